@@ -1,0 +1,39 @@
+package aa
+
+import com.valdevel.domain_utils.data.BlogCategoryDomainDao
+import com.valdevel.feature_utils.ui.blog.BlogViewModel
+import livedata.LiveDataStates
+import repository.BlogServiceHolder
+import common.result.Failure
+import common.result.NoConnection
+import common.result.Success
+import service.BlogService
+import app.state.ErrorEvent
+import app.state.ValueHolder
+
+class BlogCategoryLoader(
+    val viewModel: BlogViewModel
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        // Loading is posted first so observers see it while the request runs.
+        LiveDataStates.postLoading(viewModel.categoryState)
+        val repository = viewModel.repository
+        val result = ((repository as BlogServiceHolder).service as BlogService).getCategories()
+        if (result is Success<*>) {
+            @Suppress("UNCHECKED_CAST")
+            val categories = result.data as List<BlogCategoryDomainDao>
+            // The stored list is replaced, not appended, so later index lookups by category
+            // position match this result.
+            viewModel.categories.clear()
+            viewModel.categories.addAll(categories)
+            viewModel.categoryState.j(ValueHolder(categories))
+        }
+        if (result is Failure) {
+            viewModel.categoryState.j(ErrorEvent(result.error.throwable))
+        }
+        // No connection posts the empty state instead of an error.
+        if (result is NoConnection) {
+            LiveDataStates.postEmpty(viewModel.categoryState)
+        }
+    }
+}

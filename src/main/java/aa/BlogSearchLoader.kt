@@ -1,0 +1,46 @@
+package aa
+
+import com.valdevel.domain_utils.data.BlogCategoryDomainDao
+import com.valdevel.domain_utils.data.BlogDomainDao
+import com.valdevel.feature_utils.ui.blog.BlogViewModel
+import livedata.LiveDataStates
+import repository.BlogServiceHolder
+import common.result.Failure
+import common.result.NoConnection
+import common.result.Success
+import service.BlogService
+import app.state.ErrorEvent
+import app.state.ValueHolder
+
+class BlogSearchLoader(
+    val viewModel: BlogViewModel,
+    val pageSize: Int,
+    val categoryIndex: Int,
+    val keyword: String?,
+    val startDate: String?,
+    val filters: ArrayList<String>?,
+    val page: Int,
+    val endDate: String?
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        LiveDataStates.postLoading(viewModel.categoryBlogState)
+        val repository = viewModel.repository
+        // categoryIndex must point into the currently loaded categories, or this throws before the
+        // search runs.
+        val id = (viewModel.categories[categoryIndex] as BlogCategoryDomainDao).id
+        val result = ((repository as BlogServiceHolder).service as BlogService)
+            .searchBlogs(pageSize, id, keyword, startDate, filters, page, endDate)
+        if (result is Success<*>) {
+            // A successful result is expected to hold one BlogDomainDao; any other payload type
+            // throws ClassCastException.
+            val blog = result.data as BlogDomainDao
+            viewModel.categoryBlogState.j(ValueHolder(blog))
+        }
+        if (result is Failure) {
+            viewModel.categoryBlogState.j(ErrorEvent(result.error.throwable))
+        }
+        if (result is NoConnection) {
+            LiveDataStates.postEmpty(viewModel.categoryBlogState)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.api
+
+import common.result.Failure
+import com.valdevel.component_base_domain.HttpError
+import errors.ErrorMessages
+import ti.n0_2
+
+/**
+ * Always yields the generic error Failure, whatever the receiver holds.
+ */
+class EmptyErrorLambda {
+    suspend operator fun n0_2.invoke(): Any {
+        return Failure(HttpError(Throwable(ErrorMessages.genericError())))
+    }
+}

@@ -1,0 +1,16 @@
+package app.api
+
+import app.messages.ErrorMessages
+import com.valdevel.component_base_domain.HttpError
+import common.result.Failure
+import common.result.Result2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Always yields the generic error; the scope argument is not used.
+ */
+class GenericErrorLambda {
+    suspend operator fun invoke(scope: CoroutineScope): Result2 {
+        return Failure(HttpError(Throwable(ErrorMessages.genericError())))
+    }
+}

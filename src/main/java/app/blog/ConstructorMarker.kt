@@ -1,0 +1,8 @@
+package app.blog
+
+import kotlin.jvm.internal.DefaultConstructorMarker
+
+/**
+ * Takes a marker argument only to have a distinct constructor signature; it holds no state.
+ */
+class ConstructorMarker(marker: DefaultConstructorMarker?)

@@ -1,0 +1,9 @@
+package app.blog3
+
+import bf.a_2
+import com.valdevel.data_utils.data.ApplicationModuleDao
+
+/**
+ * Captures the generic type of a list of [ApplicationModuleDao] through its generic superclass.
+ */
+class ApplicationModuleListType : a_2<List<ApplicationModuleDao>>()

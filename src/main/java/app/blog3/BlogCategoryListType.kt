@@ -1,0 +1,9 @@
+package app.blog3
+
+import bf.a_2
+import com.valdevel.domain_utils.data.BlogCategoryDomainDao
+
+/**
+ * Type token for List<BlogCategoryDomainDao>
+ */
+class BlogCategoryListType : a_2<List<BlogCategoryDomainDao>>()

@@ -1,0 +1,9 @@
+package app.blog3
+
+import bf.a_2
+import com.valdevel.domain_utils.data.OperationHourDomainDao
+
+/**
+ * Captures the generic type of a list of [OperationHourDomainDao] through its generic superclass.
+ */
+class OperationHourListType : a_2<List<OperationHourDomainDao>>()

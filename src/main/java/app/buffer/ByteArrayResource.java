@@ -1,0 +1,38 @@
+package app.buffer;
+
+import t4.f0_2;
+
+/**
+ * Holds a byte array whose size, reported by a(), is its length; recycle() keeps nothing to free.
+ */
+public final class ByteArrayResource implements f0_2 {
+    public final byte[] bytes;
+
+    @Override
+    public final Class c() {
+        return byte[].class;
+    }
+
+    @Override
+    public final void recycle() {
+    }
+
+    public ByteArrayResource(byte[] bytes) {
+        // Null is rejected here so a() and get() never see a null array.
+        if (bytes != null) {
+            this.bytes = bytes;
+            return;
+        }
+        throw new NullPointerException("Argument must not be null");
+    }
+
+    @Override
+    public final Object get() {
+        return this.bytes;
+    }
+
+    @Override
+    public final int a() {
+        return this.bytes.length;
+    }
+}

@@ -1,0 +1,8 @@
+package app.cache;
+
+/**
+ * Holds one shared factory instance, created eagerly with a null argument.
+ */
+public final class Holder {
+    public static final CertificatePinnerFactory Companion = new CertificatePinnerFactory(null);
+}

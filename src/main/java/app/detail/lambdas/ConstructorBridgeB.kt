@@ -1,0 +1,6 @@
+package app.detail.lambdas
+
+import kotlin.jvm.internal.DefaultConstructorMarker
+
+// Only created through the synthetic default-constructor marker
+class ConstructorBridgeB(marker: DefaultConstructorMarker?)

@@ -1,0 +1,69 @@
+package app.detail.lambdas;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.garrodor.adapter.ChainTicketHistoryAdapter;
+import app.resources3.LayoutIds;
+import app.resources3.ResourceIds;
+import app.resources3.StringResources;
+
+import co.id.valdevel.domain_garrodor.data.TicketDomainDao;
+
+import com.valdevel.component_base_feature.BaseAppFragment;
+import com.valdevel.core.ValdevelApp;
+import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestFragment;
+
+import tracking.ClickTracker;
+
+/**
+ * Click handler that shows the chain service history of the current ticket in a custom view.
+ */
+public final class DetailChainHistoryClickListener implements View.OnClickListener {
+
+    public final DetailMyRequestFragment fragment;
+
+    public DetailChainHistoryClickListener(View view, DetailMyRequestFragment detailMyRequestFragment) {
+        this.fragment = detailMyRequestFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (view.getContext() != null) {
+            ClickTracker.track(view, ValdevelApp.companion, view);
+        }
+        DetailMyRequestFragment fragment = this.fragment;
+        TicketDomainDao ticketDomainDao = fragment.ticket;
+        // Nothing opens when there is no ticket or its chain history is empty.
+        if (ticketDomainDao != null && !ticketDomainDao.getChainTicketHistory().isEmpty()) {
+            fragment.resetHeaderViews();
+            // Clears the load error flag before the history view is built.
+            fragment.hasLoadError = false;
+            View inflate = LayoutInflater.from(fragment.getContext()).inflate(LayoutIds.layout_history, null, true);
+            ((TextView) inflate.findViewById(ResourceIds.tv_disposition_history)).setText(fragment.getString(StringResources.chain_service_history));
+            RecyclerView recyclerView = (RecyclerView) inflate.findViewById(ResourceIds.rv_disposition_history);
+            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(ResourceIds.ll_empty_disposition_history);
+            // This branch cannot run, since the outer check already demands a non-empty history;
+            // the empty placeholder therefore never shows here.
+            if (ticketDomainDao.getChainTicketHistory().isEmpty()) {
+                // Visibility 0 is VISIBLE and 8 is GONE, so only one of the placeholder and the
+                // list takes space.
+                linearLayout.setVisibility(0);
+                recyclerView.setVisibility(8);
+            } else {
+                linearLayout.setVisibility(8);
+                recyclerView.setVisibility(0);
+                ChainTicketHistoryAdapter chainTicketHistoryAdapter = new ChainTicketHistoryAdapter(ticketDomainDao.getTicketId(), ticketDomainDao.getChainTicketHistory(), new androidx.navigation.w_2(5, ticketDomainDao, fragment));
+                // Orientation 1 is vertical and the list is not reversed.
+                recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
+                recyclerView.setAdapter(chainTicketHistoryAdapter);
+            }
+            BaseAppFragment.showCustomView(fragment, inflate);
+        }
+    }
+}

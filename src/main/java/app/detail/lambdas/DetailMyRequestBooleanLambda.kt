@@ -1,0 +1,36 @@
+package app.detail.lambdas
+
+import app.api.ApiClientImpl
+import app.draft.StringUtils
+import app.form.upload.TicketRepository
+import app.state.ErrorEvent
+import app.state.ValueHolder
+import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestViewModel
+import common.result.Failure
+import common.result.NoConnection
+import common.result.Success
+
+/**
+ * Suspend block that activates one ticket; unlike the PDF request it posts no loading state first.
+ */
+class DetailMyRequestBooleanLambda(
+    val viewModel: DetailMyRequestViewModel,
+    val keyTicket: Int
+) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+        val viewModel = this.viewModel
+        // Both casts must hold or this throws before any state is posted.
+        val responseResult = ((viewModel.requestUseCase as ApiClientImpl).repository as TicketRepository).activizeTicket(keyTicket)
+        if (responseResult is Success) {
+            viewModel.activizeTicketLiveData.j(ValueHolder(responseResult.data))
+        }
+        // Only the failure's throwable reaches observers.
+        if (responseResult is Failure) {
+            viewModel.activizeTicketLiveData.j(ErrorEvent(responseResult.error.throwable))
+        }
+        if (responseResult is NoConnection) {
+            StringUtils.showNoConnection(viewModel.activizeTicketLiveData)
+        }
+    }
+}

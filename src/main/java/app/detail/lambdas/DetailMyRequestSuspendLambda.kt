@@ -1,0 +1,40 @@
+package app.detail.lambdas
+
+import app.api.ApiClientImpl
+import app.draft.StringUtils
+import app.form.upload.TicketRepository
+import app.state.ErrorEvent
+import app.state.ValueHolder
+import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestViewModel
+import common.result.Failure
+import common.result.NoConnection
+import common.result.Success
+
+/**
+ * Suspend block that loads the PDF for one ticket content and reports the outcome only through
+ * requestPdfLiveData.
+ */
+class DetailMyRequestSuspendLambda(
+    val viewModel: DetailMyRequestViewModel,
+    val originalIdTicket: Int,
+    val idContent: Int
+) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+        val viewModel = this.viewModel
+        // Loading is posted before the call so observers see it even if the request fails.
+        StringUtils.showLoading(viewModel.requestPdfLiveData)
+        // Throws ClassCastException unless requestUseCase is an ApiClientImpl whose repository is
+        // a TicketRepository.
+        val responseResult = ((viewModel.requestUseCase as ApiClientImpl).repository as TicketRepository).requestPdf(originalIdTicket, idContent)
+        if (responseResult is Success) {
+            viewModel.requestPdfLiveData.j(ValueHolder(responseResult.data))
+        }
+        if (responseResult is Failure) {
+            viewModel.requestPdfLiveData.j(ErrorEvent(responseResult.error.throwable))
+        }
+        if (responseResult is NoConnection) {
+            StringUtils.showNoConnection(viewModel.requestPdfLiveData)
+        }
+    }
+}

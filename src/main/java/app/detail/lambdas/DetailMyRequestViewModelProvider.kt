@@ -1,0 +1,27 @@
+package app.detail.lambdas
+
+import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestViewModel
+
+/**
+ * Resolves a DetailMyRequestViewModel through se.c_2.h with the given store, qualifier and
+ * producers.
+ */
+internal class DetailMyRequestViewModelProvider(
+    private val store: k2.k_2,
+    private val qualifier: pk.a_2,
+    private val parametersFactory: () -> Any?,
+    private val ownerProducer: () -> Any?
+) : () -> Any? {
+
+    override fun invoke(): Any? {
+        val eta = DetailMyRequestViewModel::class
+
+        return se.c_2.h(
+            store,
+            qualifier,
+            parametersFactory,
+            eta,
+            ownerProducer
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package app.detail.lambdas;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.valdevel.feature_garrodor.ui.detail.PrivaRaInformationFilterFragment;
+import com.google.android.material.search.SearchView;
+
+/**
+ * Touch listener whose return value decides whether the touch is used up.
+ */
+public final class FilterTouchListener implements View.OnTouchListener {
+
+    public final int mode;
+
+    public FilterTouchListener(int i) {
+        this.mode = i;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        // Mode 0 returns false so the view still handles the touch; any other mode returns true
+        // and swallows it.
+        switch (this.mode) {
+            case 0:
+                FilterConstants helper = PrivaRaInformationFilterFragment.companion;
+                return false;
+            default:
+                int i = SearchView.U;
+                return true;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.detail.lambdas
+
+import app.form.upload.TicketRepository
+import app.loading.hideLoading
+import app.state.ErrorEvent
+import app.state.ValueHolder
+import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestViewModel
+import common.result.Failure
+import common.result.NoConnection
+import common.result.Success
+import usecase.RequestUseCaseImpl
+
+/**
+ * Posts the service detail for requestId to serviceStatusLiveData. Unlike the other loaders it
+ * never shows loading first.
+ */
+class LoadBooleanStatusLambda(
+    private val model: DetailMyRequestViewModel,
+    private val requestId: Int,
+) {
+    suspend operator fun invoke() {
+        // Throws ClassCastException unless requestUseCase is a RequestUseCaseImpl whose repository
+        // is a TicketRepository.
+        when (val response = ((model.requestUseCase as RequestUseCaseImpl).repository as TicketRepository).fetchServiceDetail(requestId)) {
+            is Success -> model.serviceStatusLiveData.postValue(ValueHolder(response.data))
+            is Failure -> model.serviceStatusLiveData.postValue(ErrorEvent(response.httpError.throwable))
+            is NoConnection -> model.serviceStatusLiveData.hideLoading()
+        }
+    }
+}

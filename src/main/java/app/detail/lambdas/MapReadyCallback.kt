@@ -1,0 +1,53 @@
+package app.detail.lambdas
+
+import app.formbuilder.ui.FormElementRenderer
+import com.valdevel.domain_form_builder.data.ElementDomainDao
+import com.valdevel.feature_garrodor.ui.detail.PrivaRaMapInformationFragment
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.LatLng
+import kotlin.jvm.internal.Ref
+import java.util.ArrayList
+
+/**
+ * Collects the address, form results and map position once the map is ready, then loads the
+ * source-data form for that spot.
+ */
+class MapReadyCallback(
+    private val formAdapter: FormElementRenderer,
+    private val fragment: PrivaRaMapInformationFragment,
+    private val attachments: ArrayList<ElementDomainDao>,
+    private val cameraPosition: Ref.ObjectRef<LatLng>,
+    private val distanceKm: Ref.DoubleRef,
+    private val addressText: Ref.ObjectRef<String>
+) : OnMapReadyCallback {
+    override fun onMapReady(googleMap: GoogleMap) {
+        val editText = formAdapter.findEditText(fragment.addressElementId)
+        editText?.apply {
+            // An empty field leaves the address holder as it was.
+            if (text != null && text?.isNotEmpty() == true) {
+                addressText.element = text?.toString()
+            }
+        }
+
+        attachments.addAll(formAdapter.onResult)
+
+        cameraPosition.element = googleMap.cameraPosition.target
+
+        // The scale is divided by 1000, so a value of 2500 becomes 2.5.
+        distanceKm.element = FormElementRenderer.cosineScale(
+            cameraPosition.element.latitude,
+            googleMap.cameraPosition.zoom.toDouble()
+        ) / 1000
+
+        try {
+            fragment.viewModel.formState.k(fragment, WithoutMeteranCreator(fragment, 19))
+            fragment.viewModel
+                .loadPrivaRaForm(cameraPosition.element, 0, 0, attachments, addressText.element, distanceKm.element, true)
+        } catch (e: Exception) {
+            // If registering the observer or loading fails, the banner is hidden instead of
+            // letting the map callback throw.
+            fragment.hideBanner()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.detail.lambdas
+
+import bf.a_2
+import com.valdevel.domain_form_builder.data.PrivaRaRulesDomainDao
+
+/**
+ * Type marker that keeps the ArrayList element type for generic deserialization.
+ */
+class PrivaRaRulesListType : a_2<ArrayList<PrivaRaRulesDomainDao>>()

@@ -1,0 +1,33 @@
+package app.detail.lambdas
+
+import com.valdevel.feature_user.ui.profile.ProfileViewModel
+import k2.KoinScope
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Reflection
+import keys.KoinQualifier
+import se.ViewModelResolver
+
+/**
+ * Resolves the ProfileViewModel from the captured scope, qualifier and providers.
+ */
+class ProfileViewModelSupplier(
+    @JvmField val `$viewModelStoreOwner`: KoinScope,
+    @JvmField val `$qualifier`: KoinQualifier,
+    @JvmField val `$parametersProvider`: Function0<*>,
+    @JvmField val `$extrasProvider`: Function0<*>,
+) : Lambda<Any?>(0), Function0<Any?> {
+    /**
+     * Resolves ProfileViewModel through ViewModelResolver on every call, passing the captured
+     * owner, qualifier and providers unchanged.
+     */
+    override fun invoke(): Any? {
+        return ViewModelResolver.resolveViewModel(
+            `$viewModelStoreOwner`,
+            `$qualifier`,
+            `$parametersProvider`,
+            Reflection.getOrCreateKotlinClass(ProfileViewModel::class.java),
+            `$extrasProvider`
+        )
+    }
+}

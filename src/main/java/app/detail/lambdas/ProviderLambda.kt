@@ -1,0 +1,34 @@
+package app.detail.lambdas
+
+import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
+import k2.KoinScope
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Reflection
+import keys.KoinQualifier
+import se.ViewModelResolver
+
+/**
+ * Resolves the CreateMyRequestViewModel from the captured scope, qualifier and providers.
+ */
+class ProviderLambda(
+    @JvmField val `$viewModelStoreOwner`: KoinScope,
+    @JvmField val `$qualifier`: KoinQualifier,
+    @JvmField val `$parametersProvider`: Function0<*>,
+    @JvmField val `$extrasProvider`: Function0<*>,
+) : Lambda<Any?>(0), Function0<Any?> {
+    /**
+     * Resolves on every call, returning whatever ViewModelResolver yields for
+     * CreateMyRequestViewModel with the captured owner, qualifier and providers; the providers are
+     * passed through unevaluated.
+     */
+    override fun invoke(): Any? {
+        return ViewModelResolver.resolveViewModel(
+            `$viewModelStoreOwner`,
+            `$qualifier`,
+            `$parametersProvider`,
+            Reflection.getOrCreateKotlinClass(CreateMyRequestViewModel::class.java),
+            `$extrasProvider`
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.di5;
+
+import app.firestore.HeaderFactory;
+
+import app.registry.ModuleRegistry;
+
+/**
+ * Holds one ModuleRegistry built from MODULE_5 during class initialization and shared for the
+ * process.
+ */
+public abstract class KeyHolderX {
+    public static final ModuleRegistry key = HeaderFactory.create(ModuleDefinitions.MODULE_5);
+}

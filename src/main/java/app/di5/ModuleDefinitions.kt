@@ -1,0 +1,135 @@
+package app.di5
+
+import com.google.gson.internal.DefinitionKeys
+import definitions.BeanDefinition
+import definitions.Kind
+import instances.SingleInstanceFactory
+import kotlin.jvm.internal.Lambda
+import modules.Module
+import app.tax.networking.ReportConfigService
+import app.tax.networking.TaxObjectsService
+import app.tax.networking.TaxReportService
+import registration.FactoryRegistration
+import registry.ScopeRegistry
+import repository.ReportConfigRepository
+import repository.TaxObjectRepository
+import app.fileviewer.di.TaxReportRepository
+
+/**
+ * Registers one definition per [variant]: services as singletons, repositories as factories.
+ */
+class ModuleDefinitions(@JvmField val variant: Int) : Lambda<Unit>(1), Function1<Module, Unit> {
+
+    /**
+     * The pair built at the end of each branch is discarded, so registration happens only through
+     * the module's mappings.
+     */
+    fun define(module: Module) {
+        val singleton = Kind.Singleton
+        val factory = Kind.Factory
+        // Even variants register singletons keyed by service type, odd ones factories keyed by
+        // repository type; anything above 4 takes the last branch.
+        when (variant) {
+            0 -> {
+                val provider = ServiceBindings.reportConfigService
+                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val bean = BeanDefinition(scopeQualifier, ReportConfigService::class, null, provider, singleton, emptyList())
+                // The key combines the primary type, no qualifier and the root scope, so a second
+                // definition for the same type in the root scope maps to the same key.
+                val key = DefinitionKeys.indexKey(bean.primaryType, null, scopeQualifier)
+                val instanceFactory = SingleInstanceFactory(bean)
+                // The mapping is saved before the eager check, so an eager instance is always also
+                // resolvable by key.
+                Module.saveMapping(module, key, instanceFactory)
+                // Only singletons join the eager list; factory branches never do, as each
+                // resolution builds a new instance.
+                if (module.createdAtStart) {
+                    module.eagerInstances.add(instanceFactory)
+                }
+                Pair(module, instanceFactory)
+            }
+            1 -> {
+                val provider = ServiceBindings.reportConfigRepository
+                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val bean = BeanDefinition(scopeQualifier, ReportConfigRepository::class, null, provider, factory, emptyList())
+                // Factory registration computes and stores the mapping itself, unlike the
+                // singleton branches that save it by hand.
+                val instanceFactory = FactoryRegistration.register(
+                    bean, module, DefinitionKeys.indexKey(bean.primaryType, null, scopeQualifier)
+                )
+                Pair(module, instanceFactory)
+            }
+            2 -> {
+                val provider = ServiceBindings.taxReportService
+                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val bean = BeanDefinition(scopeQualifier, TaxReportService::class, null, provider, singleton, emptyList())
+                val key = DefinitionKeys.indexKey(bean.primaryType, null, scopeQualifier)
+                val instanceFactory = SingleInstanceFactory(bean)
+                Module.saveMapping(module, key, instanceFactory)
+                if (module.createdAtStart) {
+                    module.eagerInstances.add(instanceFactory)
+                }
+                Pair(module, instanceFactory)
+            }
+            3 -> {
+                val provider = ServiceBindings.taxReportRepository
+                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val bean = BeanDefinition(scopeQualifier, TaxReportRepository::class, null, provider, factory, emptyList())
+                val instanceFactory = FactoryRegistration.register(
+                    bean, module, DefinitionKeys.indexKey(bean.primaryType, null, scopeQualifier)
+                )
+                Pair(module, instanceFactory)
+            }
+            4 -> {
+                val provider = ServiceBindings.taxObjectsService
+                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                val bean = BeanDefinition(scopeQualifier, TaxObjectsService::class, null, provider, singleton, emptyList())
+                val key = DefinitionKeys.indexKey(bean.primaryType, null, scopeQualifier)
+                val instanceFactory = SingleInstanceFactory(bean)
+                Module.saveMapping(module, key, instanceFactory)
+                if (module.createdAtStart) {
+                    module.eagerInstances.add(instanceFactory)
+                }
+                Pair(module, instanceFactory)
+            }
+            else -> {
+                val provider = ServiceBindings.taxObjectRepository
+                val scopeQualifier = ScopeRegistry.rootScopeQualifier
+                // Bound to the repository provider, whose instance depends on the singleton
+                // TaxObjectsService, so that service must also be defined.
+                val bean = BeanDefinition(scopeQualifier, TaxObjectRepository::class, null, provider, factory, emptyList())
+                val instanceFactory = FactoryRegistration.register(
+                    bean, module, DefinitionKeys.indexKey(bean.primaryType, null, scopeQualifier)
+                )
+                Pair(module, instanceFactory)
+            }
+        }
+    }
+
+    /**
+     * Delegates so the same definitions can be applied as a module block.
+     */
+    override fun invoke(module: Module) {
+        define(module)
+    }
+
+    companion object {
+        @JvmField
+        val reportConfigService = ModuleDefinitions(0)
+
+        @JvmField
+        val reportConfigRepository = ModuleDefinitions(1)
+
+        @JvmField
+        val taxReportService = ModuleDefinitions(2)
+
+        @JvmField
+        val taxReportRepository = ModuleDefinitions(3)
+
+        @JvmField
+        val taxObjectsService = ModuleDefinitions(4)
+
+        @JvmField
+        val taxObjectRepository = ModuleDefinitions(5)
+    }
+}

@@ -1,0 +1,27 @@
+package app.draft
+
+import com.valdevel.feature_common.ui.draft.DraftViewModel
+import keys.KoinQualifier
+import scope.KoinScope
+import viewmodels.ScopeViewModelResolver
+
+/**
+ * Resolves DraftViewModel from the given Koin scope each time it is invoked.
+ */
+class DraftViewModelProvider(
+    private val store: KoinScope,
+    private val qualifier: KoinQualifier?,
+    private val parameters: (() -> Any?)?,
+    private val extras: (() -> Any?)?
+) : Function0<Any?> {
+
+    override fun invoke(): Any? {
+        return ScopeViewModelResolver.createViewModel(
+            store,
+            qualifier,
+            parameters,
+            DraftViewModel::class,
+            extras
+        )
+    }
+}

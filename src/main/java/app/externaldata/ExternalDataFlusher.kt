@@ -1,0 +1,32 @@
+package app.externaldata
+
+import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
+import app.state.ValueHolder
+import support.CoroutineLauncher
+
+/**
+ * isSaved works as a busy flag so the same elements are not flushed twice at once; an empty batch
+ * does nothing.
+ */
+suspend fun flushExternalData(
+    viewModel: ExternalDataViewModel,
+    sourceId: Int
+) {
+    if (!viewModel.isSaved) {
+        val batch = viewModel.elements
+        if (batch.size > 0) {
+            viewModel.isSaved = true
+            val elements = ArrayList<Any>()
+            elements.addAll(batch)
+            val results = ArrayList<Any>()
+            // The batch runs in a launched task, so results may still be empty when posted below,
+            // and isSaved is reset without waiting.
+            CoroutineLauncher.launch {
+                loadExternalDataBatch(elements, viewModel, sourceId, results)
+            }
+            elements.clear()
+            viewModel.isSaved = false
+            viewModel.elementsState.value = ValueHolder(results)
+        }
+    }
+}

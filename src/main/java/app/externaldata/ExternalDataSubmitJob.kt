@@ -1,0 +1,42 @@
+package app.externaldata
+
+import com.valdevel.domain_form_builder.data.ElementDomainDao
+import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
+import concurrency.CoroutineLauncher
+import app.state.ValueHolder
+
+class ExternalDataSubmitJob(private val viewModel: ExternalDataViewModel) {
+    fun submit() {
+        // Does nothing while a load is running or when no ids or elements are selected.
+        if (!viewModel.isLoading) {
+            val ids = viewModel.selectedIds
+
+            if (ids.size > 0) {
+                val elements = viewModel.selectedElements
+
+                if (elements.size > 0) {
+                    viewModel.isLoading = true
+                    val elementIds = ArrayList<Int>()
+                    val listElements = ArrayList<ElementDomainDao>()
+                    val results = ArrayList<ElementDomainDao>()
+
+                    // Works on copies so the loader does not share the view model's selection
+                    // lists.
+                    elementIds.addAll(ids)
+                    listElements.addAll(elements)
+
+                    CoroutineLauncher.launch {
+                        ExternalDataLoader(listElements, elementIds, results, viewModel).load()
+                    }
+                    // These lines run right after the launch, without waiting for the loader, so
+                    // results may still be empty when published.
+                    elementIds.clear()
+                    listElements.clear()
+
+                    viewModel.isLoading = false
+                    viewModel.selectedState.value = ValueHolder(results)
+                }
+            }
+        }
+    }
+}

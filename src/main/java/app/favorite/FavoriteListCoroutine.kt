@@ -1,0 +1,57 @@
+package app.favorite
+
+import android.text.TextUtils
+import app.config2.PrefsUtil
+import app.state.ErrorEvent
+import app.state.LoadingState
+import app.state.ValueHolder
+import app.resources5.StringResources
+import com.valdevel.core.ValdevelApp
+import com.valdevel.core.utils.LocalGovtDomainDao
+import com.valdevel.domain_common.data.FavoriteDomainDao
+import com.valdevel.feature_garrodor.ui.favorite.FavoriteViewModel
+import common.result.Failure
+import common.result.Result2
+import common.result.Success
+import remote.FavoriteRemoteSource
+import retribution.RetributionProviderImpl
+import util.CoroutineDelay
+
+// The selected area is stored as JSON; null when missing or unreadable
+private fun readSelectedArea(): LocalGovtDomainDao? {
+    val json = PrefsUtil.getString("SELECTED_AREA")
+    if (TextUtils.isEmpty(json)) {
+        return null
+    }
+    return try {
+        ValdevelApp.parser.parse(LocalGovtDomainDao::class.java, json) as LocalGovtDomainDao?
+    } catch (e: Exception) {
+        null
+    }
+}
+
+suspend fun FavoriteViewModel.loadFavoriteList() {
+    // Without a readable selected area no request is made and an error is posted instead.
+    if (readSelectedArea() == null) {
+        favoritesState.j(ErrorEvent(Throwable(ValdevelApp.application.getString(StringResources.error_message_something_went_wrong_please_try_again))))
+        return
+    }
+    favoritesState.j(LoadingState())
+    CoroutineDelay.delay(100L)
+    // The stored area is parsed a second time here rather than reusing the first read.
+    val kabupatenKotaId: Int? = readSelectedArea()?.kabupatenKotaId
+    val result = ((retributionProvider as RetributionProviderImpl).remoteSource as FavoriteRemoteSource).getFavorites(kabupatenKotaId) as Result2
+    if (result is Success) {
+        val list = result.data as List<FavoriteDomainDao>
+        // Results are appended, so repeated loads add to the existing favorites instead of
+        // replacing them.
+        favorites.addAll(list)
+        // Only the newly fetched page is posted, not the whole accumulated list.
+        favoritesState.j(ValueHolder(list))
+    }
+    // Results that are neither success nor failure post nothing, leaving the loading state in
+    // place.
+    if (result is Failure) {
+        favoritesState.j(ErrorEvent(result.error.throwable))
+    }
+}

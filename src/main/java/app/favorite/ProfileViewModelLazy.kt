@@ -1,0 +1,20 @@
+package app.favorite
+
+import com.valdevel.feature_user.ui.profile.ProfileViewModel
+import keys.KoinQualifier
+import scope.KoinScope
+import session.SessionStore
+
+/**
+ * Resolves the profile view model from the given scope each time it is invoked.
+ */
+class ProfileViewModelLazy(
+    val koinScope: KoinScope,
+    val koinQualifier: KoinQualifier?,
+    val koinParameters: (() -> Any?)?,
+    val viewModelParameters: (() -> Any?)?
+) : () -> ProfileViewModel {
+    override operator fun invoke(): ProfileViewModel {
+        return SessionStore.resolveViewModel(koinScope, koinQualifier, koinParameters, ProfileViewModel::class, viewModelParameters)
+    }
+}

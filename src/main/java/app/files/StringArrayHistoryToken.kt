@@ -1,0 +1,5 @@
+package app.files
+
+import com.google.gson.reflect.TypeToken
+
+class StringArrayHistoryToken : TypeToken<Array<String>>()

@@ -1,0 +1,8 @@
+package app.files
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson type token for deserializing a JSON array into Array<String>.
+ */
+class StringArrayToken : TypeToken<Array<String>>()

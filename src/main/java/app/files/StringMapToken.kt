@@ -1,0 +1,6 @@
+package app.files
+
+import com.google.gson.reflect.TypeToken
+import java.util.HashMap
+
+class StringMapToken : TypeToken<HashMap<String, String>>()

@@ -1,0 +1,9 @@
+package app.fileviewer.di
+
+import app.reflect.TypeToken
+import com.valdevel.domain_tax_smartgov.data.PbbRequestServiceDomainDao
+
+/**
+ * Type descriptor for PbbRequestServiceDomainDao responses.
+ */
+class PbbRequestTypeToken : TypeToken<PbbRequestServiceDomainDao>()

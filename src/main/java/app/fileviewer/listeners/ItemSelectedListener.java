@@ -1,0 +1,86 @@
+package app.fileviewer.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.resources3.GarrodorStrings;
+
+import com.valdevel.feature_garrodor.ui.fileViewer.FileViewerFragment;
+
+/**
+ * branch 0 drives one spinner layout and any other value drives another; the same position means
+ * different actions in each.
+ */
+public final class ItemSelectedListener implements AdapterView.OnItemSelectedListener {
+    public final int branch;
+    public final FileViewerFragment fragment;
+
+    public ItemSelectedListener(FileViewerFragment fileViewerFragment, int i) {
+        this.branch = i;
+        this.fragment = fileViewerFragment;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView adapterView, View view, int i, long j) {
+        int branch = this.branch;
+        FileViewerFragment fileViewerFragment = this.fragment;
+        switch (branch) {
+            // Position 0 is reject and needs a note; position 1 is approve and hides the note;
+            // other positions change nothing.
+            case 0:
+                if (i != 0) {
+                    if (i == 1) {
+                        FileViewerCompanion companion = FileViewerFragment.Companion;
+                        fileViewerFragment.getBinding().actionButton.setVisibility(0);
+                        fileViewerFragment.getBinding().actionButton.setText(fileViewerFragment.getString(GarrodorStrings.approve));
+                        fileViewerFragment.getBinding().noteLabel.setVisibility(8);
+                        fileViewerFragment.getBinding().noteInput.setVisibility(8);
+                        return;
+                    }
+                    return;
+                }
+                FileViewerCompanion companion2 = FileViewerFragment.Companion;
+                fileViewerFragment.getBinding().actionButton.setVisibility(0);
+                fileViewerFragment.getBinding().actionButton.setText(fileViewerFragment.getString(GarrodorStrings.reject));
+                fileViewerFragment.getBinding().noteLabel.setVisibility(0);
+                fileViewerFragment.getBinding().noteInput.setVisibility(0);
+                return;
+            // Position 0 hides every control; position 1 is reject with a note and no revision
+            // area; higher positions mean revision.
+            default:
+                if (i != 0) {
+                    if (i == 1) {
+                        FileViewerCompanion companion3 = FileViewerFragment.Companion;
+                        fileViewerFragment.getBinding().actionButton.setVisibility(0);
+                        fileViewerFragment.getBinding().actionButton.setText(fileViewerFragment.getString(GarrodorStrings.reject));
+                        fileViewerFragment.getBinding().noteLabel.setVisibility(0);
+                        fileViewerFragment.getBinding().noteInput.setVisibility(0);
+                        fileViewerFragment.getBinding().revisionLayout.container.setVisibility(8);
+                        return;
+                    }
+                    FileViewerCompanion companion4 = FileViewerFragment.Companion;
+                    fileViewerFragment.getBinding().actionButton.setVisibility(0);
+                    fileViewerFragment.getBinding().actionButton.setText(fileViewerFragment.getString(GarrodorStrings.revision));
+                    fileViewerFragment.getBinding().noteLabel.setVisibility(8);
+                    fileViewerFragment.getBinding().noteInput.setVisibility(8);
+                    // The revision area is shown through the fragment so its file state is
+                    // reflected.
+                    fileViewerFragment.showRevisionUi();
+                    return;
+                }
+                FileViewerCompanion companion5 = FileViewerFragment.Companion;
+                fileViewerFragment.getBinding().actionButton.setVisibility(8);
+                fileViewerFragment.getBinding().noteLabel.setVisibility(8);
+                fileViewerFragment.getBinding().noteInput.setVisibility(8);
+                fileViewerFragment.getBinding().revisionLayout.container.setVisibility(8);
+                return;
+        }
+    }
+
+    /**
+     * Nothing selected leaves the current layout unchanged.
+     */
+    @Override
+    public final void onNothingSelected(AdapterView adapterView) {
+    }
+}

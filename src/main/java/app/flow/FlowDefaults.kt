@@ -1,0 +1,6 @@
+package app.flow
+
+/**
+ * Holds no state or members.
+ */
+class FlowDefaults

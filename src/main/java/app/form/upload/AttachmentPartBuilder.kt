@@ -1,0 +1,53 @@
+package app.form.upload
+
+import android.text.TextUtils
+import com.valdevel.domain_form_builder.data.AttachmentDomainDao
+import app.config2.PrefsUtil
+import kotlinx.coroutines.CoroutineScope
+import requestbody.intToRequestBody
+import util.StringUtils
+import java.io.File
+
+class AttachmentPartBuilder(
+    private val attachments: List<AttachmentDomainDao>,
+    private val parts: MutableList<ej.f1_2>,
+    private val formFields: HashMap<String, ej.r1_2>,
+) : suspend CoroutineScope.() -> Unit {
+    /**
+     * Indexes use parts.size before each add, so files[n] and category_attachment_id[n] stay
+     * paired with the part they describe.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        var token: String?
+        for (index in attachments.indices) {
+            val pos: Int = parts.size
+            val item: AttachmentDomainDao = attachments[index]
+            val fielpath: String = StringUtils.normalize(item.filePath)
+            // The stored host is read again for every attachment.
+            token = PrefsUtil.getPreference("URL_TARGET_SMARTGOV_LITE")
+            // no stored host: use the default host of the build flavor
+            if (TextUtils.isEmpty(token)) {
+                token = if ("prod" == "dev") "https://test-ticket-api.example/" else if ("prod" == "demo") "https://demo-api.example/" else "https://ticket-api.example/"
+            }
+            // A path holding the host is already on the server: only its attachment id is sent,
+            // and pos does not move because no part is added.
+            if (fielpath.contains(token!!, false)) {
+                formFields.put("category_attachment_id[$pos]", attachments[index].attachmentId.intToRequestBody())
+                continue
+            }
+            var part: ej.f1_2? = null
+            val key = "files[$pos]"
+            // An empty path adds neither a part nor an id.
+            if (!TextUtils.isEmpty(item.filePath)) {
+                val file: File = File(item.filePath)
+                // The file is sent whole as a multipart/form-data body under its own file name.
+                val fileRequestBody: ej.o1_2 = ej.q1_2.a(file, ej.a1_2.b("multipart/form-data"))
+                    part = ej.e1_2.b(key, file.name, fileRequestBody)
+            }
+            if (part != null) {
+                parts.add(part)
+                formFields.put("category_attachment_id[$pos]", attachments[index].attachmentId.intToRequestBody())
+            }
+        }
+    }
+}

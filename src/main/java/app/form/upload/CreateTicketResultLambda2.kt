@@ -1,0 +1,18 @@
+package app.form.upload
+
+import co.id.valdevel.domain_garrodor.data.CreateTicketDomainDao
+import common.result.Result
+import common.result.Success
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Coroutine body that ignores its scope and wraps the ticket it was built with in a Success.
+ */
+internal class CreateTicketResultLambda2(
+    private val dao: CreateTicketDomainDao
+) : suspend (CoroutineScope) -> Result<CreateTicketDomainDao> {
+    override suspend fun invoke(p1: CoroutineScope): Result<CreateTicketDomainDao> {
+
+        return Success(dao)
+    }
+}

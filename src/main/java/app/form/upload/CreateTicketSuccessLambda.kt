@@ -1,0 +1,16 @@
+package app.form.upload
+
+import co.id.valdevel.domain_garrodor.data.CreateTicketDomainDao
+import common.result.Result2
+import common.result.Success
+
+/**
+ * Wraps the created ticket in a [Success] result.
+ */
+class CreateTicketSuccessLambda(private val dao: CreateTicketDomainDao) {
+    @Suppress("NOTHING_TO_INLINE")
+    suspend operator fun invoke(): Result2<CreateTicketDomainDao> {
+        // Always succeeds with the ticket it was given; no validation happens here.
+        return Success(dao)
+    }
+}

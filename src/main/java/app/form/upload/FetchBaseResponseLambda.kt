@@ -1,0 +1,272 @@
+package app.form.upload
+
+import android.text.TextUtils
+import app.auth.ApiConstants
+import app.cache.DomainMappable
+import app.cache.StringIds
+import app.config2.PrefsUtil
+import app.draft.StringUtils
+import app.firestore.HeaderFactory
+import com.valdevel.component_base_domain.BooleanDomainDao
+import com.valdevel.component_base_domain.HttpError
+import com.valdevel.component_base_network.baseDao.BaseApiDao
+import com.valdevel.component_base_network.baseDao.BaseErrorResponseDao
+import com.valdevel.core.ValdevelApp
+import common.result.Failure
+import common.result.Result
+import common.result.Success
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import messages.ErrorMessages
+
+/**
+ * Coroutine body that calls the API with the stored token and maps the
+ * response; `successFlag` is set once a domain model is returned.
+ */
+internal class FetchBaseResponseLambda(
+    private val successFlag: Ref.BooleanRef,
+    private val owner: app.form.upload.TicketRepository
+) : suspend (CoroutineScope) -> Result<DomainMappable> {
+    override suspend fun invoke(p1: CoroutineScope): Result<DomainMappable> {
+
+                var resultSuperWa: Result<DomainMappable>
+                // Reset first so a reused flag cannot report success from an earlier call.
+                successFlag.element = false
+                val headers = HeaderFactory.createHeaders(null, true)
+                val token =
+                    PrefsUtil.getPreference("4XPYYCn1jQ")
+                // An empty stored token yields the literal header "CTL-BEARER null" because null
+                // is concatenated as text.
+                headers["Authorization"] =
+                    "CTL-BEARER " + (if (TextUtils.isEmpty(token)) null else StringUtils.decode(token, false))
+                val useCaseResult =
+                    owner.apiRequestDataSource.loginUser(
+                        ApiConstants.VEU,
+                        headers
+                    )
+                // Any exception thrown while mapping lands in the outer catch, which still assigns
+                // resultSuperWa before it is returned.
+                try {
+                    resultSuperWa =
+                        if (useCaseResult.a.d()) {
+                            val baseApiDao = useCaseResult.b
+                            if (baseApiDao != null) {
+                                try {
+                                    // Round-trips through JSON to read the response as a plain
+                                    // BaseApiDao whatever concrete type the API returned.
+                                    val baseApiDaoLocal: BaseApiDao? =
+                                        ValdevelApp.gson.fromJson(
+                                            ValdevelApp.gson.toJson(baseApiDao as DomainMappable),
+                                            BaseApiDao::class.java
+                                        )
+                                    if (baseApiDaoLocal != null) {
+                                        // A present data field wins even when message is also set;
+                                        // only a technical-looking message turns it into a
+                                        // failure.
+                                        if (baseApiDaoLocal.data != null) {
+                                            val message = baseApiDaoLocal.message
+                                            // Messages containing ".exception" or ".java"
+                                            // (case-insensitive) look like stack traces and are
+                                            // hidden behind the general error.
+                                            resultSuperWa = if (!TextUtils.isEmpty(message) && ri.q_2.k(
+                                                    "" + message,
+                                                    ".exception",
+                                                    true
+                                                )
+                                                || ri.q_2.k("" + message, ".java", true)
+                                            ) { // non-friendly message
+                                                Failure(
+                                                    HttpError(
+                                                        Throwable(
+                                                            ErrorMessages.generalError()
+                                                        )
+                                                    )
+                                                )
+                                            } else {
+                                                // The cast only checks the mapped type: a
+                                                // non-boolean domain model throws and is caught
+                                                // below as a general error.
+                                                val model =
+                                                    baseApiDao.mapToDomainModel() as BooleanDomainDao
+                                                // Set only on this path, so the flag is true exactly
+                                                // when Success is returned.
+                                                successFlag.element = true
+                                                Success(baseApiDao.mapToDomainModel())
+                                            }
+                                            resultSuperWa
+                                        } else if (!TextUtils.isEmpty(baseApiDaoLocal.message)) {
+                                            var stringError =
+                                                "" + baseApiDaoLocal.message
+                                            if (ri.q_2.k(
+                                                    stringError,
+                                                    ".exception",
+                                                    true
+                                                ) || ri.q_2.k(stringError, ".java", true)
+                                            ) { // non-friendly message
+                                                stringError = ErrorMessages.generalError()
+                                            }
+                                            // These substring checks are case-sensitive, unlike
+                                            // the technical-message checks above.
+                                            if (ri.q_2.k(
+                                                    stringError,
+                                                    "Super WhatsApp",
+                                                    false
+                                                )
+                                            ) {
+                                                // Example: "Super WhatsApp number not valid" maps to
+                                                // the not-found string; any other Super WhatsApp
+                                                // text maps to the generic failed string.
+                                                if (ri.q_2.k(
+                                                        stringError,
+                                                        "number not valid",
+                                                        false
+                                                    )
+                                                ) {
+                                                    stringError =
+                                                        ValdevelApp.application.getString(
+                                                            StringIds.error_message_superwa_number_not_found
+                                                        )
+                                                } else {
+                                                    stringError =
+                                                        ValdevelApp.application.getString(
+                                                            StringIds.error_message_superwa_failed
+                                                        )
+                                                }
+                                            }
+                                            Failure(
+                                                HttpError(
+                                                    Throwable(
+                                                        stringError
+                                                    )
+                                                )
+                                            )
+                                        } else if (baseApiDaoLocal.errors != null) {
+                                            val messages =
+                                                ArrayList<String>()
+                                            for (baseErrorDao in baseApiDaoLocal.errors) {
+                                                val errorMessage = baseErrorDao.message
+                                                if (errorMessage != null) {
+                                                    messages.add(errorMessage)
+                                                }
+                                            }
+                                            Failure(
+                                                HttpError(
+                                                    Throwable(
+                                                        yh.o_2.t(messages, ", ", null, null, null, 62)
+                                                    )
+                                                )
+                                            )
+                                        } else {
+                                            Failure(
+                                                HttpError(
+                                                    Throwable(
+                                                        ErrorMessages.generalError()
+                                                    )
+                                                )
+                                            )
+                                        }
+                                    } else {
+                                        Failure(
+                                            HttpError(
+                                                Throwable(
+                                                    ErrorMessages.generalError()
+                                                )
+                                            )
+                                        )
+                                    }
+                                } catch (e: Exception) {
+                                    Failure(
+                                        HttpError(
+                                            Throwable(
+                                                ErrorMessages.generalError()
+                                            )
+                                        )
+                                    )
+                                }
+                            } else {
+                                Failure(
+                                    HttpError(
+                                        Throwable(
+                                            ErrorMessages.generalError()
+                                        )
+                                    )
+                                )
+                            }
+                        } else if (!useCaseResult.a.d() && useCaseResult.c != null) {
+                            val http = HttpError(
+                                Throwable(useCaseResult.a.t),
+                                useCaseResult.a.u
+                            )
+                            // An HTTP 401 clears the stored preferences, including the token, and
+                            // reports an expired session instead of the server text.
+                            if (http.getErrorCode() == 401) {
+                                // Legacy keys are migrated before clearing, so they are cleared
+                                // too.
+                                PrefsUtil.migrateLegacyKeys()
+                                PrefsUtil.clearDefaultPreferences()
+                                Failure(
+                                    HttpError(
+                                        Throwable(
+                                            ErrorMessages.sessionExpired()
+                                        )
+                                    )
+                                )
+                            } else {
+                                var yyy =
+                                    ErrorMessages.generalError()
+                                try {
+                                    // Serializes the HttpError and reads it back to reach the
+                                    // throwable's detailMessage field.
+                                    val errorLocal =
+                                        ValdevelApp.gson.fromJson(
+                                            ValdevelApp.gson.toJson(http),
+                                            BaseErrorResponseDao::class.java
+                                        )
+                                    if (errorLocal.throwable?.detailMessage != null && !TextUtils.isEmpty(
+                                            errorLocal.throwable?.detailMessage
+                                        )
+                                    ) {
+                                        yyy = errorLocal.throwable?.detailMessage
+                                        if (TextUtils.isEmpty(yyy) || ri.q_2.k(
+                                                "" + yyy,
+                                                ".exception",
+                                                true
+                                            ) || ri.q_2.k("" + yyy, ".java", true)
+                                        ) {
+                                            // non-friendly message
+                                            yyy = ErrorMessages.generalError()
+                                        }
+                                    }
+                                } catch (exception: Exception) {
+                                }
+                                Failure(
+                                    HttpError(
+                                        Throwable(yyy)
+                                    )
+                                )
+                            }
+                        } else {
+                            Failure(
+                                HttpError(
+                                    Throwable(
+                                        ErrorMessages.generalError()
+                                    )
+                                )
+                            )
+                        }
+                } catch (e: Exception) {
+                    val message = e.message
+                    resultSuperWa = Failure(
+                        HttpError(
+                            Throwable(
+                                if (StringUtils.safeContains(message, ".exception", true)
+                                    || StringUtils.safeContains(message, ".java", true)
+                                ) ErrorMessages.generalError() else message
+                            )
+                        )
+                    )
+                }
+
+        return resultSuperWa
+    }
+}

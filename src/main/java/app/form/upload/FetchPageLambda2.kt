@@ -1,0 +1,164 @@
+package app.form.upload
+
+import android.text.TextUtils
+import app.config2.PrefsUtil
+import app.draft.StringUtils
+import app.firestore.HeaderFactory
+import com.valdevel.component_base_domain.HttpError
+import com.valdevel.component_base_network.baseDao.BaseApiDao
+import com.valdevel.component_base_network.baseDao.BaseErrorResponseDao
+import com.valdevel.core.ValdevelApp
+import common.result.Failure
+import common.result.Success
+import java.net.HttpURLConnection
+import messages.ErrorMessages
+import strings.StringUtils2
+import ticket.TicketApi
+
+/**
+ * Sends one request to readNotificationByIdUrl with the stored bearer token and maps the response
+ * to a Success or a Failure. Handling matches the other paged request, only the endpoint and the
+ * call differ.
+ */
+class FetchPageLambda2(
+    private val service: TicketRepository,
+    private val page: Int
+) {
+    suspend operator fun invoke(): Any {
+        val url = TicketApi.readNotificationByIdUrl
+        val bearerToken =
+            PrefsUtil.getPreference("5v4629NQhg")
+
+        // An empty stored token sends null to the header builder instead of an encoded empty
+        // string.
+        val headers = HeaderFactory.buildHeaders(if (TextUtils.isEmpty(bearerToken)) null else StringUtils.encode(bearerToken, false))
+
+        val response = service.preferences.deleteTicket(url, headers, page)
+        try {
+            val info = response.info
+            // A successful status with a null body skips both branches and returns the generic
+            // failure at the end.
+            if (info.isSuccessful && response.body != null) {
+                val result = response.body
+                try {
+                    val element = ValdevelApp.gson.toJson(result)
+                    // The body is round-tripped through JSON into BaseApiDao so its data and
+                    // message fields can be checked.
+                    val data = ValdevelApp.gson.b(BaseApiDao::class.java, element) as BaseApiDao?
+                    if (data != null) {
+                        if (data.data != null) {
+                            // the mapped model has to be a Boolean, otherwise the generic error is returned
+                            result!!.mapToDomainModel() as Boolean
+                            // The notification caches are cleared only after the Boolean check
+                            // passes.
+                            PrefsUtil.removePreferencesContaining(TicketApi.citizenNotificationsUrl)
+                            PrefsUtil.removePreferencesContaining(TicketApi.employeeNotificationsUrl)
+                            return Success(result.mapToDomainModel())
+                        }
+                        // A null data field still counts as success when the message equals
+                        // "Success", ignoring case. Any other non-empty message becomes the
+                        // failure text.
+                        if (!TextUtils.isEmpty(data.message)) {
+                            val errorMs = "" + data.message
+                            if (StringUtils2.equalsText(
+                                    errorMs, "Success",
+                                    true
+                                )
+                            ) {
+                                return Success(result!!.mapToDomainModel())
+                            }
+                            return Failure(
+                                HttpError(
+                                    java.lang.Throwable(
+                                        errorMs
+                                    )
+                                )
+                            )
+                        } else {
+                            return Failure(
+                                HttpError(
+                                    java.lang.Throwable(
+                                        ErrorMessages.genericErrorMessage()
+                                    )
+                                )
+                            )
+                        }
+                    } else return Failure(
+                        HttpError(
+                            java.lang.Throwable(
+                                ErrorMessages.genericErrorMessage()
+                            )
+                        )
+                    )
+                } catch (_: Exception) {
+                    // Parse and cast errors, including the Boolean cast, become the generic
+                    // message.
+                    return Failure(
+                        HttpError(
+                            java.lang.Throwable(ErrorMessages.genericErrorMessage())
+                        )
+                    )
+                }
+            }
+            if (!info.isSuccessful && response.error != null) {
+                val errorResponse = HttpError(Throwable(info.message), info.code)
+                // A 401 resets the stored preferences, including the token.
+                if (errorResponse.errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                    PrefsUtil.migrateLegacyKeys()
+                    PrefsUtil.clearDefaultPreferences()
+                    return Failure(
+                        HttpError(
+                            java.lang.Throwable(
+                                ErrorMessages.unauthorizedMessage()
+                            )
+                        )
+                    )
+                }
+                var errorMs = ErrorMessages.genericErrorMessage()
+                try {
+                    // The HttpError is round-tripped through JSON to read its detailMessage. If
+                    // this fails, the generic message is kept.
+                    val element = errorResponse.let { ValdevelApp.gson.toJson(it) }
+                    val data =
+                        ValdevelApp.gson.b(BaseErrorResponseDao::class.java, element) as BaseErrorResponseDao
+                    val throwable = data.throwable
+                    if (throwable != null) {
+                        if (!TextUtils.isEmpty(throwable.detailMessage)) {
+                            errorMs = throwable.detailMessage
+                            // Detail messages equal to ".exception" or ".java" fall back to the
+                            // generic text.
+                            if (TextUtils.isEmpty(errorMs) || StringUtils2.equalsText(
+                                    "" + errorMs, ".exception",
+                                    true
+                                ) || StringUtils2.equalsText("" + errorMs, ".java", true)
+                            ) {
+                                errorMs = ErrorMessages.genericErrorMessage()
+                            }
+                        }
+                    }
+                } catch (_: Exception) {
+                }
+                return Failure(
+                    HttpError(
+                        java.lang.Throwable(errorMs)
+                    )
+                )
+            }
+        } catch (e: Exception) {
+            val errorMs = e.message
+            // Exception messages containing ".exception" or ".java" are hidden behind the generic
+            // text. Others, including null, pass through.
+            val msg = if (StringUtils.containsText(
+                    errorMs, ".exception",
+                    true
+                ) || StringUtils.containsText(errorMs, ".java", true)
+            ) {
+                ErrorMessages.genericErrorMessage()
+            } else {
+                errorMs
+            }
+            return Failure(HttpError(java.lang.Throwable(msg)))
+        }
+        return Failure(HttpError(java.lang.Throwable(ErrorMessages.genericErrorMessage())))
+    }
+}

@@ -1,0 +1,9 @@
+package app.form.upload
+
+import app.reflect.TypeToken
+import co.id.valdevel.domain_garrodor.data.FormBuilderAttachmentDomainDao
+
+/**
+ * Type token for [FormBuilderAttachmentDomainDao].
+ */
+class FormBuilderAttachmentType : TypeToken<FormBuilderAttachmentDomainDao>()

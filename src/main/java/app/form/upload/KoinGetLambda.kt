@@ -1,0 +1,21 @@
+package app.form.upload
+
+import app.di.KoinComponent
+import app.service.ScopedService
+import keys.KoinQualifier
+
+/**
+ * Resolves a [ScopedService] from the root scope of [koinComponent]'s Koin instance.
+ */
+class KoinGetLambda(
+    private val koinComponent: KoinComponent,
+    private val qualifier: KoinQualifier,
+    private val parameters: () -> Any?,
+) : Function0<Any?> {
+    override fun invoke(): Any? {
+        // Only the root scope is used, so any narrower scope the component belongs to is ignored.
+        val scope = koinComponent.getKoin().scopeRegistry.rootScope
+        // The parameters function is passed through unevaluated, so Koin decides when to call it.
+        return scope.get<ScopedService>(qualifier = qualifier, parameters = parameters)
+    }
+}

@@ -1,0 +1,16 @@
+package app.form.upload
+
+import com.valdevel.domain_form_builder.data.ElementDomainDao
+
+internal class ResetAttachmentStatusLambda(
+    private val element: ElementDomainDao
+) : suspend (ti.n0_2) -> Unit {
+    override suspend operator fun invoke(scope: ti.n0_2) {
+        for (group in element.groupBuilderResult) {
+            // Sets sendStatus to 0 on every attachment in both element lists; elements without an
+            // attachment are skipped.
+            group.elements.map { it.attachmentDomainDao?.apply { sendStatus = 0 } }
+            group.officerElements.map { it.attachmentDomainDao?.apply { sendStatus = 0 } }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.form.upload
+
+import app.reflect.TypeToken
+import co.id.valdevel.domain_garrodor.data.TicketHistoryDomainDao
+
+/**
+ * Type token for a list of [TicketHistoryDomainDao].
+ */
+class TicketHistoryListType : TypeToken<List<TicketHistoryDomainDao>>()

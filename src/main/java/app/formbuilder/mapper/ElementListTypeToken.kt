@@ -1,0 +1,10 @@
+package app.formbuilder.mapper
+
+import com.valdevel.data_form_builder.data.ElementDao
+import reflection.TypeToken
+
+/**
+ * Subclassing keeps the nested generic type available at runtime for deserializing a list of
+ * element rows.
+ */
+internal class ElementListTypeToken : TypeToken<ArrayList<ArrayList<ElementDao>>>()

@@ -1,0 +1,44 @@
+package app.formbuilder.ui
+
+import com.valdevel.domain_form_builder.data.ElementDomainDao
+import kotlin.jvm.internal.Ref
+import se.CoroutineLauncher
+import yh.ListUtils
+
+/**
+ * Collects results from the elements chosen by the controller's mode into resultList, passing the
+ * display flags and the shared allValid flag along.
+ */
+class ElementsLoader(val controller: FormResultReader,val resultList: ArrayList<ElementDomainDao>,val showTitles: Boolean,val showDescriptions: Boolean,val showValues: Boolean,val allValid: Ref.BooleanRef) {
+
+    fun load() {
+        val elements = ArrayList<ElementDomainDao>()
+        val formDao = controller.formBuilder
+
+        // Officer mode uses only officer elements, mode 0 or elements-only uses only regular
+        // elements, and any other mode uses both, regular first.
+        if (controller.mode == FormWidgetUtils.officerMode) {
+            elements.addAll(formDao.officerElements)
+        } else if (controller.mode == 0 || controller.mode == FormWidgetUtils.elementsOnlyMode) {
+            elements.addAll(formDao.elements)
+        } else {
+            elements.addAll(formDao.elements)
+            elements.addAll(formDao.officerElements)
+        }
+
+        // Sorting happens before the results are collected, so mixed regular and officer elements
+        // come out in one order.
+        ListUtils.sort(SortOrderComparator(), elements)
+        CoroutineLauncher.launch(
+            CollectResultsSuspend(
+                elements,
+                controller,
+                resultList,
+                showTitles,
+                showDescriptions,
+                showValues,
+                allValid
+            )
+        )
+    }
+}

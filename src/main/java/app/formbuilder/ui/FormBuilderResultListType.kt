@@ -1,0 +1,9 @@
+package app.formbuilder.ui
+
+import bf.TypeToken
+import com.valdevel.data_form_builder.data.FormBuilderResultDao
+
+/**
+ * Gson type token that keeps the element type for deserializing lists of form results.
+ */
+class FormBuilderResultListType : TypeToken<ArrayList<FormBuilderResultDao>>()

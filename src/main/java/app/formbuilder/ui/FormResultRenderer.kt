@@ -1,0 +1,112 @@
+package app.formbuilder.ui
+
+import android.view.View
+import android.widget.LinearLayout
+import app.blog2.BlogHighlightLambda
+import app.content.ContextColors
+import app.coroutine.CoroutineLauncher
+import app.detail.lambdas.FilterClickListener
+import app.formbuilder.mapper.toFormDomain
+import app.ui.DensityUtils
+import app.util.CollectionUtils
+import com.valdevel.core.ValdevelApp
+import com.valdevel.data_form_builder.data.FormBuilderResultDao
+import com.valdevel.domain_form_builder.data.ElementDomainDao
+
+/**
+ * Adds a row per form result to the container, with a divider between rows; the row's
+ * elements are limited to those listed in the element's source data.
+ */
+class FormResultRenderer(
+    private val forms: List<FormBuilderResultDao>,
+    private val renderer: FormElementRenderer,
+    private val elementDao: ElementDomainDao,
+    private val container: LinearLayout
+) {
+    /**
+     * Results whose form is null add neither a row nor a divider.
+     */
+    suspend fun run() {
+        var i = 0
+        val n = forms.size
+        while (i < n) {
+            val result = forms[i]
+            val context = renderer.context
+            val updatedButton = LinearLayout(context).apply {
+                layoutParams = LinearLayout.LayoutParams(-1, -2)
+                orientation = LinearLayout.VERTICAL
+            }
+            updatedButton.applyMarginsWithDefaults(
+                bottom = DensityUtils.dp(ValdevelApp.application.resources.getInteger(R.integer.integer_4))
+            )
+            val form = result.form
+
+            if (form != null) {
+                val formDomain = form.toFormDomain()
+                formDomain.formResultId = result.formResultId
+                // A second domain copy is built so filtering writes into it while formDomain keeps
+                // the unfiltered lists to filter from.
+                val filteredFormDomain = form.toFormDomain()
+                filteredFormDomain.formResultId = result.formResultId
+                elementDao.privaRa?.let { sourceData ->
+                    val elementIds = ArrayList<Int>(CollectionUtils.sizeOf(sourceData.elements))
+                    sourceData.elements.forEach { e -> elementIds += e.id }
+                    if (elementIds.isNotEmpty()) {
+                        // Filtering runs in a launched coroutine, so the nested renderer below may
+                        // be built before the filtered lists are assigned.
+                        CoroutineLauncher.launch { FormElementsFilter(filteredFormDomain, formDomain, elementIds).run() }
+                    }
+                    val detailIds = ArrayList<Int>(CollectionUtils.sizeOf(sourceData.elementDetails))
+                    sourceData.elementDetails.forEach { d -> detailIds += d.id }
+                    // Empty id lists skip filtering, leaving that list of the copy unfiltered.
+                    if (detailIds.isNotEmpty()) {
+                        CoroutineLauncher.launch { FormElementDetailsFilter(filteredFormDomain, formDomain, detailIds).run() }
+                    }
+                }
+                val nestedRenderer = FormElementRenderer(
+                    application = ValdevelApp.application,
+                    fragmentManager = renderer.fragmentManager,
+                    columns = updatedButton,
+                    formDomainDao = filteredFormDomain,
+                    editItin = 0,
+                    lastEditId = 0,
+                    length = true,
+                    stringValue = null,
+                    onElementForm = ElementCallback.formListener,
+                    onElementIndexed = NoopElementCallback.noop,
+                    onElementPair = ElementCallback.elementListener,
+                    onChanged = RendererCallback.onChanged,
+                    onAdded = RendererCallback.onAdded,
+                    onReady = RendererListener.onReady,
+                    onRemoved = RendererCallback.onRemoved,
+                    onSaved = RendererCallback.onSaved,
+                    onCanceled = RendererCallback.onCanceled,
+                    onEdit = BlogHighlightLambda(renderer, elementDao, filteredFormDomain, offset = 1),
+                    onLoaded = RendererCallback.onLoaded,
+                    isNested = false
+                )
+                // Rows are rendered read-only; a tap on the row is handled by the click listener.
+                nestedRenderer.addFormLayout(editElementIndex = 0, readOnly = true)
+                updatedButton.setOnClickListener(
+                    FilterClickListener(renderer, elementDao, filteredFormDomain, 5)
+                )
+                container.addView(updatedButton)
+                // A divider follows every row except the last. With three results, dividers go
+                // after rows 0 and 1. A null-form result at the end still leaves a divider after
+                // the row before it.
+                if (i < forms.size - 1 && forms.size > 1) {
+                    val dividerContext = renderer.context
+                    val divider = View(dividerContext).apply {
+                        layoutParams = LinearLayout.LayoutParams(
+                            -1,
+                            DensityUtils.dp(ValdevelApp.application.resources.getInteger(R.integer.integer_1))
+                        )
+                        setBackgroundColor(ContextColors.getColor(dividerContext, R.color.grey_3))
+                    }
+                    container.addView(divider)
+                }
+            }
+            i++
+        }
+    }
+}

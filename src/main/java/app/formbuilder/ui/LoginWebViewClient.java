@@ -1,0 +1,92 @@
+package app.formbuilder.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.valdevel.domain_form_builder.data.ElementDomainDao;
+
+/**
+ * WebView client for embedded media that swaps the web view for the error layout when loading
+ * fails or a Google sign-in page appears.
+ */
+public final class LoginWebViewClient extends WebViewClient {
+    public final WebView webView;
+    public final LinearLayout layout;
+    public final ElementDomainDao dao;
+    public final FormController controller;
+
+    public LoginWebViewClient(WebView webView, LinearLayout layout, ElementDomainDao elementDomainDao, FormController formController) {
+        this.webView = webView;
+        this.layout = layout;
+        this.dao = elementDomainDao;
+        this.controller = formController;
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        // Only the three Google sign-in URL prefixes trigger the error layout; a null URL or any
+        // other page leaves the views alone.
+        if (url == null || (!ri.q_2.k(url, "https://accounts.google.com/ServiceLogin", false) && !ri.q_2.k(url, "https://accounts.google.com/InteractiveLogin", false) && !ri.q_2.k(url, "https://accounts.google.com/v3/signin", false))) {
+            return;
+        }
+        this.webView.setVisibility(View.GONE);
+        this.layout.setVisibility(View.VISIBLE);
+
+        TextView errorTextView = (TextView) this.layout.findViewWithTag(FormWidgetUtils.mediaErrorLayoutTextKey(this.dao));
+        if (errorTextView != null) {
+            // The text view is optional; when it is absent the layout is shown without the access
+            // message.
+            errorTextView.setText(this.controller.context.getString(FormStrings.error_message_cant_access));
+        }
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void onReceivedError(WebView view, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+        // Any resource error, including one for a sub-resource, hides the web view.
+        this.webView.setVisibility(View.GONE);
+        this.layout.setVisibility(View.VISIBLE);
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void onReceivedHttpError(WebView view, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
+        this.webView.setVisibility(View.GONE);
+        this.layout.setVisibility(View.VISIBLE);
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        if (request == null) {
+            return super.shouldOverrideUrlLoading(view, request);
+        }
+        String url = request.getUrl().toString();
+        // Any URL containing youtube.com is opened through an external VIEW intent and not loaded
+        // in the WebView.
+        if (ri.q_2.k(url, "youtube.com", false)) {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            this.controller.context.startActivity(intent);
+            return true;
+        }
+        if (!ri.q_2.k(url, "https://accounts.google.com/ServiceLogin", false) && !ri.q_2.k(url, "https://accounts.google.com/InteractiveLogin", false) && !ri.q_2.k(url, "https://accounts.google.com/v3/signin", false)) {
+            return super.shouldOverrideUrlLoading(view, request);
+        }
+        // Navigation to a sign-in page shows the error layout, yet the request is still passed to
+        // the default handling.
+        this.webView.setVisibility(View.GONE);
+        this.layout.setVisibility(View.VISIBLE);
+
+        TextView errorTextView = (TextView) this.layout.findViewWithTag(FormWidgetUtils.mediaErrorLayoutTextKey(this.dao));
+        if (errorTextView != null) {
+            errorTextView.setText(this.controller.context.getString(FormStrings.error_message_cant_access));
+        }
+        return super.shouldOverrideUrlLoading(view, request);
+    }
+}

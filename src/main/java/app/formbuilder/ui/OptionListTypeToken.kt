@@ -1,0 +1,9 @@
+package app.formbuilder.ui
+
+import app.reflect.TypeHolder
+import com.valdevel.domain_form_builder.data.OptionDomainDao
+
+/**
+ * Carries the full generic type List<OptionDomainDao> for reflection-based parsing.
+ */
+class OptionListTypeToken : TypeHolder<List<OptionDomainDao>>()

@@ -1,0 +1,39 @@
+package app.garrodor
+
+import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment
+
+/**
+ * Type picks one fragment action; several types share the same action, and any unknown type goes
+ * home.
+ */
+class CreateMyRequestActionRunner(private val fragment: CreateMyRequestFragment, private val type: Int) : Function0<Unit> {
+    override fun invoke() {
+        run()
+    }
+
+    private fun run(){
+        when(type){
+            0 -> fragment.pickAttachment()
+            1 -> fragment.observeOptions()
+            2 -> fragment.submitForm()
+            3 -> fragment.goBack()
+            4 -> fragment.observeDraft()
+            5 -> fragment.observeDraft()
+            6 -> CreateMyRequestFragment.validateInput(fragment)
+            7 -> {
+                // Cleared before reloading so the reload does not navigate away.
+                fragment.navigateBack = false
+                fragment.loadRequestData()
+            }
+            8 -> {
+                fragment.navigateBack = false
+                fragment.loadRequestData()
+            }
+            9 -> fragment.showBOR()
+            10 -> fragment.showBOR()
+            11 -> fragment.pickAttachment()
+            12 -> fragment.observeDraft()
+            else -> fragment.navigateToHome()
+        }
+    }
+}

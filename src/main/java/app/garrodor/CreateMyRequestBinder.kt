@@ -1,0 +1,11 @@
+package app.garrodor
+
+import android.view.View
+import ui.binding.FragmentCreateMyrequestBinding
+
+object CreateMyRequestBinder : (View) -> FragmentCreateMyrequestBinding {
+    override fun invoke(p1: View): FragmentCreateMyrequestBinding {
+        // Binds to an already inflated view; the view must contain the layout's expected ids.
+        return FragmentCreateMyrequestBinding.bind(p1)
+    }
+}

@@ -1,0 +1,140 @@
+package app.garrodor
+
+import android.os.Looper
+import android.text.TextUtils
+import com.valdevel.core.ValdevelApp
+import com.valdevel.domain_form_builder.data.ElementDomainDao
+import com.valdevel.domain_form_builder.data.GroupResultDomainDao
+import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsResponse
+import d1.FallbackAction
+import app.privara.ui.PrivaRaNavigator
+import i0.h_2
+import app.resources3.StringResources
+import app.state.LastLocationListener
+
+/**
+ * Type selects both the expected payload class of p1 and the action; a mismatched payload throws
+ * ClassCastException.
+ */
+class CreateMyRequestCallback(private val fragment: CreateMyRequestFragment,private val type: Int) : Function1<Any?, Unit> {
+    override operator fun invoke(p1: Any?) {
+
+        when (type) {
+            0 -> {
+                // The settings response is not read; reaching here only signals that location
+                // settings are satisfied.
+                val checkLocation = p1 as LocationSettingsResponse?
+                if (h_2.checkSelfPermission(
+                        fragment.requireContext(),
+                        "android.permission.ACCESS_FINE_LOCATION"
+                    ) == 0 && h_2.checkSelfPermission(
+                        fragment.requireContext(),
+                        "android.permission.ACCESS_COARSE_LOCATION"
+                    ) == 0
+                ) {
+                    // Stop any earlier updates before swapping in a new callback, or the old
+                    // callback would keep receiving fixes.
+                    fragment.stopLocationUpdates()
+                    fragment.locationCallback = LocationUpdateCallback(fragment)
+                    fragment.fusedLocationClient =
+                        LocationServices.getFusedLocationProviderClient(fragment.requireActivity())
+                    // Updates arrive on the main looper so the callback may touch fragment views
+                    // directly.
+                    fragment.fusedLocationClient.requestLocationUpdates(
+                        fragment.locationRequest,
+                        fragment.locationCallback,
+                        Looper.getMainLooper()
+                    )
+                    // Last known location is requested as well, to get a position before the first
+                    // update arrives.
+                    fragment.fusedLocationClient.lastLocation.addOnCompleteListener(LastLocationListener(fragment, 0))
+                }
+            }
+            // Types 1 and 2 carry a JSON string; the choice of target class happens inside by
+            // type.
+            1 -> handleLookupResult( p1 as String?)
+            2 -> handleLookupResult(p1 as String?)
+            3 -> handleElementResult( p1 as ElementDomainDao?)
+            4 -> handleElementResult( p1 as ElementDomainDao?)
+            5 -> handleElementResult( p1 as ElementDomainDao?)
+            6 -> handleElementResult( p1 as ElementDomainDao?)
+            else -> handleElementResult( p1 as ElementDomainDao?)
+        }
+    }
+
+    /**
+     * Types 5 and 6 dereference result with !!, so a null element throws there, while type 4
+     * simply does nothing on null.
+     */
+    private fun handleElementResult(result: ElementDomainDao?){
+        when(type){
+            3 -> {
+                fragment.formViewModel.onElementSelected(result)
+                // Debounce: drop the pending run and schedule a new one in 300 ms
+                fragment.pendingRunnable?.let { pending -> fragment.handler.removeCallbacks(pending) }
+                val action = CallbackOptionalAction(fragment, 1)
+                fragment.pendingRunnable = action
+                fragment.handler.postDelayed(action, 300L)
+            }
+            4 -> {
+                result?.defaultValue?.let { filePath ->
+                    fragment.previewFile(filePath,null,0,AddGroupClickListener.primaryAction,AddGroupClickListener.secondaryAction,null)
+                }
+            }
+            5 -> result!!.attachmentDomainDao?.let { attachment ->
+                val fileName = attachment.templateFilePath
+                fragment.downloadFile(fragment.getString(StringResources.template) + " " + attachment.nameJenisLampiran,fileName,null, null)
+            }
+            6 -> result!!.attachmentDomainDao?.let { attachment ->
+                    if (TextUtils.isEmpty(attachment.filePath)){
+                        fragment.pickAttachment()
+                    } else {
+                        val filepath = attachment.filePath
+                        fragment.previewFile(filepath,filepath,1,CreateMyRequestActionRunner(fragment, 11), FallbackAction(2, result,fragment),null)
+                    }
+                }
+            else -> PrivaRaNavigator.navigateToPrivaRa(fragment, result)
+        }
+    }
+    private fun handleLookupResult(rawData: String?) {
+
+        when (type) {
+            1 -> rawData?.let { raw ->
+                try {
+                    // A string that is not a valid group result is swallowed below, leaving the
+                    // form unchanged.
+                    val form = ValdevelApp.gson.b(GroupResultDomainDao::class.java,raw) as? GroupResultDomainDao
+                    form?.let {
+                        fragment.formController?.updateWidgetItem(
+                            it.formBuilderDomainDao.formId,
+                            if (it.isDeleted) {
+                                // A deleted group clears the widget at its position by passing
+                                // null.
+                                null
+                            } else {
+                                it.formBuilderDomainDao
+                            },
+                            it.selectedPosition
+                        )
+                    }
+                } catch (e: Exception) {
+                    // ignore
+                }
+            }
+            else -> rawData?.let { raw ->
+                try {
+                    // Malformed element JSON is ignored, so the element view keeps its previous
+                    // state.
+                    val elementResult = ValdevelApp.gson.b(ElementDomainDao::class.java,raw) as? ElementDomainDao
+                    elementResult?.let {
+                        fragment.formController?.refreshElementView(it)
+                    }
+                } catch (e: Exception) {
+                    // ignore
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.garrodor;
+
+import android.content.DialogInterface;
+
+import app.externaldata.SubmitFlagRequest;
+
+import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel;
+import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment;
+
+/**
+ * One listener class serves two dialog buttons, chosen by mode: 0 goes home, any other value
+ * submits the draft.
+ */
+public final class CreateRequestDialogClickListener implements DialogInterface.OnClickListener {
+    public final CreateMyRequestFragment fragment;
+
+    public final androidx.appcompat.app.k_2 dialog;
+    public final int mode;
+
+    public CreateRequestDialogClickListener(androidx.appcompat.app.k_2 dialog, CreateMyRequestFragment fragment, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final void onClick(DialogInterface di, int which) {
+        switch (mode) {
+            
+            
+            case 0: {
+                CreateMyRequestFragment this_ = fragment;
+                CreateMyRequestHelper Companion = CreateMyRequestFragment.Companion;
+                // The dialog is dismissed before navigating or submitting, so it does not stay on
+                // screen over the next state.
+                dialog.create()
+                        .dismiss();
+                this_.navigateToHome();
+                break;
+            }
+            
+            default: {
+                CreateMyRequestFragment this_ = fragment;
+                dialog.create()
+                        .dismiss();
+                // The success observer is registered before the submit is launched, so a fast
+                // result is not missed.
+                this_.getCreateRequestViewModel()
+                        .successState
+                        .k(this_, new CreateRequestCallback(this_, 7));
+                CreateMyRequestViewModel _this = this_.getCreateRequestViewModel();
+                long j = this_.draftId;
+                // Submits the draft identified by draftId through the view model's launchSafe.
+                _this.launchSafe(new SubmitFlagRequest(j, _this, null));
+                break;
+            }
+        }
+    }
+}

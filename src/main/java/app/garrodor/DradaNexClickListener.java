@@ -1,0 +1,40 @@
+package app.garrodor;
+
+import android.view.View;
+
+import dradanex.ui.LoadDradaNexLambda;
+import app.tracking.ClickTracker;
+
+import com.valdevel.core.ValdevelApp;
+import com.valdevel.feature_common.ui.operational.DradaNexViewModel;
+import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment;
+
+import kotlin.Lazy;
+
+/**
+ * Resets the submit flags, marks pending data, and loads operational hours for dataId.
+ */
+public final class DradaNexClickListener implements View.OnClickListener {
+    public final CreateMyRequestFragment fragment;
+
+    public DradaNexClickListener(View view, CreateMyRequestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        if (view.getContext() != null) ClickTracker.track(view,ValdevelApp.Companion,view);
+        CreateMyRequestFragment this_ = fragment;
+        this_.submitted = false;
+        this_.navigateBack = false;
+        this_.hasPendingData = true;
+        this_.hideLoading();
+        Lazy viewModelLazy = this_.dradaNexViewModel;
+        ((DradaNexViewModel) viewModelLazy.getValue()).events
+                .k(this_, new CreateRequestCallback(this_, 4));
+        DradaNexViewModel _this = (DradaNexViewModel) viewModelLazy.getValue();
+        int i = this_.dataId;
+        _this.launchSafe(new LoadDradaNexLambda(_this, i, null));
+    }
+}

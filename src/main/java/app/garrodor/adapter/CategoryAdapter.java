@@ -1,0 +1,60 @@
+package app.garrodor.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ui.binding.ItemServicesBinding;
+
+import co.id.valdevel.domain_garrodor.data.CategoryDomainDao;
+
+import java.util.List;
+
+import app.resources3.LayoutIds;
+
+import text.StringUtils;
+
+/**
+ * Binds each category row and shows the OPD header only where the OPD changes, so rows of one OPD
+ * must arrive adjacent in the list.
+ */
+public final class CategoryAdapter extends RecyclerView.Adapter<TicketViewHolder> {
+    public static final CategoryViewBinder Companion = new CategoryViewBinder(null);
+    public final CategorySelectListener listener;
+    public final List<CategoryDomainDao> items;
+
+    public CategoryAdapter(CategorySelectListener categorySelectListener, List<CategoryDomainDao> list) {
+        this.listener = categorySelectListener;
+        this.items = list;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(TicketViewHolder holder, int i) {
+        CategoryDomainDao item = this.items.get(i);
+        // The two actions differ only in their second argument and go to bind in this order, one
+        // per click target.
+        CategoryClickAction onCategoryClick = new CategoryClickAction(this, 0);
+        CategoryClickAction onFormCategoryClick = new CategoryClickAction(this, 1);
+        CategoryViewBinder.bind(item, onCategoryClick, onFormCategoryClick, holder.titleText, holder.rootLayout, holder.categoryView, holder.dateView, holder.avatarView, holder.newCommentView, holder.statusLayout, holder.statusView, holder.iconView, holder.descriptionView);
+        // The OPD title is shown only on the first item of each OPD group
+        if (i == 0) {
+            holder.titleText.setVisibility(0);
+        } else if (StringUtils.orEmpty(this.items.get(i - 1).getOpdName()).equals("" + item.getOpdName())) {
+            holder.titleText.setVisibility(8);
+        } else {
+            holder.titleText.setVisibility(0);
+        }
+    }
+
+    @Override
+    public TicketViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        ItemServicesBinding binding = ItemServicesBinding.bind(LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_services, viewGroup, false));
+        return new TicketViewHolder(binding);
+    }
+}

@@ -1,0 +1,55 @@
+package app.garrodor.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import app.notif.MarkNotificationReadLambda;
+import app.resources3.StringResources;
+
+import co.id.valdevel.domain_garrodor.data.NotificationDomainDao;
+
+import com.valdevel.core.ValdevelApp;
+import com.valdevel.feature_garrodor.ui.notif.NotificationFragment;
+import com.valdevel.feature_garrodor.ui.notif.NotificationViewModel;
+
+import tracking.ClickTracker;
+
+import strings.StringUtils2;
+
+/**
+ * Row click for a notification. Only notifications with a non-empty link are acted on: the
+ * notification is stored as selected and marked read through the view model.
+ */
+public final class NotificationClickListener implements View.OnClickListener {
+    public final NotificationDomainDao dao;
+    public final NotificationListAdapter adapter;
+
+    public NotificationClickListener(View v, NotificationDomainDao dao, NotificationListAdapter adapter) {
+        this.dao = dao;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (v.getContext() != null) {
+            ClickTracker.track(v, ValdevelApp.Companion, v);
+        }
+
+        NotificationDomainDao data = dao;
+
+        if (!TextUtils.isEmpty(data.getLink())) {
+            // The callback must be a NotificationFragment, or this cast throws.
+            NotificationFragment fragment = (NotificationFragment) adapter.callback;
+            if (!TextUtils.isEmpty(data.getLink())) {
+                fragment.selectedNotification = data;
+                NotificationViewModel viewModel = fragment.getViewModel();
+                viewModel.launch(new MarkNotificationReadLambda(data, viewModel, null));
+            } else {
+                String description = data.getDescription();
+                if (!TextUtils.isEmpty(description) && StringUtils2.matches(description, fragment.getString(StringResources.verification), true)) {
+                    fragment.handleVerification(description);
+                }
+            }
+        }
+    }
+}

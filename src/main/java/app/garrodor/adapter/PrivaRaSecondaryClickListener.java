@@ -1,0 +1,36 @@
+package app.garrodor.adapter;
+
+import android.view.View;
+
+import com.valdevel.core.ValdevelApp;
+import com.valdevel.domain_form_builder.data.FormBuilderDomainDao;
+import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaFragment;
+
+import tracking.ClickTracker;
+
+/**
+ * Same toggle as the option listener, attached to a second view of the row; position and form are
+ * fixed when the listener is built.
+ */
+public final class PrivaRaSecondaryClickListener implements View.OnClickListener {
+    public final DataSourceListAdapter holder;
+    public final int position;
+    public final FormBuilderDomainDao form;
+
+    public PrivaRaSecondaryClickListener(View view, DataSourceListAdapter dataSourceListAdapter, int i, FormBuilderDomainDao formBuilderDomainDao) {
+        this.holder = dataSourceListAdapter;
+        this.position = i;
+        this.form = formBuilderDomainDao;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getContext() != null) {
+            ClickTracker.track(view, ValdevelApp.Companion, view);
+        }
+        // The adapter callback must be a PrivaRaFragment, else this cast throws
+        // ClassCastException.
+        DataSourceListAdapter dataSourceListAdapter = this.holder;
+        ((PrivaRaFragment) dataSourceListAdapter.callback).toggleItemSelection(this.position, this.form, dataSourceListAdapter.multiSelect);
+    }
+}

@@ -1,0 +1,7 @@
+package app.garrodor.adapter
+
+/**
+ * Holds no members.
+ */
+internal object StaticHelpers {
+}

@@ -1,0 +1,13 @@
+package app.garrodor.adapter
+
+/**
+ * Placeholder callback that does nothing when invoked.
+ */
+internal class UnitLambda : Function0<Unit> {
+    override fun invoke() {
+    }
+
+    companion object {
+        val INSTANCE = UnitLambda()
+    }
+}

@@ -1,0 +1,24 @@
+package app.garrodor.navigation
+
+import com.valdevel.feature_garrodor.ui.create.services.ChainServicesFragment
+
+/**
+ * Confirms the selection on the chain services screen. Kinds 0 and 1 always handle a selection;
+ * other kinds first check that a position is selected.
+ */
+class ChainServicesAction(
+        private val fragment: ChainServicesFragment,
+        private val kind: Int
+) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            0 -> fragment.handleSelection()
+                    1 -> fragment.handleSelection()
+                else -> if (fragment.selectedPosition < 0) {
+                    fragment.handleNoSelection()
+                } else {
+                    fragment.handleSelection()
+                }
+            }
+        }
+}

@@ -1,0 +1,22 @@
+package app.garrodor.navigation
+
+import app.di.KoinScope
+import app.viewmodel.ViewModelResolver
+import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
+import keys.KoinQualifier
+
+// Lazily resolves the view model for the given host.
+class CreateMyRequestViewModelLambda(
+    private val scope: KoinScope,
+    private val qualifier: KoinQualifier,
+    private val ownerProducer: Function0<Any?>,
+    private val parameters: Function0<Any?>
+) : Function0<Any?> {
+    /**
+     * Resolution happens on every call; this class keeps no cached view model, so it is up to the
+     * caller to keep the result.
+     */
+    override fun invoke(): Any? {
+        return ViewModelResolver.resolveViewModel(scope, qualifier, ownerProducer, CreateMyRequestViewModel::class, parameters)
+    }
+}

@@ -1,0 +1,22 @@
+package app.garrodor.navigation
+
+import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestViewModel
+import keys.KoinQualifier
+import scope.KoinScope
+import session.SessionStore
+
+/**
+ * Supplies a DetailMyRequestViewModel through SessionStore, passing the scope owner, optional
+ * qualifier and optional parameter and scope providers through unchanged.
+ */
+class DetailMyRequestViewModelProvider(
+        private val storeOwner: KoinScope,
+        private val qualifier: KoinQualifier?,
+        private val parametersProvider: (() -> Any?)?,
+        private val scopeProvider: (() -> Any?)?
+) : () -> Any? {
+    override fun invoke(): Any? {
+        return SessionStore.resolveViewModel(storeOwner, qualifier, parametersProvider,
+                DetailMyRequestViewModel::class, scopeProvider)
+    }
+}

@@ -1,0 +1,22 @@
+package app.garrodor.navigation
+
+import app.di.KoinScope
+import app.viewmodel.ViewModelResolver
+import com.valdevel.feature_common.ui.operational.DradaNexViewModel
+import keys.KoinQualifier
+
+// Lazily resolves the view model for the given host.
+class DradaNexViewModelLambda(
+    private val scope: KoinScope,
+    private val qualifier: KoinQualifier,
+    private val ownerProducer: Function0<Any?>,
+    private val parameters: Function0<Any?>
+) : Function0<Any?> {
+    /**
+     * Each call resolves DradaNexViewModel again through the resolver; the owner and
+     * parameters are taken from their producers at call time.
+     */
+    override fun invoke(): Any? {
+        return ViewModelResolver.resolveViewModel(scope, qualifier, ownerProducer, DradaNexViewModel::class, parameters)
+    }
+}

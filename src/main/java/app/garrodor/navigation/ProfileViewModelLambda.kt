@@ -1,0 +1,22 @@
+package app.garrodor.navigation
+
+import app.di.KoinScope
+import app.viewmodel.ViewModelResolver
+import com.valdevel.feature_user.ui.profile.ProfileViewModel
+import keys.KoinQualifier
+
+// Lazily resolves the view model for the given host.
+class ProfileViewModelLambda(
+    private val scope: KoinScope,
+    private val qualifier: KoinQualifier,
+    private val ownerProducer: Function0<Any?>,
+    private val parameters: Function0<Any?>
+) : Function0<Any?> {
+    /**
+     * ProfileViewModel is resolved on each call; the owner producer and parameters are only
+     * invoked through the resolver.
+     */
+    override fun invoke(): Any? {
+        return ViewModelResolver.resolveViewModel(scope, qualifier, ownerProducer, ProfileViewModel::class, parameters)
+    }
+}

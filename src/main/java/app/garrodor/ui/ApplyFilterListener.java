@@ -1,0 +1,57 @@
+package app.garrodor.ui;
+
+import android.view.View;
+
+import com.valdevel.core.ValdevelApp;
+import com.valdevel.feature_garrodor.ui.create.filter.FilterServicesFragment;
+
+import java.util.ArrayList;
+
+import app.resources3.StringResources;
+
+import cf.ClickTracker;
+
+public final class ApplyFilterListener implements View.OnClickListener {
+    public final FilterServicesFragment fragment;
+
+    /**
+     * The view argument is not kept; only the fragment is used.
+     */
+    public ApplyFilterListener(View view, FilterServicesFragment filterServicesFragment) {
+        this.fragment = filterServicesFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Tracking runs only when the clicked view still has a context.
+        if (view.getContext() != null) {
+            ClickTracker.track(view, ValdevelApp.Companion, view);
+        }
+        ArrayList arrayList = new ArrayList();
+        FilterServicesFragment filterServicesFragment = this.fragment;
+        // Position 0 is a placeholder, so the option index is position minus one; e.g. position 3
+        // picks option 2.
+        if (filterServicesFragment.getBinding().spinnerLevel1.getSelectedItemPosition() > 0) {
+            arrayList.add(filterServicesFragment.getViewModel().level1Options.get(filterServicesFragment.getBinding().spinnerLevel1.getSelectedItemPosition() - 1));
+        }
+        // Levels 2 to 4 count only while their layout is VISIBLE (0); a selection on a hidden
+        // level is ignored.
+        if (filterServicesFragment.getBinding().layoutLevel2.getVisibility() == 0 && filterServicesFragment.getBinding().spinnerLevel2.getSelectedItemPosition() > 0) {
+            arrayList.add(filterServicesFragment.getViewModel().level2Options.get(filterServicesFragment.getBinding().spinnerLevel2.getSelectedItemPosition() - 1));
+        }
+        if (filterServicesFragment.getBinding().layoutLevel3.getVisibility() == 0 && filterServicesFragment.getBinding().spinnerLevel3.getSelectedItemPosition() > 0) {
+            arrayList.add(filterServicesFragment.getViewModel().level3Options.get(filterServicesFragment.getBinding().spinnerLevel3.getSelectedItemPosition() - 1));
+        }
+        if (filterServicesFragment.getBinding().layoutLevel4.getVisibility() == 0 && filterServicesFragment.getBinding().spinnerLevel4.getSelectedItemPosition() > 0) {
+            arrayList.add(filterServicesFragment.getViewModel().level4Options.get(filterServicesFragment.getBinding().spinnerLevel4.getSelectedItemPosition() - 1));
+        }
+        // No result is sent when nothing is selected; the list goes to the shared gson in level
+        // order.
+        if (!arrayList.isEmpty()) {
+            String string = filterServicesFragment.getString(StringResources.pass_data);
+            filterServicesFragment.sendResult(ValdevelApp.gson.i(arrayList), string);
+        }
+        // Closes in every case, including when no result was sent.
+        filterServicesFragment.close();
+    }
+}

@@ -1,0 +1,107 @@
+package app.garrodor.ui
+
+import app.draft.StringUtils
+import app.form.upload.TicketRepository
+import app.region.RegionUtils
+import app.resources3.StringResources
+import app.state.ErrorEvent
+import app.state.LoadingState
+import app.state.ValueHolder
+import co.id.valdevel.domain_garrodor.data.OpdDomainDao
+import com.valdevel.core.ValdevelApp
+import com.valdevel.feature_garrodor.ui.create.filter.FilterServicesViewModel
+import common.result.Failure
+import common.result.NoConnection
+import common.result.Success
+import w3.ApiClient2
+
+@Suppress("UNCHECKED_CAST")
+internal suspend fun FilterServicesViewModel.`loadFilterServices`(filterType: Int, provKode: Int, parentId: Int?) {
+
+    // Stored before any state is posted, because the event handler reads it when the result
+    // arrives.
+    selectedFilterType = filterType // Set tipe filter yang dipilih
+
+    state.value = LoadingState()
+    // Clears the requested level and every level below it; type 1 clears all four lists, any type
+    // above 3 clears only opdList.
+    when (filterType) {
+        1 -> {
+            kelurahanList.clear()
+            rtList.clear()
+            rwList.clear()
+            opdList.clear()
+        }
+
+        2 -> {
+            rtList.clear()
+            rwList.clear()
+            opdList.clear()
+        }
+
+        3 -> {
+            rwList.clear()
+            opdList.clear()
+        }
+
+        else -> {
+            opdList.clear()
+        }
+    }
+    // Assumes the client is an ApiClient2 backed by a TicketRepository; otherwise the casts throw.
+    when (val result = ((apiClient as ApiClient2).repository as TicketRepository).fetchTotalServices(provKode, parentId)) {
+        is Success -> {
+            val data = result.data as List<OpdDomainDao>
+            // Picks the list one level up for the comparison; type 1 and types above 4 compare
+            // against a fresh empty list, so nothing is dropped.
+            val listAdd = when (filterType) {
+                2 -> kelurahanList
+                3 -> rtList
+                4 -> rwList
+                else -> arrayListOf()
+            }
+
+            // Drop items already present in the parent level's list
+            val filtered =
+                if (data.isNotEmpty() && listAdd.isNotEmpty()) data.filterNot { listAdd.contains(it) } else data
+
+            // When every item was filtered out, an ErrorEvent with the empty message is posted
+            // instead of a value, and the handler shows nothing.
+            if (filtered.isNotEmpty()) {
+                when (filterType) {
+                    1 -> {
+                        // In region C only entries whose kabupaten/kota name equals "Kecamatan",
+                        // ignoring case, are kept before sorting.
+                        val res = if (RegionUtils.isRegionC()) {
+                            val kel = filtered.filter { it.opdKabupatenKotaName.equals("Kecamatan", ignoreCase = true) }
+                            kel.sortedWith(KelurahanSorter())
+                        } else {
+                            filtered.sortedWith(NameSorter())
+                        }
+                        kelurahanList.addAll(res)
+                    }
+
+                    2 -> rtList.addAll(filtered.sortedWith(RtSorter()))
+                    3 -> rwList.addAll(filtered.sortedWith(RwSorter()))
+                    else -> opdList.addAll(filtered.sortedWith(OpdSorter()))
+                }
+
+                // Update ValueHolder with loaded data
+                state.value = ValueHolder(data)
+            } else {
+                // No data found, show appropriate message
+                state.value = ErrorEvent(Throwable(ValdevelApp.context.getString(StringResources.empty)))
+            }
+        }
+
+        is Failure -> {
+            // Handle failure
+            state.value = ErrorEvent(result.httpError.throwable)
+        }
+
+        is NoConnection -> {
+            // Handle no connection
+            StringUtils.postNoConnection(state)
+        }
+    }
+}

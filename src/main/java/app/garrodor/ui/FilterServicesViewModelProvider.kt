@@ -1,0 +1,16 @@
+package app.garrodor.ui
+
+import com.valdevel.feature_garrodor.ui.create.filter.FilterServicesViewModel
+import k2.KoinScope
+import keys.KoinQualifier
+import se.SessionStore
+
+/**
+ * Lazily resolves FilterServicesViewModel through SessionStore; the owner and extras producers are
+ * forwarded and invoked there, not here.
+ */
+internal class FilterServicesViewModelProvider(private val owner: KoinScope, private val scope: KoinQualifier, private val ownerProducer: () -> Any?, private val extrasProducer: () -> Any?) : () -> Any? {
+    override fun invoke(): Any? {
+        return SessionStore.resolveViewModel(owner, scope, ownerProducer, FilterServicesViewModel::class, extrasProducer)
+    }
+}

@@ -1,0 +1,17 @@
+package app.garrodor.ui;
+
+import bi.a_2;
+
+import co.id.valdevel.domain_garrodor.data.OpdDomainDao;
+
+import java.util.Comparator;
+
+/**
+ * Orders domains by kabupaten/kota name, the same key as the other sorters.
+ */
+public final class NameSorter implements Comparator {
+    @Override
+    public final int compare(Object first, Object second) {
+        return a_2.a(((OpdDomainDao) first).getOpdKabupatenKotaName(), ((OpdDomainDao) second).getOpdKabupatenKotaName());
+    }
+}

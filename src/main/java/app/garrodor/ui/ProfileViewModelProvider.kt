@@ -1,0 +1,16 @@
+package app.garrodor.ui
+
+import com.valdevel.feature_user.ui.profile.ProfileViewModel
+import k2.KoinScope
+import keys.KoinQualifier
+import se.SessionStore
+
+/**
+ * Lazily resolves ProfileViewModel through SessionStore with the given scope, qualifier and
+ * producers.
+ */
+internal class ProfileViewModelProvider(private val owner: KoinScope, private val scope: KoinQualifier, private val ownerProducer: () -> Any?, private val extrasProducer: () -> Any?) : () -> Any? {
+    override fun invoke(): Any? {
+        return SessionStore.resolveViewModel(owner, scope, ownerProducer, ProfileViewModel::class, extrasProducer)
+    }
+}

@@ -1,0 +1,9 @@
+package app.garrodor.ui2
+
+import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
+import types.TypeHolder
+
+/**
+ * Carries the full generic type of a list of [CategoryDomainDao].
+ */
+class CategoryListToken : TypeHolder<ArrayList<CategoryDomainDao>>()

@@ -1,0 +1,25 @@
+package app.garrodor.ui2
+
+import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
+import keys.KoinQualifier
+import scope.KoinScope
+import viewmodel.createViewModel
+
+/**
+ * Lazily resolves a [CreateMyRequestViewModel] for the given scope and qualifier.
+ */
+class CreateMyRequestViewModelProvider(
+    val scope: KoinScope,
+    val qualifier: KoinQualifier?,
+    val parametersProvider: () -> Any?,
+    val extrasProvider: () -> Any?
+) : () -> CreateMyRequestViewModel { 
+    /**
+     * This resolves a new CreateMyRequestViewModel on each call through createViewModel, passing
+     * along the stored scope, qualifier and the parameter and extras providers.
+     */
+    override fun invoke(): CreateMyRequestViewModel { 
+        val kclass = CreateMyRequestViewModel::class
+        return createViewModel(scope, qualifier, parametersProvider, kclass, extrasProvider) 
+    } 
+}

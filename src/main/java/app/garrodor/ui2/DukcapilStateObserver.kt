@@ -1,0 +1,128 @@
+package app.garrodor.ui2
+
+import android.view.View
+import android.widget.ArrayAdapter
+import android.widget.Toast
+import androidx.appcompat.widget.v1_2
+import callbacks.FragmentCallback
+import com.valdevel.component_base_feature.BaseFeatureStrings
+import app.state.EmptyState
+import app.state.ErrorEvent
+import app.state.LoadingState
+import app.state.ValueHolder
+import com.valdevel.component_base_feature.ViewState
+import com.valdevel.core.ValdevelApp
+import format.TextFormatter
+import id.fendador.miterio.ui.dukcapil.DukcapilCreateRequestServicesFragment
+import java.util.Locale
+import messages.StringResources
+import dradanex.ui.DradaNexViewFactory
+import app.resources6.StringIds
+import text.TextMatcher
+import util.ErrorMessages
+
+/**
+ * Handles the OPD list state (kind 0) or the operational hour state (any other kind)
+ * of a [DukcapilCreateRequestServicesFragment].
+ */
+class DukcapilStateObserver(
+    private val receiver: Any,
+    val kind: Int
+) : (ViewState) -> Unit {
+    override fun invoke(state: ViewState) {
+        handleState(state)
+    }
+
+    fun handleState(state: ViewState) {
+        // The receiver is cast on every call, so passing anything other than this fragment throws
+        // ClassCastException at the first state.
+        val fragment = receiver as DukcapilCreateRequestServicesFragment
+        when (kind) {
+            0 -> {
+                if (state is LoadingState) {
+                    fragment.showLoading()
+                } else if (state is ValueHolder) {
+                    // Both spinners are cleared first so a stale service list never stays paired
+                    // with a new OPD list.
+                    fragment.binding.spKecamatan.adapter = null
+                    fragment.binding.spService.adapter = null
+                    val spinner = fragment.binding.spKecamatan
+                    val opdList = fragment.getOpdList()
+                    spinner.adapter = null
+                    // With an empty list the spinner keeps a null adapter, but loading is still
+                    // hidden below.
+                    if (opdList.isNotEmpty()) {
+                        // One extra slot holds the prompt, so OPD i appears at spinner position i
+                        // + 1; for three OPDs the array has four entries.
+                        val items = arrayOfNulls<String>(opdList.size + 1)
+                        // First entry is the placeholder prompt
+                        items[0] = ValdevelApp.context.getString(
+                            StringIds.default_spinner,
+                            fragment.getString(StringIds.opd).lowercase(Locale.getDefault())
+                        )
+                        for (i in 0 until opdList.size) {
+                            items[i + 1] = TextFormatter.format(opdList[i].opdName).uppercase()
+                        }
+                        val adapter = ArrayAdapter(
+                            fragment.requireContext(),
+                            android.R.layout.simple_spinner_item,
+                            items
+                        )
+                        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                        spinner.adapter = adapter
+                        // The listener is set after the adapter so selection handling sees the new
+                        // items.
+                        spinner.onItemSelectedListener = v1_2(fragment, 3)
+                    }
+                    fragment.hideLoading()
+                } else if (state is ErrorEvent) {
+                    fragment.hideLoading()
+                    val throwable = state.throwable
+                    // A session-expired message wins over every other error and sends the user to
+                    // login instead of showing the error.
+                    if (throwable != null && TextMatcher.matches(throwable.message, ErrorMessages.sessionExpired(), false)) {
+                        Toast.makeText(
+                            ValdevelApp.context,
+                            ValdevelApp.context.getString(StringResources.error_message_session_expired),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                        fragment.navigate(fragment.getString(BaseFeatureStrings.feature_user_login))
+                    } else if (throwable == null || !TextMatcher.matches(throwable.message, fragment.getString(StringIds.empty), false)) {
+                        fragment.showError(throwable)
+                    }
+                } else if (state is EmptyState) {
+                    fragment.hideLoading()
+                    fragment.showRetry(FragmentCallback(fragment, 11))
+                }
+            }
+            else -> {
+                if (state is LoadingState) {
+                    fragment.showLoading()
+                } else if (state is ValueHolder) {
+                    fragment.hideLoading()
+                    // Without a selected category the operational hour list is ignored and nothing
+                    // is added.
+                    val category = fragment.selectedCategory
+                    if (category != null) {
+                        val view = DradaNexViewFactory.createView(
+                            fragment,
+                            category.name,
+                            category.jenisPendaftaranLayanan,
+                            state.value as List<*>
+                        )
+                        // Views are appended, not replaced, so each successful load adds another
+                        // operational hour view to the container.
+                        fragment.binding.rlDradaNex.addView(view)
+                        fragment.binding.rlDradaNex.visibility = View.VISIBLE
+                    }
+                } else if (state is ErrorEvent) {
+                    // Errors and empty results for operational hours only hide loading and show no
+                    // message.
+                    fragment.hideLoading()
+                } else if (state is EmptyState) {
+                    fragment.hideLoading()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.garrodor.ui2
+
+import com.valdevel.feature_garrodor.ui.create.filter.FilterServicesViewModel
+import keys.KoinQualifier
+import scope.KoinScope
+import viewmodel.createViewModel
+
+/**
+ * Lazily resolves a [FilterServicesViewModel] for the given scope and qualifier.
+ */
+class FilterServicesViewModelProvider(
+    val scope: KoinScope,
+    val qualifier: KoinQualifier?,
+    val parametersProvider: () -> Any?,
+    val extrasProvider: () -> Any?
+) : () -> FilterServicesViewModel { override fun invoke(): FilterServicesViewModel { val kclass = FilterServicesViewModel::class; return createViewModel(scope, qualifier, parametersProvider, kclass, extrasProvider) } }

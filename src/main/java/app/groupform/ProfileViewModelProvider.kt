@@ -1,0 +1,22 @@
+package app.groupform
+
+import app.core.SessionStore
+import keys.KoinQualifier
+import app.di.KoinScope
+import com.valdevel.feature_user.ui.profile.ProfileViewModel
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Resolves ProfileViewModel through SessionStore with the given scope, qualifier and producers on
+ * every call.
+ */
+class ProfileViewModelProvider(
+    val owner: KoinScope,
+    val qualifier: KoinQualifier,
+    val storeProducer: () -> Any?,
+    val extrasProducer: () -> Any?,
+) : Lambda<Any?>(0), () -> Any? {
+    override fun invoke(): Any? {
+        return SessionStore.resolveViewModel(owner, qualifier, storeProducer, ProfileViewModel::class, extrasProducer)
+    }
+}

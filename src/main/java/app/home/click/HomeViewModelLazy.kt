@@ -1,0 +1,21 @@
+package app.home.click
+
+import androidx.lifecycle.t1_2
+import app.firestore.HeaderFactory
+import id.fendador.feature_installer.ui.home.HomeViewModel
+import keys.KoinQualifier
+
+/**
+ * Deferred resolver: HomeViewModel is obtained only when invoked, from the given owner via
+ * HeaderFactory.
+ */
+class HomeViewModelLazy(
+    private val owner: t1_2,
+    private val qualifier: KoinQualifier?,
+    private val parameters: () -> Any?
+) : () -> Any?{
+    override fun invoke(): Any? {
+        return HeaderFactory.provideViewModel(owner, qualifier, HomeViewModel::class,
+            parameters)
+    }
+}

@@ -1,0 +1,21 @@
+package app.home.click
+
+import androidx.lifecycle.t1_2
+import app.firestore.HeaderFactory
+import id.fendador.miterio.ui.MiteRioViewModel
+import keys.KoinQualifier
+
+/**
+ * Deferred resolver: MiteRioViewModel is obtained only when invoked, from the given owner via
+ * HeaderFactory.
+ */
+class MiteRioViewModelLazy(
+    private val owner: t1_2,
+    private val qualifier: KoinQualifier?,
+    private val parameters: () -> Any?
+) : () -> Any?{
+    override fun invoke(): Any? {
+        return HeaderFactory.provideViewModel(owner, qualifier, MiteRioViewModel::class,
+            parameters)
+    }
+}

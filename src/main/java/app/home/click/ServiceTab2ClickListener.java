@@ -1,0 +1,32 @@
+package app.home.click;
+
+import android.view.View;
+
+import app.garrodor.navigation.ServiceNavigator;
+import com.valdevel.core.ValdevelApp;
+import id.fendador.miterio.ui.home.CustomHomeFragment;
+import tracking.ClickTracker;
+
+/**
+ * Opens home service tab 2, but only after ServiceNavigator has checked that the user is logged
+ * in.
+ */
+public final class ServiceTab2ClickListener implements View.OnClickListener {
+
+    public final CustomHomeFragment fragment;
+
+    public ServiceTab2ClickListener(View view, CustomHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (view.getContext() != null) {
+            ClickTracker.track(view, ValdevelApp.Companion, view);
+        }
+        CustomHomeFragment fragment = this.fragment;
+        // The tab index passed here must match this listener's tab; the other listeners pass 0 and
+        // 1.
+        ServiceNavigator.requireLogin(fragment, new HomeNavigationAction(fragment, 2));
+    }
+}

@@ -1,0 +1,22 @@
+package app.home.menu
+
+import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
+import keys.KoinQualifier
+import scope.KoinScope
+import session.SessionStore
+
+/**
+ * Resolves the CreateMyRequestViewModel for the owner scope through SessionStore, passing the
+ * qualifier and producers unchanged so it can be built lazily.
+ */
+class CreateMyRequestViewModelProvider(private val owner: KoinScope, private val qualifier: KoinQualifier?, private val parametersProducer: () -> Any?, private val extrasProducer: () -> Any?) : () -> Any? {
+    override fun invoke(): Any {
+        return SessionStore.getViewModel(
+            owner,
+            qualifier,
+            parametersProducer,
+            CreateMyRequestViewModel::class,
+            extrasProducer,
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package app.home.menu
+
+import android.text.TextUtils
+import app.config2.AppHelper
+import app.config2.PrefsUtil
+import app.livedata.showNoConnection
+import app.state.ErrorEvent
+import app.state.ValueHolder
+import co.id.valdevel.domain_garrodor.data.NotificationDomainDao
+import com.valdevel.core.ValdevelApp
+import common.result.Failure
+import common.result.NoConnection
+import common.result.Success
+import id.fendador.feature_installer.ui.home.HomeViewModel
+
+class NotificationLoadTask(private val viewModel: HomeViewModel) {
+    suspend fun execute() {
+        // Only load while the stored marker is still empty
+        if (!TextUtils.isEmpty(PrefsUtil.getPreference(ValdevelApp.firstTimeKey)))
+            return
+        val result = viewModel.useCase.fetchTicketStats(0, 10, true)
+        if (result is Success) {
+            val temp = result.data
+            val list = mutableListOf<NotificationDomainDao>()
+            val unR = arrayListOf<NotificationDomainDao>()
+            temp.forEach {
+                if (it.isRead == 0) {
+                    unR.add(it)
+                }
+            }
+            list.addAll(unR)
+            PrefsUtil.putPreference(ValdevelApp.firstTimeKey, ValdevelApp.firstTimeKey)
+
+            if (list.size > 0) {
+                AppHelper.setBadgeCount(list.size)
+            }
+            viewModel.alertLiveData.setValue(ValueHolder(list))
+        }
+        if (result is Failure) {
+            viewModel.alertLiveData.setValue(ErrorEvent(result.httpError.throwable))
+        }
+        if (result is NoConnection) {
+            viewModel.alertLiveData.showNoConnection()
+        }
+    }
+}

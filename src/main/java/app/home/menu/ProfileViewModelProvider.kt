@@ -1,0 +1,22 @@
+package app.home.menu
+
+import com.valdevel.feature_user.ui.profile.ProfileViewModel
+import keys.KoinQualifier
+import scope.KoinScope
+import session.SessionStore
+
+/**
+ * Resolves the ProfileViewModel for the owner scope through SessionStore, passing the qualifier
+ * and producers unchanged so it can be built lazily.
+ */
+class ProfileViewModelProvider(private val owner: KoinScope, private val qualifier: KoinQualifier?, private val parametersProducer: () -> Any?, private val extrasProducer: () -> Any?) : () -> Any? {
+    override fun invoke(): Any {
+        return SessionStore.getViewModel(
+            owner,
+            qualifier,
+            parametersProducer,
+            ProfileViewModel::class,
+            extrasProducer,
+        )
+    }
+}

@@ -1,0 +1,391 @@
+package app.image;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Picture;
+import android.graphics.drawable.PictureDrawable;
+import android.media.ExifInterface;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import app.config2.PrefsUtil;
+import app.formbuilder.ui.ImageLoadCallback;
+import app.text.StringUtils;
+import app.token.TokenUtils;
+
+import b5.m_2;
+
+import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
+
+import t4.p_2;
+
+import y4.v_2;
+import y4.x_2;
+import y4.z_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
+
+public final class ImageUtils {
+    public static Bitmap toBitmap(PictureDrawable pictureDrawable) {
+        Bitmap bitmap = Bitmap.createBitmap(pictureDrawable.getIntrinsicWidth(), pictureDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Picture picture = pictureDrawable.getPicture();
+        if (picture != null) {
+            canvas.drawPicture(picture);
+        }
+        return bitmap;
+    }
+
+    public static String copyFile(String inputPath, String inputFile) {
+        try {
+            File dir = new File(inputFile).getParentFile();
+            if (dir != null && !dir.exists()) {
+                dir.mkdirs();
+            }
+
+            InputStream in = new FileInputStream(inputPath);
+            OutputStream out = new FileOutputStream(inputFile);
+
+            byte[] buffer = new byte[1024];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+            in.close();
+
+            out.flush();
+            out.close();
+
+            return inputFile;
+        } catch (Exception e) {
+            return inputPath;
+        }
+    }
+
+    public static Bitmap flip(Bitmap d, boolean isHorizontal, boolean isVertical) {
+        Matrix m = new Matrix();
+        float scaleHorizontal = isHorizontal ? -1 : 1;
+        float scaleVertical = isVertical ? -1 : 1;
+        m.preScale(scaleHorizontal, scaleVertical);
+        return Bitmap.createBitmap(d, 0, 0, d.getWidth(), d.getHeight(), m, true);
+    }
+
+    public static int getImageOrientation(String imagePath) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        File file = new File(imagePath);
+        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+
+        int height = options.outHeight;
+        int width = options.outWidth;
+
+        if (width > height) {
+            return 1;
+        } else if (width < height) {
+            return 2;
+        }
+
+        return 0;
+    }
+
+    public static float getAspectRatio(String imagePath) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        File file = new File(imagePath);
+        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+
+        int height = options.outHeight;
+        int width = options.outWidth;
+
+        float ratio = (float) width / height;
+
+        DecimalFormat decimalFormat = new DecimalFormat();
+        // Use '.' as decimal separator so the result can be parsed back in any locale
+        decimalFormat.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
+        decimalFormat.setMaximumFractionDigits(2);
+
+        return Float.parseFloat(decimalFormat.format(ratio));
+    }
+
+    public static Bitmap applyExifRotation(String imagePath, Bitmap source) {
+        try {
+            ExifInterface exif = new ExifInterface(imagePath);
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+
+            switch (orientation) {
+                case ExifInterface.ORIENTATION_ROTATE_90:
+                    source = rotate(source, 90);
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_180:
+                    source = rotate(source, 180);
+                    break;
+                case ExifInterface.ORIENTATION_ROTATE_270:
+                    source = rotate(source, 270);
+                    break;
+                case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
+                    source = flip(source, true, false);
+                    break;
+                case ExifInterface.ORIENTATION_FLIP_VERTICAL:
+                    source = flip(source, false, true);
+                    break;
+            }
+        } catch (Exception ignored) { }
+
+        return source;
+    }
+
+    public static Bitmap rotate(Bitmap bitmap, float degrees) {
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+    public static void loadImage(Application application, final String imageUrl, ImageView imageView, int width, int height) {
+        loadImageWithCallback(application, imageUrl, null, false,null, imageView, width, height,null);
+    }
+
+    public static void loadImageWithCallback(final Context context, final String imageUrl,  String header, Boolean isCrossFade,ProgressBar progressBar, final ImageView imageView, int width, int height, final ImageCallback callback) {
+        // Clear the previous image before starting a new load
+        imageView.setImageResource(0);
+
+        if (!TextUtils.isEmpty(imageUrl)) {
+            if(progressBar != null) {
+                progressBar.setVisibility(View.VISIBLE);
+            }
+            // Prepare to pass header
+            Object glideUrl = imageUrl;
+            if (imageUrl.contains("http")){
+                String token = PrefsUtil.getPreference("5v4629NQhg");
+                if (TextUtils.isEmpty(token)){
+                    token = null;
+                }else {
+                    token = TokenUtils.normalize(token, false);
+                }
+
+                if(!TextUtils.isEmpty(token)) {
+                    if (TextUtils.isEmpty(header)) {
+                        header = !TextUtils.isEmpty(token) ? StringUtils.withPrefix("CTL-BEARER ", token) : "";
+                    }
+                    x_2 headers = new x_2();
+                    headers.a("Authorization", header);
+                    headers.a("token", token);
+
+                    z_2 generateHeaders = headers.b();
+                    glideUrl = new v_2(imageUrl, generateHeaders);
+                }else{
+                    if (TextUtils.isEmpty(header)){
+                        z_2 generateHeaders = new x_2().b();
+                        glideUrl = new v_2(imageUrl, generateHeaders);
+                    }else {
+                        x_2 headers = new x_2();
+                        headers.a("Authorization", header);
+                        z_2 generateHeaders = headers.b();
+                        glideUrl = new v_2(imageUrl, generateHeaders);
+                    }
+                }
+            }
+            k5.a_2 glideOptions = null;
+            if(isCrossFade){
+                glideOptions = new k5.e_2()
+                        .w(m_2.b, new b5.g_2())
+                        .e(p_2.a);
+            }else{
+                glideOptions = new k5.e_2().e(p_2.a);
+            }
+
+            if(width > 0){
+                glideOptions = glideOptions.p(width);
+            }
+
+            if(height > 0){
+                glideOptions = glideOptions.g(height);
+            }
+            if (imageUrl.contains(".svg")){
+                com.bumptech.glide.b_2.c(context)
+                        .a(context)
+                        .i(PictureDrawable.class)
+                        .G(glideUrl)
+                        .B_2(glideOptions).A(new ProgressTarget(progressBar, callback,imageView, 0))
+                       .D(imageView);
+            }else {
+                com.bumptech.glide.h_2 request = ((ImageRequests) com.bumptech.glide.b_2.c(context).a(context)).k();
+                request.G(glideUrl);
+                com.bumptech.glide.h_2 optionsRequest = ((ImageRequest) request).B_2(glideOptions);
+                optionsRequest.F(new ProgressBarTarget(progressBar,callback));
+                optionsRequest.D(imageView);
+            }
+        } else {
+            if(progressBar != null) {
+                progressBar.setVisibility(View.GONE);
+            }
+        }
+    }
+    public static void loadImageWithListener(final Context context, final String imageUrl, Boolean isCrossFade, final ImageView imageView, int width, int height, final ImageLoadCallback callback) {
+        // Clear the previous image before starting a new load
+        imageView.setImageResource(0);
+
+
+        if (!TextUtils.isEmpty(imageUrl)) {
+            imageView.setClickable(false);
+            // Prepare to pass header
+            Object glideUrl = imageUrl;
+            if (imageUrl.contains("http")){
+                String header = null;
+                String token = PrefsUtil.getPreference("5v4629NQhg");
+                if (TextUtils.isEmpty(token)){
+                    token = null;
+                }else {
+                    token = TokenUtils.normalize(token, false);
+                }
+                if(!TextUtils.isEmpty(token)) {
+                    if (TextUtils.isEmpty(header)) {
+                        header = !TextUtils.isEmpty(token) ? StringUtils.withPrefix("CTL-BEARER ", token) : "";
+                    }
+                    x_2 headers = new x_2();
+                    headers.a("Authorization", header);
+                    headers.a("token", token);
+                    z_2 generateHeaders = headers.b();
+                    glideUrl = new v_2(imageUrl, generateHeaders);
+                }else {
+                    if (TextUtils.isEmpty(header)){
+                        z_2 generateHeaders = new x_2().b();
+                        glideUrl = new v_2(imageUrl, generateHeaders);
+                    }else {
+                        x_2 headers = new x_2();
+                        headers.a("Authorization", header);
+                        z_2 generateHeaders = headers.b();
+                        glideUrl = new v_2(imageUrl, generateHeaders);
+                    }
+                }
+            }
+
+            k5.a_2 glideOptions = null;
+            if (imageUrl.contains(".svg")){
+                if(isCrossFade){
+                    glideOptions = new k5.e_2()
+                            .w(m_2.b, new b5.g_2())
+                            .e(p_2.b);
+                }else{
+                    glideOptions = new k5.e_2().e(p_2.b);
+                }
+
+                if(width > 0){
+                    glideOptions = glideOptions.p(width);
+                }
+
+                if(height > 0){
+                    glideOptions = glideOptions.g(height);
+                }
+
+
+                com.bumptech.glide.h_2 request = com.bumptech.glide.b_2.c(context)
+                        .a(context)
+                        .i(PictureDrawable.class)
+                        .B_2(glideOptions)
+                        .G(glideUrl);
+                // Cross-fade transition for the vector drawable
+                d5.b_2 transitionOptions = new d5.b_2();
+                int crossFadeDuration = new m5.a_2().a;
+                transitionOptions.r = new m5.b_2(crossFadeDuration);
+                request.J(transitionOptions)
+                        .A(new ProgressTarget(null,callback,imageView,1))
+                        .D(imageView);
+            }else {
+                if(isCrossFade){
+                    glideOptions = new k5.e_2()
+                            .w(m_2.b, new b5.g_2())
+                            .e(p_2.a);
+                }else{
+                    glideOptions = new k5.e_2().e(p_2.a);
+                }
+
+                if(width > 0){
+                    glideOptions = glideOptions.p(width);
+                }
+
+                if(height > 0){
+                    glideOptions = glideOptions.g(height);
+                }
+                ImageRequest request = ((ImageRequests) com.bumptech.glide.b_2.c(context).a(context)).s();
+                // Set the model directly on the request
+                request.W = glideUrl;
+                request.Y = true;
+                com.bumptech.glide.h_2 optionsRequest = request.B_2(glideOptions);
+                optionsRequest.F(new ProgressTarget(null,callback,imageView,2));
+                optionsRequest.D(imageView);
+            }
+
+        }
+    }
+
+    public static void loadTiledImage(Context context, String imageUrl, String header, ProgressBar progressBar, SubsamplingScaleImageView imageView) {
+
+        if (!TextUtils.isEmpty(imageUrl)) {
+            if (progressBar != null) {
+                progressBar.setVisibility(View.VISIBLE);
+            }
+            k5.e_2 glideOptions = new k5.e_2().e(p_2.a)
+                    .p(0)
+                    .g(0);
+
+            // Prepare to pass header
+            Object glideUrl = imageUrl;
+
+            if (imageUrl.contains("http")) {
+                String token = PrefsUtil.getPreference("5v4629NQhg");
+                if (TextUtils.isEmpty(token)){
+                    token = null;
+                }else {
+                    token = TokenUtils.normalize(token, false);
+                }
+                if(!TextUtils.isEmpty(token)) {
+                    if (TextUtils.isEmpty(header)) {
+                        header = !TextUtils.isEmpty(token) ? StringUtils.withPrefix("CTL-BEARER ", token) : "";
+                    }
+
+                    x_2 headers = new x_2();
+                    headers.a("Authorization", header);
+                    headers.a("token", token);
+
+                    z_2 generateHeaders = headers.b();
+                    glideUrl = new v_2(imageUrl, generateHeaders);
+                }else{
+                    if (TextUtils.isEmpty(header)){
+                        z_2 generateHeaders = new x_2().b();
+                        glideUrl = new v_2(imageUrl, generateHeaders);
+                    }else {
+                        x_2 headers = new x_2();
+                        headers.a("Authorization", header);
+                        z_2 generateHeaders = headers.b();
+                        glideUrl = new v_2(imageUrl, generateHeaders);
+                    }
+                }
+            }
+
+
+            ImageRequest request = ((ImageRequests) com.bumptech.glide.b_2.c(context).a(context)).s();
+            // Set the model directly on the request
+            request.W = glideUrl;
+            request.Y = true;
+            com.bumptech.glide.h_2 optionsRequest = request.K(glideOptions);
+            SubsamplingImageTarget target = new SubsamplingImageTarget(progressBar, imageView);
+            optionsRequest.E(target, optionsRequest, o5.h_2.a);
+        } else {
+            if (progressBar != null) {
+                progressBar.setVisibility(View.GONE);
+            }
+        }
+    }
+}

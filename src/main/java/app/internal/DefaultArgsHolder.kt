@@ -1,0 +1,6 @@
+package app.internal
+
+/**
+ * Holds no state or members.
+ */
+class DefaultArgsHolder

@@ -1,0 +1,25 @@
+package app.login.flow
+
+import androidx.lifecycle.ViewModelStoreOwner
+import app.params.ParametersHolder
+import com.valdevel.feature_user.ui.login.LoginViewModel
+import keys.KoinQualifier
+import app.firestore.HeaderFactory
+
+/**
+ * Resolves LoginViewModel lazily from the owner's view model store, with an optional qualifier and
+ * parameters.
+ */
+class LoginViewModelLazy(
+    val owner: ViewModelStoreOwner,
+    val qualifier: KoinQualifier?,
+    val parameters: (() -> ParametersHolder)?,
+) : Function0<LoginViewModel> {
+
+    override operator fun invoke(): LoginViewModel = HeaderFactory.createViewModel<LoginViewModel>(
+        viewHolder = owner,
+        qualifier = qualifier,
+        viewModelClass = LoginViewModel::class,
+        config = parameters
+    )
+}

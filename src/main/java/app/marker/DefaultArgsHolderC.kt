@@ -1,0 +1,6 @@
+package app.marker
+
+/**
+ * Empty marker class with no members; nothing refers to it here.
+ */
+class DefaultArgsHolderC

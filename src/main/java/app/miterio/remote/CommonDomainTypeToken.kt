@@ -1,0 +1,9 @@
+package app.miterio.remote
+
+import com.valdevel.domain_miterio.data.MiteRioCommonDomainDao
+import typeref.TypeHolder
+
+/**
+ * Keeps the nullable list element type at runtime for Gson to parse cached common data.
+ */
+class CommonDomainTypeToken : TypeHolder<ArrayList<MiteRioCommonDomainDao>?>()

@@ -1,0 +1,10 @@
+package app.miterio.remote
+
+import app.json.TypeHolder
+import com.valdevel.domain_miterio.data.MiteRioNewsDomainDao
+
+/**
+ * Gives a concrete generic type so an ArrayList of MiteRioNewsDomainDao keeps its element type
+ * when deserialised.
+ */
+class NewsListTypeToken : TypeHolder<ArrayList<MiteRioNewsDomainDao>>()

@@ -1,0 +1,9 @@
+package app.miterio.remote
+
+import com.valdevel.domain_miterio.data.MiteRioServiceDomainDao
+import typeref.TypeHolder
+
+/**
+ * Keeps the nullable list element type at runtime for Gson to parse cached service data.
+ */
+class ServiceDomainTypeToken : TypeHolder<ArrayList<MiteRioServiceDomainDao>?>()

@@ -1,0 +1,53 @@
+package app.miterio.viewmodel
+
+import android.text.TextUtils
+import app.loading.hideLoading
+import app.loading.showLoading
+import app.state.ErrorEvent
+import app.state.ValueHolder
+import common.result.Failure
+import common.result.NoConnection
+import common.result.Success
+import id.fendador.miterio.ui.MiteRioViewModel
+import kotlinx.coroutines.delay
+
+class DesaSearchLoader(private val viewModel: MiteRioViewModel, private val keyword: String) {
+
+    /**
+     * Fetches all villages into newsList, then publishes menuList, the subset whose name or
+     * parentName contains the keyword ignoring case; an empty keyword keeps everything.
+     */
+    suspend operator fun invoke() {
+
+        viewModel.newsLiveData.showLoading();
+        delay(100);
+        val result = viewModel.miteRioUseCase.dataSource.fetchVillages()
+        when (result) {
+            is Success -> {
+                viewModel.newsList.clear()
+                viewModel.newsList.addAll(result.data);
+
+                viewModel.menuList.clear()
+                if (TextUtils.isEmpty(keyword)) {
+                    viewModel.menuList.addAll(viewModel.newsList)
+                } else {
+                    viewModel.menuList.addAll(viewModel.newsList.filter {
+                        // Throws if an item lacks name or parentName.
+                        it.name!!.contains(
+                            "" + keyword,
+                            true
+                        ) || it.parentName!!.contains("" + keyword, true)
+                    })
+                }
+
+                viewModel.newsLiveData.postValue(ValueHolder(viewModel.menuList))
+            }
+        }
+        when (result) {
+            is Failure -> viewModel.newsLiveData.postValue(ErrorEvent(result.httpError.throwable))
+        }
+        when (result) {
+            is NoConnection -> viewModel.newsLiveData.hideLoading()
+        }
+    }
+}

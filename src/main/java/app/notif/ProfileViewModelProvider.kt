@@ -1,0 +1,20 @@
+package app.notif
+
+import app.component.KoinScope
+import keys.KoinQualifier
+import app.session.SessionStore
+import com.valdevel.feature_user.ui.profile.ProfileViewModel
+
+class ProfileViewModelProvider(
+	private val scope: KoinScope,
+	private val qualifier: KoinQualifier?,
+	private val ownerProducer: (() -> Any?)?,
+	private val parameters: (() -> Any?)?
+) : Function0<ProfileViewModel> {
+	/**
+	 * Resolves through the Koin scope with the given qualifier, owner and parameters.
+	 */
+	override operator fun invoke(): ProfileViewModel {
+		return SessionStore.getViewModel(scope, qualifier, ownerProducer, ProfileViewModel::class, parameters)
+	}
+}

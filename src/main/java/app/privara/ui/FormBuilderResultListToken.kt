@@ -1,0 +1,12 @@
+package app.privara.ui
+
+import com.valdevel.data_form_builder.data.FormBuilderResultDao
+import reflect.TypeToken
+
+/**
+ * Carries the generic type ArrayList<FormBuilderResultDao> so Gson can read a JSON array of
+ * results.
+ */
+class FormBuilderResultListToken : TypeToken<ArrayList<FormBuilderResultDao>>() {
+
+}

@@ -1,0 +1,24 @@
+package app.privara.ui
+
+import com.valdevel.feature_user.ui.profile.ProfileViewModel
+import keys.KoinQualifier
+import scope.KoinScope
+import support.SessionStore
+
+/**
+ * Resolves ProfileViewModel through SessionStore using the given Koin scope, qualifier and
+ * parameter and extras producers, each passed on uninvoked.
+ */
+class ProfileViewModelProvider2(
+    private val scope: KoinScope,
+    private val qualifier: KoinQualifier,
+    private val parameters: () -> Any?,
+    private val extrasProducer: () -> Any?
+) : () -> Any? {
+
+    override fun invoke(): Any? {
+        val viewModelClass = ProfileViewModel::class
+        val extras = extrasProducer
+        return SessionStore.getViewModel(scope, qualifier, parameters, viewModelClass, extras)
+    }
+}

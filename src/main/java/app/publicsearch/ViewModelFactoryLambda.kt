@@ -1,0 +1,32 @@
+package app.publicsearch
+
+import androidx.lifecycle.ViewModelStoreOwner
+import app.injection.createViewModel
+import com.valdevel.feature_garrodor.ui.publicAccess.PublicSearchTicketViewModel
+import keys.KoinQualifier
+
+/**
+ * Deferred factory that creates the public search view model for the given owner and qualifier
+ * when invoked.
+ */
+class ViewModelFactoryLambda
+    : () -> @JvmSuppressWildcards Any? {
+    constructor(
+        owner: ViewModelStoreOwner,
+        qualifier: KoinQualifier,
+        parameters: () -> Any?,
+    ) {
+        this.owner = owner
+        this.qualifier = qualifier
+        this.parameters = parameters
+    }
+    // Parameters are passed as a lambda so they are evaluated only when the view model is created.
+    override fun invoke(): @JvmSuppressWildcards Any? =
+        createViewModel(owner, qualifier, PublicSearchTicketViewModel::class, parameters)
+
+    val owner: ViewModelStoreOwner
+
+    val qualifier: KoinQualifier
+
+    val parameters: () -> Any?
+}

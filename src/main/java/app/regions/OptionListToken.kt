@@ -1,0 +1,9 @@
+package app.regions
+
+import reflect.TypeHolder
+import com.valdevel.domain_form_builder.data.OptionDomainDao
+
+/**
+ * Type token for List<OptionDomainDao>, used to read cached options.
+ */
+class OptionListToken : TypeHolder<List<OptionDomainDao>>()

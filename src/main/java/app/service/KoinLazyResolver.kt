@@ -1,0 +1,25 @@
+package app.service
+
+import component.KoinComponent
+import app.params.ParametersHolder
+import keys.KoinQualifier
+import repository.OperationalHourRepository
+
+class KoinLazyResolver(
+    private val koinComponent: KoinComponent,
+    private val qualifier: KoinQualifier?,
+    private val parameterFactory: (() -> ParametersHolder)?
+) : Function0<Any> {
+
+    /**
+     * The repository is always resolved from the root scope, using the stored qualifier and the
+     * parameter factory.
+     */
+    override fun invoke(): Any {
+        val scope = koinComponent.getKoin().scopeRegistry.rootScope
+
+        val clz = OperationalHourRepository::class
+
+        return scope.get(parameterFactory, clz, qualifier)
+    }
+}

@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * Declares no members or state.
+ */
+class DefaultArgsHolderA

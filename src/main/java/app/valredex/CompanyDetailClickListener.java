@@ -1,0 +1,25 @@
+package app.valredex;
+
+import android.view.View;
+
+import app.tracking.ClickTracker;
+
+import com.valdevel.core.ValdevelApp;
+import com.valdevel.feature_garrodor.ui.valredex.CompanyDetailFragment;
+
+public final class CompanyDetailClickListener implements View.OnClickListener {
+    public final CompanyDetailFragment fragment;
+
+    public CompanyDetailClickListener(View rootView, CompanyDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        View it = view;
+        if (it.getContext() != null) {
+            ClickTracker.track(it, ValdevelApp.Companion, it);
+        }
+        this.fragment.loadCompanyDetails(true);
+    }
+}

@@ -1,0 +1,17 @@
+package co.id.valdevel.data_garrodor.networking.response
+
+import androidx.annotation.Keep
+import com.valdevel.component_base_network.baseDao.BaseApiDao
+import di.KoinAware
+import app.cache.DomainMappable
+
+@Keep
+class HolidaysResponse : BaseApiDao<List<String>>(), DomainMappable, KoinAware {
+
+    /**
+     * Returns the server list as is; null stays null.
+     */
+    override fun mapToDomainModel(): List<String>? {
+        return data
+    }
+}

@@ -1,0 +1,9 @@
+package co.id.valdevel.domain_garrodor.data
+
+import androidx.annotation.Keep
+
+/**
+ * Kept under shrinking; Id defaults to zero, Name may be null.
+ */
+@Keep
+data class DispositionCategoryDomainDao(var Id: Int = 0, var Name: String? = null)

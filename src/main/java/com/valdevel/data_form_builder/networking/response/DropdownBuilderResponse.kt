@@ -1,0 +1,36 @@
+package com.valdevel.data_form_builder.networking.response
+
+import androidx.annotation.Keep
+import app.cache.DomainMappable
+import app.coroutines.CoroutineLauncher
+import app.di.ErrorMessages
+import app.form.mapper.DropdownOptionsLoader
+import com.valdevel.component_base_network.baseDao.BaseApiDao
+import com.valdevel.data_form_builder.data.OptionDao
+import com.valdevel.domain_form_builder.data.OptionDomainDao
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+
+@Keep
+class DropdownBuilderResponse : BaseApiDao<ArrayList<OptionDao>>(), DomainMappable, KoinComponent {
+
+    /**
+     * Dependencies resolve from the Koin instance held by ErrorMessages.
+     */
+    override fun getKoin(): Koin = ErrorMessages.koin()
+
+    /**
+     * The returned list starts empty; DropdownOptionsLoader populates it asynchronously after
+     * launch, so read it only once loading completes.
+     */
+    override fun mapToDomainModel(): ArrayList<OptionDomainDao> {
+
+        val list = arrayListOf<OptionDomainDao>()
+
+        CoroutineLauncher.launch(
+            DropdownOptionsLoader(this, list)
+        )
+
+        return list
+    }
+}

@@ -1,0 +1,20 @@
+package com.valdevel.data_miterio.data
+
+import androidx.annotation.Keep
+
+/**
+ * Every field, including the view count and last update, is a nullable String, so callers must
+ * null-check and parse before any numeric use.
+ */
+@Keep
+data class MiteRioNewsDao (
+    var id_post: String? = null,
+    var post_title: String? = null,
+    var post_url: String? = null,
+    var post_thumb: String? = null,
+    var post_thumb_middle: String? = null,
+    var post_image: String? = null,
+    var post_view: String? = null,
+    var post_last_update: String? = null,
+    var post_desc: String? = null
+)

@@ -1,0 +1,40 @@
+package com.valdevel.data_miterio.networking.response
+
+import androidx.annotation.Keep
+import app.cache.DomainMappable
+import com.valdevel.component_base_network.baseDao.BaseApiDao
+import com.valdevel.data_miterio.data.MiteRioCommonDao
+import com.valdevel.domain_miterio.data.MiteRioCommonDomainDao
+
+@Keep
+class MiteRioCommonResponse : BaseApiDao<List<MiteRioCommonDao>>(), DomainMappable,
+    ik.a_2 {
+
+    override fun getKoin(): hk.a_2 {
+        return t2.a_2.V()
+    }
+
+    /**
+     * Only entries with status 1 are kept, and input order is preserved. A null data gives an
+     * empty list.
+     */
+    override fun mapToDomainModel(): List<MiteRioCommonDomainDao> {
+        val newData = arrayListOf<MiteRioCommonDomainDao>()
+        data?.let {
+            for (dao in it) {
+                // Entries whose status is null or anything other than 1 are skipped.
+                if (dao.status == 1) {
+                    val domainDao = MiteRioCommonDomainDao()
+                    domainDao.id = dao.id
+                    domainDao.name = dao.name
+                    domainDao.url = dao.url
+                    domainDao.imageUrl = dao.imageUrl
+                    domainDao.description = dao.description
+                    domainDao.status = dao.status
+                    newData.add(domainDao)
+                }
+            }
+        }
+        return newData
+    }
+}

@@ -1,0 +1,30 @@
+package com.valdevel.data_miterio.networking.response
+
+import androidx.annotation.Keep
+import app.cache.DomainMappable
+import app.mapping.MarketResponseMapper
+import com.valdevel.component_base_network.baseDao.BaseApiDao
+import com.valdevel.data_miterio.data.MiteRioMarketDao
+import com.valdevel.domain_miterio.data.MiteRioMarketDomainDao
+
+@Keep
+class MiteRioMarketResponse : BaseApiDao<List<MiteRioMarketDao>>(), DomainMappable,
+    ik.a_2 {
+
+    override fun getKoin(): hk.a_2 {
+        return t2.a_2.V()
+    }
+
+    /**
+     * Returns an empty list when data is null. Otherwise the mapper reads this response and
+     * appends to newData.
+     */
+    override fun mapToDomainModel(): List<MiteRioMarketDomainDao> {
+        val newData = arrayListOf<MiteRioMarketDomainDao>()
+        data?.let {
+            // Runs the mapping block, which fills newData
+            se.a_2.J(MarketResponseMapper(this, newData, null))
+        }
+        return newData
+    }
+}

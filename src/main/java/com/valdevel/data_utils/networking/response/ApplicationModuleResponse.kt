@@ -1,0 +1,18 @@
+package com.valdevel.data_utils.networking.response
+
+import androidx.annotation.Keep
+import app.cache.DomainMappable
+import com.valdevel.component_base_network.baseDao.BaseApiDao
+import com.valdevel.data_utils.data.ApplicationModuleDao
+import ik.a_2
+
+@Keep
+class ApplicationModuleResponse : BaseApiDao<List<ApplicationModuleDao>>(), DomainMappable, a_2 {
+    /**
+     * Passes the parsed list through unchanged, so a missing payload gives null rather than an
+     * empty list.
+     */
+    override fun mapToDomainModel(): List<ApplicationModuleDao>? {
+        return data
+    }
+}

@@ -1,0 +1,26 @@
+package com.valdevel.data_utils.networking.response
+
+import androidx.annotation.Keep
+import app.cache.DomainMappable
+import com.valdevel.component_base_network.baseDao.BaseApiDao
+import com.valdevel.data_utils.data.BlogCategoryDao
+import com.valdevel.domain_utils.data.BlogCategoryDomainDao
+import common.CoroutineLauncher
+import ik.a_2
+import mapper.BlogCategoryMapping
+
+@Keep
+class BlogCategoryResponse : BaseApiDao<List<BlogCategoryDao?>?>(), DomainMappable, a_2 {
+    override fun mapToDomainModel(): List<BlogCategoryDomainDao> {
+        val blogCategoryDomainDaos: MutableList<BlogCategoryDomainDao> = ArrayList()
+        if (data != null) {
+            // Mapping is launched, not awaited, so the returned list may still be empty or filling
+            // when the caller reads it.
+            CoroutineLauncher.launch(
+                BlogCategoryMapping(this, blogCategoryDomainDaos, null)
+            )
+        }
+        // Empty when data is null.
+        return blogCategoryDomainDaos
+    }
+}

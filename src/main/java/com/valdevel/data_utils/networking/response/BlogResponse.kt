@@ -1,0 +1,20 @@
+package com.valdevel.data_utils.networking.response
+
+import androidx.annotation.Keep
+import app.cache.DomainMappable
+import com.valdevel.component_base_network.baseDao.BaseApiDao
+import com.valdevel.data_utils.data.BlogDao
+import com.valdevel.domain_utils.data.BlogDomainDao
+import ik.a_2
+import mapper.BlogDomainMapper
+
+@Keep
+class BlogResponse : BaseApiDao<BlogDao?>(), DomainMappable, a_2 {
+    /**
+     * The payload may be null, and it goes to the mapper as it is.
+     */
+    override fun mapToDomainModel(): BlogDomainDao? {
+        val dao = data
+        return BlogDomainMapper.toDomain(dao)
+    }
+}

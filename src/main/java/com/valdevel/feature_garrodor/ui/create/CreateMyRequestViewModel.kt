@@ -1,0 +1,249 @@
+package com.valdevel.feature_garrodor.ui.create
+
+import android.text.TextUtils
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+
+import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
+import co.id.valdevel.domain_garrodor.data.OpdDomainDao
+import co.id.valdevel.domain_garrodor.data.QueueDaysDomainDao
+import co.id.valdevel.domain_garrodor.data.QueueSessionDomainDao
+
+import com.valdevel.component_base_feature.BaseViewModel
+import com.valdevel.core.ValdevelApp
+import com.valdevel.domain_form_builder.data.AttachmentDomainDao
+import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
+
+import common.DraftRepository
+
+import constant.checked
+import constant.reserved
+import constant.unReserved
+
+import app.config2.CoroutineContexts
+import app.config2.LiveEventSource
+import app.config2.PrefsUtil
+
+import garrodor.ApiClient
+
+import app.state.LoadingState
+import app.state.ValueHolder
+
+import app.fileviewer.factory.TaxRepositoryRef
+
+import taxutils.DradaNexRepository
+
+import text.ellipsize
+
+import app.wiring.UserRepository
+
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * State for creating a request; selected category, file position and attachments live in
+ * SavedStateHandle and survive process death.
+ */
+class CreateMyRequestViewModel(savedStateHandle: SavedStateHandle, private val userUseCase: UserRepository, private val useCase: ApiClient, private val taxUtilsUseCase: DradaNexRepository, private val taxObjectUseCase: TaxRepositoryRef, private val commonUseCase: DraftRepository): BaseViewModel() {
+
+	companion object {
+		private const val DRAFT_OBJECT_KEY = "DRAFT_OBJECT"
+	}
+
+	override val context: CoroutineContext
+		get() = CoroutineContexts().dispatcher()
+
+	var selectedCategoryName: String? = null
+	var selectedOpdName: String? = null
+	var selectedOpdId = 0
+	var selectedDate: String? = null
+	var selectedSessionId = 0
+
+	var latitude = 0.0
+	var longitude = 0.0
+	var altitude = 0.0
+	var accuracy = 0.0
+
+	val categoryList = ArrayList<CategoryDomainDao>()
+	val allCategories = ArrayList<CategoryDomainDao>()
+
+	val categoryResult = LiveEventSource<Any>()
+	val sessionResult = LiveEventSource<Any>()
+
+	val opdList = ArrayList<Any>()
+	val opdListResult = LiveEventSource<Any>()
+
+	val dayResult = LiveEventSource<Any>()
+
+	val opdResult = LiveEventSource<Any>()
+
+	val opdDaoLiveData = LiveEventSource<Any>()
+
+	val submitResult = LiveEventSource<Any>()
+
+	val draftResult = LiveEventSource<Any>()
+
+	val selectedCategoryDao: MutableLiveData<CategoryDomainDao> = savedStateHandle.getLiveData("selectedCategoryDao")
+
+	val selectedCategoryLiveData = selectedCategoryDao
+
+	val locationResult = LiveEventSource<Any>()
+	val formResult = LiveEventSource<Any>()
+	val saveResult = LiveEventSource<Any>()
+
+	val categoryFilterMap = HashMap<String, Any>()
+	val opdFilterMap = HashMap<String, Any>()
+	var selectedQueueDay: QueueDaysDomainDao? = null
+	var selectedQueueSession: QueueSessionDomainDao? = null
+	val queueDays = ArrayList<QueueDaysDomainDao>()
+	val dayState = LiveEventSource<Any>()
+	var maxAttachments = 8
+	val queueSessions = ArrayList<QueueSessionDomainDao>()
+	val sessionState = LiveEventSource<Any>()
+	val uploadState = LiveEventSource<Any>()
+
+	val formState = LiveEventSource<Any>()
+
+	val prefKey = "PREF_FORM_BUILDER_CREATE_RQ"
+	val selectedFilePosition: MutableLiveData<Int> = savedStateHandle.getLiveData("selectedFilePosition")
+
+	val selectedFilePositionLiveData = selectedFilePosition
+
+	val attachments: MutableLiveData<ArrayList<AttachmentDomainDao>> = savedStateHandle.getLiveData("attachments")
+
+	val attachmentsLiveData = attachments
+	val finishState = LiveEventSource<Any>()
+
+
+	/** Names of required attachments that have no file yet. */
+	val missingFileNames: ArrayList<String>
+		get() {
+			val missingDocs = ArrayList<String>()
+			attachmentsLiveData.value?.forEach {
+				// A status of 1 with no file path counts as missing; entries without a name are
+				// skipped instead of listed.
+				if (it.status == 1 && TextUtils.isEmpty(it.filePath)) missingDocs.add(it.name ?: return@forEach)
+			}
+			return missingDocs
+		}
+
+	val attachmentList: ArrayList<AttachmentDomainDao>
+		get() {
+			// Creates and stores an empty list on first access, so callers always get the same
+			// list that backs the LiveData.
+			var attachmentList = attachmentsLiveData.value
+			if (attachmentList == null) {
+				attachmentList = ArrayList()
+				attachments.value = attachmentList
+			}
+			return attachmentList
+		}
+
+	fun loadOpdCategories(
+		isRefresh: Boolean,
+		parentId: Int,
+		opdDao: OpdDomainDao?,
+		categoryDaoList: ArrayList<CategoryDomainDao>?,
+		showLoading: Boolean = true
+	) {
+		launchSafe {
+			// A list passed in is used as is and skips the network call.
+			val categories = categoryDaoList ?: useCase.getCategories(parentId, isRefresh, showLoading)
+			allCategories.clear()
+			allCategories.addAll(categories)
+			filterCategories(null, opdDao)
+		}
+	}
+
+	fun filterCategories(keyword: String?, opd: OpdDomainDao?) {
+
+		val loadingState = LoadingState()
+		// Loading is posted first and the result after, so observers see both states in order.
+		this.categoryResult.postValue(loadingState)
+
+		categoryList.clear()
+		var tempCategories: List<CategoryDomainDao> = allCategories
+		opd?.let {
+			// An OPD narrows the list to categories whose dinasId equals its opdKabupatenKotaId.
+			tempCategories = allCategories.filter { it.dinasId == opd.opdKabupatenKotaId }
+		}
+		if (!keyword.isNullOrEmpty()) {
+			val filtered = tempCategories.filter {
+				// Matching is whole-value and case-insensitive on the ellipsized text, not a
+				// substring search; name, description or OPD name may match.
+				it.name.ellipsize().equals("$keyword", ignoreCase = true)
+						|| it.description.ellipsize().equals("$keyword", ignoreCase = true)
+						|| it.opdName.ellipsize().equals("$keyword", ignoreCase = true)
+			}
+			categoryList.addAll(filtered)
+		} else categoryList.addAll(tempCategories)
+
+		val valueHolder = ValueHolder(categoryList)
+
+		this.categoryResult.postValue(valueHolder)
+	}
+
+	fun saveFormBuilder(formBuilderDomainDao: FormBuilderDomainDao?) {
+		val pref = prefKey
+		// Passing null clears the saved form rather than storing null.
+		if(formBuilderDomainDao == null) PrefsUtil.removePreference(pref)
+		else PrefsUtil.putPreference(pref, ValdevelApp.gson.toJson(formBuilderDomainDao))
+	}
+
+	fun getSavedFormBuilder(): FormBuilderDomainDao? {
+		// An empty or absent preference gives null, as does JSON that fails to parse.
+		return PrefsUtil.getPreference(prefKey)?.takeIf { !TextUtils.isEmpty(it) }?.let {
+			try {
+                ValdevelApp.gson.fromJson(FormBuilderDomainDao::class.java, it)
+            } catch (_: Exception) {
+				null
+			}
+		}
+	}
+
+	fun clearSavedDraft() {
+		// Removes every preference whose key contains DRAFT_OBJECT, not one exact key.
+		PrefsUtil.removePreferencesContaining(DRAFT_OBJECT_KEY)
+	}
+
+	fun selectQueueDay(day: QueueDaysDomainDao?) {
+		// Clears the mark on the earlier pick, found by fullDate, before the new day is marked.
+		selectedQueueDay?.let {dao ->
+			val filtered = queueDays.filter {
+
+				it.fullDate.ellipsize() == "${dao.fullDate}"
+			}
+			filtered.firstOrNull()?.status = 0
+		}
+		selectedQueueDay = null
+		selectedQueueDay = day?.also {
+			it.status = checked
+		}
+	}
+
+	fun selectQueueSession(session: QueueSessionDomainDao?) {
+		// The earlier session is found by id and released before the new one is reserved; passing
+		// null only releases.
+		selectedQueueSession?.let {session ->
+			val filtered = queueSessions.filter {
+				it.id == session.id
+			}
+			filtered.firstOrNull()?.statusAntrian = unReserved
+		}
+		selectedQueueSession = null
+		selectedQueueSession = session?.also {
+			it.statusAntrian = reserved
+		}
+	}
+
+	fun setAttachmentPath(value: String): Boolean {
+		// -1 means no file slot is chosen; after a path is set the position goes back to -1, so
+		// each pick fills one slot.
+		val filePosition = selectedFilePositionLiveData.value ?: -1
+		if (filePosition == -1 || filePosition >= attachmentList.size) return false
+		attachmentList[filePosition].filePath = value
+		selectedFilePosition.value = -1
+		return true
+	}
+
+}

@@ -1,0 +1,1189 @@
+package com.valdevel.feature_garrodor.ui.detail
+
+import app.garrodor.adapter.AttachmentAdapter
+import app.garrodor.adapter.AttachmentAdapter2
+import app.garrodor.adapter.AttachmentCallback
+import app.garrodor.adapter.CommentActionListener
+import app.garrodor.adapter.CommentAdapter
+import adapter.ListAdapterHelper
+import app.garrodor.adapter.TicketHistoryAdapter
+import android.app.Dialog
+import android.content.IntentFilter
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.os.Handler
+import android.os.Looper
+import android.support.v4.media.i_2
+import android.text.TextUtils
+import android.util.Base64
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.widget.LinearLayout
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.s_2
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.endpoints.ApiEndpoints
+import app.state.BaseActionHolder
+import base.DismissDialogClick
+import base.DownloadDialogClick
+import app.state.EmptyState
+import base.ErrorState
+import app.state.LoadingState
+import app.state.ValueHolder
+import app.state.ViewBindingDelegate
+import base.navigateDeepLink
+import base.R as BaseR
+import co.id.valdevel.domain_garrodor.data.CreateTicketDomainDao
+import co.id.valdevel.domain_garrodor.data.FormElementResultDomainDao
+import co.id.valdevel.domain_garrodor.data.FormResultDataDomainDao
+import co.id.valdevel.domain_garrodor.data.TicketDomainDao
+import com.valdevel.component_base_feature.BaseActivity
+import com.valdevel.component_base_feature.BaseAppActivity
+import com.valdevel.component_base_feature.BaseAppFragment
+import com.valdevel.component_base_feature.BaseFragment
+import com.valdevel.component_notif.NotificationBroadcastReceiver
+import com.valdevel.core.ValdevelApp
+import com.valdevel.core.utils.LocalGovtDomainDao
+import com.valdevel.domain_form_builder.data.AttachmentDomainDao
+import com.valdevel.domain_form_builder.data.ElementDomainDao
+import com.valdevel.domain_form_builder.data.ElementResultDomainDao
+import com.valdevel.domain_form_builder.data.FormBuilderResultDomainDao
+import com.valdevel.feature_common.ui.draft.DraftFragment
+import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
+import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
+import com.valdevel.feature_garrodor.ui.fileViewer.FileViewerFragment
+import com.valdevel.feature_smartgov_lite.R
+import com.valdevel.feature_smartgov_lite.databinding.FragmentDetailMyrequestBinding
+import com.valdevel.feature_user.ui.profile.ProfileFragment
+import com.valdevel.feature_user.ui.profile.ProfileViewModel
+import compat.ReceiverCompat
+import constants.AppConstants
+import app.state.DialogActionListener
+import create.FetchExternalDataJob
+import crypto.TokenCipher
+import detail.AddGroupClickListener
+import detail.BindingFactory
+import detail.DetailCallback
+import app.detail.lambdas.DetailCancelQueueClickListener
+import app.detail.lambdas.DetailChainHistoryClickListener
+import app.detail.lambdas.DetailChainServicesClickListener
+import app.detail.lambdas.DetailMyRequestAction
+import detail.DetailObserver
+import app.detail.lambdas.DetailPickupClickListener
+import app.detail.lambdas.DetailReasonClickListener
+import app.detail.lambdas.DetailRequestLoader
+import app.detail.lambdas.DetailResubmitClickListener
+import app.detail.lambdas.DetailStatusLabelsClickListener
+import app.detail.lambdas.ElementFormCallbacks
+import detail.EmptyElementCallback
+import app.externaldata.ExternalDataSubmitJob
+import app.detail.lambdas.FetchPbbRequestLambda
+import app.detail.lambdas.FragmentStateHandler
+import app.detail.lambdas.GroupActionCallback
+import app.detail.lambdas.LoadBooleanStatusLambda
+import app.detail.lambdas.LoadCommentsLambda
+import detail.LoadTicketJob
+import app.detail.lambdas.NoOpElementCallback
+import app.detail.lambdas.OptionSelectionHandler
+import detail.SendCommentJob
+import app.detail.lambdas.TicketSearchAction
+import extensions.hideKeyboard
+import form.FormController
+import app.formbuilder.ui.FormResultReader
+import app.formbuilder.ui.FormWidgetUtils
+import app.garrodor.navigation.BaseFragmentLambda
+import notif.NotificationListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.config2.PrefsUtil
+import toast.ToastHelper
+import app.files.DateUtils
+import app.files.FileUtils
+import app.files.PermissionHelper
+import utils.R as UtilsR
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.util.Locale
+
+open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, ListAdapterHelper,
+    NotificationListener, CommentActionListener {
+    val detailViewModel: DetailMyRequestViewModel by viewModel()
+
+    val createRequestViewModel: CreateMyRequestViewModel by viewModel()
+
+    val externalDataViewModel: ExternalDataViewModel by viewModel()
+
+    var formAdapter: FormController? = null
+    var formResultAdapter: FormController? = null
+    lateinit var commentAdapter: CommentAdapter
+    lateinit var attachmentAdapter: AttachmentAdapter2
+    val attachmentFiles = ArrayList<AttachmentDomainDao>()
+    var ticketId: Int = -1
+    var ticket: TicketDomainDao? = null
+    val fileAdapter = AttachmentAdapter(this)
+    var hasLoadError: Boolean = false
+    var notificationReceiver: NotificationBroadcastReceiver? = null
+    val delayHandler = Handler(Looper.getMainLooper())
+    var pendingTimeoutTask: i_2? = null
+    val mainHandler2 = Handler(Looper.getMainLooper())
+    var refreshRunnable: Runnable? = null
+    val timeoutHandler = Handler(Looper.getMainLooper())
+    var ticketRunnable: Runnable? = null
+    val storagePermissionRequestCode = 5235
+    val formElements = ArrayList<ElementDomainDao>()
+    val fragmentBinding by ViewBindingDelegate(BindingFactory.INSTANCE)
+    lateinit var binding: FragmentDetailMyrequestBinding
+
+    val profileViewModel: ProfileViewModel by viewModel()
+
+    fun loadTicketDetail() {
+        detailViewModel.statusResult.observe(this, DetailObserver(this, 2))
+        detailViewModel.launchSafe(
+            LoadBooleanStatusLambda(
+                detailViewModel,
+                ticketId,
+                null
+            )
+        )
+    }
+
+    fun navigateUpDirectly() {
+        super.navigateUp()
+    }
+
+    fun onTicketResult(state: BaseActionHolder) {
+        if (state is LoadingState) {
+            showLoading()
+        } else if (state is ValueHolder) {
+            hideLoading()
+            hasLoadError = false
+            val result = state.value as TicketDomainDao?
+            ticket = result
+            if (result != null) {
+                binding.tvTicketNumber.text = "" + result.getTicketNumber()
+                binding.tvCreatedAt.text = DateUtils.formatDateTime(result.getCreatedAt(), "dd MMMM yyyy HH:mm")
+                binding.tvRegion.text = result.getKabupatenKotaName()
+                binding.tvCategory.text = result.getCategory()
+                binding.tvExpired.visibility = if (ticket!!.isExpired()) View.VISIBLE else View.GONE
+                val status = result.getStatus()
+                var statusText = ValdevelApp.application.getString(R.string.new_)
+                var textColor = R.color.purple_3
+                var backgroundColor = R.color.purple_5
+                if (status == 0) {
+                    binding.btnHistory.visibility = View.GONE
+                    textColor = R.color.purple_3
+                    backgroundColor = R.color.purple_5
+                    statusText = ValdevelApp.application.getString(R.string.new_)
+                } else if (status == 1) {
+                    binding.btnHistory.visibility = View.VISIBLE
+                    textColor = R.color.blue_3
+                    backgroundColor = R.color.blue_6
+                    statusText = ValdevelApp.application.getString(R.string.process)
+                    val statusLabel = result.getStatusLabel()
+                    if (statusLabel != null) {
+                        val statusView = binding.tvStatus
+                        statusView.setOnClickListener(DetailStatusLabelsClickListener(statusView, this))
+                        statusText = statusLabel
+                    }
+                } else if (status == 2) {
+                    binding.btnHistory.visibility = View.VISIBLE
+                    textColor = R.color.green_2
+                    backgroundColor = R.color.green_5
+                    statusText = ValdevelApp.application.getString(R.string.approved)
+                    val current = ticket
+                    if (current != null && current.getStatus() == 2) {
+                        showChainServicesButton()
+                        showResubmitButton()
+                    }
+                } else if (status == 3) {
+                    binding.btnHistory.visibility = View.VISIBLE
+                    textColor = R.color.red_1
+                    backgroundColor = R.color.red_4
+                    statusText = ValdevelApp.application.getString(R.string.rejected)
+                    val current = ticket
+                    if (current != null && current.getStatus() == 3) {
+                        showChainServicesButton()
+                    }
+                } else if (status == 5) {
+                    binding.btnHistory.visibility = View.VISIBLE
+                    textColor = R.color.yellow_1
+                    backgroundColor = R.color.yellow_4
+                    statusText = ValdevelApp.application.getString(R.string.checkin)
+                } else if (status == 6) {
+                    binding.btnHistory.visibility = View.VISIBLE
+                    textColor = R.color.red_1
+                    backgroundColor = R.color.red_4
+                    statusText = ValdevelApp.application.getString(R.string.cancel)
+                }
+                binding.tvStatus.setTextColor(ContextCompat.getColor(ValdevelApp.application, textColor))
+                binding.tvStatus.backgroundTintList =
+                    ContextCompat.getColorStateList(ValdevelApp.application, backgroundColor)
+                binding.tvStatus.text = statusText
+                val formBuilderResult = result.getFormBuilderResult()
+                try {
+                    formElements.clear()
+                    if (formBuilderResult != null) {
+                        val context = requireContext()
+                        val controller = FormController(
+                            context, this, binding.llForm, formBuilderResult, 0, 0, true, false,
+                            binding.scrollView, ElementFormCallbacks.INSTANCE, GroupActionCallback(this, 0),
+                            OptionSelectionHandler(this), DetailCallback(this, 3), NoOpElementCallback.INSTANCE,
+                            EmptyElementCallback.INSTANCE, DetailCallback(this, 4), DetailCallback(this, 5),
+                            DetailCallback(this, 6), BaseFragmentLambda(this, 1), DetailCallback(this, 2)
+                        )
+                        formAdapter = controller
+                        val current = ticket
+                        if (current != null) {
+                            controller.setTicketStatus(current.getStatus(), true)
+                        } else {
+                            controller.setTicketStatus(0, true)
+                        }
+                        Handler(Looper.getMainLooper()).postDelayed(s_2(18, this, controller), 500L)
+                    }
+                } catch (e: Exception) {
+                }
+                binding.tvDescriptionLabel.visibility = View.GONE
+                binding.tvDescription.visibility = View.GONE
+                if (result.getFormBuilderResult() == null && !result.isGenericType()) {
+                    val descriptionOnDetail = result.getDescriptionOnDetail()
+                    if (descriptionOnDetail != null) {
+                        binding.tvDescriptionLabel.visibility = View.VISIBLE
+                        binding.tvDescription.visibility = View.VISIBLE
+                        binding.tvDescription.text = descriptionOnDetail
+                    }
+                }
+                if (ticket!!.getStatus() == 0 || ticket!!.getStatus() == 1) {
+                    binding.tvQueueInfo.visibility = if (ticket!!.getCountQueue() > 0) View.VISIBLE else View.GONE
+                    binding.tvQueueInfo.text = if (ticket!!.getTipeAntrian() == 0)
+                        getString(R.string.waiting_list_desc, ticket!!.getCountQueue())
+                    else
+                        getString(R.string.today_waiting_list_desc, ticket!!.getCountQueue())
+                }
+                val jenisLayanan = ticket!!.getJenisLayanan()
+                val queueServiceType = AppConstants.QUEUE_SERVICE_TYPE
+                if (jenisLayanan == queueServiceType) {
+                    binding.tvQueueInfo.visibility = View.GONE
+                }
+                attachmentFiles.clear()
+                attachmentFiles.addAll(result.getFiles())
+                updateAttachmentTitle()
+                val code = result.getCode()
+                if (result.getStatus() != 3 && result.getStatus() != 2) {
+                    binding.llCommentInput.visibility = View.VISIBLE
+                } else {
+                    binding.llCommentInput.visibility = View.GONE
+                }
+                loadCommentThread()
+                if (!result.isGenericType()) {
+                    if (code.equals(ApiEndpoints.SMARTGOV_CODE, false) ||
+                        code.equals(ApiEndpoints.SMARTGOV_EXTENDED_CODE, false)
+                    ) {
+                        val current = ticket
+                        if (current != null) {
+                            val smartgovLayananId = current.getSmartgovLayananId()
+                            if (smartgovLayananId > 0) {
+                                detailViewModel.smartgovServiceResult.observe(this, DetailObserver(this, 6))
+                                detailViewModel.launchSafe(
+                                    DetailRequestLoader(detailViewModel, smartgovLayananId, null)
+                                )
+                            }
+                        }
+                    } else if (code.equals(ApiEndpoints.PBB_CODE, false)) {
+                        val current = ticket
+                        if (current != null) {
+                            val smartgovLayananId = current.getSmartgovLayananId()
+                            if (smartgovLayananId > 0) {
+                                detailViewModel.pbbServiceResult.observe(this, DetailObserver(this, 7))
+                                detailViewModel.launchSafe(
+                                    FetchPbbRequestLambda(detailViewModel, smartgovLayananId, null)
+                                )
+                            }
+                        }
+                    }
+                }
+                val infoTicket = ticket
+                if (infoTicket != null && infoTicket.getCode().equals(ApiEndpoints.INFO_ONLY_CODE, false)) {
+                    binding.tvQueueInfo.visibility = View.GONE
+                    binding.llCommentSection.visibility = View.GONE
+                    binding.llCommentInput.visibility = View.GONE
+                    binding.btnHistory.visibility = View.GONE
+                }
+                val communicationTicket = ticket
+                if (communicationTicket != null && communicationTicket.getWithCommunication() == 0) {
+                    binding.llCommentSection.visibility = View.GONE
+                    binding.llCommentInput.visibility = View.GONE
+                }
+                binding.layoutQueue.cardQueue.visibility = View.GONE
+                val queueTicket = ticket
+                if (queueTicket != null && !TextUtils.isEmpty(queueTicket.getQrCode()) &&
+                    queueTicket.getJenisLayanan() == queueServiceType
+                ) {
+                    binding.llTicketInfo.visibility = View.GONE
+                    binding.llCommentSection.visibility = View.VISIBLE
+                    binding.llCommentInput.visibility = View.GONE
+                    binding.llFiles.visibility = View.GONE
+                    binding.layoutQueue.cardQueue.visibility = View.VISIBLE
+                    binding.layoutQueue.tvQueueCategory.text = queueTicket.getCategory()
+                    binding.layoutQueue.tvQueueCode.text = queueTicket.getAdditionalCode()
+                    binding.layoutQueue.tvQueueDate.text =
+                        DateUtils.formatDate(queueTicket.getQueueTanggal(), "dd MMM yyyy")
+                    binding.layoutQueue.tvQueueTime.text =
+                        "${queueTicket.getQueueJamMulai()} - ${queueTicket.getQueueJamSelesai()} ${queueTicket.getQueueZonaWaktu()}"
+                    binding.layoutQueue.ivQrCode.setImageBitmap(null)
+                    binding.layoutQueue.ivQrCode.setImageResource(0)
+                    if (queueTicket.getStatus() == 0) {
+                        binding.layoutQueue.btnDownloadQr.visibility = View.VISIBLE
+                        try {
+                            val qrBytes = Base64.decode(queueTicket.getQrCode(), Base64.DEFAULT)
+                            val qrBitmap = BitmapFactory.decodeByteArray(qrBytes, 0, qrBytes.size)
+                            binding.layoutQueue.ivQrCode.setImageBitmap(qrBitmap)
+                        } catch (e: Exception) {
+                            super.navigateUp()
+                        }
+                        val downloadButton = binding.layoutQueue.btnDownloadQr
+                        downloadButton.setOnClickListener(DetailPickupClickListener(downloadButton, this))
+                        val queueFooterInfo = queueTicket.getQueueFooterInfo()
+                        if (queueFooterInfo != null) {
+                            binding.layoutQueue.tvQueueFooter.text = queueFooterInfo
+                        }
+                    } else {
+                        binding.layoutQueue.btnDownloadQr.visibility = View.GONE
+                        val queueMessage: String
+                        val queueIcon: Int
+                        if (queueTicket.getStatus() == 5) {
+                            queueMessage = getString(R.string.queue_do_checkin)
+                            queueIcon = R.drawable.ic_time_circle
+                        } else if (queueTicket.getStatus() == 1) {
+                            queueMessage = getString(R.string.queue_do_process)
+                            queueIcon = R.drawable.ic_time_circle
+                        } else if (queueTicket.getStatus() == 6) {
+                            queueMessage = getString(R.string.queue_do_cancel)
+                            queueIcon = R.drawable.ic_close_circle_red
+                        } else if (queueTicket.getStatus() == 3) {
+                            queueMessage = getString(R.string.queue_do_reject)
+                            queueIcon = R.drawable.ic_close_circle_red
+                        } else if (queueTicket.getStatus() == 2) {
+                            queueMessage = getString(R.string.service_finish)
+                            queueIcon = R.drawable.ic_check_circle
+                        } else {
+                            queueMessage = ""
+                            queueIcon = 0
+                        }
+                        binding.layoutQueue.tvQueueFooter.text = queueMessage
+                        binding.layoutQueue.ivQrCode.setImageResource(queueIcon)
+                    }
+                    binding.layoutQueue.tvCancelHint.visibility = View.GONE
+                    binding.layoutQueue.dividerCancel.visibility = View.GONE
+                    binding.layoutQueue.btnCancelQueue.visibility = View.GONE
+                    if (queueTicket.getStatus() == 0) {
+                        binding.layoutQueue.tvCancelHint.visibility = View.VISIBLE
+                        binding.layoutQueue.btnCancelQueue.visibility = View.VISIBLE
+                        binding.layoutQueue.dividerCancel.visibility = View.VISIBLE
+                        val cancelButton = binding.layoutQueue.btnCancelQueue
+                        cancelButton.setOnClickListener(DetailCancelQueueClickListener(cancelButton, this))
+                    }
+                }
+                if (isLoggedIn()) {
+                    val chainTicket = ticket
+                    if (chainTicket != null && !chainTicket.getChainTicketHistory().isEmpty() &&
+                        chainTicket.getCategoryType() == AppConstants.CHAIN_CATEGORY_TYPE &&
+                        ticket!!.getJenisLayanan() == 0
+                    ) {
+                        binding.btnChainHistory.visibility = View.VISIBLE
+                        val chainHistoryButton = binding.btnChainHistory
+                        chainHistoryButton.setOnClickListener(
+                            DetailChainHistoryClickListener(chainHistoryButton, this)
+                        )
+                    }
+                }
+                showDownloadResult()
+            }
+        } else if (state is ErrorState) {
+            hideLoading()
+            val error = state.error
+            if (error != null && ("" + error.message).equals("Failed to get data user or pegawai", true)) {
+                loadTicketComments()
+            } else {
+                hasLoadError = true
+                showError(state.error, DetailMyRequestAction(this, 8))
+            }
+        } else if (state is EmptyState) {
+            hideLoading()
+            hasLoadError = true
+            showNoConnection(DetailMyRequestAction(this, 9))
+        }
+    }
+
+    fun onDraftResult(state: BaseActionHolder) {
+        if (state is LoadingState) {
+            showLoading()
+        } else if (state is ValueHolder) {
+            hideLoading()
+            super.navigateUp()
+            DraftFragment.openDraft(this, (state.value as Number).toLong())
+        } else if (state is ErrorState) {
+            hideLoading()
+            showGeneralError()
+        }
+    }
+
+    fun resubmitFiles() {
+        val selectedArea = PrefsUtil.getString("SELECTED_AREA")
+        var area: LocalGovtDomainDao?
+        if (!TextUtils.isEmpty(selectedArea)) {
+            try {
+                area = ValdevelApp.gson.b(LocalGovtDomainDao::class.java, selectedArea)
+            } catch (e: Exception) {
+                area = null
+            }
+        } else {
+            area = null
+        }
+        if (area != null) {
+            val kabupatenKotaId = area.getKabupatenKotaId()
+            val current = ticket
+            if (current != null) {
+                if (current.getFormBuilderResult() == null) {
+                    showGeneralError()
+                } else {
+                    var formResult: FormBuilderResultDomainDao?
+                    try {
+                        val currentTicket = ticket
+                        val formBuilderResult = currentTicket?.getFormBuilderResult()
+                        if (formBuilderResult != null) {
+                            formResult = FormResultReader(
+                                requireContext(), formBuilderResult, binding.llForm, 0, 0.0, 0.0, HashMap()
+                            ).readResult(false, true)
+                            if (formResult != null) {
+                                val filledResults = formResult.getElementResults().filter { elementResult ->
+                                    !TextUtils.isEmpty(elementResult.getRawValue()) &&
+                                        ("" + elementResult.getRawValue()) != "" &&
+                                        !("" + elementResult.getRawValue()).contains("\"FilePath\":null", false) &&
+                                        !("" + elementResult.getRawValue()).contains(";", false)
+                                }
+                                val results = ArrayList<ElementResultDomainDao>()
+                                if (filledResults.size > 0) {
+                                    results.addAll(filledResults)
+                                }
+                                formResult.setElementResults(results)
+                            }
+                        } else {
+                            formResult = null
+                        }
+                    } catch (e: Exception) {
+                        formResult = null
+                    }
+                    if (formResult == null) {
+                        showGeneralError()
+                    } else {
+                        val changedFiles = ArrayList<FormElementResultDomainDao>()
+                        val answeredElements = ArrayList<ElementDomainDao>()
+                        answeredElements.addAll(
+                            ticket!!.getFormBuilderResult()!!.getElements().filter { it.getElementResult() != null }
+                        )
+                        val groupElements = ArrayList<ElementDomainDao>()
+                        ticket!!.getFormBuilderResult()!!.getElements().map { element ->
+                            element.getGroupBuilderResult().map { group ->
+                                groupElements.addAll(group.getElements().filter { it.getElementResult() != null })
+                            }
+                            groupElements
+                        }
+                        answeredElements.addAll(groupElements)
+                        for (elementResult in formResult.getElementResults()) {
+                            var filePath: String? = null
+                            var attachmentId: Int
+                            try {
+                                val attachment: AttachmentDomainDao = ValdevelApp.gson.b(
+                                    AttachmentDomainDao::class.java,
+                                    "" + elementResult.getRawValue()
+                                )
+                                filePath = attachment.getFilePath()
+                                attachmentId = attachment.getAttachmentId()
+                            } catch (e: Exception) {
+                                attachmentId = 0
+                            }
+                            val matchedElement = answeredElements.lastOrNull { candidate ->
+                                !("" + candidate.getElementId()).contains(";", false) &&
+                                    candidate.getElementId() == elementResult.getElementId() &&
+                                    candidate.getElementResult() != null &&
+                                    (TextUtils.isEmpty(filePath) || attachmentId <= 0 ||
+                                        candidate.getElementResult()!!.getElementId() == attachmentId)
+                            }
+                            // Element type 16 holds file attachments
+                            if (matchedElement != null && matchedElement.getType() == 16) {
+                                try {
+                                    if (!("" + elementResult.getRawValue()).contains("http", false) &&
+                                        ("" + elementResult.getRawValue()).contains("/", false) &&
+                                        !("" + elementResult.getRawValue()).contains(";", false)
+                                    ) {
+                                        val changedFile = FormElementResultDomainDao()
+                                        changedFile.setElementId(elementResult.getElementId())
+                                        changedFile.setLabel(elementResult.getQuestion())
+                                        changedFile.setElementResultId(matchedElement.getElementResult()!!.getElementId())
+                                        changedFile.setValue(elementResult.getRawValue())
+                                        changedFiles.add(changedFile)
+                                    }
+                                } catch (e: Exception) {
+                                }
+                            }
+                        }
+                        if (changedFiles.size > 0) {
+                            val formResultData = FormResultDataDomainDao()
+                            formResultData.setFormId(ticket!!.getFormBuilderResult()!!.getFormId())
+                            formResultData.setFormResultId(ticket!!.getFormBuilderResult()!!.getFormResultId())
+                            formResultData.setFormElementResult(changedFiles)
+                            val createTicket = CreateTicketDomainDao()
+                            createTicket.setTicketId(ticket!!.getTicketId())
+                            createTicket.setQRCode(ticket!!.getQrCode())
+                            createTicket.setFormBuilderResultDao(formResult)
+                            createTicket.setFormResultData(formResultData)
+                            createRequestViewModel.createTicketResult.observe(this, DetailObserver(this, 12))
+                            createRequestViewModel.launchSafe(
+                                DialogActionListener(createRequestViewModel, kabupatenKotaId, createTicket, 0, null)
+                            )
+                        } else {
+                            showMessage(getString(R.string.please_change_file_before))
+                        }
+                    }
+                }
+            } else {
+                showGeneralError()
+            }
+        } else {
+            showGeneralError()
+        }
+    }
+
+    final override fun onAttachmentClick(dao: AttachmentDomainDao) {
+        if (isLoggedIn()) {
+            if (dao.getVerificationStatus() == 1) {
+                openFile(dao.getFilePath(), 3, dao)
+            } else {
+                openFile(dao.getFilePath(), 0, dao)
+            }
+        } else {
+            openFile(dao.getFilePath(), 0, dao)
+        }
+    }
+
+    fun updateAttachmentTitle() {
+        attachmentAdapter.notifyDataSetChanged()
+        val titleView = binding.tvAttachmentTitle
+        var title: String? = null
+        if (attachmentAdapter.items.size == 0) {
+            title = emptyAttachmentLabel(ticket)
+        } else {
+            title = getString(R.string.attach)
+        }
+        titleView.text = title
+    }
+
+    open fun showChainServicesButton() {
+        if (isLoggedIn()) {
+            val current = ticket
+            if (current != null && !current.getCategoryChain().isEmpty() &&
+                current.getCategoryType() == AppConstants.CHAIN_CATEGORY_TYPE &&
+                ticket!!.getJenisLayanan() == 0
+            ) {
+                binding.btnChainServices.visibility = View.VISIBLE
+                val chainServicesButton = binding.btnChainServices
+                chainServicesButton.setOnClickListener(
+                    DetailChainServicesClickListener(chainServicesButton, this)
+                )
+            }
+        }
+    }
+
+    fun updateComments() {
+        commentAdapter.notifyDataSetChanged()
+        if (detailViewModel.comments.size == 0) {
+            binding.rvComments.visibility = View.GONE
+            binding.layoutEmptyComment.llEmpty.visibility = View.VISIBLE
+            binding.layoutEmptyComment.ivEmpty.setImageDrawable(
+                ContextCompat.getDrawable(requireContext(), R.drawable.ic_chat)
+            )
+            binding.layoutEmptyComment.tvEmptyTitle.text = getString(R.string.comment_is_empty)
+            binding.layoutEmptyComment.tvEmptyDesc.text = getString(R.string.lets_be_first_for_comment)
+        } else {
+            binding.rvComments.visibility = View.VISIBLE
+            binding.layoutEmptyComment.llEmpty.visibility = View.GONE
+        }
+        val commentCountView = binding.tvCommentCount
+        val size = detailViewModel.comments.size
+        commentCountView.text = "$size " + ValdevelApp.application.getString(R.string.comment)
+    }
+
+    open fun showToolbarForDetail() {
+        showToolbar(
+            getString(R.string.detail_request_service),
+            null
+        )
+    }
+
+    override fun onErrorBack() {
+        if (hasLoadError) {
+            navigateUp()
+        }
+    }
+
+    open fun showResubmitButton() {
+        if (isLoggedIn()) {
+            val current = ticket
+            if (current != null && (current.isExpired() ||
+                    ticket!!.getCategoryType() != AppConstants.CHAIN_CATEGORY_TYPE ||
+                    ticket!!.getJenisLayanan() == AppConstants.QUEUE_SERVICE_TYPE ||
+                    !ticket!!.getChainTicketHistory().isEmpty() &&
+                    ticket!!.getChainTicketHistory().last().getTicketId() != ticket!!.getTicketId())
+            ) {
+                binding.btnResubmit.visibility = View.GONE
+            } else {
+                binding.btnResubmit.visibility = View.VISIBLE
+                val resubmitButton = binding.btnResubmit
+                resubmitButton.setOnClickListener(DetailResubmitClickListener(resubmitButton, this))
+            }
+        }
+    }
+
+    fun saveTicketAndFinish() {
+        val current = ticket
+        if (current != null) {
+            current.setIsRead(AppConstants.READ_STATUS)
+            ticket!!.setNewComment(0)
+            ticket!!.setAttachmentCount(attachmentFiles.size)
+            try {
+                val key = getString(R.string.pass_data)
+                val domainDao = ValdevelApp.gson.i(ticket)
+                setPreviousResult(domainDao, key)
+            } catch (e: Exception) {
+            }
+        }
+        super.navigateUp()
+    }
+
+    open fun releaseCallbacks() {
+        val runnable: Runnable? = pendingTimeoutTask
+        if (runnable != null) {
+            delayHandler.removeCallbacks(runnable)
+        }
+
+        val runnable2: Runnable? = refreshRunnable
+        if (runnable2 != null) {
+            mainHandler2.removeCallbacks(runnable2)
+        }
+
+        val runnable3: Runnable? = ticketRunnable
+        if (runnable3 != null) {
+            timeoutHandler.removeCallbacks(runnable3)
+        }
+
+        try {
+            if (notificationReceiver != null) {
+                requireContext().unregisterReceiver(notificationReceiver)
+            }
+        } catch (e: IllegalArgumentException) {
+        }
+    }
+
+    fun openAttachmentPicker(attachment: AttachmentDomainDao) {
+        showFilePickerWithSaved(
+            requireContext(),
+            attachment.getFileName(),
+            attachment.getTypeFiles(),
+            attachment.getImageMaxSize(),
+            attachment.getImageOrientationType(),
+            attachment.getImageRatioType(),
+            attachment.getImageCameraOnlyForMobile()
+        )
+    }
+
+    open fun checkStoragePermission() {
+        val elementJson = PrefsUtil.getString(FormWidgetUtils.SELECTED_ELEMENT_KEY)
+
+        if (TextUtils.isEmpty(elementJson)) {
+            if (FileUtils.requestStoragePermission(this, false)) {
+                requireContext()
+                showFilePicker(false)
+            }
+        } else {
+            try {
+                val elementDao: ElementDomainDao? = ValdevelApp.gson.b(
+                    ElementDomainDao::class.java,
+                    elementJson
+                )
+                if (elementDao != null) {
+                    val attachment = elementDao.getAttachmentDomainDao()
+                    if (attachment != null && FileUtils.requestCameraPermission(
+                            this,
+                            if (attachment.getImageCameraOnlyForMobile() == null) -1
+                            else attachment.getImageCameraOnlyForMobile()!!
+                        )
+                    ) {
+                        openAttachmentPicker(attachment)
+                    }
+                }
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    open fun showDownloadResult() {
+        val current = ticket
+        if (current != null && current.getStatus() == 2) {
+            binding.llCommentInput.visibility = View.GONE
+            try {
+                binding.llDownloadResult.visibility = View.VISIBLE
+                val downloadResultButton = binding.btnDownloadResult
+                downloadResultButton.setOnClickListener(TicketSearchAction(downloadResultButton, this))
+            } catch (e: Exception) {
+                binding.llDownloadResult.visibility = View.GONE
+            }
+        }
+    }
+
+    fun reloadTicket() {
+        formElements.clear()
+        detailViewModel.comments.clear()
+        loadTicketComments()
+    }
+
+    open fun bindAndCheckProfile() {
+        binding = fragmentBinding
+        ProfileFragment.checkProfile(this, profileViewModel, DetailMyRequestAction(this, 12))
+    }
+
+    open fun applySelectedFile(filePath: String) {
+        if (!TextUtils.isEmpty(filePath)) {
+            val elementJson = PrefsUtil.getString(FormWidgetUtils.SELECTED_ELEMENT_KEY)
+
+            if (TextUtils.isEmpty(elementJson)) {
+                val position = detailViewModel.replaceFileIndex.value
+                if (position != null && position > 0) {
+                    detailViewModel.replaceFile(filePath)
+                } else {
+                    (detailViewModel.selectedFiles.value as ArrayList<String>).add(filePath)
+                }
+                detailViewModel.selectedFileIndex.i(-1)
+                fileAdapter.notifyDataSetChanged()
+            } else {
+                try {
+                    val elementDomainDao: ElementDomainDao = ValdevelApp.gson.b(
+                        ElementDomainDao::class.java,
+                        elementJson
+                    )
+
+                    val attachmentDomainDao = elementDomainDao.getAttachmentDomainDao()
+                    if (attachmentDomainDao != null) {
+                        val elementResult = elementDomainDao.getElementResult()
+                        if (elementResult != null && elementResult.getElementId() > 0) {
+                            attachmentDomainDao.setAttachmentId(elementResult.getElementId())
+                        }
+                        attachmentDomainDao.setFilePath(filePath)
+                        attachmentDomainDao.setSendStatus(0)
+                    }
+                    formResultAdapter?.updateElement(elementDomainDao)
+                } catch (e: Exception) {
+                }
+            }
+        }
+    }
+
+    fun saveQrCodeImage() {
+        if (PermissionHelper(requireContext()).checkPermissions(
+                this,
+                arrayListOf("Read External Storage", "Write External Storage"),
+                storagePermissionRequestCode
+            )
+        ) {
+            binding.layoutQueue.btnDownloadQr.visibility = View.GONE
+
+            try {
+                val view = binding.layoutQueue.cardQueue
+                val createBitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+                val canvas = Canvas(createBitmap)
+                val background: Drawable? = view.background
+                if (background != null) {
+                    background.draw(canvas)
+                } else {
+                    canvas.drawColor(-1)
+                }
+                view.draw(canvas)
+
+                val file = if (Build.VERSION.SDK_INT >= 30) {
+                    File(
+                        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                            .toString() + "/" + getString(
+                            R.string.app_name
+                        )
+                    )
+                } else {
+                    File(Environment.getExternalStorageDirectory().toString() + "/" + getString(
+                        R.string.app_name
+                    ))
+                }
+                if (!file.exists()) {
+                    file.mkdirs()
+                }
+                val tvTicketTitle = binding.layoutQueue.tvQueueCode.text.toString()
+
+                val filePath = file.absolutePath + "/" + tvTicketTitle + ".png"
+                val fileOutputStream = FileOutputStream(filePath)
+                createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                fileOutputStream.close()
+
+                ToastHelper.make(
+                    requireContext(),
+                    0,
+                    getString(R.string.saved_to_folder, filePath)
+                ).show()
+            } catch (e: IOException) {
+            }
+
+            binding.layoutQueue.btnDownloadQr.visibility = View.VISIBLE
+        }
+
+    }
+
+    open fun addRefreshMenu(menu: Menu) {
+        val add: MenuItem = menu.add(getString(R.string.refresh))
+        add.setTitle(getString(R.string.refresh)).setIcon(R.drawable.ic_refresh)
+            .setShowAsAction(2)
+    }
+
+    open fun handleMenuItem(menuItem: MenuItem) {
+        if (menuItem.itemId != android.R.id.home) {
+            reloadTicket()
+        } else {
+            navigateUp()
+        }
+    }
+
+    fun showHistoryDialog() {
+        resetCommentInput()
+        val view = LayoutInflater.from(context).inflate(R.layout.layout_history, null, true)
+        val historyList = view.findViewById<RecyclerView>(R.id.rv_disposition_history)
+        val emptyView: View = view.findViewById<LinearLayout>(R.id.ll_empty_disposition_history)
+        if (detailViewModel.histories.size == 0) {
+            emptyView.visibility = View.VISIBLE
+            historyList.visibility = View.GONE
+        } else {
+            emptyView.visibility = View.GONE
+            historyList.visibility = View.VISIBLE
+            val historyAdapter = TicketHistoryAdapter(detailViewModel.histories)
+            historyList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+            historyList.adapter = historyAdapter
+        }
+        showBottomSheet(view)
+    }
+
+    override fun onFileSelected(path: String?) {
+        if (path != null) {
+            applySelectedFile(path)
+        }
+    }
+
+    override fun setupResultListeners() {
+        super.setupResultListeners()
+        observeResult(FileViewerFragment.FILE_RESULT_KEY, DetailCallback(this, 0))
+        observeResult("GROUP_UPDATE_FILE_RESULT", DetailCallback(this, 1))
+    }
+
+    override fun navigateUp() {
+        handleBackPressed()
+    }
+
+    override fun readArguments() {
+        ticketId = requireArguments().getInt(getString(R.string.pass_ticket_id), -1)
+    }
+
+    override fun initView() {
+        PrefsUtil.setString("DELETE_COMMENT_FUCTION", "DELETE_COMMENT_FUCTION")
+        PrefsUtil.setString("COMMENT_STATUS_ACTIVATION", "COMMENT_STATUS_ACTIVATION")
+        bindAndCheckProfile()
+    }
+
+    final override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
+        addRefreshMenu(menu)
+    }
+
+    final override fun onDestroyView() {
+        releaseCallbacks()
+        super.onDestroyView()
+    }
+
+    final override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        handleMenuItem(item)
+        return false
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 124) {
+            var deniedCount = 0
+            for (result in grantResults) {
+                if (result != 0) {
+                    deniedCount++
+                }
+            }
+            if (deniedCount == 0) {
+                checkStoragePermission()
+            }
+        } else if (requestCode == 127) {
+            var deniedCount = 0
+            for (result in grantResults) {
+                if (result != 0) {
+                    deniedCount++
+                }
+            }
+            if (deniedCount == 0) {
+                setAuthorizationHeader(null)
+            }
+        } else if (requestCode == storagePermissionRequestCode) {
+            var deniedCount = 0
+            for (result in grantResults) {
+                if (result != 0) {
+                    deniedCount++
+                }
+            }
+            if (deniedCount == 0) {
+                saveQrCodeImage()
+            }
+        }
+    }
+
+    final override fun onResume() {
+        notificationReceiver = NotificationBroadcastReceiver().also {
+            it.listener = this
+        }
+        if (Build.VERSION.SDK_INT >= 33) {
+            ReceiverCompat.register(
+                requireContext(),
+                notificationReceiver,
+                IntentFilter(getString(R.string.notification_broadcast_receiver))
+            )
+        } else {
+            requireContext().registerReceiver(
+                notificationReceiver,
+                IntentFilter(getString(R.string.notification_broadcast_receiver))
+            )
+        }
+        super.onResume()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        showToolbarForDetail()
+    }
+
+    override fun setupListeners() {
+        val sendButton = binding.btnSend
+        sendButton.setOnClickListener(DetailReasonClickListener(sendButton, this))
+
+        val iconView = getIconView()
+        iconView.setOnClickListener(
+            AddGroupClickListener(
+                iconView,
+                this
+            )
+        )
+
+        val historyButton = binding.btnHistory
+        historyButton.setOnClickListener(ExternalDataSubmitJob(historyButton, this))
+        val attachButton = binding.btnAttachFile
+        attachButton.setOnClickListener(FragmentStateHandler(attachButton, this))
+    }
+
+    fun submitExternalData() {
+        if (!externalDataViewModel.isSubmitted && externalDataViewModel.externalElements.size > 0 &&
+            externalDataViewModel.externalValues.size > 0
+        ) {
+            externalDataViewModel.externalDataResult.observe(this, DetailObserver(this, 0))
+            externalDataViewModel.launchSafe(FetchExternalDataJob(externalDataViewModel, null))
+        }
+    }
+
+    fun resetCommentInput() {
+        if (activity is BaseActivity) {
+            val baseActivity: AppCompatActivity = activity as BaseActivity
+            try {
+                baseActivity.findViewById<LinearLayout>(BaseR.id.ll_toolbar_transparent).visibility = View.GONE
+            } catch (e: Exception) {
+            }
+        }
+        binding.llReply.visibility = View.GONE
+        binding.tvReply.text = null
+        binding.etComment.setText(null)
+        hideKeyboard(binding.etComment)
+        detailViewModel.selectedFiles.i(ArrayList<String>())
+    }
+
+    final override fun onNotificationReceived(message: String?) {
+        if (ticket != null) {
+            val timeoutTask = pendingTimeoutTask
+            val handler = delayHandler
+            if (timeoutTask != null) {
+                handler.removeCallbacks(timeoutTask)
+            }
+            // Handle only the last notification received within one second
+            val newTask = i_2(message, this, 15)
+            pendingTimeoutTask = newTask
+            handler.postDelayed(newTask, 1000L)
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_detail_myrequest
+    }
+
+    fun loadCommentThread() {
+        detailViewModel.commentsResult.observe(this, DetailObserver(this, 4))
+        detailViewModel.launchSafe(
+            LoadCommentsLambda(
+                detailViewModel,
+                ticketId,
+                null
+            )
+        )
+    }
+
+    fun loadTicketComments() {
+        detailViewModel.ticketResult.observe(this, DetailObserver(this, 5))
+        detailViewModel.launchSafe(
+            LoadTicketJob(
+                detailViewModel,
+                ticketId,
+                null
+            )
+        )
+    }
+
+    fun sendComment() {
+        detailViewModel.sendCommentResult.observe(this, DetailObserver(this, 8))
+        val comment = binding.etComment.text.toString()
+        val files = detailViewModel.getCommentFiles()
+        detailViewModel.launchSafe(SendCommentJob(detailViewModel, ticketId, comment, files, null))
+    }
+
+    fun setAuthorizationHeader(filePath: String?) {
+        if (!TextUtils.isEmpty(filePath)) {
+            downloadUrl = filePath
+            val fileName = filePath!!.substring(filePath.lastIndexOf('/') + 1)
+            downloadFileName = fileName.substring(0, 1).uppercase(Locale.getDefault()) + fileName.substring(1)
+        }
+        val encryptedToken = PrefsUtil.getString("5v4629NQhg")
+        val accessToken: String? = if (TextUtils.isEmpty(encryptedToken)) {
+            null
+        } else {
+            TokenCipher.decrypt(encryptedToken, false)
+        }
+        val authToken = if (!TextUtils.isEmpty(accessToken)) "CTL-BEARER $accessToken" else ""
+        if (!TextUtils.isEmpty(downloadUrl) && !TextUtils.isEmpty(downloadFileName)) {
+            startDownload("Authorization", authToken)
+        }
+    }
+
+    fun openFile(path: String?, mode: Int, attachment: AttachmentDomainDao?) {
+        if (!TextUtils.isEmpty(path)) {
+            if (!FileUtils.isPreviewable(path) && !path!!.contains("http", false) && File(path).exists()) {
+                val context = requireContext()
+                FileUtils.openWith(context, path, context.getString(UtilsR.string.open_file_with))
+            } else if (!ticket!!.isGenericType() && !FileUtils.isPreviewable(path)) {
+                if (path != null) {
+                    val builder = AlertDialog.Builder(requireContext(), BaseR.style.FendadorAlertDialog)
+                    builder.setMessage(getString(R.string.you_must_download_for_view))
+                    builder.setCancelable(false)
+                    builder.setPositiveButton(getString(R.string.download), DownloadDialogClick(this, path, builder, 1))
+                    builder.setNegativeButton(getString(R.string.no), DismissDialogClick(builder, 3))
+                    val dialog: Dialog = builder.create()
+                    dialog.setCanceledOnTouchOutside(false)
+                    dialog.show()
+                }
+            } else {
+                if (mode != 1 && mode != 0 && ticket!!.isGenericType()) {
+                    if (attachment != null) {
+                        PrefsUtil.putString(FileViewerFragment.ATTACHMENT_DATA_KEY, ValdevelApp.gson.i(attachment))
+                        val uri = Uri.parse(ValdevelApp.application.getString(R.string.feature_fileviewer, mode))
+                        BaseFragment.navigateDeepLink(this, uri)
+                    }
+                } else {
+                    val encryptedToken = PrefsUtil.getString("5v4629NQhg")
+                    var accessToken: String? = null
+                    if (!TextUtils.isEmpty(encryptedToken)) {
+                        accessToken = TokenCipher.decrypt(encryptedToken, false)
+                    }
+                    val authToken = if (!TextUtils.isEmpty(accessToken)) "CTL-BEARER $accessToken" else ""
+                    val filePath = attachment?.getFilePath() ?: path
+                    downloadAndOpenFile(
+                        path,
+                        filePath,
+                        mode,
+                        DetailMyRequestAction(this, 13),
+                        DetailMyRequestAction(this, 14),
+                        authToken
+                    )
+                }
+            }
+        }
+    }
+
+    open fun handleBackPressed() {
+        if (hasLoadError) {
+            saveTicketAndFinish()
+        } else if (activity is BaseAppActivity) {
+            (activity as BaseAppActivity).requestBack(DetailMyRequestAction(this, 1))
+        } else {
+            if (binding.llReply.visibility == View.VISIBLE) {
+                binding.llReply.visibility = View.GONE
+                resetCommentInput()
+            } else {
+                resetCommentInput()
+                saveTicketAndFinish()
+            }
+        }
+    }
+
+    override fun initObservers() {
+    }
+
+    companion object {
+        fun emptyAttachmentLabel(ticket: TicketDomainDao?): String? {
+            if (ticket != null) {
+                val formBuilderResult = ticket.getFormBuilderResult()
+                val label: String?
+                if (formBuilderResult != null) {
+                    // Element type 16 holds file attachments
+                    val hasAttachmentElement = formBuilderResult.getElements().lastOrNull { it.getType() == 16 } != null
+                    val officerAttachment = formBuilderResult.getOfficerElements().lastOrNull { it.getType() == 16 }
+                    label = if (officerAttachment != null || hasAttachmentElement) {
+                        null
+                    } else {
+                        ValdevelApp.application.getString(R.string.no_attachments)
+                    }
+                } else {
+                    label = ValdevelApp.application.getString(R.string.no_attachments)
+                }
+                return if (!TextUtils.isEmpty(label)) {
+                    ValdevelApp.application.getString(R.string.no_attachments)
+                } else {
+                    null
+                }
+            }
+            return ValdevelApp.application.getString(R.string.no_attachments)
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.valdevel.feature_garrodor.ui.detail
+
+import android.text.TextUtils
+import androidx.lifecycle.SavedStateHandle
+import app.api.ApiClient
+import app.config2.CoroutineContexts
+import app.config2.LiveEventSource
+import app.fileviewer.factory.GarrodorModule
+import com.valdevel.component_base_feature.BaseViewModel
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Holds the attachment list and the selected file position in SavedStateHandle, so both survive
+ * process recreation.
+ */
+class DetailMyRequestViewModel(
+    savedStateHandle: SavedStateHandle,
+    useCase: ApiClient,
+    taxServicesUseCase: GarrodorModule
+) : BaseViewModel() {
+
+    val requestUseCase = useCase
+    val taxServices = taxServicesUseCase
+
+    val preRequestLiveData = LiveEventSource<Any>()
+    val requestLiveData = LiveEventSource<Any>()
+    val beginTransactionLiveData = LiveEventSource<Any>()
+
+    val requestApiLiveData = LiveEventSource<Any>()
+    val tagLiveData = LiveEventSource<Any>()
+    val tagLiveDataFilter = LiveEventSource<Any>()
+    private val tagItemList = ArrayList<String>()
+    val uploadLiveData = LiveEventSource<Any>()
+
+    val preUpdateLiveData = LiveEventSource<Any>()
+    val updateTicketLiveData = LiveEventSource<Any>()
+    private val urgencyItemList = ArrayList<String>()
+
+
+    val taxService2LiveData = LiveEventSource<Any>()
+
+    val taxService3LiveData = LiveEventSource<Any>()
+
+    override val context: CoroutineContext
+        get() = CoroutineContexts().defaultContext
+
+    private val attachmentsSaved = savedStateHandle.getLiveData<ArrayList<String>>("attachments")
+    val attachments get() = attachmentsSaved
+
+    /**
+     * Creates and stores an empty list on first use, so the result is never null and later edits
+     * land in the saved list.
+     */
+    fun getAttachmentList(): ArrayList<String> {
+        if (attachments.value == null) {
+            val list = arrayListOf<String>()
+            attachmentsSaved.value = list
+        }
+        return attachments.value as ArrayList<String>
+    }
+
+    private val selectedFilePositionSaved = savedStateHandle.getLiveData<Int>("selectedFilePosition")
+    val selectedFilePosition get() = selectedFilePositionSaved
+
+    /**
+     * Replaces the attachment at the selected position, or removes it when the text is empty.
+     * Example: position 1 and "" turns [a, b, c] into [a, c]. Returns false when no position is
+     * selected (-1) or it is out of range.
+     */
+    fun updateAttachment(attachment: String): Boolean {
+        val imageIndex = selectedFilePosition.value ?: -1
+        val save = if (imageIndex != -1 && imageIndex < getAttachmentList().size) {
+            if (TextUtils.isEmpty(attachment)) {
+                attachments.value?.removeAt(imageIndex)
+            } else {
+                attachments.value?.set(imageIndex, attachment)
+            }
+            // Resetting to -1 stops a second call from editing the same slot.
+            selectedFilePosition.value = -1
+            true
+        } else {
+            false
+        }
+        return save
+    }
+}

@@ -1,0 +1,333 @@
+package com.valdevel.feature_garrodor.ui.group
+
+import adapter.AttachmentAdapter
+import app.garrodor.adapter.AttachmentCallback
+import android.content.pm.PackageManager
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Observer
+import co.id.valdevel.domain_garrodor.data.TicketDomainDao
+import com.valdevel.component_base_feature.BaseAppFragment
+import com.valdevel.core.ValdevelApp
+import com.valdevel.domain_form_builder.data.AttachmentDomainDao
+import com.valdevel.domain_form_builder.data.ElementDomainDao
+import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
+import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
+import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestViewModel
+import com.valdevel.feature_user.ui.profile.ProfileFragment
+import com.valdevel.feature_user.ui.profile.ProfileViewModel
+import app.state.AlertDialogTheme
+import app.state.ViewBindingDelegate
+import crypto.StringUtils
+import databinding.FragmentGroupDetailBinding
+import files.FileStrings
+import app.files.FileUtils
+import app.files.PermissionHelper
+import formbuilder.FormController
+import app.formbuilder.ui.FormWidgetUtils
+import app.config2.PrefsUtil
+import app.resources3.LayoutIds
+import resources.StringResources
+import java.io.File
+import java.util.Locale
+import kotlin.LazyThreadSafetyMode
+
+class GroupDetailFragment : BaseAppFragment(), AttachmentCallback {
+
+    private lateinit var repository: FormController
+    private lateinit var fileHelper: AttachmentAdapter
+
+    private var formDao: FormBuilderDomainDao? = null
+    private var ticketDao: TicketDomainDao? = null
+
+    private var isRequestingPermission: Boolean = false
+    private val selectedItems = arrayListOf<Any>()
+
+    private val externalDataViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getViewModel<ExternalDataViewModel>()
+    }
+    private val detailViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<DetailMyRequestViewModel>() }
+
+    /**
+     * Defaults are 0 and -1 when the arguments omit these keys.
+     */
+    private var passId: Int = 0
+    private var passData: Int = -1
+
+    private val binding by ViewBindingDelegate(FragmentGroupDetailBinding::bind)
+
+    override fun getLayoutId() = LayoutIds.fragment_group_detail
+
+    override fun initArguments() {
+        // Both values are read and then removed, so they are handed over only once. A second call
+        // finds no preference and leaves the DAOs null.
+        val dataViewerString = PrefsUtil.getPreference("GROUP_DETAIL_VIEWER")
+        val dataTicketString = PrefsUtil.getPreference("GROUP_DETAIL_TICKET")
+
+        passId = requireArguments().getInt(getString(StringResources.pass_id), 0)
+        passData = requireArguments().getInt(getString(StringResources.pass_data), -1)
+
+        // A missing or unparsable value is ignored and formDao stays null. The toolbar then falls
+        // back to the default title and the print action does nothing.
+        try {
+            formDao = ValdevelApp.gson.fromJson(FormBuilderDomainDao::class.java, dataViewerString)
+        } catch (e: Exception) {
+        }
+
+        try {
+            ticketDao = ValdevelApp.gson.fromJson(TicketDomainDao::class.java, dataTicketString)
+        } catch (e: Exception) {
+        }
+
+        PrefsUtil.removePreference("GROUP_DETAIL_VIEWER")
+        PrefsUtil.removePreference("GROUP_DETAIL_TICKET")
+    }
+
+    override fun setupViews() = Unit
+
+    override fun onFirstStart() {
+        binding.submitView.setOnClickListener {
+            observeExternalData()
+        }
+        binding.previewView.setOnClickListener {
+            loadTicketCategoryAndSubmit()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        val title = formDao?.title ?: getString(StringResources.detail_request_service)
+        setupToolbar(title, null, 0)
+    }
+
+    private var pendingPreviewCallback: Runnable? = null
+    private var pendingDownloadCallback: Runnable? = null
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val secondaryHandler = Handler(Looper.getMainLooper())
+
+    /**
+     * Pending download and preview callbacks are removed so they cannot run after the view is
+     * gone.
+     */
+    override fun onDestroyView() {
+        pendingDownloadCallback?.let { mainHandler.removeCallbacks(it) }
+        pendingPreviewCallback?.let { secondaryHandler.removeCallbacks(it) }
+        super.onDestroyView()
+    }
+
+    override fun onRequestPermissionsResult(
+            requestCode: Int,
+            permissions: Array<out String>,
+            grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Grant results for code 124 are looped over but no action is taken either way.
+        if (requestCode == 124) {
+            grantResults.forEach {
+                if (it == PackageManager.PERMISSION_GRANTED) {
+                }
+            }
+        } else if (requestCode == 127) {
+            // Code 127 retries with a null path, so the download uses the downloadUrl and
+            // downloadFileName already stored.
+            val denied = grantResults.count { it != PackageManager.PERMISSION_GRANTED }
+            if (denied == 0) {
+                setFilePathAndAuthorize(null)
+            }
+        } else if (requestCode == permissionRequestCode) {
+            // Check if all permissions granted
+            // grantResults values: 0 = PERMISSION_GRANTED (denied count == 0).
+            val denied = grantResults.count { it != 0 }
+            // Every requested permission must be granted. A single denial shows the "activate
+            // permission" message instead of resuming.
+            if (denied == 0) {
+                loadTicketCategoryAndSubmit()
+            } else {
+                showThrowableMessage(
+                        Throwable(getString(StringResources.please_active_permission))
+                )
+            }
+        }
+    }
+
+    override fun onAttachmentPicked(dao: AttachmentDomainDao) {
+        val filePath = dao.filePath
+        if (!TextUtils.isEmpty(filePath)) {
+            // Non-image files are treated as already downloaded. They open directly only when the
+            // path is local and the file exists on disk.
+            val alreadyDownload = !FileUtils.isImageFile(filePath)
+            val webPath = filePath?.startsWith("http") ?: false
+            val file = if (!webPath) File(filePath) else null
+            if (alreadyDownload && file != null && file.exists()) {
+                FileUtils.openFile(
+                        requireContext(),
+                        filePath,
+                        getString(FileStrings.open_file_with)
+                )
+            } else if (!FileUtils.isImageFile(filePath)) {
+                if (filePath != null) {
+                    val downloadBuilder = AlertDialog
+                            .Builder(
+                                    requireContext(),
+                                    AlertDialogTheme.FendadorAlertDialog
+                            )
+
+                    downloadBuilder.setMessage(getString(StringResources.you_must_download_for_view))
+                    downloadBuilder.setCancelable(false)
+                    downloadBuilder.setPositiveButton(getString(StringResources.download)) { _, _ ->
+                        setFilePathAndAuthorize(filePath)
+                    }
+                    downloadBuilder.setNegativeButton(getString(StringResources.no)) { dialog, id ->
+                        dialog.cancel()
+                    }
+
+                    val downloadAlert = downloadBuilder.create()
+                    downloadAlert.setCanceledOnTouchOutside(false)
+                    downloadAlert.show()
+                }
+            } else {
+                // Images are previewed, and the same path is passed as both the file path and the
+                // link.
+                fun showAction(filePath: String?, link: String? = null) {
+                    showMediaPreview(
+                            filePath,
+                            link,
+                            0,
+                            { },
+                            { },
+                            null
+                    )
+                }
+
+                showAction(filePath = filePath, link = filePath)
+            }
+        }
+    }
+
+    override fun onFileSelected(filePath: String?) {
+        // Validate filePath
+        if (filePath.isNullOrEmpty()) return
+
+        val preferenceName = PrefsUtil.getPreference(FormWidgetUtils.PREF_SELECTED_FILE_ELEMENT_DAO)
+
+        if (!TextUtils.isEmpty(preferenceName)) {
+            try {
+                // Deserialize the ElementDomainDao
+                val elementDao = ValdevelApp.gson.fromJson(ElementDomainDao::class.java, preferenceName)
+
+                // Update the attachment path if attachmentDomainDao exists
+                elementDao.attachmentDomainDao?.apply {
+                    // An element id of 0 or less leaves the existing attachmentId in place.
+                    elementDao.elementResult?.elementId?.let { elementId: Int ->
+                        if (elementId > 0) this@apply.attachmentId = elementId
+                    }
+                    this@apply.filePath = filePath
+                    // sendStatus 0 marks the new path as not yet sent.
+                    this@apply.sendStatus = 0
+                }
+
+                // Save the updated element
+                repository.saveElement(elementDao)
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    private fun observeExternalData() {
+        // Submission is skipped while loading, or when nothing is selected.
+        if (!externalDataViewModel.isLoading && externalDataViewModel.selectedIds.isNotEmpty() && externalDataViewModel.selectedElements.isNotEmpty()) {
+            // Observes with the fragment as owner. Each submit adds another observer.
+            externalDataViewModel.selectedState.observe(
+                    this,
+                    Observer { }
+            )
+            externalDataViewModel.submitData()
+        }
+    }
+
+    override fun onNotSafe() {
+        ProfileFragment.observeState(this, profileViewModel) { }
+    }
+
+    private val permissionRequestCode = 135
+
+    private fun loadTicketCategoryAndSubmit() {
+        // Runs only when a form is loaded, it is flagged for printing (isCetakSumdat == 1) and it
+        // has a saved result. The formResultId!! and ticketCategoryId!! below throw if either id
+        // is null.
+        if (formDao != null && formDao?.isCetakSumdat == 1 && formDao?.formResultId!! > 0) {
+            val permissionHelper = PermissionHelper(context)
+
+            val permissions = arrayListOf(
+                    "Read External Storage",
+                    "Write External Storage"
+            )
+
+            // When permissions are missing, the request goes out and this call returns false. The
+            // flow then resumes from onRequestPermissionsResult with code 135, which calls this
+            // method again.
+            val hasPermission = permissionHelper.requestMissingPermissions(
+                    this,
+                    permissions,
+                    permissionRequestCode
+            )
+
+            if (hasPermission) {
+                // A new observer is added on every successful press. Each emission of liveData
+                // then reaches setFilePathAndAuthorize once per observer added so far.
+                detailViewModel.liveData.observe(
+                        this,
+                        Observer { filePath ->
+                            setFilePathAndAuthorize(filePath)
+                        }
+                )
+                detailViewModel.getPdfViewData(
+                        ticketDao?.ticketCategoryId!!,
+                        formDao?.formResultId!!
+                )
+            }
+        }
+    }
+
+    private fun setFilePathAndAuthorize(filePath: String?) {
+        // An empty path leaves downloadUrl and downloadFileName unchanged, so the previously
+        // stored values are reused.
+        if (!TextUtils.isEmpty(filePath)) {
+            downloadUrl = filePath!!
+            // Takes the last path segment and capitalises its first letter, so
+            // ".../files/report.pdf" gives "Report.pdf". substring(0, 1) throws if the path ends
+            // with '/'.
+            val webUrl = filePath.substring(filePath.lastIndexOf('/') + 1)
+            downloadFileName =
+                    webUrl.substring(0, 1).uppercase(Locale.getDefault()) + webUrl.substring(1)
+        }
+        val authorizationString = PrefsUtil.getPreference(
+                "5v4629NQhg"
+        )
+        val savedAuthorization = if (!TextUtils.isEmpty(authorizationString)) {
+            StringUtils.decode(authorizationString!!, false)
+        } else null
+        // Without a stored authorization the header value is empty, but the download is still
+        // started.
+        val bearerHeader =
+                if (!TextUtils.isEmpty(savedAuthorization))
+                    "CTL-BEARER " +
+                            "$savedAuthorization"
+                else ""
+        // Downloading needs a helper plus a non-empty URL and file name, whether set just now or
+        // earlier.
+        if (downloadHelper != null && !TextUtils.isEmpty(downloadUrl) && !TextUtils.isEmpty(
+                        downloadFileName
+                )
+        ) {
+            startDownload("Authorization", bearerHeader)
+        }
+    }
+
+    private val profileViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<ProfileViewModel>() }
+
+    companion object
+}

@@ -1,0 +1,41 @@
+package com.valdevel.feature_user.ui.login
+
+import app.config2.CoroutineContexts
+import app.config2.LiveEventSource
+import app.resources4.StringResources
+import app.state.ErrorEvent
+import app.wiring.UserRepository
+import com.valdevel.component_base_feature.BaseViewModel
+import com.valdevel.core.ValdevelApp
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * LiveEventSource streams through which the login screens get results and errors.
+ */
+open class LoginViewModel(val userUseCase: UserRepository) : BaseViewModel(){
+
+    val errorResult = LiveEventSource()
+    val loginResult = LiveEventSource()
+    val sendOtpResult = LiveEventSource()
+    val resetResult = LiveEventSource()
+
+    override fun dispatcherContext(): CoroutineContext {
+        return CoroutineContexts().build()
+    }
+
+    companion object {
+        /**
+         * Posts a fixed, localized "something went wrong" error wrapped in a Throwable to
+         * errorResult.
+         */
+        fun LoginViewModel.postGenericError() {
+            val errorMessage= ValdevelApp.application.getString(StringResources.error_message_something_went_wrong_please_try_again)
+
+
+
+            errorResult.post(ErrorEvent(Throwable(errorMessage)))
+        }
+
+    }
+
+}

@@ -1,0 +1,17 @@
+package di;
+
+import app.database.SqlDatabase;
+import app.migration.SchemaMigration;
+
+public final class DraftTableMigration extends SchemaMigration {
+    public DraftTableMigration(int fromVersion, int toVersion) {
+        super(fromVersion, toVersion);
+    }
+
+    @Override
+    public final void createDraftTable(SqlDatabase database) {
+        // Every column except serviceName, identity and data is NOT NULL, and id alone forms the
+        // primary key.
+        database.execute("CREATE TABLE DRAFT_TABLE_NAME (id INTEGER NOT NULL, kabKotaId INTEGER NOT NULL , type INTEGER NOT NULL, serviceName TEXT, serviceId INTEGER NOT NULL, identity TEXT, data TEXT, updatedAt INTEGER NOT NULL, PRIMARY KEY(id))");
+    }
+}

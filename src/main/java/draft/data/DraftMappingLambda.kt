@@ -1,0 +1,33 @@
+package draft.data
+
+import app.model.DraftEntity
+import com.valdevel.domain_common.data.DraftDomainDao
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Fills the caller's result list instead of returning one, so the same list can be handed on
+ * afterwards.
+ */
+class DraftMappingLambda (
+    private val drafts: List<DraftEntity>,
+    private val result: ArrayList<DraftDomainDao>
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Appends in input order and never clears result, so entries already in it stay ahead of
+        // the new ones.
+        for (draft in drafts) {
+            // updatedAt maps to lastUpdatedAt and kabKotaId to kabkotId.
+            val dao = DraftDomainDao(
+                id = draft.id,
+                kabkotId = draft.kabKotaId,
+                type = draft.type,
+                serviceName = draft.serviceName,
+                serviceId = draft.serviceId,
+                identity = draft.identity,
+                data = draft.data,
+                lastUpdatedAt = draft.updatedAt
+            )
+            result.add(dao)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package draft.data
+
+import app.dao.DraftDao
+import org.koin.core.component.KoinComponent
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves DraftDao from the root Koin scope on each invoke, with the stored qualifier and
+ * parameters.
+ */
+class KoinGetLambdaAlt (
+    private val component: KoinComponent,
+    private val qualifier: Qualifier,
+    private val parameters: () -> ParametersHolder
+) : () -> DraftDao {
+    override fun invoke(): DraftDao {
+        return component.getKoin().scopeRegistry.rootScope.get(qualifier = qualifier, parameters = parameters)
+    }
+}

@@ -1,0 +1,34 @@
+package feature.user.otp
+
+import app.draft.StringUtils
+import common.result.Failure
+import common.result.NoConnection
+import common.result.Success
+import app.wiring.DependencyPair
+import app.state.ErrorEvent
+import app.state.ValueHolder
+import com.valdevel.domain_user.data.LoginDomainDao
+import com.valdevel.feature_user.ui.otp.OtpViewModel
+import kotlinx.coroutines.delay
+
+class OtpLoginCoroutine(
+    private val viewModel: OtpViewModel,
+    private val userId:String,
+    private  val otpCode:String,
+) {
+
+    suspend operator fun invoke() {
+        StringUtils.setLoading(viewModel.verifyResult)
+        delay(100)
+        val response = (viewModel.userUseCase as DependencyPair).userApiService.verifyOtp(userId, otpCode)
+        if (response is Success) {
+            viewModel.verifyResult.value = ValueHolder(response.data as LoginDomainDao)
+        }
+        if (response is Failure) {
+            viewModel.verifyResult.value = ErrorEvent(response.error.throwable)
+        }
+        if (response is NoConnection) {
+            StringUtils.setNoInternet(viewModel.verifyResult)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package feature.user.otp
+
+import app.draft.StringUtils
+import common.result.Failure
+import common.result.NoConnection
+import common.result.Success
+import app.wiring.DependencyPair
+import app.state.ErrorEvent
+import app.state.ValueHolder
+import com.valdevel.domain_user.data.WaOtpTypeDomainDao
+import com.valdevel.feature_user.ui.otp.OtpViewModel
+
+class OtpWaTypeCoroutine(
+    private val viewModel: OtpViewModel,
+) {
+    suspend operator fun invoke() {
+
+        StringUtils.setLoading(viewModel.countdownResult)
+
+        val response = (viewModel.userUseCase as DependencyPair).membershipUserSync.getWaOtpType()
+        if (response is Success) {
+            viewModel.countdownResult.value = ValueHolder(response.data as WaOtpTypeDomainDao)
+        }
+        if (response is Failure) {
+            viewModel.countdownResult.value = ErrorEvent(response.error.throwable)
+        }
+        if (response is NoConnection) {
+            StringUtils.setNoInternet(viewModel.countdownResult)
+        }
+    }
+}

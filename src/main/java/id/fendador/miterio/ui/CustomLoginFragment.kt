@@ -1,0 +1,50 @@
+package id.fendador.miterio.ui
+
+import android.net.Uri
+import com.valdevel.component_base_feature.BaseActivity
+import com.valdevel.core.ValdevelApp
+import com.valdevel.feature_user.ui.login.LoginOnlyFragment
+import resources.ColorRes
+import app.resources6.DrawableIds
+import app.resources6.StringIds
+import compat.ContextColors
+import java.util.Calendar
+
+class CustomLoginFragment : LoginOnlyFragment() {
+
+    /**
+     * Going back from login opens home and clears the back stack, so it never returns to the
+     * previous screen.
+     */
+    override fun navigateUp() {
+        navigateToUri(Uri.parse(getString(StringIds.feature_home)), true)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        detachToolbarRule()
+        showToolbar(
+            title = null,
+            bg = null,
+            menu = BaseActivity.MODE_TRANSPARENT_DARK,
+            bgAlpha = 0f,
+            animate = true
+        )
+
+        val image = DrawableIds.img_default_login
+        fullBinding.headerImage.setImageDrawable(ContextColors.getDrawable(requireContext(), image))
+
+        try {
+            fullBinding.form.primaryButton.setBackgroundResource(DrawableIds.shape_rounded_10_tosca)
+            fullBinding.form.secondaryButton.setBackgroundResource(DrawableIds.shape_rounded_10_tosca)
+            fullBinding.form.secondaryButton.backgroundTintList =
+                ContextColors.getColorStateList(ValdevelApp.application, ColorRes.green_0)
+            fullBinding.form.outlineButton.setBackgroundResource(DrawableIds.shape_rounded_10_white_stroke_1_grey)
+
+            val right_text = Calendar.getInstance().get(Calendar.YEAR).toString() + ""
+            fullBinding.form.copyrightText.text = getString(StringIds.copyright, right_text)
+        } catch (e: Exception) {
+            // Nothing
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package id.fendador.miterio.ui.cctv
+
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.view.MenuItem
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import app.miterio.viewmodel.CommodityListLoader
+import app.files.NetworkUtils
+import app.resources6.DrawableIds
+import app.resources6.LayoutResources
+import app.resources6.StringIds
+import app.state.ToolbarScrollListener
+import app.state.ViewBindingDelegate
+import app.ui.listeners.FragmentClickListener
+import com.valdevel.component_base_feature.BaseActivity
+import com.valdevel.component_base_feature.BaseAppFragment
+import com.valdevel.component_base_feature.ViewState
+import com.valdevel.domain_miterio.data.MiteRioCommonDomainDao
+import com.google.android.exoplayer2.PlaybackException
+import events.PlayerEventListener
+import id.fendador.miterio.databinding.FragmentCctvBinding
+import id.fendador.miterio.ui.MiteRioViewModel
+import media.PlayerController
+import org.koin.android.ext.android.inject
+import tasks.FragmentRunnable
+
+/**
+ * Plays a CCTV stream in a layout with a content view and a state view, where only one of the two
+ * is visible at a time. Player errors are reported back through PlayerEventListener.
+ */
+class CCTVFragment : BaseAppFragment(), PlayerEventListener {
+
+    private var player: PlayerController? = null
+    private val viewModel: MiteRioViewModel by inject()
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private var refreshTask: FragmentRunnable? = null
+    private var commonDomainDao: MiteRioCommonDomainDao? = null
+
+    private val binding by ViewBindingDelegate(FragmentCctvBinding::bind)
+
+    override fun initArguments() {}
+
+    override fun setupViews() {
+    }
+
+    override fun onFirstStart() {
+        binding.btnRetry.setOnClickListener(FragmentClickListener(this, 12))
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        detachToolbarRule()
+        setupToolbar(null, null, BaseActivity.MODE_TRANSPARENT_LIGHT)
+    }
+
+    override fun navigateUp() {
+        player?.release()
+        super.navigateUp()
+    }
+
+    override fun onNotSafe() {
+        showLocationPrompt()
+
+        viewModel.bannerLiveData.observe(
+            this,
+            ::handleCCTVState
+        )
+
+        viewModel.launchSafe(CommodityListLoader(viewModel, null))
+        binding.scrollView.setOnScrollChangeListener(ToolbarScrollListener(this, getString(StringIds.cctv_bandung), BaseActivity.MODE_TRANSPARENT_LIGHT))
+    }
+
+    private fun handleCCTVState(state: ViewState<*>) {
+    }
+
+    fun showLocationPrompt() {
+        // Pauses playback, so the stream does not keep running behind the prompt.
+        player?.setPlayWhenReady(false)
+
+        binding.layoutContent.setVisibility(GONE)
+        binding.layoutState.setVisibility(VISIBLE)
+
+        binding.ivState.setImageResource(DrawableIds.img_action_find_location)
+        this.binding.tvStateMessage.setText(getString(StringIds.please_choose_location))
+        binding.btnRetry.setVisibility(GONE)
+    }
+
+    fun showError(message: String?) {
+        binding.layoutContent.setVisibility(GONE)
+        binding.layoutState.setVisibility(VISIBLE)
+
+        // An empty or null message means a connectivity problem. Any other text is shown as it is,
+        // with the failure icon.
+        if (TextUtils.isEmpty(message)) {
+            binding.ivState.setImageResource(DrawableIds.img_action_no_connection)
+            this.binding.tvStateMessage.setText(getString(StringIds.error_message_no_internet))
+        } else {
+            binding.ivState.setImageResource(DrawableIds.img_action_failed)
+            this.binding.tvStateMessage.setText(message)
+        }
+
+        // Retry is shown only for errors. The location prompt hides it, since retrying cannot help
+        // without a location.
+        binding.btnRetry.setVisibility(VISIBLE)
+    }
+
+    override fun onDestroyView() {
+        // Cancels the delayed start, so it cannot fire against a view that has been destroyed.
+        refreshTask?.let { mainHandler.removeCallbacks(it) }
+        player?.setPlayWhenReady(false)
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Resumes only when a player exists and is not already playing, so a repeated call leaves
+        // it as it is.
+        player?.let {
+            if (!it.isPlaying()) {
+                it.setPlayWhenReady(true)
+            }
+        }
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.getItemId() == android.R.id.home) {
+            // This calls the base navigateUp directly, so the player release in this class's
+            // navigateUp is skipped. The method returns false either way.
+            super.navigateUp()
+        }
+        return false
+    }
+
+    override fun getLayoutId(): Int {
+        return LayoutResources.fragment_cctv
+    }
+
+    fun loadCctvStream() {
+        // A null DAO means no location has been picked yet. The user is asked to pick one, and no
+        // network check is made.
+        if (commonDomainDao == null) {
+            showLocationPrompt()
+            return
+        }
+        if (NetworkUtils.isNetworkAvailable(getContext())) {
+            binding.layoutContent.setVisibility(VISIBLE)
+            binding.layoutState.setVisibility(GONE)
+
+            player?.setPlayWhenReady(false)
+
+            binding.progressBar.setVisibility(VISIBLE)
+            // Replace any pending start with a fresh one delayed by one second
+            refreshTask?.let { mainHandler.removeCallbacks(it) }
+            // A new runnable is made on every call. The old one was removed just above, so only
+            // the latest request ever runs.
+            refreshTask = FragmentRunnable(this, 14)
+            refreshTask?.let { mainHandler.postDelayed(it, 1000L) }
+        } else {
+            showError(null)
+        }
+    }
+
+    override fun onPlayerError(error: PlaybackException) {
+        showError(getString(StringIds.error_message_something_went_wrong))
+        // The spinner is hidden here because showError does not touch the progress bar.
+        binding.progressBar.setVisibility(GONE)
+    }
+
+    fun showGenericError() {
+        // With a network, the failure is shown as a generic error. Without one, null is passed, so
+        // showError picks the no-internet message.
+        showError(if (NetworkUtils.isNetworkAvailable(getContext())) getString(StringIds.error_message_something_went_wrong) else null)
+    }
+}

@@ -1,0 +1,675 @@
+package id.fendador.miterio.ui.home
+
+import adapter.BannerAdapter
+import adapter.HomeMenuListener
+import app.home.ui.MarketPriceAdapter
+import adapter.ServiceClickListener
+import app.home.ui.ServiceRowAdapter
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.text.TextUtils
+import android.util.DisplayMetrics
+import android.util.TypedValue
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager2.widget.ViewPager2
+import callback.BannerClickCallback
+import cd.y_2
+import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
+import com.valdevel.component_base_feature.BaseActivity
+import com.valdevel.component_base_feature.BaseAppFragment
+import com.valdevel.component_mediaplayer.AudioPlayerService
+import com.valdevel.component_notif.NotificationBroadcastReceiver
+import com.valdevel.core.ValdevelApp
+import com.valdevel.core.utils.LocalGovtDomainDao
+import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.metadata.Metadata
+import decoration.DotIndicatorDecoration
+import home.AddGroupClickListener
+import home.CategoryRetryClickListener
+import home.CctvClickListener
+import app.home.click.CreateRequestClickListener
+import app.home.click.CreateServicesClickListener
+import app.home.click.DukcapilNavigator
+import home.EmailClickListener
+import home.FacebookClickListener
+import home.GroupElementClickListener
+import app.home.click.HomeStateHandler
+import home.InstagramClickListener
+import home.LogoutClickListener
+import home.MediaServiceConnection
+import app.home.click.NotificationClickListener
+import home.PhoneClickListener
+import home.PlayButtonClickListener
+import home.ProfileClickListener
+import app.home.click.SearchTicketClickListener
+import home.ServiceRetryClickListener
+import app.home.click.ServiceTab0ClickListener
+import app.home.click.ServiceTab1ClickListener
+import app.home.click.ServiceTab2ClickListener
+import home.TiktokClickListener
+import home.TwitterClickListener
+import app.home.click.UserLoginClickListener
+import home.WebsiteClickListener
+import home.YoutubeClickListener
+import ib.a0_2
+import ib.m2_2
+import ib.o2_2
+import ib.o3
+import ib.p2_2
+import ib.q2
+import ib.r2_2
+import ib.t1_2
+import ib.t_2
+import ib.v1_2
+import id.fendador.miterio.R
+import id.fendador.miterio.databinding.FragmentHomeCustomBinding
+import id.fendador.miterio.ui.MiteRioViewModel
+import id.fendador.feature_installer.ui.home.HomeViewModel
+import kb.h_2
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import pc.d_2
+import app.files.PermissionHelper
+import prefs.NotificationCounter
+import app.config2.PrefsUtil
+import receiver.ReceiverCompat
+import session.SessionStore
+import task.BannerRunnable
+import app.draft.StringUtils
+import transformer.OffsetPageTransformer
+import update.UpdateCallback
+import app.res.UpdateChecker
+import app.state.ViewBindingDelegate
+import app.formbuilder.ui.FormWidgetUtils
+import zc.z_2
+import java.util.Calendar
+
+class CustomHomeFragment :
+    BaseAppFragment(),
+    UpdateCallback,
+    ServiceClickListener,
+    q2,
+    HomeMenuListener {
+
+    val binding by ViewBindingDelegate(FragmentHomeCustomBinding::bind)
+    override fun getLayoutId(): Int = R.layout.fragment_home_custom
+
+    val mainHandler = Handler(Looper.getMainLooper())
+    val homeViewModel: HomeViewModel by inject()
+    val miteRioViewModel: MiteRioViewModel by inject()
+    private val createRequestViewModel: CreateMyRequestViewModel by sharedViewModel()
+    var marketPriceAdapter: MarketPriceAdapter? = null
+    var serviceRowAdapter: ServiceRowAdapter? = null
+    var bannerRunnable: BannerRunnable? = null
+    var mediaServiceConnection: MediaServiceConnection? = null
+    var notificationReceiver: NotificationBroadcastReceiver? = null
+    var isServiceBound = false
+    var player: a0_2? = null
+    var screenWidth = 100
+    override fun onSetup() {}
+
+    companion object {
+        const val CCTV_KEY = "MITERIO_CCTV"
+    }
+
+    fun openUrl(url: String) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    /**
+     * This returns null when nothing is stored under CCTV_KEY or when the stored JSON cannot be
+     * parsed, so callers treat bad data the same as absent data.
+     */
+    fun loadCategoryFromPrefs(): CategoryDomainDao? {
+        try {
+            val json = PrefsUtil.getDefaultPreference(CCTV_KEY)
+            if (json != null) {
+                return ValdevelApp.gson.fromJson(
+                    json,
+                    CategoryDomainDao::class.java
+                )
+            }
+        } catch (e: Exception) {
+        }
+        return null
+    }
+
+    /**
+     * Both an empty preference and unparsable JSON give null, which means no area is selected.
+     */
+    private fun loadSelectedArea(): LocalGovtDomainDao? {
+        val json = PrefsUtil.getPreference("SELECTED_AREA")
+        if (TextUtils.isEmpty(json)) return null
+        return try {
+            ValdevelApp.gson.fromJson(
+                json,
+                LocalGovtDomainDao::class.java
+            )
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    override fun onRefreshed() {
+
+    }
+
+    override fun onPlayerReleased() {
+    }
+
+    override fun onLogout() {
+        // Logging out switches to the guest menu, which also clears the stored session.
+        showFallbackMenu()
+    }
+
+    /**
+     * The error block is shown only after the service adapter exists. Before observeServices has
+     * run, this call does nothing.
+     */
+    fun showServicesError() {
+        serviceRowAdapter?.let { adapter ->
+            adapter.notifyDataSetChanged()
+            binding.serviceEmpty.visibility = View.GONE
+            binding.marketEmpty.visibility = View.GONE
+            binding.serviceRecycler.visibility = View.GONE
+
+            binding.errorBlock.root.visibility = View.VISIBLE
+            binding.errorBlock.icon.visibility = View.GONE
+            binding.errorBlock.message.text = getString(R.string.retrieve_data_failed)
+            binding.errorBlock.message.setTextSize(
+                TypedValue.COMPLEX_UNIT_PX,
+                resources.getDimension(R.dimen.font_medium)
+            )
+            // A top margin of 32 separates the message from the hidden icon's space.
+            FormWidgetUtils.applyMargins(
+                binding.errorBlock.message,
+                top = 32
+            )
+
+            binding.errorBlock.retry.text = getString(R.string.try_again)
+            binding.errorBlock.retry.setTextColor(
+                ContextCompat.getColor(requireContext(), R.color.green_1)
+            )
+            val retry = binding.errorBlock.retry
+            // The retry listener gets the button and this fragment, so a tap can request services
+            // again.
+            retry.setOnClickListener(ServiceRetryClickListener(retry, this))
+        }
+    }
+
+    override fun setupClickListeners() {
+        val logoutButton = binding.logoutButton
+        logoutButton.setOnClickListener(LogoutClickListener(logoutButton, this))
+        val profileLayout = binding.profileLayout
+        profileLayout.setOnClickListener(ProfileClickListener(profileLayout, this))
+        val loginButton = binding.loginButton
+        loginButton.setOnClickListener(UserLoginClickListener(loginButton, this))
+        val searchButton = binding.searchButton
+        searchButton.setOnClickListener(SearchTicketClickListener(searchButton, this))
+        val createRequestButton = binding.createRequestButton
+        createRequestButton.setOnClickListener(CreateRequestClickListener(createRequestButton, this))
+        val createServicesButton = binding.createServicesButton
+        createServicesButton.setOnClickListener(CreateServicesClickListener(createServicesButton, this))
+        val addGroupButton = binding.addGroupButton
+        addGroupButton.setOnClickListener(AddGroupClickListener(addGroupButton, this))
+        val groupElementButton = binding.groupElementButton
+        groupElementButton.setOnClickListener(GroupElementClickListener(groupElementButton, this))
+        val dukcapilButton = binding.dukcapilButton
+        dukcapilButton.setOnClickListener(DukcapilNavigator(dukcapilButton, this))
+        val bannerLayout = binding.bannerLayout
+        bannerLayout.setOnClickListener(CctvClickListener(bannerLayout, this))
+        val tabButton0 = binding.tabButton0
+        tabButton0.setOnClickListener(ServiceTab0ClickListener(tabButton0, this))
+        val tabButton1 = binding.tabButton1
+        tabButton1.setOnClickListener(ServiceTab1ClickListener(tabButton1, this))
+        val playButton = binding.playButton
+        playButton.setOnClickListener(PlayButtonClickListener(playButton, this))
+        val tabButton2 = binding.tabButton2
+        tabButton2.setOnClickListener(ServiceTab2ClickListener(tabButton2, this))
+        val notificationButton = binding.notificationButton
+        notificationButton.setOnClickListener(NotificationClickListener(notificationButton, this))
+        val websiteButton = binding.websiteButton
+        websiteButton.setOnClickListener(WebsiteClickListener(websiteButton, this))
+        val instagramButton = binding.instagramButton
+        instagramButton.setOnClickListener(InstagramClickListener(instagramButton, this))
+        val facebookButton = binding.facebookButton
+        facebookButton.setOnClickListener(FacebookClickListener(facebookButton, this))
+        val youtubeButton = binding.youtubeButton
+        youtubeButton.setOnClickListener(YoutubeClickListener(youtubeButton, this))
+        val twitterButton = binding.twitterButton
+        twitterButton.setOnClickListener(TwitterClickListener(twitterButton, this))
+        val tiktokButton = binding.tiktokButton
+        tiktokButton.setOnClickListener(TiktokClickListener(tiktokButton, this))
+        val emailButton = binding.emailButton
+        emailButton.setOnClickListener(EmailClickListener(emailButton, this))
+        val phoneButton = binding.phoneButton
+        phoneButton.setOnClickListener(PhoneClickListener(phoneButton, this))
+    }
+
+    fun observeCategories() {
+        // The adapter and layout manager are created only once, which keeps scroll state across
+        // restarts. The observer and request, however, run on every call.
+        if (marketPriceAdapter == null) {
+            marketPriceAdapter =
+                MarketPriceAdapter(miteRioViewModel.allCategories)
+            binding.categoryRecycler.layoutManager =
+                GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
+            binding.categoryRecycler.adapter = marketPriceAdapter
+        }
+
+        miteRioViewModel.categoryLiveData.observe(this, HomeStateHandler(this, 4))
+        // true and "semua" are passed unchanged as the request arguments for the full category
+        // list.
+        miteRioViewModel.getCategories(true, "semua")
+    }
+
+    fun observeServices() {
+        if (serviceRowAdapter == null) {
+            serviceRowAdapter = ServiceRowAdapter(miteRioViewModel.serviceList, this)
+            binding.serviceRecycler.layoutManager =
+                LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            binding.serviceRecycler.adapter = serviceRowAdapter
+            // The decoration is added only alongside the first adapter creation, so repeated calls
+            // never stack dot indicators.
+            binding.serviceRecycler.addItemDecoration(
+                DotIndicatorDecoration(
+                    ContextCompat.getColor(requireContext(), R.color.grey_2),
+                    ContextCompat.getColor(requireContext(), R.color.primary_1)
+                )
+            )
+        }
+
+        miteRioViewModel.requestLiveData.observe(this, HomeStateHandler(this, 5))
+        miteRioViewModel.getServices()
+    }
+
+    /**
+     * Despite its name, this fills the category section's error block, and it does nothing until
+     * the category adapter exists.
+     */
+    fun showBannerError() {
+        marketPriceAdapter?.let { adapter ->
+            adapter.notifyDataSetChanged()
+            binding.bannerEmpty.visibility = View.GONE
+            binding.bannerDots.visibility = View.GONE
+            binding.categoryRecycler.visibility = View.GONE
+
+            binding.bannerError.root.visibility = View.VISIBLE
+            binding.bannerError.icon.visibility = View.GONE
+            binding.bannerError.message.text = getString(R.string.retrieve_data_failed)
+            binding.bannerError.message.setTextSize(
+                TypedValue.COMPLEX_UNIT_PX,
+                resources.getDimension(R.dimen.font_medium)
+            )
+            FormWidgetUtils.applyMargins(
+                binding.bannerError.message,
+                top = 32
+            )
+
+            binding.bannerError.retry.text = getString(R.string.try_again)
+            binding.bannerError.retry.setTextColor(
+                ContextCompat.getColor(requireContext(), R.color.green_1)
+            )
+            val retry = binding.bannerError.retry
+            retry.setOnClickListener(CategoryRetryClickListener(retry, this))
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A resume without a destroyed view would otherwise leave the previous receiver registered
+        notificationReceiver?.let {
+            try {
+                requireContext().unregisterReceiver(it)
+            } catch (e: IllegalArgumentException) {
+            }
+        }
+        // A fresh receiver is created on every resume, so the earlier one has to be unregistered
+        // first to avoid leaking it.
+        notificationReceiver = NotificationBroadcastReceiver().apply {
+            listener = this@CustomHomeFragment
+        }
+        val intentFilter = IntentFilter(getString(R.string.notification_broadcast_receiver))
+
+        // From API 33 a runtime receiver must declare whether it is exported, which is why
+        // registration goes through the compat helper there. Older versions use the plain call.
+        if (Build.VERSION.SDK_INT >= 33) {
+            ReceiverCompat.register(
+                requireContext(),
+                notificationReceiver,
+                intentFilter
+            )
+        } else {
+            requireContext().registerReceiver(notificationReceiver, intentFilter)
+        }
+
+        // The dot is rechecked on resume because the count may have changed while the fragment was
+        // not visible.
+        refreshDotVisibility()
+    }
+
+
+    fun refreshDotVisibility() {
+        val notificationCount = NotificationCounter.getCount()
+        try {
+            // A count of zero also deletes the stored count preference, so a stale value cannot
+            // bring the dot back later.
+            val visibility = if (notificationCount == 0) {
+                PrefsUtil.removeDefaultPreference(ValdevelApp.NOTIFICATION_COUNT)
+                View.GONE
+            } else {
+                View.VISIBLE
+            }
+            // Any exception is swallowed here, so a call made while the view is unavailable leaves
+            // the dot unchanged.
+            binding.dotIndicator.visibility = visibility
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun onStart() {
+        // The return value is discarded, so this call has no effect on the state below.
+        loadSelectedArea()
+        super.onStart()
+        setStatusBarStyle(BaseActivity.STATUS_BAR_LIGHT)
+        UpdateChecker().checkUpdates(context)
+
+        val displayMetrics = DisplayMetrics()
+        requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
+
+        // The screen width is cached in pixels and starts at 100 until the first onStart has run.
+        screenWidth = displayMetrics.widthPixels
+
+        // A missing or empty token means no session. In that case only the default menu and news
+        // are loaded instead of the user menu.
+        val token = PrefsUtil.getPreference("5v4629NQhg")
+        val session = if (TextUtils.isEmpty(token)) null else StringUtils.decode(token, false)
+        if (session == null) {
+            showFallbackMenu()
+        } else {
+            homeViewModel.menuLiveData.observe(this, HomeStateHandler(this, 1))
+            homeViewModel.getMenu()
+        }
+
+        miteRioViewModel.introLiveData.observe(this, HomeStateHandler(this, 6))
+        miteRioViewModel.initData()
+
+        observeServices()
+        observeCategories()
+        // A stored category makes the banner entry point visible right away. Otherwise categories
+        // are requested for the selected area, and nothing is requested when no area is stored.
+        if (loadCategoryFromPrefs() != null) {
+            if (loadCategoryFromPrefs() != null) {
+                binding.bannerLayout.visibility = View.VISIBLE
+            }
+        } else {
+            val selectedArea = loadSelectedArea()
+            if (selectedArea != null) {
+                createRequestViewModel.categoryResult.observe(this, HomeStateHandler(this, 7))
+                // The area's kabupaten or kota id is sent with an empty list and a null value, and
+                // the result arrives through the categoryResult observer.
+                createRequestViewModel.submitRequest(
+                    false,
+                    selectedArea.getKabupatenKotaId(),
+                    null,
+                    ArrayList()
+                )
+            }
+        }
+        // The radio player notification is still showing: restore the player state
+        val notificationManager =
+            requireContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        // Only an active notification whose id is 9943 restores the player; if several match, the
+        // last one returned is used.
+        val activeNotification = notificationManager.activeNotifications.lastOrNull { it.id == 9943 }
+        if (activeNotification != null) {
+            // The player counts as active when MEDIA_AUDIO_ACTION holds any non-empty value, and
+            // the same flag drives both the service start and the play button icon.
+            val audioActionStatus = !TextUtils.isEmpty(PrefsUtil.getDefaultPreference("MEDIA_AUDIO_ACTION"))
+            startRadioService(audioActionStatus)
+            updatePlayButton(audioActionStatus)
+        }
+        val currentYear = Calendar.getInstance().get(Calendar.YEAR)
+        binding.copyright.text = getString(
+            R.string.copyright, "$currentYear"
+        )
+
+        // Notification permission is requested only on API 33 and later, where it is a runtime
+        // permission. 136 is the request code that the result is matched against.
+        if (Build.VERSION.SDK_INT >= 33) {
+            PermissionHelper(context).request(
+                this,
+                arrayListOf("notification"),
+                136
+            )
+        }
+    }
+
+    fun showFallbackMenu() {
+        // Any stored session is cleared before the guest menu loads, so the login button shown
+        // below reflects the real state.
+        SessionStore.clear()
+        observeMiteRioData()
+        // Each observer gets its own numeric tag in HomeStateHandler, and that tag decides which
+        // result it handles. Tags in use here are 0, 1, 2, 4, 5, 6 and 7.
+        homeViewModel.defaultMenuLiveData.observe(this, HomeStateHandler(this, 0))
+        homeViewModel.getDefaultMenu()
+        binding.profileLayout.visibility = View.GONE
+        binding.logoutButton.visibility = View.GONE
+        binding.loginButton.visibility = View.VISIBLE
+    }
+
+    fun observeMiteRioData() {
+        miteRioViewModel.newsLiveData.observe(this, HomeStateHandler(this, 2))
+        miteRioViewModel.getNews()
+    }
+
+    override fun onDestroyView() {
+        // Pending banner ticks are removed before the view goes away. Otherwise the runnable would
+        // fire against a binding that no longer exists.
+        bannerRunnable?.let { mainHandler.removeCallbacks(it) }
+        try {
+            if (notificationReceiver != null) {
+                requireContext().unregisterReceiver(notificationReceiver)
+            }
+        } catch (e: IllegalArgumentException) {
+            // Receiver was not registered
+        }
+        // Observers are cleared here because each onStart adds new ones with this fragment as
+        // owner. Without this step, repeated start and stop cycles would stack handlers on the
+        // same LiveData.
+        clearObservers()
+        setStatusBarStyle(BaseActivity.STATUS_BAR_LIGHT)
+        homeViewModel.reset()
+        super.onDestroyView()
+    }
+
+    fun setupBannerPager() {
+        // The banner click callback is built with tag 9, and the auto-scroll runnable below uses
+        // tag 15.
+        val adapter = BannerAdapter(miteRioViewModel.bannerList, BannerClickCallback(this, 9))
+
+        binding.bannerPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        binding.bannerPager.adapter = adapter
+
+        with(binding.bannerPager) {
+            setClipToPadding(false)
+            setClipChildren(false)
+            // Clipping is disabled and three pages are kept offscreen so that neighbouring banners
+            // stay drawn and visible at the edges while the transformer shifts them.
+            offscreenPageLimit = 3
+        }
+        val pageMargin = resources.getDimensionPixelOffset(R.dimen.pageMargin)
+        val offset = resources.getDimensionPixelOffset(R.dimen.offset)
+        // The transformer receives the offset and page margin as pixel values taken from dimension
+        // resources, so the peek size follows screen density.
+        binding.bannerPager.setPageTransformer(OffsetPageTransformer(offset, pageMargin, 2))
+        if (miteRioViewModel.bannerList.size > 0) {
+            // Any earlier tick is cancelled before a new one is posted, so rebuilding the pager
+            // never leaves two auto-scroll loops running. With an empty banner list no loop is
+            // started at all.
+            bannerRunnable?.let { mainHandler.removeCallbacks(it) }
+            val runnable = BannerRunnable(this, 15)
+            bannerRunnable = runnable
+            // The first automatic page change happens 10000 ms, or 10 s, after setup.
+            mainHandler.postDelayed(runnable, 10000L)
+        }
+    }
+
+    override fun setAudioActionRegisteredListener(pause: Boolean) {
+        AudioPlayerService.setAudioActionRegistered(pause)
+        updatePlayButton(pause)
+    }
+
+    fun updatePlayButton(_isPlaying: Boolean) {
+        if (_isPlaying) {
+            binding.playButton.setImageResource(R.drawable.ic_media_pause)
+        } else {
+            binding.playButton.setImageResource(R.drawable.ic_media_play)
+        }
+    }
+
+    fun startRadioService(pause: Boolean) {
+        // The pause flag is stored before the intent is sent, so the service reads the intended
+        // play or pause state on its first start.
+        AudioPlayerService.setAudioActionRegistered(pause)
+
+        val context = requireContext()
+        val intent = Intent(context, AudioPlayerService::class.java).apply {
+            // The stream URL and title travel as intent extras, so the service needs no other
+            // source for them.
+            putExtra("MEDIA_AUDIO_URL", "http://203.0.113.10:8000/audio")
+            putExtra("MEDIA_AUDIO_TITLE", getString(R.string.radio_kadanga))
+        }
+
+        // From API 26 a background start of a plain service can be refused, so the foreground
+        // variant is used there. The service then has to promote itself to the foreground soon
+        // after it starts.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.startForegroundService(intent)
+        } else {
+            context.startService(intent)
+        }
+
+        mediaServiceConnection = MediaServiceConnection(this, pause)
+        // The service is both started and bound. Starting it keeps it alive after this fragment
+        // unbinds, and binding lets the connection report back to this fragment. The connection
+        // object is kept in a field so that it can later be passed to unbind.
+        requireContext().bindService(intent, mediaServiceConnection!!, Context.BIND_AUTO_CREATE)
+    }
+
+    override fun navigateUp() {
+
+        // Back navigation from the home screen goes to the exit handling rather than popping a
+        // destination.
+        handleBackExit()
+    }
+
+    /**
+     * Any text result, whatever its key, is treated as a possible change to the notification
+     * count.
+     */
+    override fun onTextResult(key: String) {
+        refreshDotVisibility()
+    }
+
+    override fun B(value: Int) {
+    }
+
+    override fun D(enabled: Boolean) {
+    }
+
+    override fun E(metadata: Metadata) {
+    }
+
+    override fun J0(width: Int, height: Int) {
+    }
+
+    override fun L0() {
+    }
+
+    override fun N0(parameters: z_2) {
+    }
+
+    override fun Q() {
+    }
+
+    override fun R(volume: Int, muted: Boolean) {
+    }
+
+    override fun T(value: Int) {
+    }
+
+    override fun T0(commands: p2_2) {
+    }
+
+    override fun U(info: y_2) {
+    }
+
+    override fun V0(parameters: m2_2) {
+    }
+
+    override fun Z(events: o2_2) {
+    }
+
+    override fun a(value: Int) {
+    }
+
+    override fun c0(mediaMetadata: v1_2) {
+    }
+
+    override fun e0(value: Int) {
+    }
+
+    override fun f0(reason: Int, oldPosition: r2_2, newPosition: r2_2) {
+    }
+
+    override fun h(cues: d_2) {
+    }
+
+    override fun i(info: t_2) {
+    }
+
+    override fun k0(enabled: Boolean) {
+    }
+
+    override fun l0(list: List<*>) {
+    }
+
+    override fun o(error: ExoPlaybackException) {
+    }
+
+    override fun p(enabled: Boolean) {
+    }
+
+    override fun p0(value: Int, enabled: Boolean) {
+    }
+
+    override fun q0(mediaItem: t1_2, reason: Int) {
+    }
+
+    override fun s(size: h_2) {
+    }
+
+    override fun u0(error: ExoPlaybackException) {
+    }
+
+    override fun v0(tracks: o3) {
+    }
+
+    override fun w(value: Int, enabled: Boolean) {
+    }
+
+    override fun z() {
+    }
+}

@@ -1,0 +1,10 @@
+package image.transition;
+
+import load.DataSource;
+
+/**
+ * Picks the transition to run for an image from where its data came from.
+ */
+public interface TransitionFactory {
+    Transition create(DataSource dataSource);
+}

@@ -1,0 +1,18 @@
+package keys
+
+class StringKey(override val value: String) : KoinQualifier {
+
+    override fun toString(): String = value
+
+    /**
+     * Two keys are equal only when both are StringKey instances holding the same value.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is StringKey) return false
+        if (value != other.value) return false
+        return true
+    }
+
+    override fun hashCode(): Int = value.hashCode()
+}

@@ -1,0 +1,23 @@
+package registration
+
+import androidx.lifecycle.ViewModelStoreOwner
+import com.valdevel.feature_user.ui.registration.RegistrationViewModel
+import keys.KoinQualifier
+import viewmodel.obtainViewModel
+
+class RegistrationViewModelLazy(
+    val storeOwner: ViewModelStoreOwner,
+    val qualifier: KoinQualifier?,
+    val parameters: () -> Any?,
+) : () -> RegistrationViewModel {
+    /**
+     * Each call runs obtainViewModel again with the same owner and qualifier. The parameters
+     * lambda is passed on unevaluated.
+     */
+    override fun invoke(): RegistrationViewModel = obtainViewModel(
+        storeOwner,
+        qualifier,
+        RegistrationViewModel::class,
+        parameters
+    )
+}

@@ -1,0 +1,23 @@
+package search
+
+import androidx.lifecycle.t1_2
+import app.firestore.HeaderFactory
+import com.valdevel.feature_garrodor.ui.publicAccess.PublicSearchTicketViewModel
+import keys.KoinQualifier
+
+/**
+ * Resolves the [PublicSearchTicketViewModel] for the captured owner, qualifier
+ * and parameters.
+ */
+class ViewModelProviderLambda(
+    val owner: t1_2,
+    val qualifier: KoinQualifier,
+    val parameters: Function0<*>,
+) : Function0<PublicSearchTicketViewModel> {
+    /**
+     * Resolution is deferred until invoke, so the view model is looked up only when it is first
+     * needed and the parameters function runs at that point.
+     */
+    override fun invoke(): PublicSearchTicketViewModel =
+        HeaderFactory.resolveViewModel(owner, qualifier, PublicSearchTicketViewModel::class, parameters)
+}

@@ -1,0 +1,199 @@
+package ticket
+
+import android.text.TextUtils
+import api.ApiBaseUrls
+import http.MediaTypes
+import http.MultipartBodyPart
+import http.MultipartPartFactory
+import http.RequestBody
+import http.RequestBodyFactory
+import app.config2.PrefsUtil
+import java.io.File
+import java.text.DateFormat
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+abstract class TicketApi {
+
+    companion object {
+        /**
+         * These URLs are built once, when the companion is first initialised, from ApiBaseUrls.
+         * The helper functions below instead rebuild from baseUrl on every call.
+         */
+        @JvmField
+        val createTicketUrl: String = ApiBaseUrls.apiBase() + "tickets/create"
+        @JvmField
+        val cancelTicketUrl: String = ApiBaseUrls.apiBase() + "tickets/cancel"
+        @JvmField
+        val myRequestsUrl: String = ApiBaseUrls.apiBase() + "tickets/permohonan-saya"
+        /**
+         * Ends with a slash so a ticket id can be appended directly.
+         */
+        @JvmField
+        val ticketDetailUrl: String = ApiBaseUrls.apiBase() + "tickets/detail/"
+        @JvmField
+        val bulkResultsUrl: String = ApiBaseUrls.formApiBase() + "formbuilder/forms/results-bulk"
+        @JvmField
+        val createCommentUrl: String = ApiBaseUrls.apiBase() + "comments/create"
+        @JvmField
+        val citizenNotificationsUrl: String = ApiBaseUrls.apiBase() + "notifications/citizen"
+        @JvmField
+        val employeeNotificationsUrl: String = ApiBaseUrls.apiBase() + "notifications/pegawai"
+        @JvmField
+        val readNotificationByIdUrl: String = ApiBaseUrls.apiBase() + "notifications/read/byid"
+        @JvmField
+        val readNotificationsUrl: String = ApiBaseUrls.apiBase() + "notifications/read"
+        @JvmField
+        val citizenTicketUrl: String = ApiBaseUrls.apiBase() + "tickets/get-ticket-citizen"
+        @JvmField
+        val ticketHistoriesUrl: String = ApiBaseUrls.apiBase() + "tickets/histories"
+        @JvmField
+        val ticketCountsUrl: String = ApiBaseUrls.apiBase() + "tickets/counts"
+        @JvmField
+        val currentDateSchedulesUrl: String = ApiBaseUrls.formApiBase() + "antrian/current-date-schedules"
+        @JvmField
+        val holidaysUrl: String = ApiBaseUrls.formApiBase() + "configurations/kalender/hari-libur-by-ticket-category"
+        @JvmField
+        val trackingUrl: String = ApiBaseUrls.apiBase() + "/tracking/tickets"
+        @JvmField
+        val formQueryUrl: String = ApiBaseUrls.formApiBase() + "formbuilder/forms/query"
+
+        const val pageSizeSmall = 2
+        const val pageSizeLarge = 4
+        const val DATATYPE_1 = 1
+        const val DATATYPE_2 = 1
+        const val DATATYPE_3 = 1
+        const val DATATYPE_4 = 1
+        const val SORT_VALUE = 1
+
+        @JvmField
+        val localeIndonesia: Locale = Locale("id", "ID")
+        const val DATE_FORMAT_DISPLAY: String = "dd MMMM yyyy"
+        const val DATE_FORMAT_API: String = "yyyy-MM-dd"
+        const val TIME_FORMAT_SHORT: String = "HH:mm"
+        const val TIME_FORMAT_FULL: String = "HH:mm:ss"
+
+        const val STATUS_DRAFT = 1
+        const val STATUS_ON_PROGRESS = 2
+        const val STATUS_SELESAI = 3
+
+        const val FORM_TYPE_DEFAULT = 1
+        const val FORM_TYPE_ALTERNATE = 2
+        const val DEFAULT_PAGE = 1
+
+        const val EMPTY_TEXT_SERVICE: String = "Tidak ada pelayanan"
+        const val TEXT_TICKET_MAINTENANCE: String = "Layanan dalam pemeliharaan"
+        const val SEARCH_TICKET_PREFIX: String = "SEARCH_TICKET_"
+        const val MEDIA_DATA_TEXT: String = "terdapat data media"
+        const val SHOW_EMPTY_DESCRIPTION_KEY: String = "SHOW_EMPTY_DESCRIPTION_FUCTION"
+
+        const val ACTIVE_FLAG = 1
+        const val VISIBLE_FLAG = 1
+
+        @JvmField
+        val versionCode = "2"
+
+        /**
+         * Read on every access, so a value stored under URL_TARGET_SMARTGOV_LITE applies to the
+         * next call without a restart. A null or empty preference falls back to the built-in host.
+         */
+        private val baseUrl: String
+            get() {
+                val abaseurl = PrefsUtil.getPreference("URL_TARGET_SMARTGOV_LITE")
+                return if (!TextUtils.isEmpty(abaseurl)) abaseurl else if ("prod" == "dev") {
+                    "https://test-ticket-api.govportal.example/"
+                } else if ("prod" == "demo") {
+                    "https://demo.api.lite.govservice.example/"
+                } else {
+                    "https://ticket-api.govportal.example/"
+                }
+            }
+
+        /**
+         * Same per-call lookup as baseUrl, but keyed on URL_TARGET_FENDADOR_API. It serves the form
+         * builder endpoints.
+         */
+        private val baseFormBuilderURI: String
+            get() {
+                val abaseurl = PrefsUtil.getPreference("URL_TARGET_FENDADOR_API")
+                return if (!TextUtils.isEmpty(abaseurl)) abaseurl else if ("prod" == "dev") {
+                    "https://testapi.govportal.example/"
+                } else if ("prod" == "demo") {
+                    "https://demo.api.govportal.example/"
+                } else {
+                    "https://api.govportal.example/"
+                }
+            }
+
+        /**
+         * For example, regencyId 12 gives baseUrl + "citizen/kabupatenkota/12/ticket-categories".
+         */
+        @JvmStatic
+        fun ticketCategoriesUrl(regencyId: Int): String {
+            return baseUrl + "citizen/kabupatenkota/" + regencyId + "/ticket-categories"
+        }
+
+        @JvmStatic
+        fun attachmentConfigurationUrl(categoryId: Int): String {
+            return baseUrl + "ticket-categories/" + categoryId + "/ticket-attachment-configuration-form-builder"
+        }
+
+        @JvmStatic
+        fun formResultsUploadUrl(regencyId: Int): String {
+            return baseFormBuilderURI + "formbuilder/forms/results/kabupaten-kota/" + regencyId + "/upload"
+        }
+
+        /**
+         * Numbers travel as text/plain parts. For example, 7 becomes the body "7".
+         */
+        @JvmStatic
+        fun intToRequestBody(value: Int): RequestBody {
+            return stringToRequestBody(value.toString())
+        }
+
+        @JvmStatic
+        fun stringToRequestBody(value: String): RequestBody {
+            val mediaType = MediaTypes.parse("text/plain")
+            return RequestBodyFactory.fromString(value, mediaType)
+        }
+
+        @JvmStatic
+        fun formatDate(value: String?, fromPattern: String?, toPattern: String?): String? {
+            // Returns null when the value or either pattern is null or empty. For example,
+            // "13:45:10" from TIME_FORMAT_FULL to TIME_FORMAT_SHORT gives "13:45".
+            if (!TextUtils.isEmpty(value) && !TextUtils.isEmpty(fromPattern) && !TextUtils.isEmpty(toPattern)) {
+                var result = value
+                // Parsing and formatting both use the Indonesian locale, so month names in
+                // DATE_FORMAT_DISPLAY are read and written in Indonesian.
+                val format: DateFormat = SimpleDateFormat(fromPattern, localeIndonesia)
+                try {
+                    val date: Date = format.parse(value)
+                    result = SimpleDateFormat(toPattern, localeIndonesia).format(date)
+                } catch (e: ParseException) {
+                    // the value is returned unchanged when it does not match the source pattern
+                }
+                return result
+            }
+            return null
+        }
+
+        @JvmStatic
+        fun filePart(name: String, path: String?): MultipartBodyPart? {
+            // A null or empty path yields null, so the caller can leave the part out of the
+            // request.
+            if (!TextUtils.isEmpty(path) && path != "") {
+                val file = File(path)
+                val mediaType = MediaTypes.parse("multipart/form-data")
+                val body = RequestBodyFactory.fromFile(file, mediaType)
+                // The part's filename is only the last path segment, not the full path.
+                return MultipartPartFactory.createFormData(name, file.name, body)
+            }
+            return null
+        }
+
+    }
+
+
+}

@@ -1,0 +1,70 @@
+package ui.cameraexpert;
+
+import android.view.View;
+
+import com.valdevel.component_base_feature.cameraExpert.CameraExpertFragment;
+import com.valdevel.core.ValdevelApp;
+
+import java.util.ArrayList;
+
+import state.StringResources;
+
+import tracking.ClickTracker;
+
+/**
+ * Handles a tap on a grid item: the empty first item opens the camera, any other item opens a
+ * preview of that file.
+ */
+final public class PhotoItemClickListener implements View.OnClickListener {
+    final public int position;
+    final public String itemPath;
+    final public CameraExpertAdapter adapter;
+
+    public PhotoItemClickListener(View view, int position, String itemPath, CameraExpertAdapter adapter) {
+        this.position = position;
+        this.itemPath = itemPath;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (v.getContext() != null) ClickTracker.track(v, ValdevelApp.Companion, v);
+
+        // Fields are copied to locals before use; position and path are fixed when the listener is
+        // created during binding.
+        final int _position = position;
+        final String _itemPath = itemPath;
+        final CameraExpertAdapter _adapter = adapter;
+        final CameraExpertFragment fragment = (CameraExpertFragment) _adapter.fragment;
+
+        // The add tile is recognised only by position 0 together with an empty path, matching the
+        // test in the adapter's bind step.
+        if (_position == 0 && _itemPath.equals("")) {
+            // -1 marks that no existing file is selected while a new photo is being added.
+            fragment.getViewModel().selectedFilePosition.i(-1);
+            if (fragment.getViewModel().attachmentsState.d() == null) {
+                fragment.launchCamera();
+            } else {
+                // The list includes the add tile, so a size below 11 allows up to ten real
+                // attachments before the limit message is shown.
+                if (((ArrayList) fragment.getViewModel().attachmentsState.d()).size() < 11) {
+                    fragment.launchCamera();
+                } else {
+                    fragment.showMessage(fragment.getString(StringResources.camera_max_item));
+                }
+            }
+        } else {
+            // The selected position is stored before the preview opens so the callbacks can tell
+            // which file it refers to.
+            fragment.getViewModel().selectedFilePosition.i(_position);
+            fragment.showMediaPreview(
+                    _itemPath,
+                    _itemPath,
+                    1,
+                    new PhotoPickCallback(fragment, 0),
+                    new PhotoPickCallback(fragment, 1),
+                    null
+            );
+        }
+    }
+}
