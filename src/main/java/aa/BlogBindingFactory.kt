@@ -12,7 +12,7 @@ import databinding.FragmentBlogBinding
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 import resources.R
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Function reference to FragmentBlogBinding.bind, so callers can pass it where a (View) -> binding

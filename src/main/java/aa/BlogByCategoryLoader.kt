@@ -3,7 +3,7 @@ package aa
 import com.valdevel.domain_utils.data.BlogCategoryDomainDao
 import com.valdevel.domain_utils.data.BlogDomainDao
 import com.valdevel.feature_utils.ui.blog.BlogViewModel
-import livedata.LiveDataStates
+import app.text.StringUtils as LiveDataStates
 import repository.BlogServiceHolder
 import common.result.Failure
 import common.result.NoConnection

@@ -40,7 +40,7 @@ class BlogListLoader(
             null
         }
         if (dao == null) {
-            val context: Context? = ValdevelApp.appContext
+            val context: Context? = ValdevelApp.application
             // Assumes the app context is already set; a null context throws here.
             val message = context!!.getString(R.string.error_message_something_went_wrong_please_try_again)
             viewModel.blogListState.j(ErrorEvent(Throwable(message)))

@@ -2,7 +2,7 @@ package aa
 
 import androidx.lifecycle.ViewModelStoreOwner
 import com.valdevel.feature_utils.ui.blog.BlogViewModel
-import keys.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import kotlin.jvm.internal.Lambda
 import viewmodels.ViewModelResolver
 

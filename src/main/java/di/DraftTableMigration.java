@@ -1,15 +1,15 @@
 package di;
 
-import app.database.SqlDatabase;
-import app.migration.SchemaMigration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
-public final class DraftTableMigration extends SchemaMigration {
+public final class DraftTableMigration extends Migration {
     public DraftTableMigration(int fromVersion, int toVersion) {
         super(fromVersion, toVersion);
     }
 
     @Override
-    public final void createDraftTable(SqlDatabase database) {
+    public final void createDraftTable(SupportSQLiteDatabase database) {
         // Every column except serviceName, identity and data is NOT NULL, and id alone forms the
         // primary key.
         database.execute("CREATE TABLE DRAFT_TABLE_NAME (id INTEGER NOT NULL, kabKotaId INTEGER NOT NULL , type INTEGER NOT NULL, serviceName TEXT, serviceId INTEGER NOT NULL, identity TEXT, data TEXT, updatedAt INTEGER NOT NULL, PRIMARY KEY(id))");

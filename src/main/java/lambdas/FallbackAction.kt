@@ -27,7 +27,7 @@ import id.fendador.miterio.ui.home.CustomHomeFragment
 import java.io.File
 import app.state.NavigationHelper
 import app.params.ParametersHolder
-import keys.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import app.resources3.StringResources
 import scope.ScopeHolder
 import startup.KoinStarter

@@ -2,8 +2,8 @@ package registration
 
 import app.api.UserApiService
 import com.valdevel.feature_user.ui.registration.RegistrationViewModel
-import extensions.emitLoading
-import extensions.emitNoConnection
+import app.loading.emitLoading
+import app.loading.emitNoConnection
 import kotlinx.coroutines.delay
 import common.result.Failure
 import common.result.NoConnection

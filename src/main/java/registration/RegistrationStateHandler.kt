@@ -11,7 +11,7 @@ import app.state.EmptyState
 import app.state.ErrorEvent
 import app.state.LoadingState
 import app.state.ValueHolder
-import state.ViewState
+import app.state.BaseActionHolder as ViewState
 import text.TextMatcher
 import util.TextFormatter
 

@@ -2,7 +2,7 @@ package registration
 
 import androidx.lifecycle.ViewModelStoreOwner
 import com.valdevel.feature_user.ui.registration.RegistrationViewModel
-import keys.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import viewmodel.obtainViewModel
 
 class RegistrationViewModelLazy(

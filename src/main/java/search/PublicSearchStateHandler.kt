@@ -18,7 +18,7 @@ import android.widget.TextView
 import co.id.valdevel.domain_garrodor.data.PublicSearchTicketDomainDao
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.core.ValdevelApp
-import app.content.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import id.fendador.miterio.ui.search.CustomPublicSearchTicketFragment
 
 /**

@@ -17,12 +17,12 @@ class RefreshSearchLambda(
         when (kind) {
             0 -> when (kind) {
                 // Used as the retry action of the no-connection sheet.
-                0 -> CustomPublicSearchTicketFragment.submitSearch(fragment)
-                else -> CustomPublicSearchTicketFragment.submitSearch(fragment)
+                0 -> fragment.submitSearch()
+                else -> fragment.submitSearch()
             }
             else -> when (kind) {
-                0 -> CustomPublicSearchTicketFragment.submitSearch(fragment)
-                else -> CustomPublicSearchTicketFragment.submitSearch(fragment)
+                0 -> fragment.submitSearch()
+                else -> fragment.submitSearch()
             }
         }
     }

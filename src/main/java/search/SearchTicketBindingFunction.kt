@@ -6,8 +6,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
+import androidx.viewbinding.ViewBindings
 import app.resources6.ViewIds
-import app.viewutils.ErrorMessages
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import id.fendador.miterio.databinding.FragmentSearchTicketBinding
@@ -23,23 +23,23 @@ object SearchTicketBindingFunction : Function1<View, FragmentSearchTicketBinding
         id =  ViewIds.btn_search
         // Each required view is looked up in turn; the first missing one ends the binding with an
         // exception naming its resource.
-        val btnSearch = ErrorMessages.findChildViewById(view, id) as Button? ?: missingView(view, id)
+        val btnSearch = ViewBindings.findChildViewById<View>(view, id) as Button? ?: missingView(view, id)
         id =  ViewIds.et_captcha
-        val etCaptcha = ErrorMessages.findChildViewById(view, id) as TextInputEditText? ?: missingView(view, id)
+        val etCaptcha = ViewBindings.findChildViewById<View>(view, id) as TextInputEditText? ?: missingView(view, id)
         id =  ViewIds.et_ticket
-        val etTicket = ErrorMessages.findChildViewById(view, id) as TextInputEditText? ?: missingView(view, id)
+        val etTicket = ViewBindings.findChildViewById<View>(view, id) as TextInputEditText? ?: missingView(view, id)
         id =  ViewIds.il_captcha
-        val ilCaptcha = ErrorMessages.findChildViewById(view, id) as TextInputLayout? ?: missingView(view, id)
+        val ilCaptcha = ViewBindings.findChildViewById<View>(view, id) as TextInputLayout? ?: missingView(view, id)
         id =  ViewIds.iv_reload
-        val ivReload = ErrorMessages.findChildViewById(view, id) as ImageView? ?: missingView(view, id)
+        val ivReload = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: missingView(view, id)
         id =  ViewIds.ll_header
-        val llHeader = ErrorMessages.findChildViewById(view, id) as LinearLayout? ?: missingView(view, id)
+        val llHeader = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: missingView(view, id)
         id =  ViewIds.ll_header_info
-        val llHeaderInfo = ErrorMessages.findChildViewById(view, id) as LinearLayout? ?: missingView(view, id)
+        val llHeaderInfo = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: missingView(view, id)
         // The root itself must be a NestedScrollView or the cast throws ClassCastException.
         val root = view as NestedScrollView
         id =  ViewIds.tv_captcha
-        val tvCaptcha = ErrorMessages.findChildViewById(view, id) as TextView? ?: missingView(view, id)
+        val tvCaptcha = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: missingView(view, id)
         // The two header layouts are checked for presence but not passed to the binding.
         return FragmentSearchTicketBinding(btnSearch, etCaptcha, etTicket, ilCaptcha, ivReload, root, tvCaptcha)
     }

@@ -1,18 +1,18 @@
 package search
 
-import androidx.lifecycle.t1_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.firestore.HeaderFactory
 import com.valdevel.feature_garrodor.ui.publicAccess.PublicSearchTicketViewModel
-import keys.KoinQualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Resolves the [PublicSearchTicketViewModel] for the captured owner, qualifier
  * and parameters.
  */
 class ViewModelProviderLambda(
-    val owner: t1_2,
-    val qualifier: KoinQualifier,
-    val parameters: Function0<*>,
+    val owner: ViewModelStoreOwner,
+    val qualifier: Qualifier?,
+    val parameters: Function0<Any?>?,
 ) : Function0<PublicSearchTicketViewModel> {
     /**
      * Resolution is deferred until invoke, so the view model is looked up only when it is first

@@ -2,11 +2,11 @@ package ticket
 
 import android.text.TextUtils
 import api.ApiBaseUrls
-import http.MediaTypes
-import http.MultipartBodyPart
-import http.MultipartPartFactory
-import http.RequestBody
-import http.RequestBodyFactory
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.config2.PrefsUtil
 import java.io.File
 import java.text.DateFormat
@@ -155,8 +155,8 @@ abstract class TicketApi {
 
         @JvmStatic
         fun stringToRequestBody(value: String): RequestBody {
-            val mediaType = MediaTypes.parse("text/plain")
-            return RequestBodyFactory.fromString(value, mediaType)
+            val mediaType = "text/plain".toMediaType()
+            return value.toRequestBody(mediaType)
         }
 
         @JvmStatic
@@ -179,16 +179,87 @@ abstract class TicketApi {
             return null
         }
 
+        // ---- the same URLs and values under the other names callers use ----
+
+        @JvmField
+        val holidayConfigUrl: String = holidaysUrl
+        @JvmField
+        val getCurrentDateSchedulesUrl: String = currentDateSchedulesUrl
+        /** Submits the collected form results in one request. */
+        @JvmField
+        val BACKGROUND_UPLOAD_FORM_BUILDER_RESULTS: String = bulkResultsUrl
+        /** The home counters; a forced refresh reads the same URL. */
+        @JvmField
+        val defaultStatsUrl: String = ticketCountsUrl
+        @JvmField
+        val flaggedStatsUrl: String = ticketCountsUrl
+
         @JvmStatic
-        fun filePart(name: String, path: String?): MultipartBodyPart? {
+        fun getFormQueryUrl(): String = formQueryUrl
+
+        @JvmStatic
+        fun ticketCategoryListUrl(regencyId: Int): String = ticketCategoriesUrl(regencyId)
+
+        @JvmStatic
+        fun attachmentConfigUrl(categoryId: Int): String = attachmentConfigurationUrl(categoryId)
+
+        @JvmStatic
+        fun formBuilderAttachmentUrl(categoryId: Int): String = attachmentConfigurationUrl(categoryId)
+
+        @JvmStatic
+        fun uploadResultsUrl(id: Int): String = formResultsUploadUrl(id)
+
+        @JvmStatic
+        fun getAttachmentUploadUrl(id: Int): String = formResultsUploadUrl(id)
+
+        @JvmStatic
+        fun createPartFromInt(value: Int): RequestBody = intToRequestBody(value)
+
+        @JvmStatic
+        fun createPartFromString(value: String): RequestBody = stringToRequestBody(value)
+
+        @JvmStatic
+        fun createFilePart(name: String, path: String?): MultipartBody.Part? = filePart(name, path)
+
+        @JvmStatic
+        fun reformatDate(value: String?, fromPattern: String?, toPattern: String?): String? = formatDate(value, fromPattern, toPattern)
+
+        /** Date fields (type 7) go from the display format to the API format; times (type 8) likewise. */
+        const val frontSide1: String = DATE_FORMAT_DISPLAY
+        const val backSide1: String = DATE_FORMAT_API
+        const val frontSide2: String = TIME_FORMAT_SHORT
+        const val backSide2: String = TIME_FORMAT_FULL
+
+        const val emptyServiceMessage: String = EMPTY_TEXT_SERVICE
+        const val maintenanceMessage: String = TEXT_TICKET_MAINTENANCE
+        const val mediaDataMessage: String = MEDIA_DATA_TEXT
+        const val showEmptyDescriptionKey: String = SHOW_EMPTY_DESCRIPTION_KEY
+        const val dataTypeThree = DATATYPE_3
+        const val dataTypeFour = DATATYPE_4
+        const val sortOrderDefault = SORT_VALUE
+        const val queueStatusActive = ACTIVE_FLAG
+        const val formBuilderTypeExternal = FORM_TYPE_ALTERNATE
+        /** Any method other than 0 updates an existing form result. */
+        const val updateMode = 1
+
+        /** Queue day and session status codes. */
+        const val statusAvailable = 0
+        const val statusOne = 1
+        const val statusTwo = 2
+        const val statusThree = 3
+        const val statusFour = 4
+        const val statusFive = 5
+
+        @JvmStatic
+        fun filePart(name: String, path: String?): MultipartBody.Part? {
             // A null or empty path yields null, so the caller can leave the part out of the
             // request.
             if (!TextUtils.isEmpty(path) && path != "") {
                 val file = File(path)
-                val mediaType = MediaTypes.parse("multipart/form-data")
-                val body = RequestBodyFactory.fromFile(file, mediaType)
+                val mediaType = "multipart/form-data".toMediaType()
+                val body = file.asRequestBody(mediaType)
                 // The part's filename is only the last path segment, not the full path.
-                return MultipartPartFactory.createFormData(name, file.name, body)
+                return MultipartBody.Part.createFormData(name, file.name, body)
             }
             return null
         }

@@ -30,7 +30,7 @@ import app.formbuilder.network.FormBuilderApi
 import helper.AuthHelper
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import message.ErrorMessages
+import app.errors.ErrorMessages
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.Request
@@ -41,7 +41,7 @@ import app.config2.PrefsUtil
 import common.result.Failure
 import result.ResultState
 import common.result.Success
-import security.CipherHelper
+import app.security.TokenCodec as CipherHelper
 import network.ApiService
 import session.SessionStore
 import java.util.Calendar

@@ -4,8 +4,8 @@ import android.text.TextUtils
 import app.auth.ApiConstants
 import app.cache.StringIds
 import app.config2.PrefsUtil
-import app.draft.StringUtils
-import app.messages.ErrorMessages
+import app.text.StringUtils
+import app.errors.ErrorMessages
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.component_base_network.baseDao.BaseErrorResponseDao
@@ -35,7 +35,7 @@ class ApiResponseMapper(
                 try {
                     // The body is round-tripped through JSON so its message, data and errors
                     // fields can be read, whatever type the client returns.
-                    val baseApiDao = ValdevelApp.gson.fromJson<BaseApiDao?>(
+                    val baseApiDao = ValdevelApp.gson.fromJson<BaseApiDao<*>?>(
                         ValdevelApp.gson.toJson(result.body()), BaseApiDao::class.java
                     )
                     if (baseApiDao != null) {
@@ -53,7 +53,7 @@ class ApiResponseMapper(
                             // The cast throws ClassCastException when the model is not a Boolean;
                             // the catch below then turns that into the generic error.
                             result.body()!!.mapToDomainModel() as Boolean
-                            return Success(result.body()!!.mapToDomainModel())
+                            return Success(result.body()!!.mapToDomainModel()!!)
                         }
                         // With no data, a non-empty message takes priority over the errors list.
                         if (!TextUtils.isEmpty(baseApiDao.message)) {
@@ -120,10 +120,10 @@ class ApiResponseMapper(
                             ValdevelApp.gson.toJson(autError), BaseErrorResponseDao::class.java
                         )
                     if (baseErrorResponseDao.throwable != null && !TextUtils.isEmpty(
-                            baseErrorResponseDao.throwable.detailMessage
+                            baseErrorResponseDao.throwable!!.detailMessage
                         )
                     ) {
-                        errorMessage = baseErrorResponseDao.throwable.detailMessage
+                        errorMessage = baseErrorResponseDao.throwable!!.detailMessage!!
 
                         if (TextUtils.isEmpty(errorMessage) || "$errorMessage".contains(
                                 ".exception", true

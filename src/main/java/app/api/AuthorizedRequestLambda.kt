@@ -3,7 +3,7 @@ package app.api
 import android.text.TextUtils
 import app.config2.PrefsUtil
 import app.cache.DomainMappable
-import basenetwork.NetworkStringIds
+import app.cache.StringIds as NetworkStringIds
 import com.valdevel.component_base_domain.BooleanDomainDao
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.component_base_network.baseDao.BaseApiDao
@@ -13,10 +13,10 @@ import com.valdevel.core.ValdevelApp
 import common.result.Failure
 import common.result.Success
 import app.auth.ApiConstants
-import errors.ErrorMessages
+import app.errors.ErrorMessages
 import app.firestore.HeaderFactory
 import kotlinx.coroutines.CoroutineScope
-import util.StringUtils
+import app.text.StringUtils
 import kotlin.jvm.internal.Ref
 
 /**
@@ -76,9 +76,9 @@ class AuthorizedRequestLambda(
                                 // gets the not-found text.
                                 if (msg!!.contains("Super WhatsApp", false)) {
                                     msg = if (msg.contains("number not valid", false)) {
-                                        ValdevelApp.context.getString(NetworkStringIds.error_message_superwa_number_not_found)
+                                        ValdevelApp.application.getString(NetworkStringIds.error_message_superwa_number_not_found)
                                     } else {
-                                        ValdevelApp.context.getString(NetworkStringIds.error_message_superwa_failed)
+                                        ValdevelApp.application.getString(NetworkStringIds.error_message_superwa_failed)
                                     }
                                 }
                                 return Failure(HttpError(Throwable(msg)))
@@ -107,7 +107,7 @@ class AuthorizedRequestLambda(
                 val error = HttpError(Throwable(apiResponse.message), apiResponse.code)
                 // A 401 clears both preference stores, which logs the user out.
                 if (error.errorCode == 401) {
-                    PrefsUtil.clearPreferences()
+                    PrefsUtil.migrateLegacyKeys()
                     PrefsUtil.clearDefaultPreferences()
                     return Failure(HttpError(Throwable(ErrorMessages.sessionExpired())))
                 }

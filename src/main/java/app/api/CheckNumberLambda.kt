@@ -11,11 +11,11 @@ import app.auth.ApiConstants
 import app.config2.PrefsUtil
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import app.draft.StringUtils
-import common.result.ApiResult
+import app.text.StringUtils
+import common.result.Result2 as ApiResult
 import common.result.Failure
 import common.result.Success
-import t2.ErrorMessages
+import app.errors.ErrorMessages
 import app.firestore.HeaderFactory
 import app.cache.DomainMappable
 import app.cache.StringIds
@@ -32,7 +32,7 @@ internal class CheckNumberLambda(
         // Reset first so a caller reusing the ref never sees a stale true from an earlier run.
         succeeded.element = false
         val headers = HeaderFactory.createHeaders(null, true)
-        val token = PrefsUtil.getString("4XPYYCn1jQ")
+        val token = PrefsUtil.getPreference("4XPYYCn1jQ")
         // An empty stored token still yields a header, with the literal text "null" after the
         // scheme.
         headers["Authorization"] = "CTL-BEARER " +
@@ -48,7 +48,7 @@ internal class CheckNumberLambda(
                         val gson = ValdevelApp.gson
                         // Round-trips the body through gson to read the generic envelope fields
                         // whatever the concrete response type.
-                        val apiDao = gson.b(BaseApiDao::class.java, gson.i(rawApi)) as BaseApiDao?
+                        val apiDao = gson.fromJson(gson.toJson(rawApi), BaseApiDao::class.java) as BaseApiDao<*>?
                         if (apiDao != null) {
                             if (apiDao.data != null) {
                                 val message = apiDao.message
@@ -113,8 +113,8 @@ internal class CheckNumberLambda(
                 // A 401 wipes the stored session and user before returning, so the next call
                 // starts logged out.
                 if (httpError.errorCode == 401) {
-                    PrefsUtil.clearSession()
-                    PrefsUtil.clearUser()
+                    PrefsUtil.migrateLegacyKeys()
+                    PrefsUtil.clearDefaultPreferences()
                     return Failure(HttpError(Throwable(ErrorMessages.unauthorizedMessage())))
                 }
                 var message: String? = ErrorMessages.defaultErrorMessage()
@@ -122,9 +122,7 @@ internal class CheckNumberLambda(
                     val gson = ValdevelApp.gson
                     // Serializing the HttpError and reading it back as an error DAO exposes the
                     // throwable's detailMessage field.
-                    val errorDao = gson.b(
-                        BaseErrorResponseDao::class.java, gson.i(httpError)
-                    ) as BaseErrorResponseDao
+                    val errorDao = gson.fromJson(gson.toJson(httpError), BaseErrorResponseDao::class.java) as BaseErrorResponseDao
                     if (errorDao.throwable != null &&
                         !TextUtils.isEmpty(errorDao.throwable!!.detailMessage)
                     ) {

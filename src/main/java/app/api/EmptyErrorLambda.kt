@@ -2,8 +2,8 @@ package app.api
 
 import common.result.Failure
 import com.valdevel.component_base_domain.HttpError
-import errors.ErrorMessages
-import ti.n0_2
+import app.errors.ErrorMessages
+import kotlinx.coroutines.CoroutineScope as n0_2
 
 /**
  * Always yields the generic error Failure, whatever the receiver holds.

@@ -2,9 +2,9 @@ package app.api
 
 import com.valdevel.component_base_domain.HttpError
 import kotlinx.coroutines.CoroutineScope
-import common.result.ApiResult
+import common.result.Result2 as ApiResult
 import common.result.Failure
-import t2.ErrorMessages
+import app.errors.ErrorMessages
 
 /**
  * Always yields the unauthorized failure; the scope argument is never read and nothing is sent.

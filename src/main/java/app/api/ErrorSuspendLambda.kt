@@ -2,7 +2,7 @@ package app.api
 
 import com.valdevel.component_base_domain.HttpError
 import common.result.Failure
-import errors.ErrorMessages
+import app.errors.ErrorMessages
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -15,6 +15,6 @@ internal class FetchWithTypeLambda(
         // Builds the request once and hands it to fetchWithType, which decides whether and when it
         // runs.
         val lambda = PostUserProfilesLambda(repository, path, dataRef, errorRef)
-        repository.fetchWithType(path, responseType) { lambda() }
+        repository.fetchWithCache(path, responseType) { lambda() }
     }
 }

@@ -1,6 +1,6 @@
 package app.api
 
-import app.messages.ErrorMessages
+import app.errors.ErrorMessages
 import com.valdevel.component_base_domain.HttpError
 import common.result.Failure
 import common.result.Result2

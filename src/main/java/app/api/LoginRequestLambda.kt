@@ -4,9 +4,9 @@ import android.text.TextUtils
 import app.auth.ApiConstants
 import app.config2.AppHelper
 import app.config2.PrefsUtil
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.cache.StringIds
-import app.messages.ErrorMessages
+import app.errors.ErrorMessages
 import com.valdevel.component_base_domain.BooleanDomainDao
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.component_base_network.baseDao.BaseApiDao
@@ -55,7 +55,7 @@ class LoginRequestLambda(
                 try {
                     // The body is round-tripped through JSON so its message, data and errors
                     // fields can be read generically.
-                    val baseApiDao = ValdevelApp.gson.fromJson<BaseApiDao?>(
+                    val baseApiDao = ValdevelApp.gson.fromJson<BaseApiDao<*>?>(
                         ValdevelApp.gson.toJson(result.body()), BaseApiDao::class.java
                     )
                     if (baseApiDao != null) {
@@ -74,7 +74,7 @@ class LoginRequestLambda(
                             // catch below turns that into the generic error; the value itself is
                             // unused.
                             val booleanDomainDao = result.body()!!.mapToDomainModel() as BooleanDomainDao?
-                            return Success(result.body()!!.mapToDomainModel())
+                            return Success(result.body()!!.mapToDomainModel()!!)
                         }
                         // Without data, a non-empty message wins over the errors list.
                         if (!TextUtils.isEmpty(baseApiDao.message)) {
@@ -149,10 +149,10 @@ class LoginRequestLambda(
                             BaseErrorResponseDao::class.java
                         )
                     if (baseErrorResponseDao.throwable != null && !TextUtils.isEmpty(
-                            baseErrorResponseDao.throwable.detailMessage
+                            baseErrorResponseDao.throwable!!.detailMessage
                         )
                     ) {
-                        errorMessage = baseErrorResponseDao.throwable.detailMessage
+                        errorMessage = baseErrorResponseDao.throwable!!.detailMessage!!
 
                         if (TextUtils.isEmpty(errorMessage) || "$errorMessage".contains(
                                 ".exception", true

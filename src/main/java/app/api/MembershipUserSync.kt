@@ -3,14 +3,14 @@ package app.api
 import android.text.TextUtils
 import app.auth.ApiConfig
 import app.cache.CachedRepository
-import app.cache.R
+import app.cache.StringIds
 import app.config2.AesCipher
 import app.config2.PrefsUtil
-import app.core.CoroutineLauncher
-import app.core.SessionStore
-import app.draft.StringUtils
+import coroutine.CoroutineLauncher
+import session.SessionStore
+import app.text.StringUtils
 import app.firestore.HeaderFactory
-import app.message.ErrorMessages
+import app.errors.ErrorMessages
 import app.repository.PlayerRepository
 import auth.network.AuthService
 import com.valdevel.component_base_domain.HttpError
@@ -29,7 +29,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.util.ArrayList
 
-class MembershipUserSync(private val apiService: AuthService) : CachedRepository(), PlayerRepository {
+class MembershipUserSync(val apiService: AuthService) : CachedRepository(), PlayerRepository {
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -37,8 +37,8 @@ class MembershipUserSync(private val apiService: AuthService) : CachedRepository
 
     override suspend fun loadProfile(): Result2 {
         // Both holders are filled by the fetch lambda
-        val accessToken = Ref.ObjectRef<String>()
-        val refreshToken = Ref.ObjectRef<String>()
+        val accessToken = Ref.ObjectRef<Any?>()
+        val refreshToken = Ref.ObjectRef<Any?>()
         // Both email and phone must be non-empty to count as logged in; otherwise the caller gets
         // the not-logged-in failure.
         if (!SessionStore.email.isNullOrEmpty() && !SessionStore.phone.isNullOrEmpty()) {
@@ -49,7 +49,7 @@ class MembershipUserSync(private val apiService: AuthService) : CachedRepository
                 // case-sensitively, and at least one token is stored.
                 if (!SessionStore.email.equals(SessionStore.phone, false)) {
                     if (SessionStore.hasAccessToken() || SessionStore.hasRefreshToken()) {
-                        CoroutineLauncher.launch(CheckNumberLambda(needRefreshToken, this))
+                        CoroutineLauncher.launch(CheckNumberLambda(needRefreshToken, this)::invoke)
                     }
                 }
                 // needRefreshToken starts true and only CheckNumberLambda can clear it, so this
@@ -62,8 +62,8 @@ class MembershipUserSync(private val apiService: AuthService) : CachedRepository
                 }
 
                 val currentUrl = ApiConfig.currentUserUrl
-                val type = UserDomainTypeToken().type
-                CoroutineLauncher.launch(FetchWithTypeLambda(this, currentUrl, type, accessToken, refreshToken))
+                val type = UserDomainProvider().type
+                CoroutineLauncher.launch(FetchWithTypeLambda(this, currentUrl, type, accessToken, refreshToken)::invoke)
             } catch (e: Exception) {
                 return CoroutineLauncher.runIn(dispatchers().io()) {
                     Failure(HttpError(Throwable(ErrorMessages.defaultError())))
@@ -73,7 +73,7 @@ class MembershipUserSync(private val apiService: AuthService) : CachedRepository
             // Reaching this branch means FetchWithTypeLambda filled both token holders; the
             // pending sync is cleared and the session-expired text is returned as a Success, not a
             // Failure.
-            if (!TextUtils.isEmpty(accessToken.element) && !TextUtils.isEmpty(refreshToken.element)) {
+            if (!TextUtils.isEmpty(accessToken.element as CharSequence?) && !TextUtils.isEmpty(refreshToken.element as CharSequence?)) {
                 SessionStore.clearPendingSync()
                 return CoroutineLauncher.runIn(dispatchers().io()) {
                     Success(ErrorMessages.sessionExpired())
@@ -95,7 +95,7 @@ class MembershipUserSync(private val apiService: AuthService) : CachedRepository
                 needRefreshToken.element = true
                 if (!SessionStore.email.equals(SessionStore.phone, false)) {
                     if (SessionStore.hasAccessToken() || SessionStore.hasRefreshToken()) {
-                        CoroutineLauncher.launch(AuthorizedRequestLambda(needRefreshToken, this))
+                        CoroutineLauncher.launch(AuthorizedRequestLambda(needRefreshToken, this)::invoke)
                     }
                 }
                 // The cached user is read only while the flag is still true; if
@@ -229,9 +229,9 @@ class MembershipUserSync(private val apiService: AuthService) : CachedRepository
                                 // failure string.
                                 if (message.contains("Super WhatsApp", false)) {
                                     if (message.contains("number not valid", false)) {
-                                        message = ValdevelApp.context.getString(R.string.error_message_superwa_number_not_found)
+                                        message = ValdevelApp.application.getString(StringIds.error_message_superwa_number_not_found)
                                     } else {
-                                        message = ValdevelApp.context.getString(R.string.error_message_superwa_failed)
+                                        message = ValdevelApp.application.getString(StringIds.error_message_superwa_failed)
                                     }
                                 }
 
@@ -304,6 +304,6 @@ class MembershipUserSync(private val apiService: AuthService) : CachedRepository
         var currentty = WaOtpTypeDomainDaoToken()
         var otpTypeLambda = OtpTypeLambda(this, otpUrl)
         var type = currentty.type
-        return fetchWithCache(otpUrl, type, otpTypeLambda) as Result2
+        return fetchWithCache(otpUrl, type, otpTypeLambda::invoke) as Result2
     }
 }

@@ -1,10 +1,11 @@
 package app.api
 
+import common.result.Result2
 import app.auth.ApiConfig
 import app.cache.CacheHelper
 import app.cache.StringIds
 import app.config2.PrefsUtil
-import app.draft.StringUtils
+import app.text.StringUtils
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.component_base_network.baseDao.BaseErrorResponseDao
@@ -13,7 +14,7 @@ import com.valdevel.domain_user.data.WaOtpTypeDomainDao
 import common.result.Failure
 import common.result.Success
 import android.text.TextUtils
-import errors.ErrorMessages
+import app.errors.ErrorMessages
 
 /**
  * Fetches the OTP type for otpType. On success it caches the result and saves the type and desc to
@@ -27,11 +28,11 @@ class OtpTypeLambda(
      * Like the other flows, it returns Success or Failure as Any. The fetch itself happens before
      * the try block.
      */
-    suspend operator fun invoke(): Any {
+    suspend operator fun invoke(): Result2 {
         val response = repository.apiService.getOtpType(otpType)
         try {
-            if (response.a.d() && response.b != null) {
-                val successResponse = response.b
+            if (response.isSuccessful && response.body() != null) {
+                val successResponse = response.body()!!
 
                 try {
                     val json = ValdevelApp.gson.toJson(successResponse)
@@ -65,7 +66,7 @@ class OtpTypeLambda(
                                     PrefsUtil.putDefaultPreference(ApiConfig.waOtpDescKey, daoTyped.desc)
 
                                     // The reply is mapped again here rather than reusing daoTyped.
-                                    Success(successResponse.mapToDomainModel())
+                                    Success(successResponse.mapToDomainModel()!!)
                                 }
                             }
                             !TextUtils.isEmpty(dao.message) -> {
@@ -110,8 +111,8 @@ class OtpTypeLambda(
                     return Failure(HttpError(Throwable(ErrorMessages.genericError())))
                 }
             } else {
-                if (response.a.d() == false && response.c != null) {
-                    val rawResult = HttpError(Throwable(response.a.t), response.a.u)
+                if (response.isSuccessful == false && response.errorBody() != null) {
+                    val rawResult = HttpError(Throwable(response.message()), response.code())
 
                     val finalResult: HttpError = rawResult
                     var errorMsg: String? = ErrorMessages.genericError()

@@ -1,5 +1,7 @@
 package app.api
 
+import app.cache.CacheHelper
+import app.config2.AppHelper
 import android.text.TextUtils
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.component_base_network.baseDao.BaseApiDao
@@ -14,12 +16,12 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
-import app.draft.StringUtils
-import common.result.ApiResult
+import app.text.StringUtils
+import common.result.Result2 as ApiResult
 import common.result.Failure
 import common.result.Success
-import se.CoroutineLauncher
-import t2.ErrorMessages
+import coroutine.CoroutineLauncher
+import app.errors.ErrorMessages
 import app.firestore.HeaderFactory
 import app.cache.CachedRepository
 import app.cache.DomainMappable
@@ -38,7 +40,7 @@ internal class PostUserProfilesLambda(
     suspend operator fun invoke(): ApiResult {
         val profiles = JSONArray()
         val fcmProfile = JSONObject()
-        fcmProfile.put("fcmId", PrefsUtil.getFcmId(ValdevelApp.appContext))
+        fcmProfile.put("fcmId", AppHelper.deviceId())
         profiles.put(fcmProfile)
 
         val payload = JSONObject()
@@ -46,7 +48,7 @@ internal class PostUserProfilesLambda(
         // The body looks like {"userProfiles":[{"fcmId":...}]}.
         val body = payload.toString().toRequestBody("application/json".toMediaTypeOrNull())
         val headers = HeaderFactory.createHeaders(
-            PrefsUtil.getString("5v4629NQhg").takeIf { !TextUtils.isEmpty(it) }?.let {
+            PrefsUtil.getPreference("5v4629NQhg").takeIf { !TextUtils.isEmpty(it) }?.let {
                 StringUtils.decode(it, false)
             },
             true
@@ -60,7 +62,7 @@ internal class PostUserProfilesLambda(
                     val rawData = responseBody as DomainMappable
                     try {
                         val gson = ValdevelApp.gson
-                        val apiDao = gson.b(BaseApiDao::class.java, gson.i(rawData)) as BaseApiDao?
+                        val apiDao = gson.fromJson(gson.toJson(rawData), BaseApiDao::class.java) as BaseApiDao<*>?
                             ?: return Failure(HttpError(Throwable(ErrorMessages.defaultErrorMessage())))
                         if (apiDao.data != null) {
                             val message = apiDao.message
@@ -77,13 +79,13 @@ internal class PostUserProfilesLambda(
                             val dao = rawData.mapToDomainModel() as UserDomainDao
                             // The cache write happens before the encrypted copy goes to prefs;
                             // both store the same gson JSON of the user.
-                            CachedRepository.saveWithExpiry(5, 1, path, gson.i(dao))
+                            CacheHelper.saveWithExpiry(5, 1, path, gson.toJson(dao))
                             // dao comes from a non-null cast, so the else branch never runs.
                             if (dao != null) {
                                 val cipher = AesCipher()
-                                PrefsUtil.putString("0xQ8rhWAn", cipher.encrypt(gson.i(dao)))
+                                PrefsUtil.putPreference("0xQ8rhWAn", cipher.encrypt(gson.toJson(dao)))
                             } else {
-                                PrefsUtil.putString("0xQ8rhWAn", null)
+                                PrefsUtil.putPreference("0xQ8rhWAn", null)
                             }
                             if (dao.profiles != null) {
                                 // The lookup runs in a separate coroutine, so the refs may still
@@ -137,8 +139,8 @@ internal class PostUserProfilesLambda(
                 val httpError = HttpError(Throwable(apiResponse.message), apiResponse.code)
                 // On 401 the session and user are cleared, forcing a fresh login.
                 if (httpError.errorCode == 401) {
-                    PrefsUtil.clearSession()
-                    PrefsUtil.clearUser()
+                    PrefsUtil.migrateLegacyKeys()
+                    PrefsUtil.clearDefaultPreferences()
                     return Failure(HttpError(Throwable(ErrorMessages.unauthorizedMessage())))
                 }
                 // Stays the default unless the serialized throwable carries a usable detail
@@ -146,9 +148,7 @@ internal class PostUserProfilesLambda(
                 var message: String? = ErrorMessages.defaultErrorMessage()
                 try {
                     val gson = ValdevelApp.gson
-                    val errorDao = gson.b(
-                        BaseErrorResponseDao::class.java, gson.i(httpError)
-                    ) as BaseErrorResponseDao
+                    val errorDao = gson.fromJson(gson.toJson(httpError), BaseErrorResponseDao::class.java) as BaseErrorResponseDao
                     if (errorDao.throwable != null &&
                         !TextUtils.isEmpty(errorDao.throwable!!.detailMessage)
                     ) {

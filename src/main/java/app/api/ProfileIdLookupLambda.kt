@@ -1,6 +1,5 @@
 package app.api
 
-import ac.ValueFormatter
 import com.valdevel.domain_user.data.UserDomainDao
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -24,10 +23,10 @@ internal class ProfileIdLookupLambda(
             val profile = profiles[index]
             // One profile can fill both refs when the two requested ids are equal.
             if (profile.id != null && profile.id == firstProfileId) {
-                firstValue.element = ValueFormatter.format(profile.rawValue)
+                firstValue.element = java.lang.String.valueOf(profile.rawValue)
             }
             if (profile.id != null && profile.id == secondProfileId) {
-                secondValue.element = ValueFormatter.format(profile.rawValue)
+                secondValue.element = java.lang.String.valueOf(profile.rawValue)
             }
             index++
         }

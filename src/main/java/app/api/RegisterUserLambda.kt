@@ -1,9 +1,10 @@
 package app.api
 
+import common.result.Result2
 import app.auth.ApiConstants
 import app.config2.AppHelper
 import app.config2.PrefsUtil
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.firestore.HeaderFactory
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.component_base_network.baseDao.BaseApiDao
@@ -11,11 +12,11 @@ import com.valdevel.component_base_network.baseDao.BaseErrorResponseDao
 import com.valdevel.core.ValdevelApp
 import common.result.Failure
 import common.result.Success
-import ej.a1_2
-import ej.q1_2
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import android.text.TextUtils
 import app.cache.StringIds
-import errors.ErrorMessages
+import app.errors.ErrorMessages
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -34,7 +35,7 @@ class RegisterUserLambda(
      * The payload, headers and request are built outside the try block, so an error while building
      * them reaches the caller.
      */
-    suspend operator fun invoke(): Any {
+    suspend operator fun invoke(): Result2 {
 
         // Build userProfiles payload with phone number
         val userProfileObj = JSONObject().apply {
@@ -76,10 +77,7 @@ class RegisterUserLambda(
         headers["appcode"] = AppHelper.getAppCode()
 
         // Build request body
-        val bodyWrapper = q1_2.b(
-            jsonBodyParams.toString(),
-            a1_2.b("application/json")
-        )
+        val bodyWrapper = jsonBodyParams.toString().toRequestBody("application/json".toMediaTypeOrNull())
 
         // Submit to register endpoint
         val response = repository.client.postForBoolean(
@@ -89,8 +87,8 @@ class RegisterUserLambda(
         )
 
         try {
-            if (response.a.d() && response.b != null) {
-                val successResponse = response.b
+            if (response.isSuccessful && response.body() != null) {
+                val successResponse = response.body()!!
                 return try {
                     val json = ValdevelApp.gson.toJson(successResponse)
                     val dao = ValdevelApp.gson.fromJson(json, BaseApiDao::class.java)
@@ -107,7 +105,7 @@ class RegisterUserLambda(
                                     Failure(HttpError(Throwable(ErrorMessages.genericError())))
                                 } else {
                                     val boolResponse = successResponse.mapToDomainModel() as Boolean
-                                    Success(successResponse.mapToDomainModel())
+                                    Success(successResponse.mapToDomainModel()!!)
                                 }
                             }
                             // Stack-trace-like text becomes the generic message. "Super WhatsApp"
@@ -145,8 +143,8 @@ class RegisterUserLambda(
                     // Serialization or cast failures are reported only as the generic error.
                     Failure(HttpError(Throwable(ErrorMessages.genericError())))
                 }
-            } else if (!response.a.d() && response.c != null) {
-                val finalResult = HttpError(Throwable(response.a.t), response.a.u)
+            } else if (!response.isSuccessful && response.errorBody() != null) {
+                val finalResult = HttpError(Throwable(response.message()), response.code())
                 var errorMsg: String? = ErrorMessages.genericError()
 
                 // A 401 migrates legacy keys before clearing the preferences, and then reports the
@@ -174,8 +172,8 @@ class RegisterUserLambda(
                     Failure(HttpError(Throwable(errorMsg)))
                 }
             }
-            // Reached when neither branch above matched, for example when response.b and
-            // response.c are both null.
+            // Reached when neither branch above matched, for example when response.body() and
+            // response.errorBody() are both null.
             return Failure(HttpError(Throwable(ErrorMessages.genericError())))
         } catch (e: Exception) {
             // A null or stack-trace-like message is not shown as is: trace-like text becomes the

@@ -7,7 +7,7 @@ import app.config2.AppHelper
 import app.config2.PrefsUtil
 import app.errors.ErrorMessages
 import app.firestore.HeaderFactory
-import app.draft.StringUtils
+import app.text.StringUtils
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.component_base_network.baseDao.BaseErrorResponseDao
@@ -23,7 +23,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class RegisterUserLambda2( val phone: String, val email: String, val fullName: String, val password: String?, val repository: UserApiService) {
-    suspend operator fun invoke(): Result2<HttpError?, Boolean?>? {
+    suspend operator fun invoke(): Result2 {
         val jsonUserMap = JSONObject()
         val jsonPhone = JSONObject()
         val jsonPhoneArr = JSONArray()
@@ -38,7 +38,7 @@ class RegisterUserLambda2( val phone: String, val email: String, val fullName: S
         jsonUserMap.put("userProfiles", jsonPhoneArr)
         jsonUserMap.put("deviceId", AppHelper.deviceId)
         var preferencesShared = PrefsUtil.getPreference("5v4629NQhg")
-        var paramsMap: Map<String, Any>? = null
+        var paramsMap: String? = null
         // Header parameters come from a stored preference; when it is empty, the header factory
         // receives null.
         if (!TextUtils.isEmpty(preferencesShared)) paramsMap = StringUtils.parseParams(preferencesShared, false)
@@ -56,8 +56,8 @@ class RegisterUserLambda2( val phone: String, val email: String, val fullName: S
                         if (errResp != null) {
                             if (errResp.data != null) {
                                 // Messages that expose internal exception details are replaced by a generic one
-                                if (!TextUtils.isEmpty(errResp.message) && ("" + errResp.message).contains(".exception", true) || ("" + errResp.message).contains(".java", true)) return Failure<HttpError?, Boolean?>(HttpError(Throwable(ErrorMessages.genericError())))
-                                return Success<HttpError?, Boolean?>(boolObj.mapToDomainModel())
+                                if (!TextUtils.isEmpty(errResp.message) && ("" + errResp.message).contains(".exception", true) || ("" + errResp.message).contains(".java", true)) return Failure(HttpError(Throwable(ErrorMessages.genericError())))
+                                return Success(boolObj.mapToDomainModel()!!)
                             } else {
                                 if (!TextUtils.isEmpty(errResp.message)) {
                                     var errMsg = "" + errResp.message
@@ -65,7 +65,7 @@ class RegisterUserLambda2( val phone: String, val email: String, val fullName: S
                                     // The match on "Super WhatsApp" and "number not valid" is
                                     // case-sensitive, unlike the exception filters above.
                                     if (errMsg.contains("Super WhatsApp", false)) errMsg = if (errMsg.contains("number not valid", false)) ValdevelApp.application.getString(StringIds.error_message_superwa_number_not_found) else ValdevelApp.application.getString(StringIds.error_message_superwa_failed)
-                                    return Failure<HttpError?, Boolean?>(HttpError(Throwable(errMsg)))
+                                    return Failure(HttpError(Throwable(errMsg)))
                                 } else {
                                     if (errResp.errors != null) {
                                         val errorsList: MutableList<String> = ArrayList()
@@ -73,18 +73,18 @@ class RegisterUserLambda2( val phone: String, val email: String, val fullName: S
                                             val message = error!!.message
                                             if (message != null) errorsList.add(message)
                                         }
-                                        return Failure<HttpError?, Boolean?>(HttpError(Throwable(errorsList.joinToString(", "))))
+                                        return Failure(HttpError(Throwable(errorsList.joinToString(", "))))
                                     }
-                                    return Failure<HttpError?, Boolean?>(HttpError(Throwable(ErrorMessages.genericError())))
+                                    return Failure(HttpError(Throwable(ErrorMessages.genericError())))
                                 }
                             }
                         }
                     } catch (ignored: Exception) {
-                        return Failure<HttpError?, Boolean?>(HttpError(Throwable(ErrorMessages.genericError())))
+                        return Failure(HttpError(Throwable(ErrorMessages.genericError())))
                     }
                     // Reached when the body deserializes to null; a successful response with a
                     // null body falls through instead.
-                    return Failure<HttpError?, Boolean?>(HttpError(Throwable(ErrorMessages.genericError())))
+                    return Failure(HttpError(Throwable(ErrorMessages.genericError())))
                 }
             }
             // An unsuccessful response with a null error body falls through to the generic failure
@@ -96,7 +96,7 @@ class RegisterUserLambda2( val phone: String, val email: String, val fullName: S
                 if (httpError.errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     PrefsUtil.migrateLegacyKeys()
                     PrefsUtil.clearDefaultPreferences()
-                    return Failure<HttpError?, Boolean?>(HttpError(Throwable(ErrorMessages.sessionExpired())))
+                    return Failure(HttpError(Throwable(ErrorMessages.sessionExpired())))
                 }
                 var errorBody = ErrorMessages.genericError()
                 try {
@@ -104,20 +104,20 @@ class RegisterUserLambda2( val phone: String, val email: String, val fullName: S
                     // status message from response.message.
                     val errorResponse = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJsonTree(httpError), BaseErrorResponseDao::class.java)
                     if (errorResponse!!.throwable != null && !TextUtils.isEmpty(errorResponse.throwable!!.detailMessage)) {
-                        errorBody = errorResponse.throwable!!.detailMessage
+                        errorBody = errorResponse.throwable!!.detailMessage!!
                         if (TextUtils.isEmpty(errorBody) || ("" + errorBody).contains(".exception", true) || ("" + errorBody).contains(".java", true)) errorBody = ErrorMessages.genericError()
                     }
                 } catch (ignored: Exception) {
                 }
-                return Failure<HttpError?, Boolean?>(HttpError(Throwable(errorBody)))
+                return Failure(HttpError(Throwable(errorBody)))
             }
         } catch (e: java.lang.Exception) {
             // Exception messages naming ".exception" or ".java" are replaced so internal details
             // never reach the user.
             var msg = e.message
             if (StringUtils.containsIgnoreCase(msg, ".exception", true) || StringUtils.containsIgnoreCase(msg, ".java", true)) msg = ErrorMessages.genericError()
-            return Failure<HttpError?, Boolean?>(HttpError(Throwable(msg)))
+            return Failure(HttpError(Throwable(msg)))
         }
-        return Failure<HttpError?, Boolean?>(HttpError(Throwable(ErrorMessages.genericError())))
+        return Failure(HttpError(Throwable(ErrorMessages.genericError())))
     }
 }

@@ -1,9 +1,10 @@
 package app.api
 
+import common.result.Result2
 import app.auth.ApiConstants
 import app.cache.StringIds
 import app.config2.PrefsUtil
-import app.draft.StringUtils
+import app.text.StringUtils
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.component_base_network.baseDao.BaseErrorResponseDao
@@ -11,9 +12,9 @@ import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_user.data.LoginDomainDao
 import common.result.Failure
 import common.result.Success
-import ej.r1_2
+import okhttp3.RequestBody as r1_2
 import android.text.TextUtils
-import errors.ErrorMessages
+import app.errors.ErrorMessages
 
 /**
  * Submits a login request and turns the reply into a Success or a Failure carrying an HttpError;
@@ -28,14 +29,14 @@ class SubmitLambda(
      * Returns Any, so callers must type-check for Success or Failure; only the network call itself
      * runs outside the try blocks.
      */
-    suspend operator fun invoke(): Any {
+    suspend operator fun invoke(): Result2 {
         // Submit to backend
         val response = repository.client.postLogin(ApiConstants.loginUrl, params, body)
 
         // handle if no error
         try {
-            if (response.a.d() && response.b != null) {
-                val successResponse = response.b
+            if (response.isSuccessful && response.body() != null) {
+                val successResponse = response.body()!!
 
                 try {
                     // Round-trips the reply through Gson so any reply type can be read through the
@@ -54,7 +55,7 @@ class SubmitLambda(
                                     Failure(HttpError(Throwable(ErrorMessages.genericError())))
                                 } else {
                                     val result = successResponse.mapToDomainModel() as LoginDomainDao
-                                    Success(successResponse.mapToDomainModel())
+                                    Success(successResponse.mapToDomainModel()!!)
                                 }
                             }
                             // Reached only when data is null. Any text that mentions ".exception"
@@ -101,10 +102,10 @@ class SubmitLambda(
                     return Failure(HttpError(Throwable(ErrorMessages.genericError())))
                 }
             } else {
-                // Reached when response.a.d() is false or response.b is null. Without response.c
+                // Reached when response.isSuccessful is false or response.body() is null. Without response.errorBody()
                 // as well, it falls through to the generic error below.
-                if (response.a.d() == false && response.c != null) {
-                    val rawResult = HttpError(Throwable(response.a.t), response.a.u)
+                if (response.isSuccessful == false && response.errorBody() != null) {
+                    val rawResult = HttpError(Throwable(response.message()), response.code())
 
                     val finalResult: HttpError = rawResult
                     var errorMsg: String? = ErrorMessages.genericError()

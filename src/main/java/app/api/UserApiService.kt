@@ -9,11 +9,11 @@ import com.valdevel.component_base_network.baseDao.BaseErrorResponseDao
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_user.data.UserDomainDao
 import app.auth.ApiConstants
-import datasource.DataSource
+import app.repository.DataSource
 import app.firestore.HeaderFactory
-import http.MediaTypes
-import http.RequestBodyFactory
-import messages.ErrorMessages
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
+import app.errors.ErrorMessages
 import auth.network.AuthService
 import org.json.JSONObject
 import app.config2.AppHelper
@@ -24,23 +24,23 @@ import app.cache.StringIds
 import common.result.Failure
 import common.result.Result2
 import common.result.Success
-import runtime.CoroutineLauncher
-import runtime.SessionStore
-import strings.StringUtils2
-import app.draft.StringUtils
+import coroutine.CoroutineLauncher
+import session.SessionStore
+import app.text.StringUtils2
+import app.text.StringUtils
 
 /**
  * REST API service for user-related backend calls.
  */
 class UserApiService(
-    private val client: AuthService,
+    val client: AuthService,
 ) : CachedRepository(), DataSource {
 
     suspend fun sendUserIdentifier(userIdentifier: String): Result2 {
         val json = JSONObject()
         json.put("userIdentifier", userIdentifier)
 
-        val body = RequestBodyFactory.create(json.toString(), MediaTypes.parse("application/json"))
+        val body = json.toString().toRequestBody("application/json".toMediaTypeOrNull())
 
         // The stored value is decoded before being passed to HeaderFactory; an empty or missing
         // preference becomes null rather than being decoded.
@@ -56,13 +56,13 @@ class UserApiService(
         headers.put("app", "umum")
 
         return execute(
-            ApiResponseMapper(this, headers, body)
+            ApiResponseMapper(this, headers, body)::invoke
         )
     }
 
     suspend fun loginWithCredentials(userIdentifier: String, password: String): Result2 {
         return execute(
-            LoginRequestLambda(userIdentifier, password, this)
+            LoginRequestLambda(userIdentifier, password, this)::invoke
         )
     }
 
@@ -73,10 +73,7 @@ class UserApiService(
         // The device id is sent with the code so the verification is tied to this device.
         json.put("deviceId", AppHelper.deviceId())
 
-        val body = RequestBodyFactory.create(
-            json.toString(),
-            MediaTypes.parse("application/json")
-        )
+        val body = json.toString().toRequestBody("application/json".toMediaTypeOrNull())
 
         var storedValue: String? = PrefsUtil.getPreference("5v4629NQhg")
         if (TextUtils.isEmpty(storedValue)) storedValue = null else storedValue = StringUtils.decode(
@@ -91,18 +88,18 @@ class UserApiService(
         headers.put("appcode", AppHelper.appCode())
 
         val request = SubmitLambda(this, headers, body)
-        return execute(request)
+        return execute(request::invoke)
     }
 
     suspend fun register(email: String, password: String, phoneNumber: String, refCode: String): Result2 {
         return execute(
-            RegisterUserLambda(phoneNumber, email, password, refCode, this)
+            RegisterUserLambda(phoneNumber, email, password, refCode, this)::invoke
         )
     }
 
     suspend fun updateProfile(email: String, password: String, newPassword: String, phoneNumber: String): Result2 {
         return execute(
-            RegisterUserLambda2(newPassword, email, password, phoneNumber, this)
+            RegisterUserLambda2(newPassword, email, password, phoneNumber, this)::invoke
         )
     }
 
@@ -131,15 +128,12 @@ class UserApiService(
                     page
                 )
                 try {
-                    val httpResult = result.raw
-                    if (httpResult.isSuccessful() && result.body != null) {
+                    val httpResult = result.raw()
+                    if (httpResult.isSuccessful && result.body() != null) {
                         try {
-                                val domainMappable = result.body as DomainMappable
+                                val domainMappable = result.body() as DomainMappable
                                 val userDao = try {
-                                    ValdevelApp.gson.b(
-                                        BaseApiDao::class.java,
-                                        ValdevelApp.gson.i(domainMappable)
-                                    ) as BaseApiDao?
+                                    ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(domainMappable), BaseApiDao::class.java) as BaseApiDao<*>?
                                 } catch (e: Exception) {
                                     return@pageRequest Failure(HttpError(Throwable(ErrorMessages.general())))
                                 }
@@ -178,7 +172,7 @@ class UserApiService(
                                         val errList = ArrayList<String>()
                                         for (errDao in userDao.errors as MutableList<BaseErrorDao>) {
                                             if (errDao.message != null) errList.add(
-                                                errDao.message
+                                                errDao.message!!
                                             )
                                         }
                                         return@pageRequest Failure(HttpError(Throwable(ListUtils.join(errList, ", ", null, null, null, 62))))
@@ -203,10 +197,10 @@ class UserApiService(
                                 // when it also contains "number not valid".
                                 if (StringUtils2.contains(msg, "Super WhatsApp", false)) {
                                     msg = if (StringUtils2.contains(msg, "number not valid", false)) {
-                                        ValdevelApp.context
+                                        ValdevelApp.application
                                             .getString(StringIds.error_message_superwa_number_not_found)
                                     } else {
-                                        ValdevelApp.context
+                                        ValdevelApp.application
                                             .getString(StringIds.error_message_superwa_failed)
                                     }
                                 }
@@ -218,7 +212,7 @@ class UserApiService(
                         }
                     }
 
-                    if (!httpResult.isSuccessful() && result.errorBody != null) {
+                    if (!httpResult.isSuccessful && result.errorBody() != null) {
                         val httpError = HttpError(Throwable(httpResult.message), httpResult.code)
                         // A 401 clears stored preferences, which ends the session, and returns the
                         // unauthorized message instead of the server text.
@@ -233,14 +227,11 @@ class UserApiService(
                         // through gson or carries no usable detail message.
                         var msg = ErrorMessages.general()
                         try {
-                            val errDao = ValdevelApp.gson.b(
-                                BaseErrorResponseDao::class.java,
-                                ValdevelApp.gson.i(httpError)
-                            ) as BaseErrorResponseDao
+                            val errDao = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(httpError), BaseErrorResponseDao::class.java) as BaseErrorResponseDao
                             // The HttpError is serialized and read back as BaseErrorResponseDao to
                             // reach the throwable's detail message.
                             if (errDao.throwable != null && !TextUtils.isEmpty(errDao.throwable!!.detailMessage)) {
-                                msg = errDao.throwable!!.detailMessage
+                                msg = errDao.throwable!!.detailMessage!!
                                 // The extracted detail gets the same exception-text filter as
                                 // success bodies.
                                 if (TextUtils.isEmpty(msg) || StringUtils2.contains(
@@ -281,9 +272,7 @@ class UserApiService(
         val userDao: UserDomainDao? = try {
             val sessionKey = SessionStore.currentUserJson()
             if (!TextUtils.isEmpty(sessionKey)) {
-                ValdevelApp.gson.b(
-                    UserDomainDao::class.java, sessionKey
-                ) as UserDomainDao?
+                ValdevelApp.gson.fromJson(sessionKey, UserDomainDao::class.java) as UserDomainDao?
             } else null
         } catch (e: Exception) {
             null
@@ -292,7 +281,7 @@ class UserApiService(
         // Without a session user there is no id for the URL, so the general error is returned
         // without a network call.
         if (userDao == null) {
-            return CoroutineLauncher.runIn(dispatchers().context()) {
+            return CoroutineLauncher.runIn(dispatchers().io()) {
                 Failure(HttpError(Throwable(ErrorMessages.general())))
             }
         }
@@ -300,9 +289,7 @@ class UserApiService(
         val json = JSONObject()
         json.put("newPassword", newPassword)
 
-        val body = RequestBodyFactory.create(
-            json.toString(), MediaTypes.parse("application/json")
-        )
+        val body = json.toString().toRequestBody("application/json".toMediaTypeOrNull())
 
         // Build the reset URL from the user's id; without a stored host the flavor's default is used
         ApiConstants.apiUrl
@@ -329,14 +316,11 @@ class UserApiService(
 
         val result = client.patchForBoolean(url, headers, body)
         try {
-            val r = result.raw
-            if (r.isSuccessful() && result.body != null) {
-                val domainMappable = result.body as DomainMappable
+            val r = result.raw()
+            if (r.isSuccessful && result.body() != null) {
+                val domainMappable = result.body() as DomainMappable
                 try {
-                    val userDao2 = ValdevelApp.gson.b(
-                        BaseApiDao::class.java,
-                        ValdevelApp.gson.i(domainMappable)
-                    ) as BaseApiDao?
+                    val userDao2 = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(domainMappable), BaseApiDao::class.java) as BaseApiDao<*>?
                     if (userDao2 == null) return Failure(HttpError(Throwable(ErrorMessages.general())))
                     if (userDao2.data != null) {
                         val message = userDao2.message
@@ -355,7 +339,7 @@ class UserApiService(
                         if (userDao2.errors != null) {
                             val errList = ArrayList<String>()
                             for (errDao in userDao2.errors as MutableList<BaseErrorDao>) {
-                                if (errDao.message != null) errList.add(errDao.message)
+                                if (errDao.message != null) errList.add(errDao.message!!)
                             }
                             return Failure(HttpError(Throwable(ListUtils.join(errList, ", ", null, null, null, 62))))
                         }
@@ -369,9 +353,9 @@ class UserApiService(
                     ) ErrorMessages.general() else userDao2.message
                     if (StringUtils2.contains(message, "Super WhatsApp", false)) {
                         message = if (StringUtils2.contains(message, "number not valid", false)) {
-                            ValdevelApp.context.getString(StringIds.error_message_superwa_number_not_found)
+                            ValdevelApp.application.getString(StringIds.error_message_superwa_number_not_found)
                         } else {
-                            ValdevelApp.context.getString(StringIds.error_message_superwa_failed)
+                            ValdevelApp.application.getString(StringIds.error_message_superwa_failed)
                         }
                     }
                     return Failure(HttpError(Throwable(message)))
@@ -382,7 +366,7 @@ class UserApiService(
 
             // Same error handling as fetchPage: 401 clears preferences, other errors surface a
             // filtered detail message.
-            if (!r.isSuccessful() && result.errorBody != null) {
+            if (!r.isSuccessful && result.errorBody() != null) {
                 val httpError = HttpError(Throwable(r.message), r.code)
                 if (httpError.errorCode == 401) {
                     PrefsUtil.migrateLegacyKeys()
@@ -391,14 +375,11 @@ class UserApiService(
                 }
                 var message = ErrorMessages.general()
                 try {
-                    val errorResponseDao = ValdevelApp.gson.b(
-                        BaseErrorResponseDao::class.java,
-                        ValdevelApp.gson.i(httpError)
-                    ) as BaseErrorResponseDao
+                    val errorResponseDao = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(httpError), BaseErrorResponseDao::class.java) as BaseErrorResponseDao
                     if (errorResponseDao.throwable != null &&
                         !TextUtils.isEmpty(errorResponseDao.throwable!!.detailMessage)
                     ) {
-                        message = errorResponseDao.throwable!!.detailMessage
+                        message = errorResponseDao.throwable!!.detailMessage!!
                         if (TextUtils.isEmpty(message) || StringUtils2.contains("" + message, ".exception", true) ||
                             StringUtils2.contains("" + message, ".java", true)
                         ) {

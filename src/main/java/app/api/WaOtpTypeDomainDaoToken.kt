@@ -1,6 +1,6 @@
 package app.api
 
-import app.reflect.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 import com.valdevel.domain_user.data.WaOtpTypeDomainDao
 
 /**

@@ -2,7 +2,7 @@ package app.args
 
 import android.os.Bundle
 import androidx.lifecycle.s1_2
-import keys.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import app.params.b_2
 import scope.KoinScope
 import kotlin.reflect.KClass

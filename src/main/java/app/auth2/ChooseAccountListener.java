@@ -23,7 +23,7 @@ public final class ChooseAccountListener implements View.OnClickListener {
   public final void onClick(View v) {
     // Tracking runs only when the view has a context; the click is handled either way.
     if (v.getContext() != null) {
-      app.tracking.ClickTracker.track(v, ValdevelApp.Companion, v);
+      tracking.ClickTracker.track(v, ValdevelApp.Companion, v);
     }
     ForgotPasswordFragment forgotPasswordFragment = fragment;
     // The picker offers only Google accounts. The result comes back under the fragment's

@@ -5,9 +5,9 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.ScrollView
-import app.resources4.ViewIds
+import app.ids.ViewIds
 import com.valdevel.feature_user.databinding.FragmentForgotPasswordBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 object ForgotPasswordBindingFunction : Function1<View, FragmentForgotPasswordBinding> {
 

@@ -2,7 +2,7 @@ package app.auth2
 
 import androidx.lifecycle.t1_2
 import com.valdevel.feature_user.ui.login.LoginViewModel
-import keys.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import ownerviewmodels.OwnerViewModelResolver
 
 /**

@@ -19,7 +19,7 @@ public final class SubmitClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     // Tracking is skipped when there is no context, but submitEmail still runs.
     if (v.getContext() != null) {
-      app.tracking.ClickTracker.track(v, ValdevelApp.Companion, v);
+      tracking.ClickTracker.track(v, ValdevelApp.Companion, v);
     }
     fragment.submitEmail();
   }

@@ -18,7 +18,7 @@ public final class ToggleClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     if (v.getContext() != null) {
-      app.tracking.ClickTracker.track(v, ValdevelApp.Companion, v);
+      tracking.ClickTracker.track(v, ValdevelApp.Companion, v);
     }
 
     ForgotPasswordFragment forgotPasswordFragment = fragment;

@@ -5,8 +5,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import databinding.FragmentActivityBinding
-import app.resources4.ViewIds
-import util.ErrorMessages
+import app.ids.ViewIds
+import androidx.viewbinding.ViewBindings as ErrorMessages
 
 // Function reference to FragmentActivityBinding.bind(View).
 object ActivityBindingFunction : Function1<View, FragmentActivityBinding> {

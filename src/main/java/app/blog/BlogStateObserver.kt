@@ -1,6 +1,6 @@
 package app.blog
 
-import app.home.ui.StringIds
+import app.resources8.StringIds
 import com.valdevel.feature_utils.ui.blog.create.CreateBlogFragment
 import com.valdevel.feature_utils.ui.blog.create.UpdateBlogFragment
 import app.config2.PrefsUtil
@@ -11,7 +11,7 @@ import app.state.ErrorEvent
 import app.state.LoadingState
 import app.state.ValueHolder
 import android.widget.ArrayAdapter
-import app.ui.listeners.StringUtils
+import app.text.StringUtils
 
 /** Handles view states of the blog create and update fragments; [kind] selects the handler. */
 class BlogStateObserver(

@@ -12,9 +12,9 @@ import app.config2.PrefsUtil
 import app.endpoints.ApiEndpoints
 import app.files.DateUtils
 import app.resources8.DimenRes
-import app.resources8.IdRes
+import app.resources3.ResourceIds as IdRes
 import app.resources8.LayoutResourceIds
-import app.tabs.TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.domain_utils.data.BlogDomainDao
 import com.google.android.material.tabs.TabLayout

@@ -16,7 +16,7 @@ import common.result.Success
 import kotlin.jvm.internal.Ref
 import app.errors.ErrorMessages
 import app.firestore.HeaderFactory
-import app.draft.StringUtils
+import app.text.StringUtils
 
 /**
  * Runs one blog-list request against the owner's API and turns every outcome into a Result2, so

@@ -1,6 +1,6 @@
 package app.blog3
 
-import bf.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import com.valdevel.data_utils.data.ApplicationModuleDao
 
 /**

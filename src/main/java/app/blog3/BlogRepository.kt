@@ -9,8 +9,8 @@ import app.auth.ApiConfig
 import app.endpoints.ApiEndpoints
 import app.errors.ErrorMessages
 import app.firestore.HeaderFactory
-import app.json.TypeToken
-import app.strings.StringUtils
+import com.google.gson.reflect.TypeToken
+import app.text.StringUtils
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.component_base_network.baseDao.BaseErrorDao
@@ -286,9 +286,9 @@ class BlogRepository(private val blogApi: ApiService) : CachedRepository(), Koin
                                         }
                                         if (message.contains("Super WhatsApp", false)) {
                                             message = if (message.contains("number not valid", false)) {
-                                                ValdevelApp.context.getString(StringIds.error_message_superwa_number_not_found)
+                                                ValdevelApp.application.getString(StringIds.error_message_superwa_number_not_found)
                                             } else {
-                                                ValdevelApp.context.getString(StringIds.error_message_superwa_failed)
+                                                ValdevelApp.application.getString(StringIds.error_message_superwa_failed)
                                             }
                                         }
                                         return@execute Failure(HttpError(Throwable(message)))

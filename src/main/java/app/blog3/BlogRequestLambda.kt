@@ -16,7 +16,7 @@ import common.result.Success
 import ej.f1_2
 import app.errors.ErrorMessages
 import app.firestore.HeaderFactory
-import app.draft.StringUtils
+import app.text.StringUtils
 
 /**
  * Sends a multipart blog upload with the given query map and body, and maps every outcome to a

@@ -15,7 +15,7 @@ import common.result.Success
 import ej.r1_2
 import app.errors.ErrorMessages
 import app.firestore.HeaderFactory
-import app.draft.StringUtils
+import app.text.StringUtils
 
 /**
  * Posts a JSON request to the ticket-category create endpoint and maps every outcome to a Result2

@@ -1,8 +1,8 @@
 package app.blog3
 
-import app.collections.ListUtils
-import app.format.StringUtils3
-import app.strings.StringUtils2
+import collections.ListUtils
+import app.text.StringUtils as StringUtils3
+import app.text.StringUtils2
 import com.valdevel.core.ValdevelApp
 import com.valdevel.core.utils.ApplicationModuleDomainDao
 import com.valdevel.core.utils.LocalGovtDomainDao

@@ -4,12 +4,12 @@ import android.text.TextUtils
 import app.cache.CacheHelper
 import app.cache.CachedRepository
 import app.cache.StringIds
-import app.collections.ListUtils
+import collections.ListUtils
 import app.config2.PrefsUtil
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.firestore.HeaderFactory
-import app.messages.ErrorMessages
-import app.strings.StringUtils2
+import app.errors.ErrorMessages
+import app.text.StringUtils2
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.component_base_network.baseDao.BaseErrorDao

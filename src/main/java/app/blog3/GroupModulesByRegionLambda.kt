@@ -1,7 +1,7 @@
 package app.blog3
 
 import app.endpoints.ApiEndpoints
-import app.format.StringUtils3
+import app.text.StringUtils as StringUtils3
 import com.valdevel.data_utils.data.ApplicationModuleDao
 import com.valdevel.data_utils.data.LocalGovtDao
 import ti.n0_2

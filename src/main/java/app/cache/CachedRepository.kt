@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.config2.CoroutineContexts
 import app.config2.PrefsUtil
 import app.network.ScopedService
-import app.util.ErrorMessages
+import app.errors.ErrorMessages
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.core.ValdevelApp
 import common.result.Failure
@@ -24,13 +24,16 @@ abstract class CachedRepository : KoinComponent {
 
     val cacheConfig: ScopedService by inject()
 
+    /** The coroutine contexts the repositories run their calls on. */
+    fun dispatchers(): CoroutineContexts = apiClient
+
     suspend fun execute(executeApi: suspend () -> Result2): Result2 {
         if (cacheConfig.isNetworkAvailable()) {
-            return withContext(apiClient.ioContext) {
+            return withContext(apiClient.getIoContext()) {
                 executeApi()
             }
         } else {
-            return withContext(apiClient.ioContext) {
+            return withContext(apiClient.getIoContext()) {
                 NoConnection(ValdevelApp.application.getString(R.string.error_message_no_internet))
             }
         }
@@ -89,7 +92,7 @@ abstract class CachedRepository : KoinComponent {
             if (isExpired) {
                 runBlocking {
                     try {
-                        result = withContext(apiClient.ioContext) {
+                        result = withContext(apiClient.getIoContext()) {
                             var data: Any? = null
                             try {
                                 data = ValdevelApp.gson.fromJson<Any>(cached, type)

@@ -8,69 +8,64 @@ import com.valdevel.component_base_network.baseDao.BaseErrorDao;
 import com.valdevel.component_base_network.utils.CheckAuthViewModel;
 import com.valdevel.core.ValdevelApp;
 
-import a6.ScopedService;
+import app.network.ScopedService;
 
-import ej.Interceptor;
-import ej.MediaType;
-import ej.Protocol;
-import ej.Request;
-import ej.RequestBuilder;
-import ej.Response;
-import ej.ResponseBody;
-import ej.ResponseBodyCompanion;
-import ej.ResponseBuilder;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import fj.Util;
+import okhttp3.internal.Util;
 
-import hk.Koin;
+import org.koin.core.Koin;
 
-import ik.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 import java.net.HttpURLConnection;
 import java.nio.charset.Charset;
 
-import kj.RealInterceptorChain;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.io.CloseableKt;
 import kotlin.text.Charsets;
 
-import ri.StringsKt;
+import kotlin.text.StringsKt;
 
-import t2.ErrorMessages;
+import app.errors.ErrorMessages;
 
-import tj.BufferedSource;
+import okio.BufferedSource;
 
-import xh.LazyKt;
 
 /**
  * Network interceptor that turns failures and error bodies into synthetic responses carrying a
  * user-facing message, and flags session expiry.
  */
 public final class ResponseErrorHandler implements Interceptor, KoinComponent {
-    public final Lazy connectivityCheck = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AuthCacheProvider(this, null, null));
-    public final Lazy authViewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AuthViewModelProvider(this, null, null));
+    public final Lazy connectivityCheck = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AuthCacheProvider(this, null, null));
+    public final Lazy authViewModel = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AuthViewModelProvider(this, null, null));
 
     @Override
-    public Response intercept(RealInterceptorChain chain) {
+    public Response intercept(Interceptor.Chain chain) {
         Response response;
         ResponseBody body;
         ((ScopedService) this.connectivityCheck.getValue()).getClass();
         // Checked before every call, so no request leaves the device while the network is reported
         // unavailable.
-        boolean hasInternetAccess = ScopedService.isNetworkAvailable();
+        boolean hasInternetAccess = ((ScopedService) this.connectivityCheck.getValue()).isNetworkAvailable();
         if (hasInternetAccess) {
-            Request request = chain.e;
-            if (!chain.a.G) {
+            Request request = chain.request();
+            if (!chain.call().isCanceled()) {
                 try {
-                    RequestBuilder b = new RequestBuilder(request);
+                    Request.Builder b = request.newBuilder();
                     // Every outgoing request gets a JSON content type, replacing any value the
                     // caller set.
-                    b.c.g("Content-Type", "application/json");
-                    Request originalRequest = b.a();
+                    b.header("Content-Type", "application/json");
+                    Request originalRequest = b.build();
                     response = chain.proceed(originalRequest);
-                    body = response.x;
+                    body = response.body();
                 } catch (Exception ex) {
                     return buildErrorResponse(chain, ErrorMessages.genericErrorMessage());
                 }
@@ -80,20 +75,20 @@ public final class ResponseErrorHandler implements Interceptor, KoinComponent {
                 String serverErrorResponseString;
 
                 try {
-                    BufferedSource bodyClone = body.f();
+                    BufferedSource bodyClone = body.source();
                     try {
-                        MediaType contentType = body.d();
+                        MediaType contentType = body.contentType();
                         Charset charset = null;
                         if (contentType == null) {
                             charset = null;
                         } else {
-                            charset = contentType.charset(Charsets.b);
+                            charset = contentType.charset(Charsets.UTF_8);
                         }
                         if (charset == null) {
-                            charset = Charsets.b;
+                            charset = Charsets.UTF_8;
                         }
                         // The body is read as text with the content type's charset, falling back
-                        // to Charsets.b; a byte-order mark overrides both.
+                        // to Charsets.UTF_8; a byte-order mark overrides both.
                         serverErrorResponseString = bodyClone.readString(Util.readBomAsCharset(bodyClone, charset));
                     } catch (Throwable throwable) {
                         try {
@@ -106,7 +101,7 @@ public final class ResponseErrorHandler implements Interceptor, KoinComponent {
                         }
                     }
                     CloseableKt.closeFinally(bodyClone, null);
-                    int code = response.u;
+                    int code = response.code();
                     // An empty or null body yields the generic message regardless of the HTTP
                     // status code.
                     if (serverErrorResponseString != null && serverErrorResponseString.length() != 0) {
@@ -117,7 +112,7 @@ public final class ResponseErrorHandler implements Interceptor, KoinComponent {
                                 StringsKt.contains(serverErrorResponseString, "{\"code\":990010003", false) ||
                                 (StringsKt.contains(serverErrorResponseString, "token", true) && StringsKt.contains(serverErrorResponseString, "expired", true)) ||
                                 (StringsKt.contains(serverErrorResponseString, "token", true) && StringsKt.contains(serverErrorResponseString, "invalid", true))) {
-                            ((CheckAuthViewModel) this.authViewModel.getValue()).sessionExpired.j(Boolean.TRUE);
+                            ((CheckAuthViewModel) this.authViewModel.getValue()).getAuthHolder().postValue(Boolean.TRUE);
                             // Any body mentioning token with expired or invalid, in any case,
                             // counts as a lost session, so wording changes on the server can
                             // trigger logout.
@@ -155,7 +150,7 @@ public final class ResponseErrorHandler implements Interceptor, KoinComponent {
                             try {
                                 // Only the first entry in the errors list is used; parse failures
                                 // fall through to passing the body on unchanged.
-                                BaseApiDao responseBody123 = (BaseApiDao) ValdevelApp.gson.b(BaseApiDao.class, serverErrorResponseString);
+                                BaseApiDao responseBody123 = (BaseApiDao) ValdevelApp.gson.fromJson(serverErrorResponseString, BaseApiDao.class);
                                 if (responseBody123 != null) {
                                     if (responseBody123.getErrors() != null && !responseBody123.getErrors().isEmpty()) {
                                         String tempMessage = ((BaseErrorDao) responseBody123.getErrors().get(0)).getMessage();
@@ -171,11 +166,11 @@ public final class ResponseErrorHandler implements Interceptor, KoinComponent {
                             }
 
                             // Rebuild the response, since its body has been consumed
-                            ResponseBody newBody = ResponseBodyCompanion.create(serverErrorResponseString, body.d());
-                            ResponseBuilder builder = new ResponseBuilder(response);
-                            builder.c = code;
-                            builder.g = newBody;
-                            return builder.a();
+                            ResponseBody newBody = ResponseBody.create(body.contentType(), serverErrorResponseString);
+                            Response.Builder builder = response.newBuilder();
+                            builder.code(code);
+                            builder.body(newBody);
+                            return builder.build();
                         }
                     } else {
                         // No message in body
@@ -195,13 +190,13 @@ public final class ResponseErrorHandler implements Interceptor, KoinComponent {
      * Builds a local response with status 666, an empty body and the message as the status text;
      * callers must read the message, not the body.
      */
-    public final Response buildErrorResponse(RealInterceptorChain chain, String message) {
+    public final Response buildErrorResponse(Interceptor.Chain chain, String message) {
         if (!TextUtils.isEmpty(message)) {
             // Session expiry is flagged here as well, so expiry messages built elsewhere still
             // trigger the logout signal.
             if (message.equals(ErrorMessages.sessionExpiredMessage())) {
                 try {
-                    ((CheckAuthViewModel) this.authViewModel.getValue()).sessionExpired.j(Boolean.TRUE);
+                    ((CheckAuthViewModel) this.authViewModel.getValue()).getAuthHolder().postValue(Boolean.TRUE);
                 } catch (Exception ignored) {
                 }
             }
@@ -209,14 +204,14 @@ public final class ResponseErrorHandler implements Interceptor, KoinComponent {
 
         BaseApiDao responseBody = new BaseApiDao();
         responseBody.setMessage(message);
-        ResponseBuilder builder = new ResponseBuilder();
-        builder.b = Protocol.HTTP_2;
-        builder.c = 666;
-        builder.a = chain.e;
+        Response.Builder builder = new Response.Builder();
+        builder.protocol(Protocol.HTTP_2);
+        builder.code(666);
+        builder.request(chain.request());
         // Empty body with no media type; the message travels only in the status text set below.
-        builder.g = ResponseBodyCompanion.create("", null);
-        builder.d = message;
-        return builder.a();
+        builder.body(ResponseBody.create(null, ""));
+        builder.message(message);
+        return builder.build();
     }
 
     /**
@@ -230,8 +225,8 @@ public final class ResponseErrorHandler implements Interceptor, KoinComponent {
                 // Keeps text from the first {"message" up to the next closing brace, for example x
                 // {"message":"Bad"} y becomes {"message":"Bad"}; a brace inside the value cuts it
                 // short.
-                String jsonString = "{\"message\"" + StringsKt.split((CharSequence) StringsKt.split(message, new String[]{"{\"message\""}).get(1), new String[]{"}"}).get(0) + "}";
-                BaseApiDao validateRes = (BaseApiDao) ValdevelApp.gson.b(BaseApiDao.class, jsonString);
+                String jsonString = "{\"message\"" + StringsKt.split((CharSequence) StringsKt.split(message, new String[]{"{\"message\""}, false, 0).get(1), new String[]{"}"}, false, 0).get(0) + "}";
+                BaseApiDao validateRes = (BaseApiDao) ValdevelApp.gson.fromJson(jsonString, BaseApiDao.class);
                 if (validateRes != null) {
                     String s = validateRes.getMessage();
                     // A parsed object with no message falls back to the generic text rather than
@@ -248,6 +243,6 @@ public final class ResponseErrorHandler implements Interceptor, KoinComponent {
 
     @Override
     public Koin getKoin() {
-        return ErrorMessages.defaultKoin();
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 }

@@ -26,7 +26,7 @@ public final class AesCipher {
 
         try {
             this.cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
-            byte[] bytes = "dsA0232wewA&DA0A".getBytes(Charsets.b);
+            byte[] bytes = "dsA0232wewA&DA0A".getBytes(Charsets.UTF_8);
             this.iv = new IvParameterSpec(bytes);
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -35,7 +35,7 @@ public final class AesCipher {
 
     public final SecretKeySpec generateKey() throws NoSuchAlgorithmException, InvalidKeySpecException {
         SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
-        byte[] saltBytes = "YOUR_PBE_SALT".getBytes(Charsets.b);
+        byte[] saltBytes = "YOUR_PBE_SALT".getBytes(Charsets.UTF_8);
         PBEKeySpec keySpecs = new PBEKeySpec("YOUR_PBE_PASSWORD".toCharArray(), saltBytes, iterations, keyLength);
         Key pbeKey = keyFactory.generateSecret(keySpecs);
         return new SecretKeySpec(pbeKey.getEncoded(), "AES");
@@ -45,8 +45,8 @@ public final class AesCipher {
         try {
             SecretKeySpec key = generateKey();
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
-            cipher.init(1, key, new IvParameterSpec("dsA0232wewA&DA0A".getBytes(Charsets.b)));
-            byte[] encryptedBytes = cipher.doFinal(allData.getBytes(Charsets.b));
+            cipher.init(1, key, new IvParameterSpec("dsA0232wewA&DA0A".getBytes(Charsets.UTF_8)));
+            byte[] encryptedBytes = cipher.doFinal(allData.getBytes(Charsets.UTF_8));
             String encryptedData = Base64.encodeToString(encryptedBytes, 0);
             return encryptedData;
         } catch (Throwable e) {
@@ -65,7 +65,7 @@ public final class AesCipher {
             SecretKeySpec key = generateKey();
             cipher.init(2, key, iv);
             byte[] decryptedBytes = cipher.doFinal(Base64.decode(encryptedData, 0));
-            String decryptedData = new String(decryptedBytes, Charsets.b);
+            String decryptedData = new String(decryptedBytes, Charsets.UTF_8);
             if (isCached) {
                 PrefsUtil.putPreference(encryptedData, decryptedData);
             }

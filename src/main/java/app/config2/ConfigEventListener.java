@@ -11,9 +11,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import maputil.MapAccess;
+import app.cache.HashMapTypeToken;
+import app.files.StringArrayToken;
 
-public final class ConfigEventListener implements EventListener {
+public final class ConfigEventListener implements EventListener<DocumentSnapshot> {
     public final int kind;
 
     // kind selects which Firestore document this snapshot listener handles
@@ -22,21 +23,21 @@ public final class ConfigEventListener implements EventListener {
     }
 
     @Override // com.google.firebase.firestore.EventListener
-    public final void onEvent(Object data, FirebaseFirestoreException error) {
+    public final void onEvent(DocumentSnapshot data, FirebaseFirestoreException error) {
         switch (kind) {
             case 0:
                 DocumentSnapshot documentSnapshot = (DocumentSnapshot) data;
                 if (error == null && documentSnapshot != null && documentSnapshot.exists()) {
                     Map<String, Object> map = documentSnapshot.getData();
                     if (map != null) {
-                        Object value = MapAccess.get(map, "data");
+                        Object value = map.get("data");
                         if (value != null) {
                             try {
                                 String data_json = value.toString();
                                 Gson pfjsonnya = ValdevelApp.gson;
-                                Type type = new GroupAdapter().type;
+                                Type type = new HashMapTypeToken().getType();
                                 HashMap hashMap = (HashMap) pfjsonnya.fromJson(data_json, type);
-                                PrefsUtil.putPreference(ValdevelApp.CONFIG_DATA, data_json);
+                                PrefsUtil.putPreference(ValdevelApp.openSslKey, data_json);
                             } catch (Exception e) {
                             }
                         }
@@ -49,15 +50,15 @@ public final class ConfigEventListener implements EventListener {
                 if (error == null && documentSnapshot2 != null && documentSnapshot2.exists()) {
                     Map<String, Object> map = documentSnapshot2.getData();
                     if (map != null) {
-                        Object value = MapAccess.get(map, "data");
+                        Object value = map.get("data");
                         if (value != null) {
                             try {
                                 String data_json = value.toString();
                                 Gson pfjsonnya = ValdevelApp.gson;
-                                Type type = new StringArrayToken().type;
+                                Type type = new StringArrayToken().getType();
                                 ArrayList arrayList = (ArrayList) pfjsonnya.fromJson(data_json, type);
 
-                                PrefsUtil.putPreference(ValdevelApp.RELEASE_KEY_SHA1, ValdevelApp.gson.toJson(arrayList));
+                                PrefsUtil.putPreference(ValdevelApp.releaseKeySha1Key, ValdevelApp.gson.toJson(arrayList));
                             } catch (Exception e) {
                             }
                         }
@@ -70,32 +71,32 @@ public final class ConfigEventListener implements EventListener {
                 if (error == null && documentSnapshot3 != null && documentSnapshot3.exists()) {
                     Map<String, Object> map = documentSnapshot3.getData();
                     if (map != null) {
-                        Object value = MapAccess.get(map, "data");
+                        Object value = map.get("data");
                         if (value != null) {
                             try {
                                 String data_json = value.toString();
-                                PrefsUtil.putPreference(ValdevelApp.VERSION_CODE, data_json);
+                                PrefsUtil.putPreference(ValdevelApp.versionCodeKey, data_json);
                             } catch (Exception e) {
                             }
                         }
                         try {
-                            PrefsUtil.putPreference(ValdevelApp.ALL_ON_MAINTENANCE, "");
+                            PrefsUtil.putPreference(ValdevelApp.allOnMaintenanceKey, "");
                         } catch (Exception e2) {
                         }
-                        Object value2 = MapAccess.get(map, "allMaintenance");
+                        Object value2 = map.get("allMaintenance");
                         if (value2 != null) {
                             try {
                                 String data_json = value2.toString();
-                                PrefsUtil.putPreference(ValdevelApp.ALL_ON_MAINTENANCE, data_json);
+                                PrefsUtil.putPreference(ValdevelApp.allOnMaintenanceKey, data_json);
                             } catch (Exception e3) {
                             }
                         }
 
-                        Object value3 = MapAccess.get(map, "maintenance");
+                        Object value3 = map.get("maintenance");
                         if (value3 != null) {
                             try {
                                 String data_json = value3.toString();
-                                PrefsUtil.putPreference(ValdevelApp.SPECIFIC_MAINTENANCE, data_json);
+                                PrefsUtil.putPreference(ValdevelApp.specificMaintenanceKey, data_json);
                             } catch (Exception e4) {
                             }
                         }

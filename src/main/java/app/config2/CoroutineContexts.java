@@ -2,22 +2,33 @@ package app.config2;
 
 import kotlin.coroutines.CoroutineContext;
 
-import lazyutil.LazyFactory;
-import lazyutil.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.Dispatchers;
 
 public final class CoroutineContexts {
-    public final LazyValue defaultContext = LazyFactory.create(ColorRes.DEFAULT);
-    public final LazyValue ioContext = LazyFactory.create(ColorRes.IO);
+    private final Lazy<CoroutineContext> defaultContext = LazyKt.lazy(Dispatchers::getDefault);
+    private final Lazy<CoroutineContext> ioContext = LazyKt.lazy(Dispatchers::getIO);
 
     public CoroutineContexts() {
-        LazyFactory.create(ColorRes.MAIN);
+        LazyKt.lazy(Dispatchers::getMain);
     }
 
     public final CoroutineContext getIoContext() {
-        return (CoroutineContext) ioContext.getValue();
+        return ioContext.getValue();
     }
 
     public final CoroutineContext getDefaultContext() {
-        return (CoroutineContext) defaultContext.getValue();
+        return defaultContext.getValue();
+    }
+
+    /** The IO context (callers: dispatchers().io()). */
+    public final CoroutineContext io() {
+        return getIoContext();
+    }
+
+    /** The default (background) context. */
+    public final CoroutineContext background() {
+        return getDefaultContext();
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.h0_2;
 import app.audio.AudioEventDispatcher;
 import app.camera.AvatarView;
 import app.camera.CameraStateRelay;
-import app.content.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.insets.InsetsController;
 import app.insets.ViewInsets;
 import app.player.FlagEvent;
@@ -78,7 +78,7 @@ public final class DispatchRunnable implements Runnable {
             return;
           }
         }
-        ContextColors.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+        ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
         return;
       case 3:
         FirestoreClient.s((FirestoreClient) this.target, this.flag);

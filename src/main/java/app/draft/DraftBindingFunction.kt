@@ -5,9 +5,9 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.resources5.IdRes
+import app.resources3.ResourceIds as IdRes
 import com.valdevel.feature_common.databinding.FragmentDraftBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 object DraftBindingFunction : Function1<View, FragmentDraftBinding> {
 

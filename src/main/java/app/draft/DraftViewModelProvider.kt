@@ -1,7 +1,7 @@
 package app.draft
 
 import com.valdevel.feature_common.ui.draft.DraftViewModel
-import keys.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import scope.KoinScope
 import viewmodels.ScopeViewModelResolver
 

@@ -2,7 +2,7 @@ package app.endpoints
 
 import android.text.TextUtils
 import app.config2.PrefsUtil
-import app.network.ApiBaseUrls
+import api.ApiBaseUrls
 
 /**
  * API endpoint URLs and related constants.
@@ -12,6 +12,7 @@ object ApiEndpoints {
     private const val ENVIRONMENT = "prod"
 
     /** Application modules endpoint */
+    @get:JvmName("applicationModulesUrlValue")
     val applicationModulesUrl: String = ApiBaseUrls.baseUrl() + "revenue/tax/kabupaten-kota/application-modules"
 
     /**
@@ -35,13 +36,15 @@ object ApiEndpoints {
     // ── Blog ───────────────────────────────────────────────────────────
 
     /** Blog list / search endpoint */
+    @get:JvmName("blogUrlValue")
     val blogUrl: String = ApiBaseUrls.baseUrl() + "taxpayer/blog"
 
     /** Blog categories endpoint */
+    @get:JvmName("blogCategoryUrlValue")
     val blogCategoryUrl: String = ApiBaseUrls.baseUrl() + "taxpayer/blog-category"
 
     /** Ticket category creation endpoint */
-    val ticketCategoryCreateUrl: String = ApiBaseUrls.baseUrl() + "helper/history/ticket-category/create\n"
+    val ticketCategoryCreateUrl: String = ApiBaseUrls.baseUrl() + "helper/history/ticket-category/create"
 
     /**
      * Number of blog items requested per page.
@@ -136,4 +139,43 @@ object ApiEndpoints {
         // ".../revenue/tax/layanan/jadwal-layanan?ticketcategoryid=7".
         return baseUrl + serviceScheduleUrlPath + "?ticketcategoryid=$categoryId"
     }
+
+    // ── The same URLs and values under the other names callers use ────
+
+    val APPLICATION_MODULES: String = applicationModulesUrl
+
+    val BLOG_URL: String = blogUrl
+
+    fun getApplicationModulesUrl(): String = applicationModulesUrl
+
+    fun getBlogUrl(): String = blogUrl
+
+    fun getBlogCategoryUrl(): String = blogCategoryUrl
+
+    fun getServiceScheduleUrl(categoryId: Int): String = buildServiceScheduleUrl(categoryId)
+
+    /** Local governments (regencies and cities) list. */
+    val localGovtEndpoint: String = ApiBaseUrls.baseUrl() + "revenue/tax/kabupaten-kota"
+
+    const val TICKET_STATUS_ONE = ticketStatusOne
+
+    const val TICKET_STATUS_FOUR = ticketStatusFour
+
+    /** E-SPPT menu codes (010201, or 010202) and the PBB service menu code (010301). */
+    const val taxCodeEsppt = taxCode010201
+
+    const val taxCodeEspptAlt = taxCode010202
+
+    const val taxCodePbbService = taxCode010301
+
+    /** Ticket category codes that pick the detail screen's extra sections. */
+    const val SMARTGOV_CODE = "SMARTGOV"
+
+    const val SMARTGOV_EXTENDED_CODE = "SMARTGOV_EXT"
+
+    const val PBB_CODE = "PBB"
+
+    const val INFO_ONLY_CODE = "INFO"
+
+    const val GENERIC_TYPE_CODE = "GENERIC"
 }

@@ -8,14 +8,14 @@ import app.form.upload.FallbackErrorLambda
 import data.TicketRepository
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
-import livedata.StringUtils
+import app.text.StringUtils
 import garrodor.GarrodorUseCaseImpl
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
 import app.state.ErrorEvent
-import app.util2.CoroutineLauncher
-import app.util2.SessionStore
+import coroutine.CoroutineLauncher
+import session.SessionStore
 
 /**
  * Mode 0 saves a draft that includes the queue day and session; any other mode saves directly from

@@ -3,7 +3,7 @@ package app.externaldata
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.OptionDomainDao
 import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
-import concurrency.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import app.regions.RegionRepository

@@ -1,7 +1,7 @@
 package app.externaldata
 
 import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
-import support.CoroutineLauncher
+import coroutine.CoroutineLauncher
 
 /**
  * Launches one fetch per element index; each task adds its pending result to deferredResults, and

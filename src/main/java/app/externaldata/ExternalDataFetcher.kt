@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.form.upload.TicketRepository
 import app.state.ErrorEvent
 import app.state.ValueHolder

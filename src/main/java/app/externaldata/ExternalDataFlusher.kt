@@ -2,7 +2,7 @@ package app.externaldata
 
 import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
 import app.state.ValueHolder
-import support.CoroutineLauncher
+import coroutine.CoroutineLauncher
 
 /**
  * isSaved works as a busy flag so the same elements are not flushed twice at once; an empty batch

@@ -2,7 +2,7 @@ package app.externaldata
 
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
-import concurrency.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import app.state.ValueHolder
 
 class ExternalDataSubmitJob(private val viewModel: ExternalDataViewModel) {

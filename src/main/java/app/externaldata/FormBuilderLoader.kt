@@ -1,7 +1,7 @@
 package app.externaldata
 
 import android.text.TextUtils
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.config2.PrefsUtil
 import app.form.upload.BearerRequestLambdaAlt
 import app.form.upload.DefaultErrorLambda
@@ -25,8 +25,8 @@ import common.result.Success
 import formelement.ElementDefaultValues
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
-import support.CoroutineLauncher
-import support.SessionStore
+import coroutine.CoroutineLauncher
+import session.SessionStore
 import ticket.TicketApi
 import usecase.TicketUseCaseImpl
 

@@ -2,7 +2,7 @@ package app.externaldata
 
 import com.valdevel.core.ValdevelApp
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
-import app.draft.StringUtils
+import app.text.StringUtils
 import kotlinx.coroutines.delay
 import app.resources3.StringResources
 import common.result.Failure

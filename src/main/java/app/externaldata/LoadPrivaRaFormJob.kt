@@ -7,7 +7,7 @@ import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import com.google.android.gms.maps.model.LatLng
 import app.config2.PrefsUtil
-import app.draft.StringUtils
+import app.text.StringUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import app.resources3.StringResources

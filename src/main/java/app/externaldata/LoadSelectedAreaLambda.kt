@@ -7,7 +7,7 @@ import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import data.TicketRepository
 import garrodor.GarrodorUseCaseImpl
-import messages.ErrorMessages
+import app.errors.ErrorMessages
 import app.config2.PrefsUtil
 import common.result.Failure
 import common.result.Success

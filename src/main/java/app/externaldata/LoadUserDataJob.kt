@@ -1,7 +1,7 @@
 package app.externaldata
 
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
-import app.draft.StringUtils
+import app.text.StringUtils
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Success

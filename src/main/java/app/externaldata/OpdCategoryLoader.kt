@@ -1,7 +1,7 @@
 package app.externaldata
 
 import android.text.TextUtils
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.config2.PrefsUtil
 import app.endpoints.ApiEndpoints
 import app.config4.AppConstants
@@ -16,7 +16,7 @@ import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
 import kotlinx.coroutines.delay
-import support.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import ticket.TicketApi
 
 suspend fun loadOpdCategories(

@@ -5,8 +5,8 @@ import com.valdevel.core.utils.LocalGovtDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderResultDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import app.endpoints.ApiEndpoints
-import livedata.StringUtils
-import messages.ErrorMessages
+import app.text.StringUtils
+import app.errors.ErrorMessages
 import app.config2.PrefsUtil
 import common.result.Failure
 import common.result.NoConnection

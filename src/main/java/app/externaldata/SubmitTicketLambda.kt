@@ -4,7 +4,7 @@ import co.id.valdevel.domain_garrodor.data.CreateTicketDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import data.TicketRepository
 import kotlinx.coroutines.delay
-import livedata.StringUtils
+import app.text.StringUtils
 import garrodor.GarrodorUseCaseImpl
 import common.result.Failure
 import common.result.NoConnection

@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.resources3.ResourceIds
 import binding.EmptyLayoutBinding
 import com.valdevel.feature_smartgov_lite.databinding.FragmentFavoriteBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Builds the favorite screen binding from an inflated root view, checking each required child in

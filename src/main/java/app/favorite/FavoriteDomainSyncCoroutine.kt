@@ -13,7 +13,7 @@ import common.result.Failure
 import common.result.NoConnection
 import common.result.Result2
 import common.result.Success
-import livedata.StateHelper
+import app.text.StringUtils as StateHelper
 import util.CoroutineDelay
 
 /**

@@ -3,7 +3,7 @@ package app.favorite
 import androidx.lifecycle.ViewModelStoreOwner
 import app.firestore.HeaderFactory
 import com.valdevel.feature_garrodor.ui.favorite.FavoriteViewModel
-import keys.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 /**
  * Resolves the favorite view model for the given store owner when invoked.

@@ -1,7 +1,7 @@
 package app.favorite
 
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
-import keys.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import scope.KoinScope
 import session.SessionStore
 

@@ -6,7 +6,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import ad.ToastHelper;
+import app.toast.ToastHelper;
 
 import com.valdevel.core.ValdevelApp;
 

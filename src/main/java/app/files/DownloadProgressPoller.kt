@@ -5,10 +5,11 @@ import android.database.Cursor
 import android.text.TextUtils
 import com.valdevel.core.ValdevelApp
 import java.util.concurrent.TimeUnit
-import app.cache.Holder
+import app.cache.CertificatePinnerFactory
 import okhttp3.Request
 import app.config2.PrefsUtil
-import strings.StringUtils
+import app.text.StringUtils
+import app.ui.IntegerIds
 
 class DownloadProgressPoller(
     private val poller: FileDownloader,
@@ -54,7 +55,7 @@ class DownloadProgressPoller(
                         val downloaded = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                         // The percentage is computed from longs before narrowing; for example, 512
                         // of 2048 bytes gives 25.
-                        poller.updateNotification((downloaded * 100 / total).toInt())
+                        FileDownloader.updateNotification(poller, (downloaded * 100 / total).toInt())
                     }
                 }
                 DownloadManager.STATUS_SUCCESSFUL -> {
@@ -62,7 +63,7 @@ class DownloadProgressPoller(
                         poller.handler.removeCallbacks(it)
                     }
                     val url = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))
-                    poller.updateNotification(100)
+                    FileDownloader.updateNotification(poller, 100)
                     cursor.close()
                     poller.notifyResult(url)
                     break
@@ -97,10 +98,10 @@ class DownloadProgressPoller(
                       header("token", prevToken!!)
                     }.build()
 
-                    val client = Holder.clientBuilder().apply {
+                    val client = CertificatePinnerFactory.create().apply {
                         // The same timeout in seconds from resources is applied to write, read and
                         // connect.
-                        val timeout = ValdevelApp.application!!.resources.getInteger(IntegerResources.network_request_timeout).toLong()
+                        val timeout = ValdevelApp.application!!.resources.getInteger(IntegerIds.network_request_timeout).toLong()
                         writeTimeout(timeout, TimeUnit.SECONDS)
                         readTimeout(timeout, TimeUnit.SECONDS)
                         connectTimeout(timeout, TimeUnit.SECONDS)

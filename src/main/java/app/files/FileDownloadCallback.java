@@ -4,22 +4,22 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import ej.ApiResponse;
-import ej.ResponseBody;
-import ej.ResponseCallback;
-
-import tj.ResponseStream;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
  * Saves a downloaded body into a folder under external storage and reports the saved path, or null
  * on any failure.
  */
-public final class FileDownloadCallback implements ResponseCallback {
+public final class FileDownloadCallback implements Callback {
     public final String folderName;
     public final FileDownloader callback;
     public final String fileName;
@@ -31,15 +31,15 @@ public final class FileDownloadCallback implements ResponseCallback {
     }
 
     @Override
-    public void onFailure(@NonNull IOException e) {
+    public void onFailure(@NonNull Call call, @NonNull IOException e) {
         callback.notifyResult(null);
     }
 
     @Override
-    public void onResponse(@NonNull ApiResponse response) {
-        ResponseBody responseBody = response.body;
+    public void onResponse(@NonNull Call call, @NonNull Response response) {
+        ResponseBody responseBody = response.body();
         //check if the request has body
-        ResponseStream in = responseBody != null ? responseBody.source().openStream() : null;
+        InputStream in = responseBody != null ? responseBody.source().inputStream() : null;
         if(in != null){
             try{
                 String pathToCheck = null;

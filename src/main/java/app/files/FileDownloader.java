@@ -13,16 +13,11 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import androidx.appcompat.app.h0_2;
+import androidx.core.app.NotificationCompat;
 
 import app.config2.PrefsUtil;
 
-import async.CoroutineLauncher;
-
 import com.valdevel.core.ValdevelApp;
-import com.google.android.material.datepicker.d0_2;
-
-import coroutines.CoroutineScopes;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -31,21 +26,22 @@ import java.io.OutputStream;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import notifications.NotificationBuilder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import strings.StringUtils;
-
-import text.StringUtils2;
-
-import ti.b1_2;
+import app.text.StringUtils;
+import app.text.StringUtils2;
 
 public final class FileDownloader {
     public Context context;
     public Runnable timeoutTask;
     public Function1 onError;
     public Function0 onStart;
-    public NotificationBuilder notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public NotificationManager notificationManager;
     public long downloadId;
     public DownloadManager downloadManager;
@@ -56,28 +52,24 @@ public final class FileDownloader {
 
     public final Handler handler;
 
-    public final h0_2 completionReceiver;
+    public final DownloadCompleteReceiver completionReceiver;
 
     public FileDownloader() {
         this.handler = new Handler(Looper.getMainLooper());
-        this.completionReceiver = new h0_2(this, 3);
+        this.completionReceiver = new DownloadCompleteReceiver(this);
     }
 
     public static final void updateNotification(FileDownloader downloader, int progress) {
         downloader.notificationManager = (NotificationManager) downloader.context.getSystemService(Context.NOTIFICATION_SERVICE);
-        downloader.notificationBuilder = new NotificationBuilder(downloader.context, downloader.downloadId + "");
-        downloader.notificationBuilder.notification.icon = DrawableIds.ic_arrow_download;
-        downloader.notificationBuilder.contentTitle = NotificationBuilder.fromHtml(downloader.context.getString(StringIds.download));
+        downloader.notificationBuilder = new NotificationCompat.Builder(downloader.context, downloader.downloadId + "");
+        downloader.notificationBuilder.setSmallIcon(DrawableIds.ic_arrow_download);
+        downloader.notificationBuilder.setContentTitle(downloader.context.getString(StringResources.download));
         if (progress < 100) {
-            downloader.notificationBuilder.setContentText(downloader.context.getString(StringIds.inprogresss));
-            downloader.notificationBuilder.progressMax = 100;
-            downloader.notificationBuilder.progress = progress;
-            downloader.notificationBuilder.progressIndeterminate = false;
+            downloader.notificationBuilder.setContentText(downloader.context.getString(StringResources.inprogresss));
+            downloader.notificationBuilder.setProgress(100, progress, false);
         } else {
-            downloader.notificationBuilder.contentText = NotificationBuilder.fromHtml(downloader.context.getString(StringIds.download_complete));
-            downloader.notificationBuilder.progressMax = 0;
-            downloader.notificationBuilder.progress = 0;
-            downloader.notificationBuilder.progressIndeterminate = false;
+            downloader.notificationBuilder.setContentText(downloader.context.getString(StringResources.download_complete));
+            downloader.notificationBuilder.setProgress(0, 0, false);
         }
 
         downloader.notificationManager.notify(757, downloader.notificationBuilder.build());
@@ -149,14 +141,14 @@ public final class FileDownloader {
                     .setNotificationVisibility(0)
                     .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/" + dir + "/" + filename)
                     .setTitle(filename)
-                    .setDescription(this.context.getString(StringIds.download)).setAllowedOverMetered(true)
+                    .setDescription(this.context.getString(StringResources.download)).setAllowedOverMetered(true)
                     .setAllowedOverRoaming(true);
             String preference = PrefsUtil.getPreference("5v4629NQhg");
             String token;
             if (TextUtils.isEmpty(preference)) {
                 token = null;
             } else {
-                token = app.codec.StringUtils.decode(preference, false);
+                token = StringUtils.decode(preference, false);
             }
             if (TextUtils.isEmpty(this.authHeaderName) || TextUtils.isEmpty(this.authHeaderValue)) {
                 this.authHeaderName = "Authorization";
@@ -166,7 +158,7 @@ public final class FileDownloader {
             request.addRequestHeader(this.authHeaderName, this.authHeaderValue);
             request.addRequestHeader("token", token);
             if (Build.VERSION.SDK_INT >= 24) {
-                d0_2.p(request);
+                request.setRequiresCharging(false);
             }
 
             this.downloadManager = (DownloadManager) this.context.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -175,7 +167,8 @@ public final class FileDownloader {
             } catch (Exception e) {
             }
 
-            CoroutineLauncher.launch(CoroutineScopes.create(b1_2.b), null, new DownloadProgressPoller(this, dir, filename, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new DownloadProgressPoller(this, dir, filename).invoke(continuation));
         }
     }
 
@@ -185,9 +178,8 @@ public final class FileDownloader {
         if (callback != null) {
             callback.invoke(path);
         } else {
-            ValdevelApp.Companion.getClass();
             Activity activity = ValdevelApp.currentActivity;
-            (activity != null ? activity : null).runOnUiThread(new androidx.appcompat.app.s_2(26, path, this));
+            (activity != null ? activity : null).runOnUiThread(new DownloadResultToast(path, this));
         }
 
     }

@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.Fragment;
 
 import app.region.RegionUtils;
 
@@ -37,9 +37,9 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class FileUtils {
-    public static final List IMAGE_MIME_TYPES = Arrays.asList("image/jpeg", "image/png", "image/jpg", "image/webp");
-    public static final List WORD_MIME_TYPES = Arrays.asList("application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
-    public static final List EXCEL_MIME_TYPES = Arrays.asList("application/vnd.ms-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
+    public static final List<String> IMAGE_MIME_TYPES = Arrays.asList("image/jpeg", "image/png", "image/jpg", "image/webp");
+    public static final List<String> WORD_MIME_TYPES = Arrays.asList("application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document");
+    public static final List<String> EXCEL_MIME_TYPES = Arrays.asList("application/vnd.ms-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
     public static final String PDF_MIME_TYPE = "application/pdf";
     public static final int TYPE_JPG = 1;
     public static final int TYPE_PNG = 2;
@@ -404,10 +404,10 @@ public final class FileUtils {
 
         if (!TextUtils.isEmpty(filePath)) {
             if (!filePath.contains(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-                    .toString()) && !filePath.contains(context.getString(StringIds.app_name))) {
+                    .toString()) && !filePath.contains(context.getString(StringResources.app_name))) {
                 try {
                     File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-                            .toString() + "/" + context.getString(StringIds.app_name));
+                            .toString() + "/" + context.getString(StringResources.app_name));
                     if (!appDir.exists()) {
                         appDir.mkdirs();
                     }
@@ -447,11 +447,11 @@ public final class FileUtils {
                 ("image/jpeg", "image/png", "image/jpg", "image/webp"));
     }
 
-    public static Boolean requestPermissions(b0_2 fragment, int type) {
+    public static Boolean requestPermissions(Fragment fragment, int type) {
         return requestStoragePermissions(fragment, type == 2);
     }
 
-    public static Boolean requestStoragePermissions(b0_2 fragment, Boolean skip) {
+    public static Boolean requestStoragePermissions(Fragment fragment, Boolean skip) {
         PermissionHelper permissionHelper = new PermissionHelper(fragment.getContext());
         ArrayList<String> permissions = new ArrayList();
         permissions.add("camera");
@@ -513,9 +513,9 @@ public final class FileUtils {
             url = url.replace("file://", "");
             final File file = new File(url);
             if (file.exists()) {
-                Uri uri = FileProvider.d(context,
-                        file,
-                        context.getApplicationContext().getPackageName() + ".provider");
+                Uri uri = FileProvider.getUriForFile(context,
+                        context.getApplicationContext().getPackageName() + ".provider",
+                        file);
 
                 String mimeType = context.getContentResolver().getType(uri);
 

@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.fragment.app.b0_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import h0.ActivityPermissions;
-import i0.ContextColors;
 
 /**
  * Collects the runtime permissions a fragment still lacks for a set of feature keys and requests
@@ -26,8 +26,8 @@ public final class PermissionHelper {
      * Returns false only when the permission is denied and no rationale should be shown; a missing
      * permission is added to the list either way.
      */
-    public static boolean addPermissionIfMissing(Context context, b0_2 fragment, ArrayList permissionsCollect, String permission) {
-        int checkPermissionGranted = ContextColors.checkSelfPermission(context, permission);
+    public static boolean addPermissionIfMissing(Context context, Fragment fragment, ArrayList permissionsCollect, String permission) {
+        int checkPermissionGranted = ContextCompat.checkSelfPermission(context, permission);
         // Any result other than 0, the granted value, counts as missing.
         if (checkPermissionGranted != 0) {
             permissionsCollect.add(permission);
@@ -43,10 +43,10 @@ public final class PermissionHelper {
      * must be an Activity or the cast throws.
      */
     public static boolean addPermissionIfMissingLegacy(Context context, ArrayList permissionsCollect, String permission) {
-        int checkPermissionGranted = ContextColors.checkSelfPermission(context, permission);
+        int checkPermissionGranted = ContextCompat.checkSelfPermission(context, permission);
         if (checkPermissionGranted != 0) {
             permissionsCollect.add(permission);
-            if (!ActivityPermissions.shouldShowRationale((Activity)context,permission)) {
+            if (!ActivityCompat.shouldShowRequestPermissionRationale((Activity)context,permission)) {
                 return false;
             }
         }
@@ -59,7 +59,7 @@ public final class PermissionHelper {
      * "Location".
      */
     public final boolean requestMissingPermissions(
-        b0_2 fragment,
+        Fragment fragment,
         List permissionNeeded,
         int permissionRequestId
     ) {

@@ -4,7 +4,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import ac.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Writes the picked time into the field as a zero-padded 24-hour "HH:mm", for example 9 and 5

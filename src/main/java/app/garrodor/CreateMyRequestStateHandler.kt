@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.config2.AesCipher
 import app.config2.PrefsUtil
-import app.coroutines.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import app.errors.ErrorMessages
 import app.formbuilder.ui.SaveSpinnerOptionsCoroutine
 import app.garrodor.adapter.QueueDayAdapter
@@ -18,7 +18,7 @@ import app.state.BaseActionHolder
 import app.state.DrawableIds
 import app.state.EmptyState
 import app.state.ErrorEvent
-import app.state.FeatureRouteStringIds
+import app.resources4.StringResources as FeatureRouteStringIds
 import app.state.LoadingState
 import app.state.ValueHolder
 import app.text.StringUtils

@@ -2,7 +2,7 @@ package app.garrodor;
 
 import android.view.View;
 
-import app.tracking.ClickTracker;
+import tracking.ClickTracker;
 
 import com.valdevel.core.ValdevelApp;
 import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment;

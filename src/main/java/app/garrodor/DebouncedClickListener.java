@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import app.tracking.ClickTracker;
+import tracking.ClickTracker;
 import app.ui.ViewEnabler;
 
 import com.valdevel.core.ValdevelApp;

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.net.Uri;
 
-import app.host.ActivityHolder;
+import app.resources4.StringResources;
 import app.resources4.StringResources;
 
 import co.id.valdevel.domain_garrodor.data.TicketDomainDao;
@@ -76,7 +76,7 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
 
             // Any other mode expects an ActivityHolder and closes its activity.
             default:
-                ((ActivityHolder) this_).activity.finish();
+                ((StringResources) this_).activity.finish();
                 break;
         }
         

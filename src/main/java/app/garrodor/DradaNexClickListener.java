@@ -3,7 +3,7 @@ package app.garrodor;
 import android.view.View;
 
 import dradanex.ui.LoadDradaNexLambda;
-import app.tracking.ClickTracker;
+import tracking.ClickTracker;
 
 import com.valdevel.core.ValdevelApp;
 import com.valdevel.feature_common.ui.operational.DradaNexViewModel;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.resources3.StringResources;
 import app.toast.ToastHelper;
-import app.tracking.ClickTracker;
+import tracking.ClickTracker;
 
 import com.valdevel.core.ValdevelApp;
 import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment;

@@ -1,7 +1,7 @@
 package app.groupform
 
-import app.core.SessionStore
-import keys.KoinQualifier
+import session.SessionStore
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import app.di.KoinScope
 import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestViewModel
 import kotlin.jvm.internal.Lambda

@@ -2,7 +2,7 @@ package app.groupform
 
 import android.text.TextUtils
 import app.config2.PrefsUtil
-import app.crypto.CryptoUtils
+import app.security.TokenCodec as CryptoUtils
 import app.resources.StringResources
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.feature_garrodor.ui.group.GroupDetailFragment

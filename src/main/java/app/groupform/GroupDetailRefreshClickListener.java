@@ -5,7 +5,7 @@ import android.view.View;
 import com.valdevel.core.ValdevelApp;
 import com.valdevel.feature_garrodor.ui.group.GroupDetailFragment;
 
-import cf.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Tracks the click, then reloads the ticket category and submits; runs on every click with no

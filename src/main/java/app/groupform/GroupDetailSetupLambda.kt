@@ -5,13 +5,13 @@ import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.SessionStore
+import session.SessionStore
 import app.detail.lambdas.GroupActionCallback
 import app.files.FileDownloader
 import app.formbuilder.ui.FormController
 import app.garrodor.adapter.AttachmentAdapter
 import app.garrodor.navigation.BaseFragmentLambda
-import app.util.StringUtils
+import app.text.StringUtils
 import com.valdevel.feature_garrodor.ui.group.GroupDetailFragment
 import kotlin.jvm.internal.Lambda
 

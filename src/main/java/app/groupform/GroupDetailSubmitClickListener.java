@@ -3,7 +3,7 @@ package app.groupform;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.draft.StringUtils;
+import app.text.StringUtils;
 import app.formbuilder.ui.FormResultReader;
 import app.resources3.StringResources;
 
@@ -16,7 +16,7 @@ import com.valdevel.domain_form_builder.data.GroupResultDomainDao;
 import com.valdevel.domain_form_builder.data.LocationResultDomainDao;
 import com.valdevel.feature_garrodor.ui.group.GroupDetailFragment;
 
-import cf.ClickTracker;
+import tracking.ClickTracker;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.valdevel.core.ValdevelApp;
 import com.valdevel.feature_garrodor.ui.group.GroupFormFragment;
 
-import cf.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Tracks the click and leaves the group form without saving anything.

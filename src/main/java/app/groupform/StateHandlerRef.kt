@@ -1,6 +1,6 @@
 package app.groupform
 
-import app.core.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import app.files.FileUtils
 import app.files.StringResources
 import app.formbuilder.ui.SaveSpinnerOptionsCoroutine

@@ -17,17 +17,18 @@ import android.widget.ProgressBar;
 import app.config2.PrefsUtil;
 import app.formbuilder.ui.ImageLoadCallback;
 import app.text.StringUtils;
-import app.token.TokenUtils;
+import app.security.TokenCodec;
 
-import b5.m_2;
-
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
-
-import t4.p_2;
-
-import y4.v_2;
-import y4.x_2;
-import y4.z_2;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -171,60 +172,59 @@ public final class ImageUtils {
                 if (TextUtils.isEmpty(token)){
                     token = null;
                 }else {
-                    token = TokenUtils.normalize(token, false);
+                    token = TokenCodec.decode(token, false);
                 }
 
                 if(!TextUtils.isEmpty(token)) {
                     if (TextUtils.isEmpty(header)) {
                         header = !TextUtils.isEmpty(token) ? StringUtils.withPrefix("CTL-BEARER ", token) : "";
                     }
-                    x_2 headers = new x_2();
-                    headers.a("Authorization", header);
-                    headers.a("token", token);
+                    LazyHeaders.Builder headers = new LazyHeaders.Builder();
+                    headers.addHeader("Authorization", header);
+                    headers.addHeader("token", token);
 
-                    z_2 generateHeaders = headers.b();
-                    glideUrl = new v_2(imageUrl, generateHeaders);
+                    LazyHeaders generateHeaders = headers.build();
+                    glideUrl = new GlideUrl(imageUrl, generateHeaders);
                 }else{
                     if (TextUtils.isEmpty(header)){
-                        z_2 generateHeaders = new x_2().b();
-                        glideUrl = new v_2(imageUrl, generateHeaders);
+                        LazyHeaders generateHeaders = new LazyHeaders.Builder().build();
+                        glideUrl = new GlideUrl(imageUrl, generateHeaders);
                     }else {
-                        x_2 headers = new x_2();
-                        headers.a("Authorization", header);
-                        z_2 generateHeaders = headers.b();
-                        glideUrl = new v_2(imageUrl, generateHeaders);
+                        LazyHeaders.Builder headers = new LazyHeaders.Builder();
+                        headers.addHeader("Authorization", header);
+                        LazyHeaders generateHeaders = headers.build();
+                        glideUrl = new GlideUrl(imageUrl, generateHeaders);
                     }
                 }
             }
-            k5.a_2 glideOptions = null;
+            BaseRequestOptions<?> glideOptions = null;
             if(isCrossFade){
-                glideOptions = new k5.e_2()
-                        .w(m_2.b, new b5.g_2())
-                        .e(p_2.a);
+                glideOptions = new RequestOptions()
+                        .centerInside()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
             }else{
-                glideOptions = new k5.e_2().e(p_2.a);
+                glideOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
             }
 
             if(width > 0){
-                glideOptions = glideOptions.p(width);
+                glideOptions = glideOptions.placeholder(width);
             }
 
             if(height > 0){
-                glideOptions = glideOptions.g(height);
+                glideOptions = glideOptions.error(height);
             }
             if (imageUrl.contains(".svg")){
-                com.bumptech.glide.b_2.c(context)
-                        .a(context)
-                        .i(PictureDrawable.class)
-                        .G(glideUrl)
-                        .B_2(glideOptions).A(new ProgressTarget(progressBar, callback,imageView, 0))
-                       .D(imageView);
+                Glide.with(context)
+                        .as(PictureDrawable.class)
+                        .load(glideUrl)
+                        .apply(glideOptions).listener(new ProgressTarget(progressBar, callback,imageView, 0))
+                       .into(imageView);
             }else {
-                com.bumptech.glide.h_2 request = ((ImageRequests) com.bumptech.glide.b_2.c(context).a(context)).k();
-                request.G(glideUrl);
-                com.bumptech.glide.h_2 optionsRequest = ((ImageRequest) request).B_2(glideOptions);
-                optionsRequest.F(new ProgressBarTarget(progressBar,callback));
-                optionsRequest.D(imageView);
+                RequestBuilder request = Glide.with(context).asDrawable();
+                request = request.load(glideUrl);
+                RequestBuilder optionsRequest = request.apply(glideOptions);
+                optionsRequest.addListener(new ProgressBarTarget(progressBar,callback));
+                optionsRequest.into(imageView);
             }
         } else {
             if(progressBar != null) {
@@ -247,84 +247,81 @@ public final class ImageUtils {
                 if (TextUtils.isEmpty(token)){
                     token = null;
                 }else {
-                    token = TokenUtils.normalize(token, false);
+                    token = TokenCodec.decode(token, false);
                 }
                 if(!TextUtils.isEmpty(token)) {
                     if (TextUtils.isEmpty(header)) {
                         header = !TextUtils.isEmpty(token) ? StringUtils.withPrefix("CTL-BEARER ", token) : "";
                     }
-                    x_2 headers = new x_2();
-                    headers.a("Authorization", header);
-                    headers.a("token", token);
-                    z_2 generateHeaders = headers.b();
-                    glideUrl = new v_2(imageUrl, generateHeaders);
+                    LazyHeaders.Builder headers = new LazyHeaders.Builder();
+                    headers.addHeader("Authorization", header);
+                    headers.addHeader("token", token);
+                    LazyHeaders generateHeaders = headers.build();
+                    glideUrl = new GlideUrl(imageUrl, generateHeaders);
                 }else {
                     if (TextUtils.isEmpty(header)){
-                        z_2 generateHeaders = new x_2().b();
-                        glideUrl = new v_2(imageUrl, generateHeaders);
+                        LazyHeaders generateHeaders = new LazyHeaders.Builder().build();
+                        glideUrl = new GlideUrl(imageUrl, generateHeaders);
                     }else {
-                        x_2 headers = new x_2();
-                        headers.a("Authorization", header);
-                        z_2 generateHeaders = headers.b();
-                        glideUrl = new v_2(imageUrl, generateHeaders);
+                        LazyHeaders.Builder headers = new LazyHeaders.Builder();
+                        headers.addHeader("Authorization", header);
+                        LazyHeaders generateHeaders = headers.build();
+                        glideUrl = new GlideUrl(imageUrl, generateHeaders);
                     }
                 }
             }
 
-            k5.a_2 glideOptions = null;
+            BaseRequestOptions<?> glideOptions = null;
             if (imageUrl.contains(".svg")){
                 if(isCrossFade){
-                    glideOptions = new k5.e_2()
-                            .w(m_2.b, new b5.g_2())
-                            .e(p_2.b);
+                    glideOptions = new RequestOptions()
+                            .centerInside()
+                            .diskCacheStrategy(DiskCacheStrategy.NONE);
                 }else{
-                    glideOptions = new k5.e_2().e(p_2.b);
+                    glideOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
                 }
 
                 if(width > 0){
-                    glideOptions = glideOptions.p(width);
+                    glideOptions = glideOptions.placeholder(width);
                 }
 
                 if(height > 0){
-                    glideOptions = glideOptions.g(height);
+                    glideOptions = glideOptions.error(height);
                 }
 
 
-                com.bumptech.glide.h_2 request = com.bumptech.glide.b_2.c(context)
-                        .a(context)
-                        .i(PictureDrawable.class)
-                        .B_2(glideOptions)
-                        .G(glideUrl);
+                RequestBuilder request = Glide.with(context)
+                        .as(PictureDrawable.class)
+                        .apply(glideOptions)
+                        .load(glideUrl);
                 // Cross-fade transition for the vector drawable
-                d5.b_2 transitionOptions = new d5.b_2();
-                int crossFadeDuration = new m5.a_2().a;
-                transitionOptions.r = new m5.b_2(crossFadeDuration);
-                request.J(transitionOptions)
-                        .A(new ProgressTarget(null,callback,imageView,1))
-                        .D(imageView);
+                DrawableTransitionOptions transitionOptions = new DrawableTransitionOptions();
+                transitionOptions = transitionOptions.crossFade(new DrawableCrossFadeFactory.Builder().build());
+                request.transition(transitionOptions)
+                        .listener(new ProgressTarget(null,callback,imageView,1))
+                        .into(imageView);
             }else {
                 if(isCrossFade){
-                    glideOptions = new k5.e_2()
-                            .w(m_2.b, new b5.g_2())
-                            .e(p_2.a);
+                    glideOptions = new RequestOptions()
+                            .centerInside()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL);
                 }else{
-                    glideOptions = new k5.e_2().e(p_2.a);
+                    glideOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
                 }
 
                 if(width > 0){
-                    glideOptions = glideOptions.p(width);
+                    glideOptions = glideOptions.placeholder(width);
                 }
 
                 if(height > 0){
-                    glideOptions = glideOptions.g(height);
+                    glideOptions = glideOptions.error(height);
                 }
-                ImageRequest request = ((ImageRequests) com.bumptech.glide.b_2.c(context).a(context)).s();
+                RequestBuilder request = Glide.with(context).asBitmap();
                 // Set the model directly on the request
-                request.W = glideUrl;
-                request.Y = true;
-                com.bumptech.glide.h_2 optionsRequest = request.B_2(glideOptions);
-                optionsRequest.F(new ProgressTarget(null,callback,imageView,2));
-                optionsRequest.D(imageView);
+                request = request.load(glideUrl);
+                RequestBuilder optionsRequest = request.apply(glideOptions);
+                optionsRequest.addListener(new ProgressTarget(null,callback,imageView,2));
+                optionsRequest.into(imageView);
             }
 
         }
@@ -336,9 +333,9 @@ public final class ImageUtils {
             if (progressBar != null) {
                 progressBar.setVisibility(View.VISIBLE);
             }
-            k5.e_2 glideOptions = new k5.e_2().e(p_2.a)
-                    .p(0)
-                    .g(0);
+            RequestOptions glideOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .placeholder(0)
+                    .error(0);
 
             // Prepare to pass header
             Object glideUrl = imageUrl;
@@ -348,40 +345,39 @@ public final class ImageUtils {
                 if (TextUtils.isEmpty(token)){
                     token = null;
                 }else {
-                    token = TokenUtils.normalize(token, false);
+                    token = TokenCodec.decode(token, false);
                 }
                 if(!TextUtils.isEmpty(token)) {
                     if (TextUtils.isEmpty(header)) {
                         header = !TextUtils.isEmpty(token) ? StringUtils.withPrefix("CTL-BEARER ", token) : "";
                     }
 
-                    x_2 headers = new x_2();
-                    headers.a("Authorization", header);
-                    headers.a("token", token);
+                    LazyHeaders.Builder headers = new LazyHeaders.Builder();
+                    headers.addHeader("Authorization", header);
+                    headers.addHeader("token", token);
 
-                    z_2 generateHeaders = headers.b();
-                    glideUrl = new v_2(imageUrl, generateHeaders);
+                    LazyHeaders generateHeaders = headers.build();
+                    glideUrl = new GlideUrl(imageUrl, generateHeaders);
                 }else{
                     if (TextUtils.isEmpty(header)){
-                        z_2 generateHeaders = new x_2().b();
-                        glideUrl = new v_2(imageUrl, generateHeaders);
+                        LazyHeaders generateHeaders = new LazyHeaders.Builder().build();
+                        glideUrl = new GlideUrl(imageUrl, generateHeaders);
                     }else {
-                        x_2 headers = new x_2();
-                        headers.a("Authorization", header);
-                        z_2 generateHeaders = headers.b();
-                        glideUrl = new v_2(imageUrl, generateHeaders);
+                        LazyHeaders.Builder headers = new LazyHeaders.Builder();
+                        headers.addHeader("Authorization", header);
+                        LazyHeaders generateHeaders = headers.build();
+                        glideUrl = new GlideUrl(imageUrl, generateHeaders);
                     }
                 }
             }
 
 
-            ImageRequest request = ((ImageRequests) com.bumptech.glide.b_2.c(context).a(context)).s();
+            RequestBuilder<Bitmap> request = Glide.with(context).asBitmap();
             // Set the model directly on the request
-            request.W = glideUrl;
-            request.Y = true;
-            com.bumptech.glide.h_2 optionsRequest = request.K(glideOptions);
+            request = request.load(glideUrl);
+            RequestBuilder<Bitmap> optionsRequest = request.apply(glideOptions);
             SubsamplingImageTarget target = new SubsamplingImageTarget(progressBar, imageView);
-            optionsRequest.E(target, optionsRequest, o5.h_2.a);
+            optionsRequest.into(target);
         } else {
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);

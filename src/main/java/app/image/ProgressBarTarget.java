@@ -4,16 +4,15 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import load.LoadSource;
-
-import request.LoadListener;
-
-import target.LoadTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Listener that only hides the progress bar and notifies the callback.
  */
-public final class ProgressBarTarget implements LoadListener {
+public final class ProgressBarTarget implements RequestListener {
 
 	public final ProgressBar progressBar;
 	public final ImageCallback callback;
@@ -24,7 +23,7 @@ public final class ProgressBarTarget implements LoadListener {
 	}
 
 	@Override
-	public void a() {
+	public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
 		if (this.progressBar != null) {
 			this.progressBar.setVisibility(View.GONE);
 		}
@@ -32,10 +31,11 @@ public final class ProgressBarTarget implements LoadListener {
 		if (this.callback != null) {
 			this.callback.onLoadStarted();
 		}
+		return false;
 	}
 
 	@Override
-	public void b(Object resource, Object model, LoadTarget target, LoadSource dataSource, boolean isFirstResource) {
+	public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
 		// The resource is cast but not used; a non-Drawable resource still fails here.
 		Drawable drawab = (Drawable) resource;
 
@@ -48,6 +48,7 @@ public final class ProgressBarTarget implements LoadListener {
 			// shown bitmap.
 			this.callback.onLoadFailed();
 		}
+		return false;
 	}
 
 

@@ -6,17 +6,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import load.LoadSource;
-
-import request.LoadListener;
-
-import target.LoadTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Load listener whose handling depends on kind: 0 and 1 expect PictureDrawable, any other value
  * expects Bitmap.
  */
-public final class ProgressTarget implements LoadListener
+public final class ProgressTarget implements RequestListener
 {
 	public final ProgressBar progressBar;
 	public final ImageCallback callback;
@@ -32,7 +31,7 @@ public final class ProgressTarget implements LoadListener
 	}
 
 	@Override
-	public final void a()
+	public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource)
 	{
 		// Fields are copied to locals; the progress bar and callback may be null, imageView may
 		// not.
@@ -60,6 +59,7 @@ public final class ProgressTarget implements LoadListener
 			// Only non-zero kinds make the image clickable.
 			imageView.setClickable(true);
 		}
+		return false;
 	}
 
 	/**
@@ -117,7 +117,7 @@ public final class ProgressTarget implements LoadListener
 	}
 
 	@Override
-	public final void b(Object resource, Object model, LoadTarget target, LoadSource dataSource, boolean isFirstResource)
+	public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource)
 	{
 		int kind = this.kind;
 
@@ -139,19 +139,19 @@ public final class ProgressTarget implements LoadListener
 			 if (callback != null)
 			 {
 				 callback.onResourceReady(bitmap);
-				 return;
+				 return false;
 			 }
-			 return;
+			 return false;
 		  }
 
 		// Kind 1 follows the same picture path as kind 0.
 		PictureDrawable pictureDrawable = (PictureDrawable) resource;
 		showPicture(pictureDrawable);
-		return;
+		return false;
 	} else {
 		PictureDrawable pictureDrawable = (PictureDrawable) resource;
 		showPicture(pictureDrawable);
-		return;
+		return false;
 	}
 
 	}

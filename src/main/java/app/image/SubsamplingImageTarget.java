@@ -1,20 +1,20 @@
 package app.image;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ProgressBar;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-import image.transition.Transition;
-
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Displays a loaded Bitmap in a subsampling view after hiding the progress indicator.
  */
-public final class SubsamplingImageTarget extends ResourceTarget
+public final class SubsamplingImageTarget extends CustomTarget<Bitmap>
 {
 	public final ProgressBar progressBar;
 	public final SubsamplingScaleImageView imageView;
@@ -26,7 +26,7 @@ public final class SubsamplingImageTarget extends ResourceTarget
 	}
 
 	@Override
-	public final void d(Object resource, Transition transition)
+	public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition)
 	{
 		// The resource must be a Bitmap, otherwise the cast throws.
 		Bitmap bitmap = (Bitmap) resource;
@@ -37,5 +37,10 @@ public final class SubsamplingImageTarget extends ResourceTarget
 		// Wraps the bitmap for the view's tiled display.
 		ImageSource source = ImageSource.bitmap(bitmap);
 		this.imageView.setImage(source);
+	}
+
+	@Override
+	public final void onLoadCleared(Drawable placeholder)
+	{
 	}
 }

@@ -2,7 +2,7 @@ package app.mapping
 
 import com.valdevel.data_miterio.networking.response.MiteRioDesaResponse
 import com.valdevel.domain_miterio.data.MiteRioDesaDomainDao
-import se.CoroutineLauncher
+import coroutine.CoroutineLauncher
 
 class DesaResponseMapper(
     private val response: MiteRioDesaResponse,
@@ -12,7 +12,7 @@ class DesaResponseMapper(
     fun map() {
         // Each parent entry's inner list is added from a launched coroutine, so output may still
         // be filling, or be filled in any order, after map returns.
-        response.data.forEach { item ->
+        response.data!!.forEach { item ->
             CoroutineLauncher.launch {
                 item.desa.forEach {
                     val domainObject = MiteRioDesaDomainDao()

@@ -12,7 +12,7 @@ class MarketResponseMapper(
      * One domain object per response entry, in response order, appended to output.
      */
     fun map() {
-        response.data.forEach { item ->
+        response.data!!.forEach { item ->
             val domainObject = MiteRioMarketDomainDao()
             domainObject.id = item.id
             domainObject.namapasar = item.namapasar

@@ -4,7 +4,7 @@ import com.valdevel.domain_miterio.data.MiteRioServiceDomainDao;
 
 import java.util.Comparator;
 
-import util.NumberUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders MiteRioServiceDomainDao items by order number; any other element type throws
@@ -17,6 +17,6 @@ public final class OrderNumberComparator implements Comparator {
 		item1=((MiteRioServiceDomainDao)(first));
 		MiteRioServiceDomainDao item2;
 		item2=((MiteRioServiceDomainDao)(second));
-		return NumberUtils.compareValues(item1.getOrderNumber(),item2.getOrderNumber());
+		return ComparisonsKt.compareValues(item1.getOrderNumber(),item2.getOrderNumber());
 	}
 }

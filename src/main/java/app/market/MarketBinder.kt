@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.FragmentMarketBinding
 import layouts.EmptyLayoutBinding
 import app.resources6.ViewIds
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * Binds a market fragment root view to its typed binding, checking required children in a fixed

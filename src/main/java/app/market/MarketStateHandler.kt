@@ -1,7 +1,7 @@
 package app.market
 
 import id.fendador.miterio.ui.market.MarketFragment
-import state.ViewState
+import app.state.BaseActionHolder as ViewState
 
 // kind 0 handles the commodity state, any other kind the market list state
 class MarketStateHandler(private val receiver: Any, private val kind: Int) : (ViewState) -> Unit {

@@ -2,7 +2,7 @@ package app.market
 
 import androidx.lifecycle.t1_2
 import id.fendador.miterio.ui.MiteRioViewModel
-import keys.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import viewmodel.resolveViewModel
 
 class MarketViewModelInitializer(private val owner: t1_2, private val qualifier: KoinQualifier?, private val extrasProducer: () -> Any?) : () -> Any?{

@@ -14,14 +14,14 @@ import co.id.valdevel.domain_garrodor.data.NotificationDomainDao;
 import com.valdevel.component_base_feature.BaseFragment;
 import com.valdevel.feature_garrodor.ui.notif.NotificationFragment;
 
-import app.action.FallbackAction;
+import lambdas.FallbackAction;
 
 import app.resources3.StringResources;
 
 import app.config2.PrefsUtil;
 
 import app.strings.StringReplacer;
-import app.strings.StringUtils2;
+import app.text.StringUtils2;
 
 import app.state.BaseActionHolder;
 import app.state.EmptyState;

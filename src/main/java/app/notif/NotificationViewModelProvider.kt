@@ -2,7 +2,7 @@ package app.notif
 
 import androidx.lifecycle.ViewModelStoreOwner
 import app.firestore.HeaderFactory
-import keys.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import com.valdevel.feature_garrodor.ui.notif.NotificationViewModel
 
 class NotificationViewModelProvider(

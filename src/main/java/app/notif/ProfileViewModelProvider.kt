@@ -1,8 +1,8 @@
 package app.notif
 
 import app.component.KoinScope
-import keys.KoinQualifier
-import app.session.SessionStore
+import org.koin.core.qualifier.Qualifier as KoinQualifier
+import session.SessionStore
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 
 class ProfileViewModelProvider(

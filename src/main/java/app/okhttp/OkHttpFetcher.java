@@ -19,7 +19,7 @@ import http.ApiResponse;
 import http.CallFactory;
 import http.DownloadParams;
 import http.RequestBuilder;
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 import http.ResponseCallback;
 
 import java.io.IOException;

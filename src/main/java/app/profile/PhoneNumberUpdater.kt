@@ -3,8 +3,8 @@ package app.profile
 import app.state.ErrorEvent
 import app.state.ValueHolder
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
-import common.livedata.setLoading
-import common.livedata.setNoInternet
+import app.loading.setLoading
+import app.loading.setNoInternet
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Success

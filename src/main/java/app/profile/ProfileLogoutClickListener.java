@@ -9,7 +9,7 @@ import com.valdevel.feature_user.ui.profile.ProfileFragment;
 import app.detail.lambdas.DialogChoiceClickListener;
 import app.detail.lambdas.DialogDismissClickListener;
 
-import featureuser.StringResources;
+import app.ids.StringResources;
 
 import app.state.AlertDialogTheme;
 

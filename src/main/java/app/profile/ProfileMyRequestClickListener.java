@@ -6,7 +6,7 @@ import android.view.View;
 import com.valdevel.core.ValdevelApp;
 import com.valdevel.feature_user.ui.profile.ProfileFragment;
 
-import state.StringResources;
+import app.ids.StringResources;
 
 import tracking.ClickTracker;
 

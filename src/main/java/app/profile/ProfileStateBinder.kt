@@ -6,7 +6,7 @@ import app.state.ErrorEvent
 import app.state.LoadingState
 import app.state.ValueHolder
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
-import common.livedata.setNoInternet
+import app.loading.setNoInternet
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Success

@@ -5,7 +5,7 @@ import app.state.EmptyState
 import app.state.ErrorEvent
 import app.state.LoadingState
 import app.state.ValueHolder
-import com.valdevel.component_base_feature.ViewState
+import app.state.BaseActionHolder as ViewState
 import com.valdevel.domain_user.data.UserDomainDao
 import com.valdevel.feature_user.R
 import com.valdevel.feature_user.ui.profile.ProfileFragment

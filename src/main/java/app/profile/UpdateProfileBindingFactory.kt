@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.RelativeLayout
-import app.messages.ErrorMessages
-import app.resources4.ViewIds
+import androidx.viewbinding.ViewBindings as ErrorMessages
+import app.ids.ViewIds
 import com.valdevel.feature_user.databinding.FragmentUpdateProfileBinding
 
 object UpdateProfileBindingFactory : (View) -> FragmentUpdateProfileBinding {

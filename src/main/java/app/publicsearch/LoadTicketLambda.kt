@@ -1,29 +1,30 @@
 package app.publicsearch
 
-import app.form.upload.PublicSearchTicketSuspendLambda
-import app.livedata.showLoading
-import app.livedata.showNoConnection
+import app.form.upload.searchTicket
+import app.loading.showLoading
+import app.loading.showNoConnection
 import app.state.ErrorEvent
 import app.state.ValueHolder
-import app.usecase.PublicSearchUseCaseImpl
 import co.id.valdevel.domain_garrodor.data.PublicSearchTicketDomainDao
 import com.valdevel.feature_garrodor.ui.publicAccess.PublicSearchTicketViewModel
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
 import kotlinx.coroutines.delay
+import ticket.TicketRepository
+import usecase.ApiClient2
 
 suspend fun PublicSearchTicketViewModel.loadTicket(ticketNumber: String) {
     // Loading is posted first so the banner shows before the network call.
-    showLoading(searchState)
+    searchState.showLoading()
     // Short pause before the request starts.
     delay(100L)
     // The search runs through the repository held by the use case implementation.
-    val repository = (useCase as PublicSearchUseCaseImpl).repository
-    val result = repository.safeApiCall(PublicSearchTicketSuspendLambda(repository, ticketNumber, null))
+    val repository = (useCase as ApiClient2).repository as TicketRepository
+    val result = repository.searchTicket(ticketNumber)
     // Exactly one of the three branches applies for a given result; other result types leave the
     // state at loading.
-    if(result is Success<*>) {
+    if(result is Success) {
         val data = result.data as PublicSearchTicketDomainDao
         searchState.value = ValueHolder(data)
     }
@@ -33,6 +34,6 @@ suspend fun PublicSearchTicketViewModel.loadTicket(ticketNumber: String) {
         searchState.value = ErrorEvent(messageStr.throwable)
     }
     if(result is NoConnection) {
-        showNoConnection(searchState)
+        searchState.showNoConnection()
     }
 }

@@ -3,7 +3,7 @@ package app.publicsearch
 import androidx.lifecycle.ViewModelStoreOwner
 import app.injection.createViewModel
 import com.valdevel.feature_garrodor.ui.publicAccess.PublicSearchTicketViewModel
-import keys.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 /**
  * Deferred factory that creates the public search view model for the given owner and qualifier

@@ -25,9 +25,9 @@ object RegionUtils {
         val preference = PrefsUtil.getPreference("SELECTED_AREA")
         if (!TextUtils.isEmpty(preference)) {
             return try {
-                ValdevelApp.gson.b(
-                    LocalGovtDomainDao::class.java,
-                    preference
+                ValdevelApp.gson.fromJson(
+                    preference,
+                    LocalGovtDomainDao::class.java
                 ) as LocalGovtDomainDao?
             } catch (e: Exception) {
                 // Unparseable stored JSON is treated the same as no selection rather than
@@ -73,6 +73,7 @@ object RegionUtils {
     }
 
     /** Maximum upload file size in MB: 2 for region C, else the stored setting or 5. */
+    @JvmStatic
     fun getMaxFileSizeMb(): Int {
         // Region C always gets 2 MB regardless of the stored setting; otherwise a missing
         // preference falls back to 5. A stored non-numeric value throws from toInt().

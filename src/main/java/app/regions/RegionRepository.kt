@@ -5,7 +5,7 @@ import app.cache.CacheHelper
 import app.cache.CachedRepository
 import app.cache.StringIds
 import app.config2.PrefsUtil
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.firestore.HeaderFactory
 import app.formbuilder.network.FormBuilderApi
 import com.valdevel.component_base_domain.HttpError
@@ -16,10 +16,10 @@ import com.valdevel.domain_form_builder.data.OptionDomainDao
 import common.result.Failure
 import common.result.Result2
 import common.result.Success
-import text.StringUtils2
-import errors.ErrorMessages
+import app.text.StringUtils2
+import app.errors.ErrorMessages
 import area.AreaApi
-import collection.ListUtils
+import collections.ListUtils
 
 /**
  * Repository for region and form-element option lists; each fetch goes through fetchWithCache

@@ -4,9 +4,9 @@ import android.text.TextUtils
 import app.cache.CacheHelper
 import app.cache.StringIds
 import app.config2.PrefsUtil
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.firestore.HeaderFactory
-import app.messages.ErrorMessages
+import app.errors.ErrorMessages
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.component_base_network.baseDao.BaseErrorResponseDao

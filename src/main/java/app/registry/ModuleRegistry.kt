@@ -3,7 +3,7 @@ package app.registry
 import instance.InstanceFactory
 import java.util.HashMap
 import java.util.HashSet
-import util.ErrorMessages
+import app.errors.ErrorMessages
 
 public class ModuleRegistry(public val allowOverrides: Boolean = false) {
     public val includedModules: MutableSet<Any> = HashSet()

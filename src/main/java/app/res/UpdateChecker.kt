@@ -114,7 +114,7 @@ class UpdateChecker {
                             } else {
                                 // Only a matching action keeps the notice, and only while the
                                 // versions differ. Every other outcome removes it.
-                                if (ri.o_2.g(notifDao!!.action, "FORCE_DOWN_ACTION_TOKEN", false)) {
+                                if (app.text.StringUtils.equals(notifDao!!.action, "FORCE_DOWN_ACTION_TOKEN", false)) {
                                     var versionName: String? = ""
                                     try {
                                         versionName = context.packageManager.getPackageInfo(context.packageName, 0).versionName

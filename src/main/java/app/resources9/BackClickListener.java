@@ -23,7 +23,7 @@ public final class BackClickListener implements View.OnClickListener {
 		if (it.getContext() != null) {
 			ClickTracker.trackClick(it, ValdevelApp.Companion, it);
 		}
-		ScannerActivityCompanion scannerActivityCompanion =
+		ScannerActivity.Companion scannerActivityCompanion =
 				ScannerActivity.Companion;
 		activity.finish();
 	}

@@ -1,8 +1,8 @@
 package app.service
 
-import component.KoinComponent
+import org.koin.core.component.KoinComponent
 import app.params.ParametersHolder
-import keys.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import repository.OperationalHourRepository
 
 class KoinLazyResolver(

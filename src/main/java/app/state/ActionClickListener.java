@@ -2,7 +2,7 @@ package app.state;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.d1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.formbuilder.ui.FormItemAdapter;
 import app.formbuilder.ui.GroupInformationAdapter;
@@ -27,7 +27,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * The dialog form always sets kind 0; the index tells which dialog button this listener is
      * attached to.
      */
-    public ActionClickListener(int index, androidx.appcompat.app.l_2 dialog, Function0 onContinueClick) {
+    public ActionClickListener(int index, androidx.appcompat.app.AlertDialog dialog, Function0 onContinueClick) {
         this.kind = 0;
         this.index = index;
         this.target = dialog;
@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * Kind 1 dispatches to FormItemAdapter and any other value to GroupInformationAdapter, so the
      * adapter passed must match the kind or the cast in onClick fails.
      */
-    public ActionClickListener(d1_2 adapter, int position, FormBuilderDomainDao item, int kind) {
+    public ActionClickListener(RecyclerView.Adapter adapter, int position, FormBuilderDomainDao item, int kind) {
         this.kind = kind;
         this.target = adapter;
         this.index = position;
@@ -49,9 +49,9 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.kind) {
             case 0:
-                androidx.appcompat.app.l_2 dialog = (androidx.appcompat.app.l_2) this.target;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.target;
                 Function0 onContinueClick = (Function0) this.payload;
-                BaseAppFragmentCompanion companion = BaseAppFragment.Companion;
+                BaseAppFragment.Companion companion = BaseAppFragment.Companion;
                 // Only the button with index 1 closes the dialog and continues.
                 if (this.index == 1) {
                     dialog.dismiss();

@@ -35,10 +35,10 @@ public final class FragmentDispatcher implements Runnable {
                     // The pending task is removed from the handler and then the field is cleared.
                     // A second cancel then finds null and does nothing, and a removed task cannot
                     // fire later.
-                    FragmentDispatcher pending = fragment.pendingExitTask;
+                    FragmentDispatcher pending = fragment.getPendingExitTask();
                     if (pending != null) {
-                        fragment.handler.removeCallbacks(pending);
-                        fragment.pendingExitTask = null;
+                        fragment.getMainHandler().removeCallbacks(pending);
+                        fragment.setPendingExitTask(null);
                     }
                     return;
                 }

@@ -1,8 +1,9 @@
 package app.state
 
+import com.google.gson.reflect.TypeToken
 import java.util.ArrayList
 
 /**
  * Type token for a list of integers.
  */
-class IntegerListTypeToken2 : bf.a_2<ArrayList<Int>>()
+class IntegerListTypeToken2 : TypeToken<ArrayList<Int>>()

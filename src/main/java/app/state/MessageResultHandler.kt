@@ -19,7 +19,7 @@ class MessageResultHandler(
             else -> {
                 // Both tasks are posted to the UI thread in order, so the fragment task with code
                 // 2 runs before the upload. The code assumes a current activity exists.
-                ValdevelApp.currentActivity!!.runOnUiThread(FragmentUiTask(fragment, 2))
+                ValdevelApp.currentActivity!!.runOnUiThread(FragmentDispatcher(fragment, 2))
                 ValdevelApp.currentActivity!!.runOnUiThread { fragment.validateAndUploadFile(message) }
             }
         }

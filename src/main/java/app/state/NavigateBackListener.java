@@ -5,7 +5,7 @@ import android.view.View;
 import com.valdevel.component_base_feature.BaseAppFragment;
 import com.valdevel.core.ValdevelApp;
 
-import app.tracking.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * The view passed to the constructor is not kept; only the fragment is used.
@@ -21,8 +21,8 @@ public final class NavigateBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The click is logged only when the view has a context; going back happens either way.
         if (view.getContext() != null) {
-            ClickTracker.trackClick(view, ValdevelApp.instance, view);
+            ClickTracker.trackClick(view, ValdevelApp.application, view);
         }
-        fragment.navigateBack();
+        fragment.navigateUp();
     }
 }

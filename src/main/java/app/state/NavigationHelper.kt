@@ -17,7 +17,7 @@ object NavigationHelper {
             // The page is stored before navigating, so it stays recorded even when navigation
             // throws.
             PrefsUtil.putPreference(BaseFragment.PAGE_KEY, uri.toString())
-            NavControllerFinder.findNavController(fragment).navigate(uri)
+            with(NavControllerFinder) { fragment.findNavController() }.navigate(uri)
         } catch (e: IllegalArgumentException) {
             // No destination matches the uri
         }

@@ -4,6 +4,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.valdevel.component_base_feature.databinding.FragmentNotSafeForRunBinding
+import androidx.viewbinding.ViewBindings as ErrorMessages
+import app.resources3.ResourceIds as FeatureViewIds
 
 /**
  * Binds a view to [FragmentNotSafeForRunBinding].

@@ -42,15 +42,15 @@ public final class PageLoadClient extends WebViewClient {
                 // online keeps reloading without limit, and the progress bar stays visible
                 // meanwhile.
                 webView.reload();
-                binding.webView.setVisibility(android.view.View.VISIBLE);
-                binding.linearLayout.setVisibility(android.view.View.GONE);
+                binding.webViewer.setVisibility(android.view.View.VISIBLE);
+                binding.panelEmptyViewer.setVisibility(android.view.View.GONE);
             } else {
-                binding.webView.setVisibility(android.view.View.GONE);
-                binding.linearLayout.setVisibility(android.view.View.VISIBLE);
-                binding.progressBar.setVisibility(android.view.View.GONE);
+                binding.webViewer.setVisibility(android.view.View.GONE);
+                binding.panelEmptyViewer.setVisibility(android.view.View.VISIBLE);
+                binding.progressViewer.setVisibility(android.view.View.GONE);
             }
         } else {
-            binding.progressBar.setVisibility(android.view.View.GONE);
+            binding.progressViewer.setVisibility(android.view.View.GONE);
         }
     }
 }

@@ -16,14 +16,15 @@ class PermissionResultAction(
         when (mode) {
             0 -> {
                 // The code assumes a current activity exists when this runs.
-                ValdevelApp.currentActivity!!.runOnUiThread(FragmentUiTask(fragment, 1))
+                ValdevelApp.currentActivity!!.runOnUiThread(FragmentDispatcher(fragment, 1))
             }
             1 -> {
-                BaseAppFragment.handlePendingAction(fragment)
+                // retries the download that waited for the storage permission
+                fragment.startDownload(null, null)
             }
             // Modes 2 and 3 both open the camera route.
             2, 3 -> {
-                val uri = Uri.parse(fragment.getString(FeatureRouteStringIds.feature_camera_expert))
+                val uri = Uri.parse(fragment.getString(StringResources.feature_camera_expert))
                 fragment.navigateToUri(uri, true)
             }
             4 -> {
@@ -34,7 +35,7 @@ class PermissionResultAction(
                 if (fragment.view != null) {
                     // The route string comes from the application context rather than the
                     // fragment, so the code assumes the application is set.
-                    val uri = Uri.parse(ValdevelApp.application!!.getString(FeatureRouteStringIds.feature_user_login))
+                    val uri = Uri.parse(ValdevelApp.application!!.getString(StringResources.feature_user_login))
                     NavigationHelper.navigateToUri(NavigationHelper, fragment, uri)
                 }
             }

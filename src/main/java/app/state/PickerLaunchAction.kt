@@ -9,7 +9,7 @@ import com.valdevel.component_base_feature.BaseAppFragment
  * for the mime types of [items].
  */
 class PickerLaunchAction(
-    private val items: ArrayList<String>,
+    private val items: ArrayList<Int>,
     private val fragment: BaseAppFragment,
     private val mode: Int
 ) : () -> Unit {
@@ -20,7 +20,7 @@ class PickerLaunchAction(
                 // A PDF in the allowed types sends the user to the camera route instead of the
                 // in-place camera capture.
                 if (items.contains(FileUtils.TYPE_PDF)) {
-                    val uri = Uri.parse(fragment.getString(FeatureRouteStringIds.feature_camera_expert))
+                    val uri = Uri.parse(fragment.getString(StringResources.feature_camera_expert))
                     fragment.navigateToUri(uri, true)
                 } else {
                     fragment.launchCameraCapture()

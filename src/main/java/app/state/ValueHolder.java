@@ -3,12 +3,12 @@ package app.state;
 /**
  * Holds one value of any type, which may be null; the superclass constructor is always given null.
  */
-public final class ValueHolder extends BaseActionHolder {
+public final class ValueHolder<T> extends BaseActionHolder {
 
-    public final Object value;
+    public final T value;
 
-    public ValueHolder(Object value) {
-        super(null);
+    public ValueHolder(T value) {
+        super();
         this.value = value;
     }
 }

@@ -2,7 +2,7 @@ package app.text;
 
 import shapes.GlyphShape;
 
-import textutil.StringUtils;
+import app.text.StringUtils;
 
 import java.util.List;
 

@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r1_2;
 
 import com.valdevel.core.ValdevelApp;
 
@@ -33,15 +32,15 @@ public final class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
 
     // Ukuran & Spacing
     selectedGap =
-        DensityUtils.toPixels(ValdevelApp.context.getResources().getInteger(IntegerIds.integer_40));
+        DensityUtils.toPixels(ValdevelApp.application.getResources().getInteger(IntegerIds.integer_40));
     // Used both as the bottom inset of every item and to centre the dots vertically within that
     // band.
     bottomOffset =
-        DensityUtils.toPixels(ValdevelApp.context.getResources().getInteger(IntegerIds.integer_20));
+        DensityUtils.toPixels(ValdevelApp.application.getResources().getInteger(IntegerIds.integer_20));
     dotSpacing =
-        DensityUtils.toPixels(ValdevelApp.context.getResources().getInteger(IntegerIds.integer_2));
+        DensityUtils.toPixels(ValdevelApp.application.getResources().getInteger(IntegerIds.integer_2));
     dotRadius =
-        DensityUtils.toPixels(ValdevelApp.context.getResources().getInteger(IntegerIds.integer_4));
+        DensityUtils.toPixels(ValdevelApp.application.getResources().getInteger(IntegerIds.integer_4));
 
     dotPaint = new Paint();
     linePaint = new Paint();
@@ -70,7 +69,7 @@ public final class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
   }
 
   @Override
-  public final void c(Canvas canvas, RecyclerView parent) {
+  public final void onDrawOver(Canvas canvas, RecyclerView parent) {
 
     RecyclerView.Adapter adapter = parent.getAdapter();
 
@@ -96,12 +95,12 @@ public final class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
     LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
 
     View firstCompletelyVisibleView =
-        layoutManager.Q0(0, layoutManager.v(), true, false);
+        layoutManager.findViewByPosition(layoutManager.findFirstCompletelyVisibleItemPosition());
 
     int selectedIndex = -1;
 
     if (firstCompletelyVisibleView != null) {
-      selectedIndex = r1_2.H(firstCompletelyVisibleView);
+      selectedIndex = layoutManager.getPosition(firstCompletelyVisibleView);
     }
 
     // Nothing is drawn when no item is fully visible, for instance during a scroll between pages.

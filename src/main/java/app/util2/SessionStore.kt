@@ -15,7 +15,7 @@ import androidx.work.WorkInfo
 import app.auth.ApiConfig
 import app.config2.AesCipher
 import app.config2.PrefsUtil
-import app.draft.StringUtils
+import app.text.StringUtils
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_user.data.UserDomainDao
 import com.google.gson.internal.d_2

@@ -4,7 +4,7 @@ import app.state.EmptyState
 import app.state.ErrorEvent
 import app.state.LoadingState
 import app.state.ValueHolder
-import com.valdevel.component_base_feature.ViewState
+import app.state.BaseActionHolder as ViewState
 import com.valdevel.feature_garrodor.ui.valredex.CompaniesFragment
 import com.valdevel.feature_garrodor.ui.valredex.CompanyDetailFragment
 import com.valdevel.feature_garrodor.ui.valredex.ValreDexFragment

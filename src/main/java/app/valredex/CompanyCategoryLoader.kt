@@ -1,7 +1,7 @@
 package app.valredex
 
-import app.common.hideLoading
-import app.common.showLoading
+import app.loading.hideLoading
+import app.loading.showLoading
 import app.endpoints.ApiEndpoints
 import ticket.TicketApi
 import app.config2.PrefsUtil

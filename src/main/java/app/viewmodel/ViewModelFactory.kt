@@ -3,7 +3,7 @@ package app.viewmodel
 import com.valdevel.feature_user.ui.login.LoginViewModel
 import com.valdevel.feature_user.ui.otp.OtpViewModel
 import com.valdevel.feature_user.ui.registration.RegistrationViewModel
-import app.params.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**

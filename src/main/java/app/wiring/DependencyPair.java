@@ -1,7 +1,7 @@
 package app.wiring;
 
-import app.data.DataSource;
-import app.data.PlayerRepository;
+import app.repository.DataSource;
+import app.repository.PlayerRepository;
 
 /**
  * Pairs a repository with a data source; both references are fixed at construction.

@@ -12,9 +12,9 @@ import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_utils.data.OperationHourDomainDao
 import app.state.ColorIds
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.endpoints.ApiEndpoints
-import app.resources5.IdRes
+import app.resources3.ResourceIds as IdRes
 import app.resources5.LayoutRes
 import app.resources5.StringResources
 

@@ -15,7 +15,7 @@ import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
 import usecase.BlogServiceHolder
-import app.draft.StringUtils
+import app.text.StringUtils
 
 /**
  * Loads the schedule for the service at index and publishes loading, data, error or no-connection

@@ -3,7 +3,7 @@ package draft.data
 import com.valdevel.component_base_domain.HttpError
 import common.result.Failure
 import kotlinx.coroutines.CoroutineScope
-import message.ErrorMessages
+import app.errors.ErrorMessages
 
 /**
  * Every draft failure maps to the same default message, whatever caused it.

@@ -10,7 +10,7 @@ import dao.DraftDao
 import dao.DraftQueryCallable
 import dao.FavoriteDao
 import dao.FavoriteQueryCallable
-import entity.FavoriteDomainDao
+import com.valdevel.domain_common.data.FavoriteDomainDao
 import inject.LazyFactory
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode

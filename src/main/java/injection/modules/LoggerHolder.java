@@ -1,11 +1,12 @@
 package injection.modules;
 
-import app.firestore.d0_2;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 public abstract class LoggerHolder {
 
     /**
      * Created once, when the class loads, from the module registrar instance.
      */
-    public static final nk.a_2 logger = d0_2.o(ModuleRegistrar.INSTANCE);
+    public static final Module logger = ModuleDSLKt.module(false, ModuleRegistrar.INSTANCE);
 }

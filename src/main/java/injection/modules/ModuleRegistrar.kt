@@ -1,13 +1,12 @@
 package injection.modules
 
-import app.api.ApiClient
-import app.tracking.ClickTracker
-import app.registry.a_2
+import org.koin.core.module.Module
+import usecase.ApiClient
 
-object ModuleRegistrar : (a_2) -> Unit {
-    override fun invoke(m: a_2) {
+object ModuleRegistrar : (Module) -> Unit {
+    override fun invoke(m: Module) {
         // Registers ServiceProviderLambda as a factory, so each request for ApiClient gets a new
         // instance.
-        Pair(m, ClickTracker.createFactory(kk.b_2(qk.d_2.f, ApiClient::class, null, ServiceProviderLambda, kk.d_2.Factory, emptyList()), m, com.google.gson.internal.d_2.n(ApiClient::class, null, qk.d_2.f)))
+        m.factory<ApiClient>(definition = ServiceProviderLambda)
     }
 }

@@ -2,7 +2,7 @@ package media.decoder;
 
 import com.google.android.exoplayer2.decoder.DecoderInputBuffer$InsufficientCapacityException;
 
-import player.ElementViewCallback;
+import app.resources4.StringResources;
 
 import java.nio.ByteBuffer;
 
@@ -21,7 +21,7 @@ public class InputBuffer extends FlaggedBuffer {
 
     static {
         // Runs once when the class is first loaded.
-        ElementViewCallback.register("goog.exo.decoder");
+        StringResources.register("goog.exo.decoder");
     }
 
     public InputBuffer(int i) {

@@ -1,6 +1,6 @@
 package media.decoder;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
 import android.text.TextUtils;
 

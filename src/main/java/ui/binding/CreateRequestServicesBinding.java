@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import bindings.ViewBinding;
-import views.ErrorMessages;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the services list screen, whose root view is the SwipeRefreshLayout.
@@ -55,31 +55,31 @@ public final class CreateRequestServicesBinding implements ViewBinding {
      */
     public static CreateRequestServicesBinding bind(View view) {
         int idx = app.resources3.ResourceIds.btn_empty_reload;
-        Button emptyReloadButton = (Button) ErrorMessages.findChildViewById(view, idx);
+        Button emptyReloadButton = (Button) ViewBindings.findChildViewById(view, idx);
         if (emptyReloadButton != null) {
             idx = app.resources3.ResourceIds.et_search;
-            EditText searchInput = (EditText) ErrorMessages.findChildViewById(view, idx);
+            EditText searchInput = (EditText) ViewBindings.findChildViewById(view, idx);
             if (searchInput != null) {
                 idx = app.resources3.ResourceIds.iv_clear_filter;
-                ImageView clearFilterImage = (ImageView) ErrorMessages.findChildViewById(view, idx);
+                ImageView clearFilterImage = (ImageView) ViewBindings.findChildViewById(view, idx);
                 if (clearFilterImage != null) {
                     idx = app.resources3.ResourceIds.iv_empty;
-                    ImageView emptyImage = (ImageView) ErrorMessages.findChildViewById(view, idx);
+                    ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(view, idx);
                     if (emptyImage != null) {
                         idx = app.resources3.ResourceIds.iv_filter_service;
-                        ImageView filterServiceImage = (ImageView) ErrorMessages.findChildViewById(view, idx);
+                        ImageView filterServiceImage = (ImageView) ViewBindings.findChildViewById(view, idx);
                         if (filterServiceImage != null) {
                             idx = app.resources3.ResourceIds.ll_empty;
-                            LinearLayout emptyLayout = (LinearLayout) ErrorMessages.findChildViewById(view, idx);
+                            LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(view, idx);
                             if (emptyLayout != null) {
                                 idx = app.resources3.ResourceIds.ll_filter;
-                                LinearLayout filterLayout = (LinearLayout) ErrorMessages.findChildViewById(view, idx);
+                                LinearLayout filterLayout = (LinearLayout) ViewBindings.findChildViewById(view, idx);
                                 if (filterLayout != null) {
                                     idx = app.resources3.ResourceIds.rv_filter;
-                                    RecyclerView filterList = (RecyclerView) ErrorMessages.findChildViewById(view, idx);
+                                    RecyclerView filterList = (RecyclerView) ViewBindings.findChildViewById(view, idx);
                                     if (filterList != null) {
                                         idx = app.resources3.ResourceIds.rv_services;
-                                        RecyclerView servicesList = (RecyclerView) ErrorMessages.findChildViewById(view, idx);
+                                        RecyclerView servicesList = (RecyclerView) ViewBindings.findChildViewById(view, idx);
                                         if (servicesList != null) {
                                             // The root doubles as refreshLayout. It is cast only
                                             // after the first nine lookups succeed, and it throws
@@ -87,10 +87,10 @@ public final class CreateRequestServicesBinding implements ViewBinding {
                                             // SwipeRefreshLayout.
                                             SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view;
                                             idx = app.resources3.ResourceIds.tv_empty_detail;
-                                            TextView emptyDetailText = (TextView) ErrorMessages.findChildViewById(view, idx);
+                                            TextView emptyDetailText = (TextView) ViewBindings.findChildViewById(view, idx);
                                             if (emptyDetailText != null) {
                                                 idx = app.resources3.ResourceIds.tv_empty_title;
-                                                TextView emptyTitleText = (TextView) ErrorMessages.findChildViewById(view, idx);
+                                                TextView emptyTitleText = (TextView) ViewBindings.findChildViewById(view, idx);
                                                 if (emptyTitleText != null) {
                                                     return new CreateRequestServicesBinding(emptyReloadButton, searchInput, clearFilterImage, emptyImage, filterServiceImage, emptyLayout, filterLayout, filterList, servicesList, refreshLayout, emptyDetailText, emptyTitleText);
                                                 }

@@ -12,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.ViewBinding;
-import views.ErrorMessages;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the detail screen's children, including a nested TaskDetailBinding. The root
@@ -67,66 +67,66 @@ public final class DetailBinding implements ViewBinding {
      */
     public static DetailBinding bind(View view) {
         int idx = app.resources3.ResourceIds.btn_pos;
-        Button button = (Button) ErrorMessages.findChildViewById(view, idx);
+        Button button = (Button) ViewBindings.findChildViewById(view, idx);
         if (button != null) {
             idx = app.resources3.ResourceIds.cv_detail_chain_ticket;
-            CardView chainTicket = (CardView) ErrorMessages.findChildViewById(view, idx);
+            CardView chainTicket = (CardView) ViewBindings.findChildViewById(view, idx);
             if (chainTicket != null) {
                 idx = app.resources3.ResourceIds.detailMyRequestFragment;
-                View requestInfoView = ErrorMessages.findChildViewById(view, idx);
+                View requestInfoView = ViewBindings.findChildViewById(view, idx);
                 if (requestInfoView != null) {
                     // The nested view is bound as soon as it is found, before the remaining
                     // lookups. If that call throws, the exception comes from here and no later
                     // lookup runs.
                     TaskDetailBinding requestInfo = TaskDetailBinding.bind(requestInfoView);
                     idx = app.resources3.ResourceIds.iv_prev_service_detail;
-                    ImageView prevServiceImage = (ImageView) ErrorMessages.findChildViewById(view, idx);
+                    ImageView prevServiceImage = (ImageView) ViewBindings.findChildViewById(view, idx);
                     if (prevServiceImage != null) {
                         idx = app.resources3.ResourceIds.ll_attach;
-                        LinearLayout attachLayout = (LinearLayout) ErrorMessages.findChildViewById(view, idx);
+                        LinearLayout attachLayout = (LinearLayout) ViewBindings.findChildViewById(view, idx);
                         if (attachLayout != null) {
                             idx = app.resources3.ResourceIds.ll_create_form_builder;
-                            LinearLayout formBuilderLayout = (LinearLayout) ErrorMessages.findChildViewById(view, idx);
+                            LinearLayout formBuilderLayout = (LinearLayout) ViewBindings.findChildViewById(view, idx);
                             if (formBuilderLayout != null) {
                                 idx = app.resources3.ResourceIds.ll_prev_service_detail;
-                                LinearLayout prevServiceLayout = (LinearLayout) ErrorMessages.findChildViewById(view, idx);
+                                LinearLayout prevServiceLayout = (LinearLayout) ViewBindings.findChildViewById(view, idx);
                                 if (prevServiceLayout != null) {
                                     idx = app.resources3.ResourceIds.ll_prev_service_detail_title;
-                                    LinearLayout prevServiceTitleLayout = (LinearLayout) ErrorMessages.findChildViewById(view, idx);
+                                    LinearLayout prevServiceTitleLayout = (LinearLayout) ViewBindings.findChildViewById(view, idx);
                                     if (prevServiceTitleLayout != null) {
                                         idx = app.resources3.ResourceIds.ll_queue_form;
-                                        LinearLayout queueFormLayout = (LinearLayout) ErrorMessages.findChildViewById(view, idx);
+                                        LinearLayout queueFormLayout = (LinearLayout) ViewBindings.findChildViewById(view, idx);
                                         if (queueFormLayout != null) {
                                             idx = app.resources3.ResourceIds.nv_detail;
-                                            NestedScrollView detailScroll = (NestedScrollView) ErrorMessages.findChildViewById(view, idx);
+                                            NestedScrollView detailScroll = (NestedScrollView) ViewBindings.findChildViewById(view, idx);
                                             if (detailScroll != null) {
                                                 idx = app.resources3.ResourceIds.rl_content;
-                                                RelativeLayout contentLayout = (RelativeLayout) ErrorMessages.findChildViewById(view, idx);
+                                                RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(view, idx);
                                                 if (contentLayout != null) {
                                                     // The root must be a RelativeLayout. Otherwise this
                                                     // cast throws ClassCastException before the recycler
                                                     // and text lookups run.
                                                     RelativeLayout rootLayout = (RelativeLayout) view;
                                                     idx = app.resources3.ResourceIds.rv_attach;
-                                                    RecyclerView attachList = (RecyclerView) ErrorMessages.findChildViewById(view, idx);
+                                                    RecyclerView attachList = (RecyclerView) ViewBindings.findChildViewById(view, idx);
                                                     if (attachList != null) {
                                                         idx = app.resources3.ResourceIds.rv_queue_day;
-                                                        RecyclerView queueDayList = (RecyclerView) ErrorMessages.findChildViewById(view, idx);
+                                                        RecyclerView queueDayList = (RecyclerView) ViewBindings.findChildViewById(view, idx);
                                                         if (queueDayList != null) {
                                                             idx = app.resources3.ResourceIds.rv_queue_session;
-                                                            RecyclerView queueSessionList = (RecyclerView) ErrorMessages.findChildViewById(view, idx);
+                                                            RecyclerView queueSessionList = (RecyclerView) ViewBindings.findChildViewById(view, idx);
                                                             if (queueSessionList != null) {
                                                                 idx = app.resources3.ResourceIds.tv_attach;
-                                                                TextView attachText = (TextView) ErrorMessages.findChildViewById(view, idx);
+                                                                TextView attachText = (TextView) ViewBindings.findChildViewById(view, idx);
                                                                 if (attachText != null) {
                                                                     idx = app.resources3.ResourceIds.tv_estimation;
-                                                                    TextView estimationText = (TextView) ErrorMessages.findChildViewById(view, idx);
+                                                                    TextView estimationText = (TextView) ViewBindings.findChildViewById(view, idx);
                                                                     if (estimationText != null) {
                                                                         idx = app.resources3.ResourceIds.tv_hide_content_info;
                                                                         // Only required to be present; not kept in a field.
-                                                                        if ((TextView) ErrorMessages.findChildViewById(view, idx) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, idx) != null) {
                                                                             idx = app.resources3.ResourceIds.tv_info;
-                                                                            TextView infoText = (TextView) ErrorMessages.findChildViewById(view, idx);
+                                                                            TextView infoText = (TextView) ViewBindings.findChildViewById(view, idx);
                                                                             if (infoText != null) {
                                                                                 return new DetailBinding(button, chainTicket, requestInfo, prevServiceImage, attachLayout, formBuilderLayout, prevServiceLayout, prevServiceTitleLayout, queueFormLayout, detailScroll, contentLayout, attachList, queueDayList, queueSessionList, attachText, estimationText, infoText);
                                                                             }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import app.resources3.ResourceIds;
 import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose root is a LinearLayout containing a form builder child.

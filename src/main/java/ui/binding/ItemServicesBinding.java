@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.valdevel.component_design.image.CircleImageView;
 
 import bindings.ViewBinding;
-import views.ErrorMessages;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the children of a services item, plus the item's root layout.
@@ -50,34 +50,34 @@ public final class ItemServicesBinding implements ViewBinding {
      */
     public static ItemServicesBinding bind(View view) {
         int idx = app.resources3.ResourceIds.iv_info;
-        ImageView infoImage = (ImageView) ErrorMessages.findChildViewById(view, idx);
+        ImageView infoImage = (ImageView) ViewBindings.findChildViewById(view, idx);
         if (infoImage != null) {
             idx = app.resources3.ResourceIds.iv_service;
-            CircleImageView serviceImage = (CircleImageView) ErrorMessages.findChildViewById(view, idx);
+            CircleImageView serviceImage = (CircleImageView) ViewBindings.findChildViewById(view, idx);
             if (serviceImage != null) {
                 idx = app.resources3.ResourceIds.ll_info;
-                LinearLayout infoLayout = (LinearLayout) ErrorMessages.findChildViewById(view, idx);
+                LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(view, idx);
                 if (infoLayout != null) {
                     idx = app.resources3.ResourceIds.ll_parent;
-                    LinearLayout parentLayout = (LinearLayout) ErrorMessages.findChildViewById(view, idx);
+                    LinearLayout parentLayout = (LinearLayout) ViewBindings.findChildViewById(view, idx);
                     if (parentLayout != null) {
                         idx = app.resources3.ResourceIds.tv_description;
-                        TextView descriptionText = (TextView) ErrorMessages.findChildViewById(view, idx);
+                        TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, idx);
                         if (descriptionText != null) {
                             idx = app.resources3.ResourceIds.tv_estimation;
-                            TextView estimationText = (TextView) ErrorMessages.findChildViewById(view, idx);
+                            TextView estimationText = (TextView) ViewBindings.findChildViewById(view, idx);
                             if (estimationText != null) {
                                 idx = app.resources3.ResourceIds.tv_initial;
-                                TextView initialText = (TextView) ErrorMessages.findChildViewById(view, idx);
+                                TextView initialText = (TextView) ViewBindings.findChildViewById(view, idx);
                                 if (initialText != null) {
                                     idx = app.resources3.ResourceIds.tv_opd;
-                                    TextView opdText = (TextView) ErrorMessages.findChildViewById(view, idx);
+                                    TextView opdText = (TextView) ViewBindings.findChildViewById(view, idx);
                                     if (opdText != null) {
                                         idx = app.resources3.ResourceIds.tv_operational_hour;
-                                        TextView dradaNexText = (TextView) ErrorMessages.findChildViewById(view, idx);
+                                        TextView dradaNexText = (TextView) ViewBindings.findChildViewById(view, idx);
                                         if (dradaNexText != null) {
                                             idx = app.resources3.ResourceIds.tv_title;
-                                            TextView titleText = (TextView) ErrorMessages.findChildViewById(view, idx);
+                                            TextView titleText = (TextView) ViewBindings.findChildViewById(view, idx);
                                             if (titleText != null) {
                                                 // The root is cast only after every child was found.
                                                 // A root that is not a LinearLayout throws

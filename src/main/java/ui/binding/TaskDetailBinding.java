@@ -16,7 +16,7 @@ import com.valdevel.component_design.RasioImageView;
 import emptystate.EmptyLayoutBinding;
 import app.resources3.ResourceIds;
 import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of the task detail screen that bind() requires; each field is non-null once

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import app.resources3.ResourceIds;
 import viewbinding.ViewBinding;
-import viewutil.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the file upload card; root and uploadContainer are always the same view when built by

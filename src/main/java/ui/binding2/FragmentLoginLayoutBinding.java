@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.resources4.ViewIds;
+import app.ids.ViewIds;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import checks.ErrorMessages;
+import androidx.viewbinding.ViewBindings;
 import ui.ViewBindingContract;
 
 /**
@@ -46,52 +46,52 @@ public final class FragmentLoginLayoutBinding implements ViewBindingContract {
         // i always holds the id of the most recent lookup, so the exception below names the view
         // that was missing.
         int i = ViewIds.btn_gmail_register;
-        LinearLayout linearLayout = (LinearLayout) ErrorMessages.findChildViewById(view, i);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
             i = ViewIds.btn_login;
-            LinearLayout linearLayout2 = (LinearLayout) ErrorMessages.findChildViewById(view, i);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (linearLayout2 != null) {
                 i = ViewIds.btn_register;
-                LinearLayout linearLayout3 = (LinearLayout) ErrorMessages.findChildViewById(view, i);
+                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (linearLayout3 != null) {
                     // iv_email, iv_pass and iv_powered_by are required here even though none of
                     // them is stored in the binding.
                     i = ViewIds.iv_email;
-                    ImageView imageView = (ImageView) ErrorMessages.findChildViewById(view, i);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                     if (imageView != null) {
                         // Only the iv_google image is kept; it becomes googleIcon.
                         i = ViewIds.iv_google;
-                        ImageView imageView2 = (ImageView) ErrorMessages.findChildViewById(view, i);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (imageView2 != null) {
                             i = ViewIds.iv_pass;
-                            ImageView imageView3 = (ImageView) ErrorMessages.findChildViewById(view, i);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                             if (imageView3 != null) {
                                 i = ViewIds.iv_powered_by;
-                                ImageView imageView4 = (ImageView) ErrorMessages.findChildViewById(view, i);
+                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, i);
                                 if (imageView4 != null) {
                                     i = ViewIds.tv_email;
-                                    EditText editText = (EditText) ErrorMessages.findChildViewById(view, i);
+                                    EditText editText = (EditText) ViewBindings.findChildViewById(view, i);
                                     if (editText != null) {
                                         i = ViewIds.tv_forgot_password;
-                                        TextView textView = (TextView) ErrorMessages.findChildViewById(view, i);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView != null) {
                                             i = ViewIds.tv_login;
-                                            TextView textView2 = (TextView) ErrorMessages.findChildViewById(view, i);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView2 != null) {
                                                 i = ViewIds.tv_login_desc;
-                                                TextView textView3 = (TextView) ErrorMessages.findChildViewById(view, i);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (textView3 != null) {
                                                     i = ViewIds.tv_login_title;
-                                                    TextView textView4 = (TextView) ErrorMessages.findChildViewById(view, i);
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                                     if (textView4 != null) {
                                                         i = ViewIds.tv_password;
-                                                        TextInputEditText textInputEditText = (TextInputEditText) ErrorMessages.findChildViewById(view, i);
+                                                        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, i);
                                                         if (textInputEditText != null) {
                                                             i = ViewIds.tv_powered_by;
-                                                            TextView textView5 = (TextView) ErrorMessages.findChildViewById(view, i);
+                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                                             if (textView5 != null) {
                                                                 i = ViewIds.tv_term_service;
-                                                                TextView textView6 = (TextView) ErrorMessages.findChildViewById(view, i);
+                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                 if (textView6 != null) {
                                                                     // The root must itself be a LinearLayout, otherwise
                                                                     // this cast throws ClassCastException. The argument

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.resources4.ViewIds;
+import app.ids.ViewIds;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import checks.ErrorMessages;
+import androidx.viewbinding.ViewBindings;
 import ui.ViewBindingContract;
 
 /**
@@ -36,30 +36,30 @@ public final class RegisterFragmentBinding implements ViewBindingContract {
      */
     public static RegisterFragmentBinding bind(View view) {
         int i = ViewIds.btn_register;
-        Button button = (Button) ErrorMessages.findChildViewById(view, i);
+        Button button = (Button) ViewBindings.findChildViewById(view, i);
         if (button != null) {
             // ll_password and tv_email_title must exist for binding to succeed, although neither
             // is kept.
             i = ViewIds.ll_password;
-            if (((LinearLayout) ErrorMessages.findChildViewById(view, i)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(view, i)) != null) {
                 i = ViewIds.tv_email;
-                EditText editText = (EditText) ErrorMessages.findChildViewById(view, i);
+                EditText editText = (EditText) ViewBindings.findChildViewById(view, i);
                 if (editText != null) {
                     i = ViewIds.tv_email_title;
-                    if (((TextView) ErrorMessages.findChildViewById(view, i)) != null) {
+                    if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                         i = ViewIds.tv_full_name;
-                        EditText editText2 = (EditText) ErrorMessages.findChildViewById(view, i);
+                        EditText editText2 = (EditText) ViewBindings.findChildViewById(view, i);
                         if (editText2 != null) {
                             // tv_password and tv_password_confirmation are both TextInputEditText;
                             // their order decides which field is which.
                             i = ViewIds.tv_password;
-                            TextInputEditText textInputEditText = (TextInputEditText) ErrorMessages.findChildViewById(view, i);
+                            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, i);
                             if (textInputEditText != null) {
                                 i = ViewIds.tv_password_confirmation;
-                                TextInputEditText textInputEditText2 = (TextInputEditText) ErrorMessages.findChildViewById(view, i);
+                                TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, i);
                                 if (textInputEditText2 != null) {
                                     i = ViewIds.tv_phone_number;
-                                    EditText editText3 = (EditText) ErrorMessages.findChildViewById(view, i);
+                                    EditText editText3 = (EditText) ViewBindings.findChildViewById(view, i);
                                     if (editText3 != null) {
                                         // The root view must be a ScrollView.
                                         ScrollView rootView = (ScrollView) view;

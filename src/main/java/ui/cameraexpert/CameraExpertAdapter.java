@@ -16,9 +16,9 @@ import com.valdevel.core.ValdevelApp;
 
 import java.util.List;
 
-import binding.ErrorMessages;
+import androidx.viewbinding.ViewBindings;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import databinding.ItemCameraExpertBinding;
 
@@ -27,11 +27,11 @@ import app.files.FileUtils;
 import app.image.ImageUtils;
 
 import app.state.ColorIds;
-import state.DrawableIds;
+import app.resources5.DrawableIds;
 import app.state.LayoutRes;
-import state.ViewIds;
+import app.ids.ViewIds;
 
-import text.StringUtils2;
+import app.text.StringUtils2;
 
 /**
  * List adapter for attachment paths; the item at position 0 with an empty path is drawn as the add
@@ -66,21 +66,21 @@ public final class CameraExpertAdapter extends t0_2 {
 
         // Cari setiap view wajib, id yang terakhir dicek dipakai untuk pesan error
         int id = ViewIds.iv_add;
-        ImageView addIcon = (ImageView) ErrorMessages.findChildViewById(view, id);
+        ImageView addIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (addIcon != null) {
             id = ViewIds.iv_close;
-            ImageView closeIcon = (ImageView) ErrorMessages.findChildViewById(view, id);
+            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (closeIcon != null) {
                 id = ViewIds.iv_foto;
-                ImageView photoImage = (ImageView) ErrorMessages.findChildViewById(view, id);
+                ImageView photoImage = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (photoImage != null) {
                     // The inflated root itself is the RelativeLayout and is passed twice to the
                     // binding.
                     RelativeLayout rootLayout = (RelativeLayout) view;
                     id = ViewIds.rl_foto;
-                    if (ErrorMessages.findChildViewById(view, id) != null) {
+                    if (ViewBindings.findChildViewById(view, id) != null) {
                         id = ViewIds.tv_type;
-                        TextView typeText = (TextView) ErrorMessages.findChildViewById(view, id);
+                        TextView typeText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (typeText != null) {
                             ItemCameraExpertBinding binding = new ItemCameraExpertBinding(
                                     rootLayout,
@@ -187,7 +187,7 @@ public final class CameraExpertAdapter extends t0_2 {
                 // background is applied.
                 photo.setImageResource(0);
                 photo.setBackgroundColor(
-                        ContextColors.getColor(context, ColorIds.grey_3)
+                        ContextCompat.getColor(context, ColorIds.grey_3)
                 );
             }
         }

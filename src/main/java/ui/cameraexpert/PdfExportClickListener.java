@@ -14,16 +14,16 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import coroutines.CoroutineLauncher;
+import coroutine.CoroutineLauncher;
 
 import app.files.DateUtils;
 import app.files.FileUtils;
 
 import app.region.RegionUtils;
 
-import state.StringResources;
+import app.ids.StringResources;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
 import tracking.ClickTracker;
 
@@ -66,7 +66,7 @@ final public class PdfExportClickListener implements View.OnClickListener {
                 String pdfFileName = "FILE_" + System.currentTimeMillis() + ".pdf";
                 String appName =
                         ValdevelApp.application
-                                .getString(files.StringResources.app_name);
+                                .getString(app.ids.StringResources.app_name);
 
                 File docsFolder;
                 // API 30 and above write under Downloads/appName; older versions write to the

@@ -7,7 +7,7 @@ import com.valdevel.core.ValdevelApp;
 
 import java.util.ArrayList;
 
-import state.StringResources;
+import app.ids.StringResources;
 
 import tracking.ClickTracker;
 

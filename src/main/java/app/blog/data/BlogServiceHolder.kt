@@ -4,10 +4,11 @@ import android.text.TextUtils
 import app.auth.ApiConfig
 import app.blog3.ApplicationModuleListType
 import app.config2.PrefsUtil
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.endpoints.ApiEndpoints
 import app.locator.ServiceLocator
 import app.network.ApiRepository
+import repository.OperationalHourRepository
 import app.util.comparator.ModuleOrderComparator
 import java.util.Collections
 import kotlinx.coroutines.runBlocking
@@ -18,7 +19,7 @@ import org.json.JSONObject
 
 class BlogServiceHolder(
     val dataSource: ServiceLocator
-) : BlogRepository {
+) : OperationalHourRepository {
 
     /**
      * Returns ServiceLocator.failed() when the load yields nothing, otherwise a Result whose

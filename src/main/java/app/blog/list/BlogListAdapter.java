@@ -14,12 +14,12 @@ import app.files.DateUtils;
 import app.image.ImageUtils;
 import app.resources8.ColorIds;
 import app.resources8.DrawableIds;
-import app.resources8.IdRes;
+import app.resources3.ResourceIds;
 import app.resources8.LayoutResourceIds;
 import app.resources8.StringIds;
 import app.ui.binding2.BlogItemBinding;
-import bindingutils.ViewFinder;
-import colors.ContextColors;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 import com.valdevel.component_design.RasioImageView;
 import com.valdevel.component_design.image.ImageViewRounded;
 import com.valdevel.core.ValdevelApp;
@@ -62,8 +62,8 @@ public final class BlogListAdapter extends RecyclerView.Adapter {
             text = ValdevelApp.application.getString(StringIds.publish);
         }
         view.setText(text);
-        view.setTextColor(ContextColors.getColor(ValdevelApp.application, textColor));
-        view.setBackgroundTintList(ContextColors.getColorStateList(ValdevelApp.application, bgColor));
+        view.setTextColor(ContextCompat.getColor(ValdevelApp.application, textColor));
+        view.setBackgroundTintList(ContextCompat.getColorStateList(ValdevelApp.application, bgColor));
     }
 
     @Override
@@ -127,38 +127,38 @@ public final class BlogListAdapter extends RecyclerView.Adapter {
         // Each required child is looked up in turn; the first one missing leaves its id in id for
         // the error.
         View v = LayoutInflater.from(parent.getContext()).inflate(LayoutResourceIds.item_blog, parent, false);
-        int id = IdRes.iv_blog;
-        ImageViewRounded ivBlog = (ImageViewRounded) ViewFinder.findChildViewById(v, id);
+        int id = ResourceIds.iv_blog;
+        ImageViewRounded ivBlog = (ImageViewRounded) ViewBindings.findChildViewById(v, id);
         if (ivBlog != null) {
-            id = IdRes.iv_header;
-            RasioImageView ivHeader = (RasioImageView) ViewFinder.findChildViewById(v, id);
+            id = ResourceIds.iv_header;
+            RasioImageView ivHeader = (RasioImageView) ViewBindings.findChildViewById(v, id);
             if (ivHeader != null) {
-                id = IdRes.ll_common;
-                LinearLayout llCommon = (LinearLayout) ViewFinder.findChildViewById(v, id);
+                id = ResourceIds.ll_common;
+                LinearLayout llCommon = (LinearLayout) ViewBindings.findChildViewById(v, id);
                 if (llCommon != null) {
-                    id = IdRes.rl_header;
-                    RelativeLayout rlHeader = (RelativeLayout) ViewFinder.findChildViewById(v, id);
+                    id = ResourceIds.rl_header;
+                    RelativeLayout rlHeader = (RelativeLayout) ViewBindings.findChildViewById(v, id);
                     if (rlHeader != null) {
                         // The inflated root must be a RelativeLayout; it is passed both as the
                         // binding root and the rootView field.
                         RelativeLayout rootLayout = (RelativeLayout) v;
-                        id = IdRes.tv_blog_date;
-                        TextView tvBlogDate = (TextView) ViewFinder.findChildViewById(v, id);
+                        id = ResourceIds.tv_blog_date;
+                        TextView tvBlogDate = (TextView) ViewBindings.findChildViewById(v, id);
                         if (tvBlogDate != null) {
-                            id = IdRes.tv_blog_title;
-                            TextView tvBlogTitle = (TextView) ViewFinder.findChildViewById(v, id);
+                            id = ResourceIds.tv_blog_title;
+                            TextView tvBlogTitle = (TextView) ViewBindings.findChildViewById(v, id);
                             if (tvBlogTitle != null) {
-                                id = IdRes.tv_header_date;
-                                TextView tvHeaderDate = (TextView) ViewFinder.findChildViewById(v, id);
+                                id = ResourceIds.tv_header_date;
+                                TextView tvHeaderDate = (TextView) ViewBindings.findChildViewById(v, id);
                                 if (tvHeaderDate != null) {
-                                    id = IdRes.tv_header_status;
-                                    TextView tvHeaderStatus = (TextView) ViewFinder.findChildViewById(v, id);
+                                    id = ResourceIds.tv_header_status;
+                                    TextView tvHeaderStatus = (TextView) ViewBindings.findChildViewById(v, id);
                                     if (tvHeaderStatus != null) {
-                                        id = IdRes.tv_header_title;
-                                        TextView tvHeaderTitle = (TextView) ViewFinder.findChildViewById(v, id);
+                                        id = ResourceIds.tv_header_title;
+                                        TextView tvHeaderTitle = (TextView) ViewBindings.findChildViewById(v, id);
                                         if (tvHeaderTitle != null) {
-                                            id = IdRes.tv_status;
-                                            TextView tvStatus = (TextView) ViewFinder.findChildViewById(v, id);
+                                            id = ResourceIds.tv_status;
+                                            TextView tvStatus = (TextView) ViewBindings.findChildViewById(v, id);
                                             if (tvStatus != null) {
                                                 BlogItemBinding binding = new BlogItemBinding(rootLayout, ivBlog,
                                                         ivHeader, llCommon, rlHeader, rootLayout, tvBlogDate,

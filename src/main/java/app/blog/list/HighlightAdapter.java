@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.ImageUtils;
 import app.resources8.DrawableIds;
-import app.resources8.IdRes;
+import app.resources3.ResourceIds;
 import app.resources8.LayoutResourceIds;
 import app.ui.binding2.HighlightBinding;
-import bindingutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.valdevel.component_design.RasioImageView;
 import com.valdevel.core.ValdevelApp;
 import com.valdevel.domain_utils.data.BlogDomainDao;
@@ -72,17 +72,17 @@ public final class HighlightAdapter extends RecyclerView.Adapter {
         // Each required child is checked in turn; id holds the one last tried for the error
         // message.
         View v = LayoutInflater.from(parent.getContext()).inflate(LayoutResourceIds.item_highlight_blog, parent, false);
-        int id = IdRes.iv_news;
-        RasioImageView ivNews = (RasioImageView) ViewFinder.findChildViewById(v, id);
+        int id = ResourceIds.iv_news;
+        RasioImageView ivNews = (RasioImageView) ViewBindings.findChildViewById(v, id);
         if (ivNews != null) {
-            id = IdRes.pb_loading;
-            ProgressBar pbLoading = (ProgressBar) ViewFinder.findChildViewById(v, id);
+            id = ResourceIds.pb_loading;
+            ProgressBar pbLoading = (ProgressBar) ViewBindings.findChildViewById(v, id);
             if (pbLoading != null) {
-                id = IdRes.tv_desc;
-                TextView tvDesc = (TextView) ViewFinder.findChildViewById(v, id);
+                id = ResourceIds.tv_desc;
+                TextView tvDesc = (TextView) ViewBindings.findChildViewById(v, id);
                 if (tvDesc != null) {
-                    id = IdRes.tv_title;
-                    TextView tvTitle = (TextView) ViewFinder.findChildViewById(v, id);
+                    id = ResourceIds.tv_title;
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(v, id);
                     if (tvTitle != null) {
                         // The card root is cast to CardView, so the item_highlight_blog root must
                         // be one.

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.files.DateUtils;
 import app.image.ImageUtils;
 import app.resources8.DrawableIds;
-import app.resources8.IdRes;
+import app.resources3.ResourceIds;
 import app.resources8.IntegerResourceIds;
 import app.resources8.LayoutResourceIds;
 import app.ui.DensityUtils;
 import app.ui.binding2.BlogHorizontalBinding;
-import bindingutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import com.valdevel.core.ValdevelApp;
 import com.valdevel.domain_utils.data.BlogDomainDao;
 
@@ -90,14 +90,14 @@ public final class HorizontalBlogAdapter extends RecyclerView.Adapter {
         // Children are checked in turn; id holds the one last tried for the error message.
         View v = LayoutInflater.from(parent.getContext()).inflate(LayoutResourceIds.item_blog_horizontal, parent, false);
         CardView card = (CardView) v;
-        int id = IdRes.iv_blog;
-        ImageView ivBlog = (ImageView) ViewFinder.findChildViewById(v, id);
+        int id = ResourceIds.iv_blog;
+        ImageView ivBlog = (ImageView) ViewBindings.findChildViewById(v, id);
         if (ivBlog != null) {
-            id = IdRes.tv_blog_date;
-            TextView tvBlogDate = (TextView) ViewFinder.findChildViewById(v, id);
+            id = ResourceIds.tv_blog_date;
+            TextView tvBlogDate = (TextView) ViewBindings.findChildViewById(v, id);
             if (tvBlogDate != null) {
-                id = IdRes.tv_blog_title;
-                TextView tvBlogTitle = (TextView) ViewFinder.findChildViewById(v, id);
+                id = ResourceIds.tv_blog_title;
+                TextView tvBlogTitle = (TextView) ViewBindings.findChildViewById(v, id);
                 if (tvBlogTitle != null) {
                     // The card is both the binding root and its card field.
                     BlogHorizontalBinding binding = new BlogHorizontalBinding(card, card, ivBlog, tvBlogDate, tvBlogTitle);

@@ -5,7 +5,7 @@ import androidx.core.widget.NestedScrollView
 import app.databinding.ClinicFragmentBinding
 import app.resources6.ViewIds
 import app.ui.binding2.WebScreenBinding
-import app.viewutil.ErrorMessages
+import androidx.viewbinding.ViewBindings as ErrorMessages
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 

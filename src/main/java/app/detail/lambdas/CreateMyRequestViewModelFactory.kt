@@ -1,8 +1,8 @@
 package app.detail.lambdas
 
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
-import injection.SessionStore
-import keys.KoinQualifier
+import session.SessionStore
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import owner.KoinScope
 
 /**

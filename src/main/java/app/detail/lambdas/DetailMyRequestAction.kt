@@ -3,7 +3,7 @@ package app.detail.lambdas
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import ad.ToastHelper
+import app.toast.ToastHelper
 import com.valdevel.component_base_feature.BaseAppActivity
 import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestFragment
 import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestViewModel

@@ -1,7 +1,7 @@
 package app.detail.lambdas
 
 import app.api.ApiClientImpl
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.form.upload.TicketRepository
 import app.state.ErrorEvent
 import app.state.ValueHolder

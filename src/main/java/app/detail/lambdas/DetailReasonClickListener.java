@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.garrodor.adapter.AttachmentAdapter;
 import app.resources3.StringResources;
-import app.state.ViewIds;
+import app.ids.ViewIds;
 
 import com.valdevel.component_base_feature.BaseActivity;
 import com.valdevel.core.ValdevelApp;

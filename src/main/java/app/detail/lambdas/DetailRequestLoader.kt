@@ -11,8 +11,8 @@ import common.result.NoConnection
 import common.result.Success
 import app.state.ErrorEvent
 import app.state.ValueHolder
-import viewstate.showLoading
-import viewstate.showNoConnection
+import app.loading.showLoading
+import app.loading.showNoConnection
 
 class DetailRequestLoader(
     val viewModel: DetailMyRequestViewModel,

@@ -10,7 +10,7 @@ import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestFragment;
 
 import tracking.ClickTracker;
 
-import textutil.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Click handler that sends the current ticket to the server again.

@@ -1,6 +1,6 @@
 package app.detail.lambdas
 
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.form.upload.TicketRepository
 import app.state.ErrorEvent
 import app.state.ValueHolder

@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import com.valdevel.feature_garrodor.ui.detail.PrivaRaInformationFilterFragment;
 
-import textutil.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Touch listener that takes the dot separators out of an amount field when the finger lifts.

@@ -3,13 +3,13 @@ package app.detail.lambdas
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
-import ac.StringUtils
+import app.text.StringUtils
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.PrivaRaRulesDomainDao
 import com.valdevel.feature_garrodor.ui.detail.PrivaRaInformationFilterFragment
 import ui.binding.FilterViewHolder
-import app.resources7.LogicStrings
+import app.res2.StringRes as LogicStrings
 
 /**
  * Stores the selected element on the filter fragment and fills the operator spinner
@@ -71,30 +71,30 @@ class FilterSpinnerSelectionListener(
                     if (selectedElement.type == 7 || selectedElement.type == 8) {
                         filterFragment.filterMap =
                             java.util.LinkedHashMap<String, String>().apply {
-                                put(ValdevelApp.context.getString(LogicStrings.logic_equal_to), "=")
-                                put(ValdevelApp.context.getString(LogicStrings.logic_not_equal_to), "<>")
+                                put(ValdevelApp.application.getString(LogicStrings.logic_equal_to), "=")
+                                put(ValdevelApp.application.getString(LogicStrings.logic_not_equal_to), "<>")
                             }
                     } else {
                         filterFragment.filterMap =
                             java.util.LinkedHashMap<String, String>().apply {
-                                put(ValdevelApp.context.getString(LogicStrings.logic_less_than), "<")
-                                put(ValdevelApp.context.getString(LogicStrings.logic_less_than_equal_to), "<=")
-                                put(ValdevelApp.context.getString(LogicStrings.logic_equal_to), "=")
-                                put(ValdevelApp.context.getString(LogicStrings.logic_not_equal_to), "<>")
-                                put(ValdevelApp.context.getString(LogicStrings.logic_more_than), ">")
-                                put(ValdevelApp.context.getString(LogicStrings.logic_more_than_equal_to), ">=")
-                                put(ValdevelApp.context.getString(LogicStrings.logic_empty), "IS NULL")
-                                put(ValdevelApp.context.getString(LogicStrings.logic_not_empty), "IS NOT NULL")
+                                put(ValdevelApp.application.getString(LogicStrings.logic_less_than), "<")
+                                put(ValdevelApp.application.getString(LogicStrings.logic_less_than_equal_to), "<=")
+                                put(ValdevelApp.application.getString(LogicStrings.logic_equal_to), "=")
+                                put(ValdevelApp.application.getString(LogicStrings.logic_not_equal_to), "<>")
+                                put(ValdevelApp.application.getString(LogicStrings.logic_more_than), ">")
+                                put(ValdevelApp.application.getString(LogicStrings.logic_more_than_equal_to), ">=")
+                                put(ValdevelApp.application.getString(LogicStrings.logic_empty), "IS NULL")
+                                put(ValdevelApp.application.getString(LogicStrings.logic_not_empty), "IS NOT NULL")
                             }
                     }
                 } else {
                     filterFragment.filterMap =
                         java.util.LinkedHashMap<String, String>().apply {
-                            put(ValdevelApp.context.getString(LogicStrings.logic_equal_to), "=")
-                            put(ValdevelApp.context.getString(LogicStrings.logic_not_equal_to), "<>")
-                            put(ValdevelApp.context.getString(LogicStrings.logic_containts), "LIKE")
-                            put(ValdevelApp.context.getString(LogicStrings.logic_empty), "IS NULL")
-                            put(ValdevelApp.context.getString(LogicStrings.logic_not_empty), "IS NOT NULL")
+                            put(ValdevelApp.application.getString(LogicStrings.logic_equal_to), "=")
+                            put(ValdevelApp.application.getString(LogicStrings.logic_not_equal_to), "<>")
+                            put(ValdevelApp.application.getString(LogicStrings.logic_containts), "LIKE")
+                            put(ValdevelApp.application.getString(LogicStrings.logic_empty), "IS NULL")
+                            put(ValdevelApp.application.getString(LogicStrings.logic_not_empty), "IS NOT NULL")
                         }
                 }
                 // Labels follow the map's insertion order, so spinner position i matches the i-th

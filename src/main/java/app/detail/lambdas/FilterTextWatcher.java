@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.valdevel.domain_form_builder.data.ElementDomainDao;
 import com.valdevel.feature_garrodor.ui.detail.PrivaRaInformationFilterFragment;
 
-import helpers.StringUtils;
+import app.text.StringUtils;
 
 import kotlin.text.Regex;
 

@@ -3,7 +3,7 @@ package app.detail.lambdas
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
-import ac.StringUtils
+import app.text.StringUtils
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
@@ -11,7 +11,7 @@ import com.valdevel.feature_garrodor.ui.detail.MapInformationFragment
 import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaFragment
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsResponse
-import i0.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.resources3.StringResources
 import kotlin.jvm.internal.Lambda
 import app.formbuilder.ui.FormElementRenderer

@@ -2,7 +2,7 @@ package app.detail.lambdas
 
 import android.text.TextUtils
 import android.widget.EditText
-import ac.StringUtils
+import app.text.StringUtils
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao

@@ -1,6 +1,6 @@
 package app.detail.lambdas
 
-import bf.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.valdevel.domain_form_builder.data.PrivaRaRulesDomainDao
 
 /**

@@ -5,7 +5,7 @@ import k2.KoinScope
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
-import keys.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import se.ViewModelResolver
 
 /**

@@ -5,9 +5,10 @@ import com.valdevel.feature_smartgov_lite.databinding.FragmentServiceInformation
 
 /**
  * Binds an already inflated view to its generated binding class.
+ * Stateless binder, so one shared instance serves every view.
  */
-internal object ServiceInformationBinder : (View) -> Any? {
-    override fun invoke(view: View): Any? {
+object ServiceInformationBinder : (View) -> FragmentServiceInformationBinding {
+    override fun invoke(view: View): FragmentServiceInformationBinding {
         return FragmentServiceInformationBinding.bind(view)
     }
 }

@@ -1,7 +1,7 @@
 package app.detail.lambdas
 
 import android.text.TextUtils
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.form.upload.TicketRepository
 import app.resources3.StringResources
 import app.state.ErrorEvent
@@ -90,7 +90,7 @@ class SubmitCommentLambda(
                     0,
                     null,
                     null,
-                    ValdevelApp.instance!!.getString(
+                    ValdevelApp.application!!.getString(
                         StringResources.me
                     ),
                     message,

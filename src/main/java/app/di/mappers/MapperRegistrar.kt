@@ -2,7 +2,7 @@ package app.di.mappers
 
 import app.registry.ModuleRegistry
 import com.google.gson.internal.SignatureConstants
-import container.Koin
+import org.koin.core.Koin
 import definition.BeanDefinition
 import definition.Kind
 import retribution.RetributionProvider

@@ -1,6 +1,6 @@
 package app.domain.mapper
 
-import strings.StringUtils
+import app.text.StringUtils
 import android.text.TextUtils
 import app.config2.PrefsUtil
 import app.endpoints.ApiEndpoints

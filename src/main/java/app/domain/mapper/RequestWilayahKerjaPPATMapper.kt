@@ -3,7 +3,7 @@ package app.domain.mapper
 import com.valdevel.data_tax_smartgov.data.RequestWilayahKerjaPPATDao
 import com.valdevel.domain_tax_smartgov.data.RequestWilayahKerjaPPATDomainDao
 import com.valdevel.domain_tax_smartgov.data.SmartgovAttachmentDomainDao
-import strings.StringUtils
+import app.text.StringUtils
 import ri.q_2
 import se.a_2
 import android.text.TextUtils

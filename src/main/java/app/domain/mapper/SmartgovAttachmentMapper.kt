@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.config2.PrefsUtil
 import com.valdevel.data_tax_smartgov.data.SmartgovAttachmentDao
 import com.valdevel.domain_tax_smartgov.data.SmartgovAttachmentDomainDao
-import util.StringUtils
+import app.text.StringUtils
 
 // Build flavor this module was compiled with
 private const val FLAVOR = "prod"

@@ -7,7 +7,7 @@ import com.valdevel.domain_tax_smartgov.data.PengelolaUserPelaporanNonPbbDomainD
 import com.valdevel.domain_tax_smartgov.data.SmartgovAttachmentDomainDao
 import com.valdevel.domain_tax_smartgov.data.UserPelaporanNonPbbDomainDao
 import kotlinx.coroutines.runBlocking
-import util.StringUtils
+import app.text.StringUtils
 
 // Build flavor this module was compiled with
 private const val FLAVOR = "prod"

@@ -10,18 +10,18 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.files.DateUtils;
-import app.resources5.IdRes;
+import app.resources3.ResourceIds;
 import app.resources5.LayoutRes;
 
 import com.valdevel.domain_common.data.DraftDomainDao;
 
 import java.util.List;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
 import view.binding.SummaryViewBinding;
 
-import viewutils.ErrorMessages;
+import androidx.viewbinding.ViewBindings;
 
 public class DraftAdapter extends RecyclerView.Adapter<DraftViewHolder> {
     public final DraftHost host;
@@ -39,13 +39,13 @@ public class DraftAdapter extends RecyclerView.Adapter<DraftViewHolder> {
         // the cast throws.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_draft, parent, false);
         LinearLayout layout = (LinearLayout) itemView;
-        int viewId = IdRes.tv_service_type;
+        int viewId = ResourceIds.tv_service_type;
         // Required children are looked up in order; viewId always holds the id of the last one
         // tried.
-        TextView serviceTypeView = (TextView) ErrorMessages.findChildViewById(itemView, viewId);
+        TextView serviceTypeView = (TextView) ViewBindings.findChildViewById(itemView, viewId);
         if (serviceTypeView != null) {
-            viewId = IdRes.tv_task_number;
-            TextView taskNumberView = (TextView) ErrorMessages.findChildViewById(itemView, viewId);
+            viewId = ResourceIds.tv_task_number;
+            TextView taskNumberView = (TextView) ViewBindings.findChildViewById(itemView, viewId);
             if (taskNumberView != null) {
                 SummaryViewBinding binding = new SummaryViewBinding(layout, layout, serviceTypeView, taskNumberView);
                 return new DraftViewHolder(binding);

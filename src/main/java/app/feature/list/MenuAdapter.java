@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.ImageUtils;
 import app.resources5.DrawableIds;
-import app.resources5.IdRes;
+import app.resources3.ResourceIds;
 import app.resources5.IntegerRes;
 import app.resources5.LayoutRes;
 import app.ui.DensityUtils;
@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
 
 import view.binding.ItemViewBinding;
 
-import viewutils.ErrorMessages;
+import androidx.viewbinding.ViewBindings;
 
 public class MenuAdapter extends RecyclerView.Adapter<MenuViewHolder> {
     public final List<MenuDomainDao> menus;
@@ -48,17 +48,17 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuViewHolder> {
         // Children are checked in order: iv_home, rl_icon, tv_home, tv_initial. viewId holds the
         // one that failed.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_home, parent, false);
-        int viewId = IdRes.iv_home;
-        AppCompatImageView iconView = (AppCompatImageView) ErrorMessages.findChildViewById(itemView, viewId);
+        int viewId = ResourceIds.iv_home;
+        AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(itemView, viewId);
         if (iconView != null) {
             RelativeLayout layout = (RelativeLayout) itemView;
-            viewId = IdRes.rl_icon;
-            if (ErrorMessages.findChildViewById(itemView, viewId) != null) {
-                viewId = IdRes.tv_home;
-                TextView nameView = (TextView) ErrorMessages.findChildViewById(itemView, viewId);
+            viewId = ResourceIds.rl_icon;
+            if (ViewBindings.findChildViewById(itemView, viewId) != null) {
+                viewId = ResourceIds.tv_home;
+                TextView nameView = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                 if (nameView != null) {
-                    viewId = IdRes.tv_initial;
-                    TextView initialView = (TextView) ErrorMessages.findChildViewById(itemView, viewId);
+                    viewId = ResourceIds.tv_initial;
+                    TextView initialView = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                     if (initialView != null) {
                         ItemViewBinding binding = new ItemViewBinding(layout, iconView, layout, nameView, initialView);
                         // The result is not used.

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.endpoints.ApiEndpoints;
-import app.resources5.IdRes;
+import app.resources3.ResourceIds;
 import app.resources5.LayoutRes;
 import app.state.ColorIds;
 import app.state.StringResources;
@@ -18,13 +18,13 @@ import app.state.StringResources;
 import com.valdevel.core.ValdevelApp;
 import com.valdevel.domain_utils.data.OperationHourDomainDao;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
 import view.binding.RowViewBinding;
 
-import viewutils.ErrorMessages;
+import androidx.viewbinding.ViewBindings;
 
 public class OperationHourAdapter extends RecyclerView.Adapter<OperationHourViewHolder> {
     public final List<OperationHourDomainDao> hours;
@@ -41,11 +41,11 @@ public class OperationHourAdapter extends RecyclerView.Adapter<OperationHourView
         // The root must be a LinearLayout for the binding cast.
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(LayoutRes.item_operational_hour, parent, false);
-        int viewId = IdRes.tv_day;
-        TextView dayView = (TextView) ErrorMessages.findChildViewById(itemView, viewId);
+        int viewId = ResourceIds.tv_day;
+        TextView dayView = (TextView) ViewBindings.findChildViewById(itemView, viewId);
         if (dayView != null) {
-            viewId = IdRes.tv_hour;
-            TextView hourView = (TextView) ErrorMessages.findChildViewById(itemView, viewId);
+            viewId = ResourceIds.tv_hour;
+            TextView hourView = (TextView) ViewBindings.findChildViewById(itemView, viewId);
             if (hourView != null) {
                 RowViewBinding binding = new RowViewBinding((LinearLayout) itemView, dayView, hourView);
                 return new OperationHourViewHolder(binding);
@@ -110,7 +110,7 @@ public class OperationHourAdapter extends RecyclerView.Adapter<OperationHourView
         }
         holder.hourView.setText(status);
         // The color id is resolved against the application context.
-        holder.hourView.setTextColor(ContextColors.getColor(ValdevelApp.application, color));
+        holder.hourView.setTextColor(ContextCompat.getColor(ValdevelApp.application, color));
     }
 
     @Override

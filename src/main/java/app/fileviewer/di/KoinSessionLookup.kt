@@ -1,8 +1,8 @@
 package app.fileviewer.di
 
 import a6.ScopedService
-import ik.KoinComponent
-import keys.KoinQualifier
+import org.koin.core.component.KoinComponent
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 /**
  * Resolves a [ScopedService] from Koin each time it is invoked.

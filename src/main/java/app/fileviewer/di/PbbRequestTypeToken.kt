@@ -1,6 +1,6 @@
 package app.fileviewer.di
 
-import app.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.valdevel.domain_tax_smartgov.data.PbbRequestServiceDomainDao
 
 /**

@@ -7,12 +7,12 @@ import com.valdevel.component_base_network.baseDao.BaseErrorResponseDao
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_tax_smartgov.data.NonPbbReportDomainDao
 import app.config2.PrefsUtil
-import app.draft.StringUtils
-import ri.StringUtils2
+import app.text.StringUtils
+import app.text.StringUtils2
 import common.result.Failure
 import common.result.Result2
 import common.result.Success
-import t2.ErrorMessages
+import app.errors.ErrorMessages
 import app.firestore.HeaderFactory
 import app.cache.CacheHelper
 import app.cache.CachedRepository
@@ -76,10 +76,10 @@ internal class ReportDetailFetchLambda(
                                 // above it.
                                 if (StringUtils2.contains(finalMessage, "Super WhatsApp", false)) {
                                     if (StringUtils2.contains(finalMessage, "number not valid", false)) {
-                                        finalMessage = ValdevelApp.context
+                                        finalMessage = ValdevelApp.application
                                             .getString(R.string.error_message_superwa_number_not_found)
                                     } else {
-                                        finalMessage = ValdevelApp.context
+                                        finalMessage = ValdevelApp.application
                                             .getString(R.string.error_message_superwa_failed)
                                     }
                                 }

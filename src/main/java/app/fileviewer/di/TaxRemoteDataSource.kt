@@ -12,7 +12,7 @@ import app.errors.ErrorMessages
 import app.firestore.HeaderFactory
 import app.service.ScopedService
 import app.tax.networking.TaxReportService
-import app.draft.StringUtils
+import app.text.StringUtils
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.component_base_network.baseDao.BaseErrorResponseDao
@@ -115,9 +115,9 @@ class TaxRemoteDataSource(private val apiClient2: TaxReportService) : CachedRepo
 									if (message.contains("Super WhatsApp", false))
 									{
 										message = if (message.contains("number not valid", false))
-											ValdevelApp.context.getString(StringIds.error_message_superwa_number_not_found)
+											ValdevelApp.application.getString(StringIds.error_message_superwa_number_not_found)
 										else
-											ValdevelApp.context.getString(StringIds.error_message_superwa_failed)
+											ValdevelApp.application.getString(StringIds.error_message_superwa_failed)
 									}
 									return@fetchWithCache Failure(HttpError(Throwable(message)))
 								}

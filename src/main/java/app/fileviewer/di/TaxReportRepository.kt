@@ -11,13 +11,13 @@ import com.valdevel.domain_user.data.UserDomainDao
 import app.config2.PrefsUtil
 import ik.inject
 import o6.DraftDao
-import app.draft.StringUtils
-import ri.StringUtils2
+import app.text.StringUtils
+import app.text.StringUtils2
 import common.result.Failure
 import common.result.Result2
 import common.result.Success
-import se.SessionStore
-import t2.ErrorMessages
+import session.SessionStore
+import app.errors.ErrorMessages
 import app.firestore.HeaderFactory
 import app.cache.CacheHelper
 import app.cache.CachedRepository

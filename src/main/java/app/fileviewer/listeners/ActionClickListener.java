@@ -6,11 +6,11 @@ import android.view.View;
 
 import androidx.appcompat.app.k_2;
 
-import app.resources3.GarrodorStrings;
+import app.resources3.StringResources;
 import app.state.AlertDialogTheme;
 import app.state.DialogDismissListener;
 import app.state.StringResources;
-import app.ui.ClickTracker;
+import tracking.ClickTracker;
 
 import co.id.valdevel.domain_garrodor.data.FileViewerResultDomainDao;
 
@@ -44,13 +44,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (fragment.isNotOwner()) {
                     if (fragment.actionType == 3) {
                         k_2 builder = new k_2(fragment.requireContext(), AlertDialogTheme.FendadorAlertDialog);
-                        builder.setTitle(fragment.getResources().getString(GarrodorStrings.alert));
-                        builder.a.f = fragment.getString(GarrodorStrings.cancel_reject_question);
+                        builder.setTitle(fragment.getResources().getString(StringResources.alert));
+                        builder.a.f = fragment.getString(StringResources.cancel_reject_question);
                         // The dialog cannot be cancelled by back or by touching outside, so the
                         // user must pick a button.
                         builder.a.m = false;
-                        builder.b(fragment.getResources().getString(GarrodorStrings.yes), new DialogButtonListener(0, builder, fragment));
-                        builder.a(fragment.getResources().getString(GarrodorStrings.cancel), new DialogDismissListener(builder, 4));
+                        builder.b(fragment.getResources().getString(StringResources.yes), new DialogButtonListener(0, builder, fragment));
+                        builder.a(fragment.getResources().getString(StringResources.cancel), new DialogDismissListener(builder, 4));
                         dialog = builder.create();
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.show();

@@ -2,7 +2,7 @@ package app.fileviewer.listeners;
 
 import android.view.View;
 
-import app.ui.ClickTracker;
+import tracking.ClickTracker;
 
 import com.valdevel.core.ValdevelApp;
 import com.valdevel.feature_garrodor.ui.fileViewer.FileViewerFragment;

@@ -3,7 +3,7 @@ package app.fileviewer.listeners;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.resources3.GarrodorStrings;
+import app.resources3.StringResources;
 
 import com.valdevel.feature_garrodor.ui.fileViewer.FileViewerFragment;
 
@@ -32,7 +32,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                     if (i == 1) {
                         FileViewerCompanion companion = FileViewerFragment.Companion;
                         fileViewerFragment.getBinding().actionButton.setVisibility(0);
-                        fileViewerFragment.getBinding().actionButton.setText(fileViewerFragment.getString(GarrodorStrings.approve));
+                        fileViewerFragment.getBinding().actionButton.setText(fileViewerFragment.getString(StringResources.approve));
                         fileViewerFragment.getBinding().noteLabel.setVisibility(8);
                         fileViewerFragment.getBinding().noteInput.setVisibility(8);
                         return;
@@ -41,7 +41,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                 }
                 FileViewerCompanion companion2 = FileViewerFragment.Companion;
                 fileViewerFragment.getBinding().actionButton.setVisibility(0);
-                fileViewerFragment.getBinding().actionButton.setText(fileViewerFragment.getString(GarrodorStrings.reject));
+                fileViewerFragment.getBinding().actionButton.setText(fileViewerFragment.getString(StringResources.reject));
                 fileViewerFragment.getBinding().noteLabel.setVisibility(0);
                 fileViewerFragment.getBinding().noteInput.setVisibility(0);
                 return;
@@ -52,7 +52,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                     if (i == 1) {
                         FileViewerCompanion companion3 = FileViewerFragment.Companion;
                         fileViewerFragment.getBinding().actionButton.setVisibility(0);
-                        fileViewerFragment.getBinding().actionButton.setText(fileViewerFragment.getString(GarrodorStrings.reject));
+                        fileViewerFragment.getBinding().actionButton.setText(fileViewerFragment.getString(StringResources.reject));
                         fileViewerFragment.getBinding().noteLabel.setVisibility(0);
                         fileViewerFragment.getBinding().noteInput.setVisibility(0);
                         fileViewerFragment.getBinding().revisionLayout.container.setVisibility(8);
@@ -60,7 +60,7 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                     }
                     FileViewerCompanion companion4 = FileViewerFragment.Companion;
                     fileViewerFragment.getBinding().actionButton.setVisibility(0);
-                    fileViewerFragment.getBinding().actionButton.setText(fileViewerFragment.getString(GarrodorStrings.revision));
+                    fileViewerFragment.getBinding().actionButton.setText(fileViewerFragment.getString(StringResources.revision));
                     fileViewerFragment.getBinding().noteLabel.setVisibility(8);
                     fileViewerFragment.getBinding().noteInput.setVisibility(8);
                     // The revision area is shown through the fragment so its file state is

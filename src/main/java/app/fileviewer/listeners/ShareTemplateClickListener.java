@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.state.StringResources;
 import app.text.StringUtils;
-import app.ui.ClickTracker;
+import tracking.ClickTracker;
 
 import com.valdevel.core.ValdevelApp;
 import com.valdevel.feature_garrodor.ui.fileViewer.FileViewerFragment;
@@ -26,7 +26,7 @@ public final class ShareTemplateClickListener implements View.OnClickListener {
         if (view.getContext() != null) {
             ClickTracker.track(view, ValdevelApp.Companion, view);
         }
-        Context context = ValdevelApp.context;
+        Context context = ValdevelApp.application;
         String string = context.getString(StringResources.template);
         FileViewerFragment fragment = this.fragment;
         // No header name or value is passed, so the template download is sent without

@@ -3,7 +3,7 @@ package app.fileviewer.listeners;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.ui.ClickTracker;
+import tracking.ClickTracker;
 
 import com.valdevel.core.ValdevelApp;
 import com.valdevel.feature_garrodor.ui.fileViewer.FileViewerFragment;

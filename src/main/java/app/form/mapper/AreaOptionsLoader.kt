@@ -2,7 +2,7 @@ package app.form.mapper
 
 import com.valdevel.data_form_builder.networking.response.AreaFormBuilderResponse
 import com.valdevel.domain_form_builder.data.OptionDomainDao
-import strings.StringUtils
+import app.text.StringUtils
 
 class AreaOptionsLoader(
     private val response: AreaFormBuilderResponse,

@@ -7,11 +7,11 @@ import com.valdevel.component_base_network.baseDao.BaseErrorResponseDao
 import com.valdevel.core.ValdevelApp
 import app.cache.CachedRepository
 import app.config2.PrefsUtil
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.firestore.HeaderFactory
 import common.result.Failure
 import common.result.Success
-import messages.ErrorMessages
+import app.errors.ErrorMessages
 
 /**
  * Calls [apiName] through getTickets and maps the response into a [Success]

@@ -5,7 +5,7 @@ import com.valdevel.domain_form_builder.data.AttachmentDomainDao
 import app.config2.PrefsUtil
 import kotlinx.coroutines.CoroutineScope
 import requestbody.intToRequestBody
-import util.StringUtils
+import app.text.StringUtils
 import java.io.File
 
 class AttachmentPartBuilder(

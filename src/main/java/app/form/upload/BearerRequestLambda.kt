@@ -13,11 +13,11 @@ import common.result.Failure
 import common.result.Success
 import app.auth.ApiConstants
 import app.config2.PrefsUtil
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.firestore.HeaderFactory
 import app.cache.DomainMappable
 import app.cache.StringIds
-import errors.ErrorMessages
+import app.errors.ErrorMessages
 import java.util.ArrayList
 import kotlin.Result
 import kotlin.coroutines.Continuation
@@ -65,7 +65,7 @@ internal class BearerRequestLambda(
                 headers["Authorization"] = "CTL-BEARER ${if (TextUtils.isEmpty(
                         bearerToken,
                     )
-                ) null else app.draft.StringUtils.decode(
+                ) null else app.text.StringUtils.decode(
                     bearerToken,
                     false,
                 )}"

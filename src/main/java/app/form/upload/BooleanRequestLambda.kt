@@ -3,9 +3,9 @@ package app.form.upload
 import android.text.TextUtils
 import app.auth.ApiConstants
 import app.cache.StringIds
-import app.collections.ListUtils
+import collections.ListUtils
 import app.config2.PrefsUtil
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.errors.ErrorMessages
 import app.firestore.HeaderFactory
 import app.text.StringUtils2

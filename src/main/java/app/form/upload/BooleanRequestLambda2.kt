@@ -8,14 +8,14 @@ import com.valdevel.component_base_network.baseDao.BaseErrorResponseDao
 import com.valdevel.core.ValdevelApp
 import app.cache.DomainMappable
 import app.config2.PrefsUtil
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.firestore.HeaderFactory
 import common.result.Failure
 import common.result.Result2
 import common.result.Success
-import errors.ErrorMessages
+import app.errors.ErrorMessages
 import ticket.TicketApi
-import strings.StringUtils2
+import app.text.StringUtils2
 
 /**
  * Sends an access request for the given page and maps the reply to a BooleanDomainDao. The headers

@@ -4,8 +4,8 @@ import android.text.TextUtils
 import app.auth.ApiConstants
 import app.cache.R
 import app.config2.PrefsUtil
-import app.draft.StringUtils
-import app.error.ErrorMessages
+import app.text.StringUtils
+import app.errors.ErrorMessages
 import app.firestore.HeaderFactory
 import com.valdevel.component_base_domain.BooleanDomainDao
 import com.valdevel.component_base_domain.HttpError
@@ -77,9 +77,9 @@ internal class BooleanResultLambda(
                         }
                         if (errorMessage.contains("Super WhatsApp")) {
                             errorMessage = if (errorMessage.contains("number not valid")) {
-                                ValdevelApp.context.getString(R.string.error_message_superwa_number_not_found)
+                                ValdevelApp.application.getString(R.string.error_message_superwa_number_not_found)
                             } else {
-                                ValdevelApp.context.getString(R.string.error_message_superwa_failed)
+                                ValdevelApp.application.getString(R.string.error_message_superwa_failed)
                             }
                         }
                         return Failure(HttpError(Throwable(errorMessage)))

@@ -3,9 +3,9 @@ package app.form.upload
 import android.text.TextUtils
 import app.cache.R
 import app.config2.PrefsUtil
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.endpoints.ApiEndpoints
-import app.error.ErrorMessages
+import app.errors.ErrorMessages
 import app.firestore.HeaderFactory
 import co.id.valdevel.domain_garrodor.data.QueueDaysDomainDao
 import com.valdevel.component_base_domain.HttpError
@@ -129,9 +129,9 @@ internal class BuildQueueDaysLambda(
                         }
                         if (errorMessage.contains("Super WhatsApp")) {
                             errorMessage = if (errorMessage.contains("number not valid")) {
-                                ValdevelApp.context.getString(R.string.error_message_superwa_number_not_found)
+                                ValdevelApp.application.getString(R.string.error_message_superwa_number_not_found)
                             } else {
-                                ValdevelApp.context.getString(R.string.error_message_superwa_failed)
+                                ValdevelApp.application.getString(R.string.error_message_superwa_failed)
                             }
                         }
                         return Failure(HttpError(Throwable(errorMessage)))

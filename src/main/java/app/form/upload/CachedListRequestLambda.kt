@@ -9,12 +9,12 @@ import app.cache.CachedRepository
 import app.cache.CacheHelper
 import app.cache.StringIds
 import app.config2.PrefsUtil
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.firestore.HeaderFactory
 import common.result.Failure
 import common.result.Result2
 import common.result.Success
-import errors.ErrorMessages
+import app.errors.ErrorMessages
 import kotlin.jvm.internal.Ref
 
 /**

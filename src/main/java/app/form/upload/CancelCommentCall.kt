@@ -15,8 +15,8 @@ import common.result.Failure
 import app.config2.PrefsUtil
 import app.firestore.HeaderFactory
 import app.cache.DomainMappable
-import app.draft.StringUtils
-import t2.ErrorMessages
+import app.text.StringUtils
+import app.errors.ErrorMessages
 
 /**
  * Cancels a comment by posting status 0 to comments/{id}/cancel; it maps the reply the same way as

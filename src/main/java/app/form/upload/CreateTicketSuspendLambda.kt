@@ -11,9 +11,9 @@ import com.valdevel.component_base_network.baseDao.BaseErrorResponseDao
 import com.valdevel.core.ValdevelApp
 import common.result.Failure
 import common.result.Success
-import messages.ErrorMessages
-import stringutil.StringUtils
-import textutil.StringUtils2
+import app.errors.ErrorMessages
+import app.text.StringUtils
+import app.text.StringUtils2
 import ticket.TicketApi
 
 @Suppress("UNCHECKED_CAST")

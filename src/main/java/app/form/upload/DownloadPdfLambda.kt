@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
 import java.io.FileOutputStream
-import messages.ErrorMessages
+import app.errors.ErrorMessages
 
 /**
  * Coroutine body that downloads a PDF and stores it in the app's folder;

@@ -4,12 +4,12 @@ import android.text.TextUtils
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.AttachmentDomainDao
 import com.valdevel.domain_form_builder.data.ElementResultDomainDao
-import config.ApiBaseUrls
+import api.ApiBaseUrls
 import formatutil.StringFormatter
-import listutil.ListUtils
-import stringutil.StringUtils
+import collections.ListUtils
+import app.text.StringUtils
 import textutil.StringReplacer
-import textutil.StringUtils2
+import app.text.StringUtils2
 
 /**
  * Only elements of type 16 are parsed as attachments; every other type returns the default, or an

@@ -4,7 +4,7 @@ package app.form.upload
 
 import com.valdevel.component_base_domain.HttpError
 import common.result.Failure
-import errors.ErrorMessages
+import app.errors.ErrorMessages
 import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda

@@ -4,8 +4,8 @@ import android.text.TextUtils
 import app.cache.CacheHelper
 import app.cache.CachedRepository
 import app.config2.PrefsUtil
-import app.draft.StringUtils
-import app.error.ErrorMessages
+import app.text.StringUtils
+import app.errors.ErrorMessages
 import app.firestore.HeaderFactory
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.component_base_network.baseDao.BaseApiDao

@@ -5,7 +5,7 @@ import app.auth.ApiConstants
 import app.cache.DomainMappable
 import app.cache.StringIds
 import app.config2.PrefsUtil
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.firestore.HeaderFactory
 import com.valdevel.component_base_domain.BooleanDomainDao
 import com.valdevel.component_base_domain.HttpError
@@ -17,7 +17,7 @@ import common.result.Result
 import common.result.Success
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
-import messages.ErrorMessages
+import app.errors.ErrorMessages
 
 /**
  * Coroutine body that calls the API with the stored token and maps the

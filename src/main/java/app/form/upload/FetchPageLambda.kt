@@ -3,7 +3,7 @@ package app.form.upload
 import android.text.TextUtils
 import app.cache.DomainMappable
 import app.config2.PrefsUtil
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.firestore.HeaderFactory
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.component_base_network.baseDao.BaseApiDao
@@ -12,9 +12,9 @@ import com.valdevel.core.ValdevelApp
 import common.result.Failure
 import common.result.Result2
 import common.result.Success
-import errors.ErrorMessages
+import app.errors.ErrorMessages
 import http.RequestBodyHolder
-import strings.StringUtils2
+import app.text.StringUtils2
 import ticket.TicketApi
 
 /**

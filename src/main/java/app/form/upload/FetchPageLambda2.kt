@@ -2,7 +2,7 @@ package app.form.upload
 
 import android.text.TextUtils
 import app.config2.PrefsUtil
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.firestore.HeaderFactory
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.component_base_network.baseDao.BaseApiDao
@@ -11,8 +11,8 @@ import com.valdevel.core.ValdevelApp
 import common.result.Failure
 import common.result.Success
 import java.net.HttpURLConnection
-import messages.ErrorMessages
-import strings.StringUtils2
+import app.errors.ErrorMessages
+import app.text.StringUtils2
 import ticket.TicketApi
 
 /**

@@ -2,7 +2,7 @@ package app.form.upload
 
 import android.text.TextUtils
 import app.cache.StringIds
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.firestore.HeaderFactory
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.component_base_network.baseDao.BaseApiDao
@@ -13,7 +13,7 @@ import common.result.Result2
 import common.result.Success
 import app.config2.PrefsUtil
 import ticket.TicketApi
-import messages.ErrorMessages
+import app.errors.ErrorMessages
 
 /**
  * Fetches the queue schedules for a regency and ticket category.

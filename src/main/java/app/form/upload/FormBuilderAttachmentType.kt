@@ -1,6 +1,6 @@
 package app.form.upload
 
-import app.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import co.id.valdevel.domain_garrodor.data.FormBuilderAttachmentDomainDao
 
 /**

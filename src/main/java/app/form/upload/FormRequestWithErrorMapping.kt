@@ -11,11 +11,11 @@ import app.cache.CachedRepository
 import app.cache.DomainMappable
 import app.cache.StringIds
 import app.config2.PrefsUtil
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.firestore.HeaderFactory
 import common.result.Failure
 import common.result.Success
-import messages.ErrorMessages
+import app.errors.ErrorMessages
 
 /**
  * Loads the form data through searchPrivaRa and maps the response into a

@@ -13,8 +13,8 @@ import common.result.Failure
 import app.cache.CacheHelper
 import app.cache.DomainMappable
 import app.config2.PrefsUtil
-import t2.ErrorMessages
-import app.draft.StringUtils
+import app.errors.ErrorMessages
+import app.text.StringUtils
 import app.firestore.HeaderFactory
 
 /**

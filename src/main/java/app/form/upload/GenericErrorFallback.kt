@@ -3,7 +3,7 @@ package app.form.upload
 import com.valdevel.component_base_domain.HttpError
 import common.result.Failure
 import kotlinx.coroutines.CoroutineScope
-import messages.ErrorMessages
+import app.errors.ErrorMessages
 
 /**
  * Yields the generic error result.

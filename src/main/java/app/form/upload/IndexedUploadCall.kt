@@ -10,12 +10,12 @@ import com.valdevel.component_base_network.baseDao.BaseErrorDao
 import com.valdevel.component_base_network.baseDao.BaseErrorResponseDao
 import com.valdevel.core.ValdevelApp
 import app.config2.PrefsUtil
-import errors.ErrorMessages
+import app.errors.ErrorMessages
 import app.firestore.HeaderFactory
 import common.result.Failure
 import common.result.Result2
 import common.result.Success
-import strings.StringUtils
+import app.text.StringUtils
 
 // calls the endpoint with the index and caches the mapped list under cacheKey
 class IndexedUploadCall(

@@ -1,8 +1,8 @@
 package app.form.upload
 
-import app.di.KoinComponent
+import org.koin.core.component.KoinComponent
 import app.service.ScopedService
-import keys.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 /**
  * Resolves a [ScopedService] from the root scope of [koinComponent]'s Koin instance.

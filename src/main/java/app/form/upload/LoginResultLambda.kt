@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.text.TextUtils
 import app.cache.CacheHelper
 import app.config2.PrefsUtil
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.firestore.HeaderFactory
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.component_base_network.baseDao.BaseApiDao
@@ -16,9 +16,9 @@ import common.result.Failure
 import common.result.Success
 import java.net.HttpURLConnection
 import kotlin.jvm.internal.Ref
-import messages.ErrorMessages
+import app.errors.ErrorMessages
 import session.SessionStore
-import strings.StringUtils2
+import app.text.StringUtils2
 import ti.n0_2
 
 /**

@@ -10,14 +10,14 @@ import app.cache.CacheHelper
 import app.cache.CachedRepository
 import app.cache.DomainMappable
 import app.firestore.HeaderFactory
-import app.draft.StringUtils
+import app.text.StringUtils
 import common.result.Failure
 import common.result.Result2
 import common.result.Success
-import messages.ErrorMessages
-import preferences.clearDefaultPreferences
-import preferences.getPreference
-import preferences.migrateLegacyKeys
+import app.errors.ErrorMessages
+import app.config2.PrefsUtil.clearDefaultPreferences
+import app.config2.PrefsUtil.getPreference
+import app.config2.PrefsUtil.migrateLegacyKeys
 
 /**
  * Fetches the attachment data for resultId and caches it as JSON under that id.

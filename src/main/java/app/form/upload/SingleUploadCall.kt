@@ -9,12 +9,12 @@ import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.component_base_network.baseDao.BaseErrorResponseDao
 import com.valdevel.core.ValdevelApp
 import app.config2.PrefsUtil
-import errors.ErrorMessages
+import app.errors.ErrorMessages
 import app.firestore.HeaderFactory
 import common.result.Failure
 import common.result.Result2
 import common.result.Success
-import strings.StringUtils
+import app.text.StringUtils
 
 // calls the attachment endpoint and caches the mapped attachment under attachmentFormData
 class SingleUploadCall(private val owner: TicketRepository, private val attachmentFormData: String?): suspend () -> Result2<*> {

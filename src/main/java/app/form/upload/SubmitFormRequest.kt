@@ -1,7 +1,7 @@
 package app.form.upload
 
 import android.text.TextUtils
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.firestore.HeaderFactory
 import com.valdevel.component_base_domain.BooleanDomainDao
 import com.valdevel.component_base_domain.HttpError
@@ -13,7 +13,7 @@ import common.result.Result2
 import common.result.Success
 import app.config2.PrefsUtil
 import ticket.TicketApi
-import messages.ErrorMessages
+import app.errors.ErrorMessages
 
 /**
  * Sends the form data and its parts to the API and maps the response to a result.

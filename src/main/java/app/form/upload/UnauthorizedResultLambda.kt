@@ -2,7 +2,7 @@ package app.form.upload
 
 import com.valdevel.component_base_domain.HttpError
 import common.result.Failure
-import messages.ErrorMessages
+import app.errors.ErrorMessages
 import ti.n0_2
 
 /**

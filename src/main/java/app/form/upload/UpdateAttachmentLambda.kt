@@ -2,7 +2,7 @@ package app.form.upload
 
 import android.text.TextUtils
 import app.config2.PrefsUtil
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.errors.ErrorMessages
 import app.firestore.HeaderFactory
 import app.text.StringUtils2

@@ -11,19 +11,19 @@ import com.valdevel.domain_form_builder.data.AttachmentDomainDao
 import com.valdevel.domain_form_builder.data.ElementResultDomainDao
 import app.cache.DomainMappable
 import app.cache.StringIds
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.firestore.HeaderFactory
 import common.result.Failure
 import common.result.Result2
 import common.result.Success
-import messages.ErrorMessages
+import app.errors.ErrorMessages
 import network.ApiService
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import preferences.clearDefaultPreferences
-import preferences.getPreference
-import preferences.migrateLegacyKeys
+import app.config2.PrefsUtil.clearDefaultPreferences
+import app.config2.PrefsUtil.getPreference
+import app.config2.PrefsUtil.migrateLegacyKeys
 import ticket.TicketApi
 import java.io.File
 

@@ -12,17 +12,17 @@ import common.result.Failure
 import common.result.Result2
 import common.result.Success
 import http.MediaTypes
-import http.MultipartBodyPart
+import okhttp3.MultipartBody.Part as MultipartBodyPart
 import http.RequestBodyHolder
 import app.cache.StringIds
 import app.firestore.HeaderFactory
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.config2.PrefsUtil
 import app.cache.DomainMappable
-import errors.ErrorMessages
+import app.errors.ErrorMessages
 import ticket.TicketApi
-import strings.StringUtils2
-import lists.ListUtils
+import app.text.StringUtils2
+import collections.ListUtils
 import network.ApiService
 import java.io.File
 
@@ -129,10 +129,10 @@ class UploadAttachmentLambda2(
                                 // maps to a general failure string.
                                 if (StringUtils2.contains(errMessage, "Super WhatsApp", false)) {
                                     if (StringUtils2.contains(errMessage, "number not valid", false)) {
-                                        errMessage = ValdevelApp.context
+                                        errMessage = ValdevelApp.application
                                             .getString(StringIds.error_message_superwa_number_not_found)
                                     } else {
-                                        errMessage = ValdevelApp.context
+                                        errMessage = ValdevelApp.application
                                             .getString(StringIds.error_message_superwa_failed)
                                     }
                                 }

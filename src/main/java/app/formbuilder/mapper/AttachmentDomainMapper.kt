@@ -65,7 +65,7 @@ class AttachmentDomainMapper(
                     // file type or image limits.
                     try {
                         val attachmentAdditionalConfigDomainDao: AttachmentAdditionalConfigDomainDao? =
-                            ValdevelApp.gson.b(AttachmentAdditionalConfigDomainDao::class.java, config)
+                            ValdevelApp.gson.fromJson(config, AttachmentAdditionalConfigDomainDao::class.java)
                         if (attachmentAdditionalConfigDomainDao != null) {
                             attachmentDomainDao.typeFiles =
                                 ValdevelApp.gson.toJson(

@@ -8,7 +8,7 @@ import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.AttachmentAdditionalConfigDomainDao
 import com.valdevel.domain_form_builder.data.AttachmentDomainDao
 
-import config.ApiBaseUrls
+import api.ApiBaseUrls
 
 /**
  * Maps each source attachment to a new domain item and appends it to listAttachment, which is

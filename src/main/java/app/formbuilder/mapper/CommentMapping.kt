@@ -8,7 +8,7 @@ import com.valdevel.domain_form_builder.data.AttachmentDomainDao
 import com.valdevel.domain_user.data.OfficerDomainDao
 import com.valdevel.domain_user.data.UserDomainDao
 
-import text.StringUtils
+import app.text.StringUtils
 
 import app.res2.StringRes
 

@@ -12,7 +12,7 @@ internal class DashboardMapper (
 ) {
     fun map() {
 
-        for (dao in response.data) {
+        for (dao in response.data!!) {
 
             val attachmentDomainDao = DashboardDomainDao()
             attachmentDomainDao.name = dao.name

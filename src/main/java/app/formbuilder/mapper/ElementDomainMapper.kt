@@ -1,7 +1,7 @@
 package app.formbuilder.mapper
 
 import android.text.TextUtils
-import ac.StringUtils
+import app.text.StringUtils
 import app.config2.PrefsUtil
 import co.id.valdevel.data_garrodor.networking.response.FormBuilderAttachmentResponse
 import com.valdevel.core.ValdevelApp
@@ -19,7 +19,7 @@ import com.valdevel.domain_form_builder.data.PrivaRaDomainDao
 import com.google.gson.reflect.TypeToken
 import ticket.TicketApi
 import ti.ElementDefaultValues
-import se.CoroutineLauncher
+import coroutine.CoroutineLauncher
 
 /**
  * Maps [ElementDao] entities into [ElementDomainDao] domain records for a list of elements.

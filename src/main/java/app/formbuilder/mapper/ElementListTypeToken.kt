@@ -1,7 +1,7 @@
 package app.formbuilder.mapper
 
 import com.valdevel.data_form_builder.data.ElementDao
-import reflection.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Subclassing keeps the nested generic type available at runtime for deserializing a list of

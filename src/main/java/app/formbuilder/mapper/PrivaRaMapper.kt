@@ -10,7 +10,7 @@ class PrivaRaMapper(
 ) {
     fun map() {
         // Form results whose form is null are skipped entirely.
-        response.data.formResults.forEach{
+        response.data!!.formResults.forEach{
             it.form?.let{f->
                 CoroutineLauncher.runBlocking {
                     FormBuilderResultMapper(formBuilder = f, formResult = it, results = results).map()

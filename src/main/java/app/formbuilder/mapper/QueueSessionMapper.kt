@@ -12,7 +12,7 @@ class QueueSessionMapper(
      * session twice.
      */
     fun map() {
-        response.data.forEach {
+        response.data!!.forEach {
             // Only sessions with status 1 are kept; any other status is dropped without a trace.
             if (it.status == 1){
                 val session = QueueSessionDomainDao().apply {

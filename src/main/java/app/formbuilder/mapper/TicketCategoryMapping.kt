@@ -24,7 +24,7 @@ class TicketCategoryMapping(
       }
       val c = CategoryDomainDao()
       // Every "/" in the name becomes " atau " before the name is stored or used for the initial.
-      val name = if (TextUtils.isEmpty(d.name)) "" else ClickTracker.replace(d.name, "/",
+      val name = if (TextUtils.isEmpty(d.name)) "" else ClickTracker.replace(d.name!!, "/",
         " atau ", false)
       c.id = d.id
       c.dinasId = d.opdKabupatenKotaId
@@ -42,12 +42,12 @@ class TicketCategoryMapping(
             if (ary.size > 1) {
               for (i in 0..1) {
                 categoryName += (ary[i].first().toString()
-                  .toUpperCase(Locale.getDefault()))
+                  .uppercase(Locale.getDefault()))
               }
             }
           } else {
             categoryName += (name.first().toString()
-              .toUpperCase(Locale.getDefault()))
+              .uppercase(Locale.getDefault()))
           }
         }
       } catch (e: Exception) {

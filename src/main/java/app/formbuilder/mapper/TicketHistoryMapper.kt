@@ -14,7 +14,7 @@ class TicketHistoryMapper(
      */
     fun map(){
         var resultTemp = TicketHistoryDomainDao()
-        response.data.forEach{ historyDao->
+        response.data!!.forEach{ historyDao->
             var data = "${historyDao.dinas}\n-\n${historyDao.jabatan}"
             if (!TextUtils.isEmpty(historyDao.name) && !historyDao.name.equals("null",true)) {
                 data = "${historyDao.dinas}\n${historyDao.name}\n${historyDao.jabatan}"

@@ -13,7 +13,7 @@ class TicketListMapper(
     private val ticketList: ArrayList<TicketDomainDao>
 ) {
     fun collect(scope: CoroutineScope) {
-        response.data.forEach { ticket ->
+        response.data!!.forEach { ticket ->
             ticketList.add(TicketMapper.toDomain(ticket))
         }
     }

@@ -9,6 +9,7 @@ import com.valdevel.domain_form_builder.data.FormBuilderDomainDao;
 import java.util.ArrayList;
 
 import app.toast.ToastHelper;
+import res.FormStrings;
 
 /**
  * Click listener that adds a group element after a limit check chosen by variant; the

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.common.StringUtils;
+import app.text.StringUtils;
 import app.detail.lambdas.AmountFormatRunnable;
 
 import com.valdevel.domain_form_builder.data.ElementDomainDao;

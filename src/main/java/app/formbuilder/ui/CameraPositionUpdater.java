@@ -8,7 +8,7 @@ import com.valdevel.domain_form_builder.data.ElementDomainDao;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Writes the camera centre into the latitude and longitude fields when the map stops moving.

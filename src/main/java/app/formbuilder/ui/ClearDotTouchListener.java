@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.valdevel.domain_form_builder.data.ElementDomainDao;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 /**
  * For element type 3 with subtype 7 or 8, removes dots from the text when the field is tapped.

@@ -11,8 +11,8 @@ import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.domain_form_builder.data.OptionDomainDao
 import com.google.android.gms.maps.SupportMapFragment
-import text.StringUtils
-import text.StringUtils2
+import app.text.StringUtils
+import app.text.StringUtils2
 
 /**
  * Helpers for the element views and map fragments of a form.

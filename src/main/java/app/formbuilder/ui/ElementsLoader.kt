@@ -2,8 +2,8 @@ package app.formbuilder.ui
 
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import kotlin.jvm.internal.Ref
-import se.CoroutineLauncher
-import yh.ListUtils
+import coroutine.CoroutineLauncher
+import collections.ListUtils
 
 /**
  * Collects results from the elements chosen by the controller's mode into resultList, passing the

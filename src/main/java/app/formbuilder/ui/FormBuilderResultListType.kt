@@ -1,6 +1,6 @@
 package app.formbuilder.ui
 
-import bf.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.valdevel.data_form_builder.data.FormBuilderResultDao
 
 /**

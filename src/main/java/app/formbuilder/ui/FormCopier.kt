@@ -2,7 +2,7 @@ package app.formbuilder.ui
 
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
-import se.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import yh.CollectionUtils
 
 /**

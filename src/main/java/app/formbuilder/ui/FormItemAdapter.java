@@ -16,9 +16,12 @@ import app.state.ActionClickListener;
 import com.valdevel.core.ValdevelApp;
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
+
+import app.resources6.ViewIds;
+import app.state.ColorIds;
 import formbinding.ItemGroupBinding;
-import views.ErrorMessages;
 
 import java.util.ArrayList;
 
@@ -57,18 +60,18 @@ public final class FormItemAdapter extends RecyclerView.Adapter {
 		}
 
 		// Sent rows are green; rows with send status 0 are red and show the unsent label.
-		int colorRes = ColorRes.green_2;
+		int colorRes = ColorIds.green_2;
 		TextView unsentText = viewHolder.unsentText;
 		// Visibility is reset on every bind because recycled holders keep the state of their
 		// previous row.
 		unsentText.setVisibility(View.GONE);
 		if (item.getSendStatus() == 0) {
-			colorRes = ColorRes.red_2;
+			colorRes = ColorIds.red_2;
 			unsentText.setVisibility(View.VISIBLE);
 		}
 
 		Application application = ValdevelApp.application;
-		ColorStateList stateList = ContextColors.getColorStateList(application,
+		ColorStateList stateList = ContextCompat.getColorStateList(application,
 				colorRes);
 		viewHolder.statusView.setBackgroundTintList(stateList);
 		viewHolder.titleText.setText(title);
@@ -87,16 +90,16 @@ public final class FormItemAdapter extends RecyclerView.Adapter {
 		LinearLayout linearLayout = (LinearLayout) root;
 		// Id of the view that is looked up, reported when it is missing
 		int id = ViewIds.tv_answer;
-		TextView answerText = (TextView) ErrorMessages.findView(root, id);
+		TextView answerText = (TextView) ViewBindings.findChildViewById(root, id);
 		if (answerText != null) {
 			id = ViewIds.tv_unsent;
-			TextView unsentText = (TextView) ErrorMessages.findView(root, id);
+			TextView unsentText = (TextView) ViewBindings.findChildViewById(root, id);
 			if (unsentText != null) {
 				id = ViewIds.v_line;
 				// This view must exist, but the binding does not keep it.
-				if (ErrorMessages.findView(root, id) != null) {
+				if (ViewBindings.findChildViewById(root, id) != null) {
 					id = ViewIds.vw_sent_status;
-					View statusView = ErrorMessages.findView(root, id);
+					View statusView = ViewBindings.findChildViewById(root, id);
 					if (statusView != null) {
 						ItemGroupBinding binding =
 								new ItemGroupBinding(linearLayout, linearLayout, answerText, unsentText, statusView);

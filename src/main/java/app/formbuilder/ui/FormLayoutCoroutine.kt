@@ -1,6 +1,7 @@
 package app.formbuilder.ui
 
 import android.widget.LinearLayout
+import app.ids.StringResources
 
 class FormLayoutCoroutine(
     private val renderer: FormController,

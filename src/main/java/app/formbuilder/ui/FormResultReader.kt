@@ -24,6 +24,10 @@ import com.valdevel.domain_form_builder.data.ResultDomainDao
 import com.google.gson.reflect.TypeToken
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
+import app.text.StringUtils
+import collections.ListUtils
+import coroutine.CoroutineLauncher
+import app.ids.StringResources
 
 /**
  * Reads the answers from the widgets in container back into result objects. Widgets are looked up

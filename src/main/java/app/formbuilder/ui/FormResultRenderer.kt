@@ -3,8 +3,8 @@ package app.formbuilder.ui
 import android.view.View
 import android.widget.LinearLayout
 import app.blog2.BlogHighlightLambda
-import app.content.ContextColors
-import app.coroutine.CoroutineLauncher
+import androidx.core.content.ContextCompat as ContextColors
+import coroutine.CoroutineLauncher
 import app.detail.lambdas.FilterClickListener
 import app.formbuilder.mapper.toFormDomain
 import app.ui.DensityUtils

@@ -13,9 +13,9 @@ import com.valdevel.domain_user.data.UserRoleDomainDao;
 import java.util.Iterator;
 import java.util.List;
 
-import app.common.StringUtils;
+import app.text.StringUtils;
 import app.core.KeyBuilder;
-import app.session.SessionStore;
+import session.SessionStore;
 import app.ui.DensityUtils;
 
 public final class FormWidgetUtils {

@@ -3,17 +3,17 @@ package app.formbuilder.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import ac.StringUtils
+import app.text.StringUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
-import na.GroupInformationBinding
+import formbinding.GroupInformationBinding
 
 /**
  * Lists forms as rows, with a group header above each run of rows that share a name.
  */
 class GroupInformationAdapter(
     private val items: ArrayList<FormBuilderDomainDao>,
-    private val onItemClick: ((index: Int, item: FormBuilderDomainDao) -> Unit),
+    @JvmField val onItemClick: ((index: Int, item: FormBuilderDomainDao) -> Unit),
     private val showHeaders: Boolean = true,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

@@ -1,7 +1,7 @@
 package app.formbuilder.ui
 
 import app.map.MapMarkerOptions
-import app.util.ListUtils
+import collections.ListUtils
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.LocationResultDomainDao

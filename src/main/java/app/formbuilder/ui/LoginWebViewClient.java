@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valdevel.domain_form_builder.data.ElementDomainDao;
+import res.FormStrings;
 
 /**
  * WebView client for embedded media that swaps the web view for the error layout when loading

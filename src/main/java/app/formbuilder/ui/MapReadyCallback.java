@@ -11,7 +11,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.UiSettings;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import listeners.RefreshListener;
 
 /**
@@ -55,8 +55,8 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                 Context context = helper.context;
                 // Click handling and map setup run only when both fine and coarse location are
                 // granted. Otherwise the map keeps just its gesture settings.
-                if (ContextColors.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
-                        && ContextColors.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0
+                        && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                     map.setOnMapClickListener(new MapClickListener(helper, dao, 1));
                     map.setOnMapLongClickListener(new RefreshListener(helper, 21));
                     MapController fragment = helper.callbacks;
@@ -85,8 +85,8 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                 }
 
                 Context context1 = helper1.context;
-                if (ContextColors.checkSelfPermission(context1, "android.permission.ACCESS_FINE_LOCATION") == 0
-                        && ContextColors.checkSelfPermission(context1, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(context1, "android.permission.ACCESS_FINE_LOCATION") == 0
+                        && ContextCompat.checkSelfPermission(context1, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                     map.setMyLocationEnabled(true);
                     UiSettings uiSettings2 = map.getUiSettings();
                     // The location button is hidden when the renderer mode equals constantThree.

@@ -9,7 +9,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import kotlin.jvm.internal.Ref
 
 /**

@@ -1,6 +1,6 @@
 package app.formbuilder.ui
 
-import app.reflect.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 import com.valdevel.domain_form_builder.data.OptionDomainDao
 
 /**

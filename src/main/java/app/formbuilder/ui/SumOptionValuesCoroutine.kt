@@ -3,7 +3,7 @@ package app.formbuilder.ui
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import java.math.BigDecimal
 import kotlin.jvm.internal.Ref
-import yh.ListUtils
+import collections.ListUtils
 
 class SumOptionValuesCoroutine(
     private val element: ElementDomainDao,

@@ -3,7 +3,7 @@ package app.formbuilder.ui
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import java.math.BigDecimal
 import kotlin.jvm.internal.Ref
-import se.CoroutineLauncher
+import coroutine.CoroutineLauncher
 
 /**
  * Adds every numeric nilai from each form's regular and officer elements into total, which must

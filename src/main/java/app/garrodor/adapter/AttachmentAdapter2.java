@@ -16,7 +16,7 @@ import ui.binding.ItemAttachImageBinding;
 
 import com.valdevel.domain_form_builder.data.AttachmentDomainDao;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.config2.PrefsUtil;
 
@@ -26,19 +26,19 @@ import app.image.ImageUtils;
 
 import java.util.List;
 
-import lists.ListUtils;
+import collections.ListUtils;
 
 import app.resources3.ColorResources;
-import res.DrawableIds;
+import app.resources5.DrawableIds;
 import app.resources3.LayoutIds;
 import app.resources3.ResourceIds;
 import app.resources3.StringResources;
 
-import stringops.StringUtils2;
+import app.text.StringUtils2;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows attachments as image thumbnails or as type and extension tiles with a verification badge;
@@ -97,7 +97,7 @@ public final class AttachmentAdapter2 extends RecyclerView.Adapter<AttachmentVie
             // prefix; with none, no token text is added.
             String preference = PrefsUtil.getPreference("5v4629NQhg");
             if (!TextUtils.isEmpty(preference)) {
-                str = strings.StringUtils.process(preference, false);
+                str = app.text.StringUtils.process(preference, false);
             } else {
                 str = null;
             }
@@ -110,7 +110,7 @@ public final class AttachmentAdapter2 extends RecyclerView.Adapter<AttachmentVie
         } else {
             // Non-images clear any thumbnail a reused holder showed and get a grey tile.
             holder.thumbnail.setImageResource(0);
-            holder.thumbnail.setBackgroundColor(ContextColors.getColor(this.context, ColorResources.grey_3));
+            holder.thumbnail.setBackgroundColor(ContextCompat.getColor(this.context, ColorResources.grey_3));
             if (TextUtils.isEmpty(holder.fileNameText.getText())) {
                 // Falls back to the file extension when it is short enough, else a generic label
                 String string = this.context.getString(StringResources.file);
@@ -132,13 +132,13 @@ public final class AttachmentAdapter2 extends RecyclerView.Adapter<AttachmentVie
         // Verification status: 1 marks a rejected file, 2 one that needs revision
         if (attachmentDomainDao.getVerificationStatus() == 1) {
             holder.statusBackground.setVisibility(0);
-            holder.statusBackground.setBackgroundColor(ContextColors.getColor(this.context, ColorResources.red_transparent));
+            holder.statusBackground.setBackgroundColor(ContextCompat.getColor(this.context, ColorResources.red_transparent));
             holder.statusText.setVisibility(0);
             holder.statusText.setText(this.context.getString(StringResources.reject));
             holder.statusText.setBackgroundResource(DrawableIds.shape_rounded_48_red_1);
         } else if (attachmentDomainDao.getVerificationStatus() == 2) {
             holder.statusBackground.setVisibility(0);
-            holder.statusBackground.setBackgroundColor(ContextColors.getColor(this.context, ColorResources.yellow_transparent));
+            holder.statusBackground.setBackgroundColor(ContextCompat.getColor(this.context, ColorResources.yellow_transparent));
             holder.statusText.setVisibility(0);
             holder.statusText.setText(this.context.getString(StringResources.revision));
             holder.statusText.setBackgroundResource(DrawableIds.shape_rounded_48_yellow_1);
@@ -156,20 +156,20 @@ public final class AttachmentAdapter2 extends RecyclerView.Adapter<AttachmentVie
         // the first missing view. The root must be a LinearLayout and also serves as the
         // container.
         int id = ResourceIds.iv_image;
-        AppCompatImageView imageView = (AppCompatImageView) ViewLookup.findChildViewById(viewInflate, id);
+        AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(viewInflate, id);
         if (imageView != null) {
             LinearLayout rootLayout = (LinearLayout) viewInflate;
             id = ResourceIds.rl_status;
-            RelativeLayout statusLayout = (RelativeLayout) ViewLookup.findChildViewById(viewInflate, id);
+            RelativeLayout statusLayout = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, id);
             if (statusLayout != null) {
                 id = ResourceIds.tv_file_name;
-                TextView fileNameView = (TextView) ViewLookup.findChildViewById(viewInflate, id);
+                TextView fileNameView = (TextView) ViewBindings.findChildViewById(viewInflate, id);
                 if (fileNameView != null) {
                     id = ResourceIds.tv_status;
-                    TextView statusView = (TextView) ViewLookup.findChildViewById(viewInflate, id);
+                    TextView statusView = (TextView) ViewBindings.findChildViewById(viewInflate, id);
                     if (statusView != null) {
                         id = ResourceIds.tv_type;
-                        TextView typeView = (TextView) ViewLookup.findChildViewById(viewInflate, id);
+                        TextView typeView = (TextView) ViewBindings.findChildViewById(viewInflate, id);
                         if (typeView != null) {
                             ItemAttachImageBinding binding = new ItemAttachImageBinding(rootLayout, imageView, rootLayout, statusLayout, fileNameView, statusView, typeView);
                             // Stored only after every lookup succeeds; onBindViewHolder reads it.

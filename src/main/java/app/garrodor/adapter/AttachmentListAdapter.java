@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.ListAdapter;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import app.resources3.ColorResources;
 import app.resources3.DrawableRes;
@@ -19,7 +19,7 @@ import app.resources3.StringResources;
 import com.valdevel.core.ValdevelApp;
 import com.valdevel.domain_form_builder.data.AttachmentDomainDao;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import ui.binding.UploadFileBinding;
 
@@ -59,12 +59,12 @@ public final class AttachmentListAdapter extends ListAdapter<AttachmentDomainDao
         // null, which clears an asterisk left by a recycled view.
         if (uploadFile.getStatus() == 1) {
             if (context != null) {
-                drawable = ContextColors.getDrawable(context, DrawableRes.ic_asterisk_symbol);
+                drawable = ContextCompat.getDrawable(context, DrawableRes.ic_asterisk_symbol);
             }
         }
         holder.titleText.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
 
-        Context application = ValdevelApp.instance;
+        Context application = ValdevelApp.application;
         String desc = StringUtils.join(application.getString(StringResources.attach), " ", uploadFile.getName());
         holder.subtitleText.setText(desc);
 
@@ -97,7 +97,7 @@ public final class AttachmentListAdapter extends ListAdapter<AttachmentDomainDao
         }
 
         // Needs the context stored in onCreateViewHolder.
-        holder.subtitleText.setTextColor(ContextColors.getColor(context, descColor));
+        holder.subtitleText.setTextColor(ContextCompat.getColor(context, descColor));
 
         // Uses the bind-time position; the item's position can be stale after the list changes and
         // before a rebind.

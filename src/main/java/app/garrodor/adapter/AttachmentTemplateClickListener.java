@@ -13,7 +13,7 @@ import app.formbuilder.ui.FormWidgetUtils;
 
 import app.resources3.StringResources;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import tracking.ClickTracker;
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.resources3.LayoutIds;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Binds each category row and shows the OPD header only where the OPD changes, so rows of one OPD

@@ -5,16 +5,16 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.formbuilder.ui.ColorRes
+import res.ColorRes
 import app.image.ImageUtils
 import app.resources3.DrawableRes
 import app.resources3.StringResources
-import textformat.StringUtils
-import strings.StringUtils2
+import app.text.StringUtils
+import app.text.StringUtils2
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import com.valdevel.component_design.image.CircleImageView
 import com.valdevel.core.ValdevelApp
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import ticket.TicketApi
 
 internal object CategoryViewBinder {
@@ -63,7 +63,7 @@ internal object CategoryViewBinder {
         // Hours text is normalized before comparing; red marks an exact empty-service message or
         // any text containing the maintenance message, ignoring case.
         val color = if (
-            strings.StringUtils.equalsText(
+            app.text.StringUtils.equalsText(
                 StringUtils.normalize(item.jamOperasional),
                 TicketApi.emptyServiceMessage,
                 true

@@ -24,9 +24,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ui.binding.ItemChainHistoryBinding;
 
@@ -51,26 +51,26 @@ public final class ChainTicketHistoryAdapter extends RecyclerView.Adapter<ChainT
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_chain_history, parent, false);
         // id always holds the view being looked up, so the error names the missing one
         int id = ResourceIds.iv_step;
-        ImageView stepIcon = (ImageView) ViewFinder.findChildById(view, id);
+        ImageView stepIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (stepIcon != null) {
             id = ResourceIds.ll_detail;
             // ll_detail and rv_line are only checked for being present; the binding uses the root
             // layout in place of ll_detail.
-            if ((LinearLayout) ViewFinder.findChildById(view, id) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) != null) {
                 RelativeLayout layout = (RelativeLayout) view;
                 id = ResourceIds.rv_line;
-                if ((RelativeLayout) ViewFinder.findChildById(view, id) != null) {
+                if ((RelativeLayout) ViewBindings.findChildViewById(view, id) != null) {
                     id = ResourceIds.tv_date;
-                    TextView dateView = (TextView) ViewFinder.findChildById(view, id);
+                    TextView dateView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (dateView != null) {
                         id = ResourceIds.tv_officer_division;
-                        TextView officerDivisionView = (TextView) ViewFinder.findChildById(view, id);
+                        TextView officerDivisionView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (officerDivisionView != null) {
                             id = ResourceIds.tv_officer_job;
-                            TextView officerJobView = (TextView) ViewFinder.findChildById(view, id);
+                            TextView officerJobView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (officerJobView != null) {
                                 id = ResourceIds.tv_status;
-                                TextView statusView = (TextView) ViewFinder.findChildById(view, id);
+                                TextView statusView = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (statusView != null) {
                                     ItemChainHistoryBinding binding = new ItemChainHistoryBinding(layout, stepIcon, layout, dateView, officerDivisionView, officerJobView, statusView);
                                     // Saved for colour lookup when binding; it is set only after
@@ -105,7 +105,7 @@ public final class ChainTicketHistoryAdapter extends RecyclerView.Adapter<ChainT
         if (data.getTicketId() == selectedTicketId) {
             colorId = ColorResources.yellow_4;
         }
-        int color = ContextColors.getColor(context, colorId);
+        int color = ContextCompat.getColor(context, colorId);
         // SRC_ATOP keeps the icon's shape and replaces its colour with the tint.
         holder.iconView.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
 

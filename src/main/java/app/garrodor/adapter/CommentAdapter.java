@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.config2.PrefsUtil;
 import app.files.DateUtils;
-import app.resources.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.state.ColorIds;
 import ui.binding.ItemCommentBinding;
 
@@ -65,7 +65,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<NestedListViewHol
         // Only status 1 shows normal black text, attachments and possibly the delete action. Every
         // other status gets grey italic text with attachments hidden.
         if (feedback.getStatus() == 1) {
-            holder.countView.setTextColor(ContextColors.getColor(ValdevelApp.Companion.getApplication(), ColorIds.black_2));
+            holder.countView.setTextColor(ContextCompat.getColor(ValdevelApp.Companion.getApplication(), ColorIds.black_2));
             holder.countView.setTypeface(null, Typeface.NORMAL);
             if (feedback.getShowDeleteAction()) {
                 String deleteCommentFunction = PrefsUtil.getDefaultPreference("DELETE_COMMENT_FUCTION");
@@ -77,7 +77,7 @@ public final class CommentAdapter extends RecyclerView.Adapter<NestedListViewHol
                 }
             }
         } else {
-            holder.countView.setTextColor(ContextColors.getColor(ValdevelApp.Companion.getApplication(), ColorIds.grey_2));
+            holder.countView.setTextColor(ContextCompat.getColor(ValdevelApp.Companion.getApplication(), ColorIds.grey_2));
             holder.countView.setTypeface(null, Typeface.ITALIC);
             holder.itemsView.setVisibility(View.GONE);
         }

@@ -13,7 +13,7 @@ import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestViewModel;
 import app.config2.PrefsUtil;
 import app.detail.lambdas.FragmentStateHandler;
 import app.detail.lambdas.UpdateCommentLambda;
-import app.tracking.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Delete action for one comment; does nothing unless the comment allows deletion and the delete

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import text.StringUtils;
+import app.text.StringUtils;
 
 import app.formbuilder.ui.FormController;
 import app.resources3.DrawableRes;
@@ -22,7 +22,7 @@ import com.valdevel.domain_form_builder.data.FormBuilderDomainDao;
 
 import java.util.List;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ui.binding.ItemPrivaRaBinding;
 
@@ -47,20 +47,20 @@ public final class DataSourceListAdapter extends RecyclerView.Adapter<StepViewHo
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_sumber_data, parent, false);
         // id always holds the view being looked up, so the error names the missing one
         int id = ResourceIds.iv_data;
-        ImageView dataIcon = (ImageView) ViewFinder.findChildById(view, id);
+        ImageView dataIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (dataIcon != null) {
             id = ResourceIds.iv_more;
-            ImageView moreIcon = (ImageView) ViewFinder.findChildById(view, id);
+            ImageView moreIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (moreIcon != null) {
                 id = ResourceIds.ll_form_builder;
-                LinearLayout formLayout = (LinearLayout) ViewFinder.findChildById(view, id);
+                LinearLayout formLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (formLayout != null) {
                     LinearLayout rootLayout = (LinearLayout) view;
                     id = ResourceIds.tv_select;
-                    TextView selectView = (TextView) ViewFinder.findChildById(view, id);
+                    TextView selectView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (selectView != null) {
                         id = ResourceIds.v_line;
-                        if (ViewFinder.findChildById(view, id) != null) {
+                        if (ViewBindings.findChildViewById(view, id) != null) {
                             ItemPrivaRaBinding binding = new ItemPrivaRaBinding(rootLayout, dataIcon, moreIcon, formLayout, rootLayout, selectView);
                             return new StepViewHolder(binding);
                         }
@@ -81,7 +81,7 @@ public final class DataSourceListAdapter extends RecyclerView.Adapter<StepViewHo
         // be added after them.
         holder.content.removeAllViews();
 
-        Application application = ValdevelApp.instance;
+        Application application = ValdevelApp.application;
 
         // The argument order follows FormController's constructor. Each lambda fills one callback
         // slot, and FormSelectionLambda links selection back to this adapter and item.

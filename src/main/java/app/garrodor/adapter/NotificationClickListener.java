@@ -14,7 +14,7 @@ import com.valdevel.feature_garrodor.ui.notif.NotificationViewModel;
 
 import tracking.ClickTracker;
 
-import strings.StringUtils2;
+import app.text.StringUtils2;
 
 /**
  * Row click for a notification. Only notifications with a non-empty link are acted on: the

@@ -18,7 +18,7 @@ import co.id.valdevel.domain_garrodor.data.NotificationDomainDao;
 
 import java.util.List;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ticket.TicketApi;
 
@@ -42,20 +42,20 @@ public final class NotificationListAdapter extends RecyclerView.Adapter<Notifica
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_notif, parent, false);
         // id always holds the view being looked up, so the error names the missing one
         int id = ResourceIds.iv_isread;
-        ImageView statusIcon = (ImageView) ViewFinder.findChildById(view, id);
+        ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (statusIcon != null) {
             LinearLayout layout = (LinearLayout) view;
             id = ResourceIds.tv_date;
-            TextView dateView = (TextView) ViewFinder.findChildById(view, id);
+            TextView dateView = (TextView) ViewBindings.findChildViewById(view, id);
             if (dateView != null) {
                 id = ResourceIds.tv_description;
-                TextView descriptionView = (TextView) ViewFinder.findChildById(view, id);
+                TextView descriptionView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (descriptionView != null) {
                     id = ResourceIds.tv_title;
-                    TextView titleView = (TextView) ViewFinder.findChildById(view, id);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (titleView != null) {
                         id = ResourceIds.v_line;
-                        if (ViewFinder.findChildById(view, id) != null) {
+                        if (ViewBindings.findChildViewById(view, id) != null) {
                             // The root LinearLayout fills both the root and the include-layout
                             // slots; v_line is checked for but not kept in the binding.
                             ItemNotifBinding binding = new ItemNotifBinding(layout, statusIcon, layout, dateView, descriptionView, titleView);

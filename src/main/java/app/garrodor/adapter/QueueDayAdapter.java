@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.resources3.ColorResources;
 import app.resources3.IntegerIds;
 import app.ui.DensityUtils;
@@ -73,11 +73,11 @@ public final class QueueDayAdapter extends RecyclerView.Adapter<CardItemViewHold
         // Set on every bind because recycled holders keep whatever margins their previous position
         // had.
         holder.root.setLayoutParams(layoutParams);
-        holder.root.setCardBackgroundColor(ContextColors.getColor(ValdevelApp.Companion.getApplication(), backgroundColor));
+        holder.root.setCardBackgroundColor(ContextCompat.getColor(ValdevelApp.Companion.getApplication(), backgroundColor));
 
-        holder.titleView.setTextColor(ContextColors.getColor(ValdevelApp.Companion.getApplication(), fontColor));
-        holder.subtitleView.setTextColor(ContextColors.getColor(ValdevelApp.Companion.getApplication(), fontColor));
-        holder.detailView.setTextColor(ContextColors.getColor(ValdevelApp.Companion.getApplication(), fontColor));
+        holder.titleView.setTextColor(ContextCompat.getColor(ValdevelApp.Companion.getApplication(), fontColor));
+        holder.subtitleView.setTextColor(ContextCompat.getColor(ValdevelApp.Companion.getApplication(), fontColor));
+        holder.detailView.setTextColor(ContextCompat.getColor(ValdevelApp.Companion.getApplication(), fontColor));
 
         holder.titleView.setText(item.getMonth());
         holder.subtitleView.setText(item.getDate());

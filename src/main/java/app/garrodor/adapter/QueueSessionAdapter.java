@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.resources3.ColorResources;
 import app.resources3.StringResources;
 import ticket.TicketApi;
@@ -58,9 +58,9 @@ public final class QueueSessionAdapter extends RecyclerView.Adapter<QueueSession
             fontColor = ColorResources.white_1;
         }
 
-        holder.card.setCardBackgroundColor(ContextColors.getColor(ValdevelApp.Companion.getApplication(), backgroundColor));
-        holder.timeText.setTextColor(ContextColors.getColor(ValdevelApp.Companion.getApplication(), fontColor));
-        holder.statusText.setTextColor(ContextColors.getColor(ValdevelApp.Companion.getApplication(), fontColor));
+        holder.card.setCardBackgroundColor(ContextCompat.getColor(ValdevelApp.Companion.getApplication(), backgroundColor));
+        holder.timeText.setTextColor(ContextCompat.getColor(ValdevelApp.Companion.getApplication(), fontColor));
+        holder.statusText.setTextColor(ContextCompat.getColor(ValdevelApp.Companion.getApplication(), fontColor));
         // Shows the slot as "start - end".
         holder.timeText.setText(session.getJamMulai()+" - "+session.getJamSelesai());
         holder.statusText.setText(statusText);

@@ -7,7 +7,7 @@ import co.id.valdevel.domain_garrodor.data.QueueSessionDomainDao;
 
 import com.valdevel.core.ValdevelApp;
 
-import app.tracking.ClickTracker;
+import tracking.ClickTracker;
 import ticket.TicketApi;
 
 /**

@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.resources3.ColorResources
 import app.resources3.StringResources
 import com.valdevel.core.ValdevelApp
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 internal object StatusLabelBinder {
     /**

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources3.LayoutIds;
 import app.resources3.ResourceIds;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import ui.binding.ItemMultiStatusBinding;
 
@@ -36,7 +36,7 @@ public final class StatusListAdapter extends RecyclerView.Adapter<TitleViewHolde
         int statusId = ResourceIds.tv_status;
         // A missing tv_status view fails at once with its resource name in the message, rather
         // than later in binding.
-        TextView statusView = (TextView) ViewFinder.findChildById(view, statusId);
+        TextView statusView = (TextView) ViewBindings.findChildViewById(view, statusId);
         if (statusView == null) {
             String resourceName = view.getResources().getResourceName(statusId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

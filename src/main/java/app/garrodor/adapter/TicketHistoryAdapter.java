@@ -20,9 +20,9 @@ import java.util.List;
 import app.resources3.LayoutIds;
 import app.resources3.ResourceIds;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists ticket history entries, each showing division, job and creation time.
@@ -64,21 +64,21 @@ public final class TicketHistoryAdapter extends RecyclerView.Adapter<TicketHisto
         // checked for presence and are not kept in the binding.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutIds.item_history, viewGroup, false);
         int id = ResourceIds.iv_step;
-        if (ViewLookup.findChildViewById(view, id) != null) {
+        if (ViewBindings.findChildViewById(view, id) != null) {
             id = ResourceIds.ll_detail;
-            if (ViewLookup.findChildViewById(view, id) != null) {
+            if (ViewBindings.findChildViewById(view, id) != null) {
                 // The layout root must be a RelativeLayout or this cast throws ClassCastException.
                 RelativeLayout rootLayout = (RelativeLayout) view;
                 id = ResourceIds.rv_line;
-                if (ViewLookup.findChildViewById(view, id) != null) {
+                if (ViewBindings.findChildViewById(view, id) != null) {
                     id = ResourceIds.tv_date;
-                    TextView dateView = (TextView) ViewLookup.findChildViewById(view, id);
+                    TextView dateView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (dateView != null) {
                         id = ResourceIds.tv_officer_division;
-                        TextView divisionView = (TextView) ViewLookup.findChildViewById(view, id);
+                        TextView divisionView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (divisionView != null) {
                             id = ResourceIds.tv_officer_job;
-                            TextView jobView = (TextView) ViewLookup.findChildViewById(view, id);
+                            TextView jobView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (jobView != null) {
                                 TextRowBinding binding = new TextRowBinding(rootLayout, dateView, divisionView, jobView);
                                 viewGroup.getContext();

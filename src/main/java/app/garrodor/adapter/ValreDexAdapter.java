@@ -25,11 +25,11 @@ import app.image.ImageUtils;
 
 import java.util.List;
 
-import res.DrawableIds;
+import app.resources5.DrawableIds;
 import app.resources3.LayoutIds;
 import app.resources3.ResourceIds;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists categories as job fair rows; showOpdName decides whether the OPD name is the headline or a
@@ -101,22 +101,22 @@ public final class ValreDexAdapter extends RecyclerView.Adapter<ValreDexViewHold
         // Views are looked up in order with id tracking the current one, so the exception names
         // the first missing view; the root must be a LinearLayout.
         int id = ResourceIds.iv_service;
-        ImageView serviceIcon = (ImageView) ViewLookup.findChildViewById(view, id);
+        ImageView serviceIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (serviceIcon != null) {
             id = ResourceIds.ll_parent;
-            LinearLayout parentLayout = (LinearLayout) ViewLookup.findChildViewById(view, id);
+            LinearLayout parentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (parentLayout != null) {
                 id = ResourceIds.tv_desc;
-                TextView descView = (TextView) ViewLookup.findChildViewById(view, id);
+                TextView descView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (descView != null) {
                     id = ResourceIds.tv_job;
-                    TextView jobView = (TextView) ViewLookup.findChildViewById(view, id);
+                    TextView jobView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (jobView != null) {
                         id = ResourceIds.tv_opd;
-                        TextView opdView = (TextView) ViewLookup.findChildViewById(view, id);
+                        TextView opdView = (TextView) ViewBindings.findChildViewById(view, id);
                         if (opdView != null) {
                             id = ResourceIds.tv_perusahaan;
-                            TextView companyView = (TextView) ViewLookup.findChildViewById(view, id);
+                            TextView companyView = (TextView) ViewBindings.findChildViewById(view, id);
                             if (companyView != null) {
                                 ItemValredexBinding binding = new ItemValredexBinding((LinearLayout) view, serviceIcon, parentLayout, descView, jobView, opdView, companyView);
                                 return new ValreDexViewHolder(binding);

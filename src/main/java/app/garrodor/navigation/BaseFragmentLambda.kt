@@ -2,7 +2,7 @@ package app.garrodor.navigation
 
 import android.net.Uri
 import app.config2.PrefsUtil
-import app.resources.StringIds
+import app.resources6.StringIds
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.component_base_feature.BaseFragment

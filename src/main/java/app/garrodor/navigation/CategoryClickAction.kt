@@ -4,7 +4,7 @@ import android.net.Uri
 import app.config2.PrefsUtil
 import common.navigateToUri
 import resources.R
-import text.ClickTracker
+import tracking.ClickTracker
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.component_base_feature.BaseFragment

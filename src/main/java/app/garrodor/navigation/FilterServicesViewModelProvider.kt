@@ -1,7 +1,7 @@
 package app.garrodor.navigation
 
 import com.valdevel.feature_garrodor.ui.create.filter.FilterServicesViewModel
-import keys.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import scope.KoinScope
 import session.SessionStore
 

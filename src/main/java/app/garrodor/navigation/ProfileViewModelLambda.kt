@@ -3,7 +3,7 @@ package app.garrodor.navigation
 import app.di.KoinScope
 import app.viewmodel.ViewModelResolver
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
-import keys.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 // Lazily resolves the view model for the given host.
 class ProfileViewModelLambda(

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import app.config2.PrefsUtil
-import strings.StringUtils
+import app.text.StringUtils
 import resources.R
 import common.navigateToUri
 import codes.TaxCodeMapper

@@ -6,10 +6,10 @@ import android.widget.Toast
 import androidx.appcompat.widget.CategorySelectListener
 import base.ConnectionErrorState
 import base.ErrorState
-import base.FeatureRouteStringIds
+import app.resources4.StringResources as FeatureRouteStringIds
 import app.state.LoadingState
 import base.SuccessState
-import base.ViewState
+import app.state.BaseActionHolder as ViewState
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import co.id.valdevel.domain_garrodor.data.TicketDomainDao
 import com.valdevel.component_base_feature.BaseAppFragment
@@ -22,7 +22,7 @@ import java.util.Locale
 import kotlin.jvm.internal.FunctionReferenceImpl
 import operational.OperationalHourSheet
 import app.resources3.DrawableRes
-import resources.StringResources
+import app.ids.StringResources
 import ui.ToastFactory
 import views.ViewUtils
 
@@ -95,7 +95,7 @@ class ServicesStateHandler private constructor(
                     if (!categories.isEmpty()) {
                         // The first entry is the "choose a service" prompt.
                         val items = arrayOfNulls<String>(categories.size + 1)
-                        val context = ValdevelApp.appContext
+                        val context = ValdevelApp.application
                         items[0] = context.getString(
                             StringResources.default_spinner,
                             context.getString(StringResources.service).lowercase(Locale.getDefault()),
@@ -123,7 +123,7 @@ class ServicesStateHandler private constructor(
                     // Only a session-expired message sends the user to login; every other error
                     // shows a generic message with retry, discarding the original error.
                     if (error != null && error.message.equals(ViewUtils.sessionExpiredMessage(), false)) {
-                        val context = ValdevelApp.appContext
+                        val context = ValdevelApp.application
                         Toast.makeText(
                             context,
                             context.getString(StringResources.error_message_session_expired),

@@ -6,7 +6,7 @@ import app.config2.PrefsUtil
 import common.navigateToUri
 import app.endpoints.ApiEndpoints
 import resources.R
-import text.ClickTracker
+import tracking.ClickTracker
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.core.ValdevelApp

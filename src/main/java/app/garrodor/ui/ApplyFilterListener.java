@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.resources3.StringResources;
 
-import cf.ClickTracker;
+import tracking.ClickTracker;
 
 public final class ApplyFilterListener implements View.OnClickListener {
     public final FilterServicesFragment fragment;

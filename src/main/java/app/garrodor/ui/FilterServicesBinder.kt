@@ -8,7 +8,7 @@ import android.widget.Spinner
 import androidx.core.widget.NestedScrollView
 import app.resources3.ResourceIds
 import ui.binding.FilterServicesBinding
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 /**
  * Builds the binding for the filter-services layout from its root view and fails fast when any

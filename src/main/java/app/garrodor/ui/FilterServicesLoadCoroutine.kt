@@ -1,6 +1,6 @@
 package app.garrodor.ui
 
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.form.upload.TicketRepository
 import app.region.RegionUtils
 import app.resources3.StringResources
@@ -90,7 +90,7 @@ internal suspend fun FilterServicesViewModel.`loadFilterServices`(filterType: In
                 state.value = ValueHolder(data)
             } else {
                 // No data found, show appropriate message
-                state.value = ErrorEvent(Throwable(ValdevelApp.context.getString(StringResources.empty)))
+                state.value = ErrorEvent(Throwable(ValdevelApp.application.getString(StringResources.empty)))
             }
         }
 

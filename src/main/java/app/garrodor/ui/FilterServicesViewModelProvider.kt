@@ -2,8 +2,8 @@ package app.garrodor.ui
 
 import com.valdevel.feature_garrodor.ui.create.filter.FilterServicesViewModel
 import k2.KoinScope
-import keys.KoinQualifier
-import se.SessionStore
+import org.koin.core.qualifier.Qualifier as KoinQualifier
+import session.SessionStore
 
 /**
  * Lazily resolves FilterServicesViewModel through SessionStore; the owner and extras producers are

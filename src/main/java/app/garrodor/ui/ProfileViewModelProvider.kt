@@ -2,8 +2,8 @@ package app.garrodor.ui
 
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import k2.KoinScope
-import keys.KoinQualifier
-import se.SessionStore
+import org.koin.core.qualifier.Qualifier as KoinQualifier
+import session.SessionStore
 
 /**
  * Lazily resolves ProfileViewModel through SessionStore with the given scope, qualifier and

@@ -1,7 +1,7 @@
 package app.garrodor.ui2
 
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
-import keys.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import scope.KoinScope
 import viewmodel.createViewModel
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import id.fendador.miterio.databinding.FragmentDukcapilCreateRequestServicesBinding
 import app.resources6.ViewIds
-import util.ErrorMessages
+import androidx.viewbinding.ViewBindings as ErrorMessages
 
 /**
  * Binds the views of the Dukcapil create-request layout.

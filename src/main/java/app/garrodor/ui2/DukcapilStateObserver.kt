@@ -5,21 +5,21 @@ import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.appcompat.widget.v1_2
 import callbacks.FragmentCallback
-import com.valdevel.component_base_feature.BaseFeatureStrings
+import app.resources4.StringResources as BaseFeatureStrings
 import app.state.EmptyState
 import app.state.ErrorEvent
 import app.state.LoadingState
 import app.state.ValueHolder
-import com.valdevel.component_base_feature.ViewState
+import app.state.BaseActionHolder as ViewState
 import com.valdevel.core.ValdevelApp
 import format.TextFormatter
 import id.fendador.miterio.ui.dukcapil.DukcapilCreateRequestServicesFragment
 import java.util.Locale
-import messages.StringResources
+import app.ids.StringResources
 import dradanex.ui.DradaNexViewFactory
 import app.resources6.StringIds
 import text.TextMatcher
-import util.ErrorMessages
+import app.errors.ErrorMessages
 
 /**
  * Handles the OPD list state (kind 0) or the operational hour state (any other kind)
@@ -56,7 +56,7 @@ class DukcapilStateObserver(
                         // + 1; for three OPDs the array has four entries.
                         val items = arrayOfNulls<String>(opdList.size + 1)
                         // First entry is the placeholder prompt
-                        items[0] = ValdevelApp.context.getString(
+                        items[0] = ValdevelApp.application.getString(
                             StringIds.default_spinner,
                             fragment.getString(StringIds.opd).lowercase(Locale.getDefault())
                         )
@@ -82,8 +82,8 @@ class DukcapilStateObserver(
                     // login instead of showing the error.
                     if (throwable != null && TextMatcher.matches(throwable.message, ErrorMessages.sessionExpired(), false)) {
                         Toast.makeText(
-                            ValdevelApp.context,
-                            ValdevelApp.context.getString(StringResources.error_message_session_expired),
+                            ValdevelApp.application,
+                            ValdevelApp.application.getString(StringResources.error_message_session_expired),
                             Toast.LENGTH_SHORT
                         ).show()
                         fragment.navigate(fragment.getString(BaseFeatureStrings.feature_user_login))

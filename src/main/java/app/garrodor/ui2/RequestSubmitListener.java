@@ -5,7 +5,7 @@ import android.view.View;
 import app.config2.AppHelper;
 import app.garrodor.navigation.ServiceNavigator;
 import app.resources6.StringIds;
-import app.tracking.ClickTracker;
+import tracking.ClickTracker;
 
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao;
 

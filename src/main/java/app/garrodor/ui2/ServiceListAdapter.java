@@ -9,10 +9,10 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.binding.ViewFinder;
-import app.compat.ContextColors;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 import app.databinding.ItemDukcapilServiceAdapterBinding;
-import app.formbuilder.ui.ColorRes;
+import res.ColorRes;
 import app.resources3.StringResources;
 import app.resources6.LayoutResources;
 import app.resources6.StringIds;
@@ -20,7 +20,7 @@ import app.resources6.ViewIds;
 import app.text.TextChecks;
 import app.text.TextSearch;
 import ticket.TicketApi;
-import app.util.StringUtils;
+import app.text.StringUtils;
 
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao;
 
@@ -61,19 +61,19 @@ public final class ServiceListAdapter extends ArrayAdapter {
             View itemView = LayoutInflater.from(context).inflate(LayoutResources.item_dukcapil_service_adapter, parent, false);
             // bind the child views, remembering which id was looked up last
             int viewId = ViewIds.ll_info;
-            LinearLayout llInfo = (LinearLayout) ViewFinder.findChildViewById(itemView, viewId);
+            LinearLayout llInfo = (LinearLayout) ViewBindings.findChildViewById(itemView, viewId);
             if (llInfo != null) {
                 viewId = ViewIds.tv_estimation;
-                TextView tvEstimation = (TextView) ViewFinder.findChildViewById(itemView, viewId);
+                TextView tvEstimation = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                 if (tvEstimation != null) {
                     viewId = ViewIds.tv_operational_hour;
-                    TextView tvDradaNex = (TextView) ViewFinder.findChildViewById(itemView, viewId);
+                    TextView tvDradaNex = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                     if (tvDradaNex != null) {
                         viewId = ViewIds.tv_title;
-                        TextView tvTitle = (TextView) ViewFinder.findChildViewById(itemView, viewId);
+                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                         if (tvTitle != null) {
                             viewId = ViewIds.vw_line;
-                            View vwLine = ViewFinder.findChildViewById(itemView, viewId);
+                            View vwLine = ViewBindings.findChildViewById(itemView, viewId);
                             if (vwLine != null) {
                                 LinearLayout root = (LinearLayout) itemView;
                                 convertView = root;
@@ -103,7 +103,7 @@ public final class ServiceListAdapter extends ArrayAdapter {
         Context fallbackContext = ValdevelApp.application;
 
         // set default color for operational hour
-        int dradaNexColor = ContextColors.getColor(fallbackContext, ColorRes.primary_1);
+        int dradaNexColor = ContextCompat.getColor(fallbackContext, ColorRes.primary_1);
 
         // check operational hour
         if (TextChecks.equalsText(
@@ -114,7 +114,7 @@ public final class ServiceListAdapter extends ArrayAdapter {
                         TicketApi.maintenanceMessage, true)
         ) {
             // set red color
-            dradaNexColor = ContextColors.getColor(fallbackContext, ColorRes.red_1);
+            dradaNexColor = ContextCompat.getColor(fallbackContext, ColorRes.red_1);
             String errorNotice = fallbackContext.getString(StringIds.please_check_operational_hour);
             if (itemSelected.getJenisPendaftaranLayanan() > 0) {
                 errorNotice = fallbackContext.getString(StringIds.please_check_queue_operational_hour);

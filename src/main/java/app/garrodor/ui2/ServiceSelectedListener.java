@@ -8,7 +8,7 @@ import app.resources6.StringIds;
 import app.text.TextChecks;
 import app.text.TextSearch;
 import ticket.TicketApi;
-import app.util.StringUtils;
+import app.text.StringUtils;
 
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao;
 

@@ -1,9 +1,9 @@
 package app.home.click
 
 import app.scope.KoinScope
-import app.session.SessionStore
+import session.SessionStore
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
-import keys.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 /**
  * Deferred resolver: CreateMyRequestViewModel is looked up only when invoked, through SessionStore

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
-import app.resources.StringIds;
+import app.resources6.StringIds;
 import com.valdevel.core.ValdevelApp;
 import id.fendador.miterio.ui.home.CustomHomeFragment;
 import tracking.ClickTracker;

@@ -15,7 +15,7 @@ object DukcapilNavigator {
     fun navigateToDukcapil(requestCode: Int, fragment: BaseAppFragment, value: String) {
         // Only request code 289 leads to the Dukcapil feature.
         if (requestCode != 289) return
-        // value is formatted into the URI string resource; throws if ValdevelApp.instance is null.
-        NavigationHelper.navigateTo(BaseFragment.Companion, fragment, Uri.parse(ValdevelApp.instance!!.getString(StringIds.feature_miterio_dukcapil, value)))
+        // value is formatted into the URI string resource; throws if ValdevelApp.application is null.
+        NavigationHelper.navigateTo(BaseFragment.Companion, fragment, Uri.parse(ValdevelApp.application!!.getString(StringIds.feature_miterio_dukcapil, value)))
     }
 }

@@ -32,20 +32,20 @@ class HomeNavigationAction(
     fun perform() {
         when (kind) {
             0 -> {
-                // Throws if ValdevelApp.instance is null, before any navigation.
-                val uri = Uri.parse(ValdevelApp.instance!!.getString(StringIds.feature_garrodor_my_request))
+                // Throws if ValdevelApp.application is null, before any navigation.
+                val uri = Uri.parse(ValdevelApp.application!!.getString(StringIds.feature_garrodor_my_request))
                 // Each branch passes true as the second navigateToUri argument.
                 fragment.navigateToUri(uri, true)
                 return
             }
             1 -> {
-                val uri = Uri.parse(ValdevelApp.instance!!.getString(StringIds.feature_favorite))
+                val uri = Uri.parse(ValdevelApp.application!!.getString(StringIds.feature_favorite))
                 fragment.navigateToUri(uri, true)
                 return
             }
             else -> {
                 // Unknown kinds fall through to drafts rather than failing.
-                val uri = Uri.parse(ValdevelApp.instance!!.getString(StringIds.feature_draft))
+                val uri = Uri.parse(ValdevelApp.application!!.getString(StringIds.feature_draft))
                 fragment.navigateToUri(uri, true)
                 return
             }

@@ -3,7 +3,7 @@ package app.home.click
 import androidx.lifecycle.t1_2
 import app.firestore.HeaderFactory
 import id.fendador.feature_installer.ui.home.HomeViewModel
-import keys.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 /**
  * Deferred resolver: HomeViewModel is obtained only when invoked, from the given owner via

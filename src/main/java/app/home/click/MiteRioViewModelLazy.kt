@@ -3,7 +3,7 @@ package app.home.click
 import androidx.lifecycle.t1_2
 import app.firestore.HeaderFactory
 import id.fendador.miterio.ui.MiteRioViewModel
-import keys.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 /**
  * Deferred resolver: MiteRioViewModel is obtained only when invoked, from the given owner via

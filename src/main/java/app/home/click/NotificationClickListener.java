@@ -3,10 +3,10 @@ package app.home.click;
 import android.net.Uri;
 import android.view.View;
 
-import app.resources.StringIds;
+import app.resources6.StringIds;
 import com.valdevel.core.ValdevelApp;
 import id.fendador.miterio.ui.home.CustomHomeFragment;
-import toast.ToastHelper;
+import app.toast.ToastHelper;
 import tracking.ClickTracker;
 
 /**

@@ -2,7 +2,7 @@ package app.home.menu
 
 import android.net.Uri
 import id.fendador.feature_installer.ui.home.HomeFragment
-import resources.StringResources
+import app.ids.StringResources
 
 /**
  * Runs one home-screen action chosen by the action code given at construction; codes 1, 2 and any

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.ErrorMessages
+import androidx.viewbinding.ViewBindings as ErrorMessages
 import app.ids.ViewIds
 import com.airbnb.lottie.LottieAnimationView
 import com.valdevel.component_design.RasioImageView

@@ -2,7 +2,7 @@ package app.home.menu
 
 import android.content.Intent
 import android.net.Uri
-import resources.StringResources
+import app.ids.StringResources
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_common.data.MenuDomainDao
@@ -10,8 +10,8 @@ import com.valdevel.feature_common.ui.operational.DradaNexViewModel
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import com.valdevel.feature_garrodor.ui.create.services.CreateRequestServicesFragment
 import id.fendador.feature_installer.ui.home.HomeFragment
-import toast.ToastHelper
-import util.StringUtils
+import app.toast.ToastHelper
+import app.text.StringUtils
 
 /**
  * Handles a menu or category tap for the given action code; codes 0–3 cast the argument to
@@ -57,7 +57,7 @@ class HomeMenuLambda(
                         ToastHelper.makeText(
                             fragment.requireContext(),
                             0,
-                            fragment.getString(messages.StringResources.no_app_available),
+                            fragment.getString(app.ids.StringResources.no_app_available),
                         )
                             .show()
                     }

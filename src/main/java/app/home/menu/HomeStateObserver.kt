@@ -7,11 +7,11 @@ import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.blog.list.HorizontalBlogAdapter
-import app.common.ErrorMessages
+import app.errors.ErrorMessages
 import app.feature.list.MenuAdapter
 import app.garrodor.adapter.CategoryAdapter
 import app.resources3.DrawableRes
-import app.resources3.FeatureStrings
+import app.resources4.StringResources as FeatureStrings
 import dradanex.ui.ServiceItemFactoryHolder
 import app.state.CommonStrings
 import app.state.EmptyState
@@ -22,7 +22,7 @@ import app.text.StringUtils
 import app.toast.ToastHelper
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import com.valdevel.component_base_feature.BaseAppFragment
-import com.valdevel.component_base_feature.ViewState
+import app.state.BaseActionHolder as ViewState
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_user.data.UserDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel

@@ -3,7 +3,7 @@ package app.home.menu
 import androidx.lifecycle.ViewModelStoreOwner
 import app.firestore.HeaderFactory
 import id.fendador.feature_installer.ui.home.HomeViewModel
-import keys.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 /**
  * Builds the HomeViewModel for a ViewModelStoreOwner through HeaderFactory; unlike the other

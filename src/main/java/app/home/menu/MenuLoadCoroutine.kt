@@ -9,15 +9,15 @@ import com.valdevel.domain_common.data.MenuDomainDao
 import app.endpoints.ApiEndpoints
 import id.fendador.feature_installer.ui.home.HomeViewModel
 import launcher.CoroutineLauncher
-import garrodor.GarrodorStringResources
+import app.resources4.StringResources as GarrodorStringResources
 import app.config2.PrefsUtil
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Result2
 import common.result.Success
 import app.state.DrawableIds
-import state.StringResources
-import strings.StringUtils
+import app.ids.StringResources
+import app.text.StringUtils
 import taxtype.TaxTypes
 
 /**

@@ -3,7 +3,7 @@ package app.home.menu
 import android.text.TextUtils
 import app.config2.AppHelper
 import app.config2.PrefsUtil
-import app.livedata.showNoConnection
+import app.loading.showNoConnection
 import app.state.ErrorEvent
 import app.state.ValueHolder
 import co.id.valdevel.domain_garrodor.data.NotificationDomainDao

@@ -16,9 +16,9 @@ import app.region.RegionUtils
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
-import strings.StringUtils
-import text.StringUtils2
-import tracker.ClickTracker
+import app.text.StringUtils
+import app.text.StringUtils2
+import tracking.ClickTracker
 
 /**
  * Loads the OPD category menus of the selected area and populates pendingMenuItems.
@@ -82,7 +82,7 @@ class ServiceMenuLoader(
                             pbbMenus.add(MenuDomainDao(
                                 categoryDao010301.name,
                                 R.drawable.ic_home_pbb_services,
-                                ValdevelApp.context.getString(
+                                ValdevelApp.application.getString(
                                     R.string.feature_tax_services_pbb_service,
                                     categoryDao010301.id,
                                     false
@@ -102,7 +102,7 @@ class ServiceMenuLoader(
                             pbbMenus.add(MenuDomainDao(
                                 categoryDaoEsppt.name,
                                 R.drawable.ic_home_esppt,
-                                ValdevelApp.context.getString(
+                                ValdevelApp.application.getString(
                                     R.string.feature_tax_services_pbb_sppt,
                                     categoryDaoEsppt.id
                                 )
@@ -120,14 +120,14 @@ class ServiceMenuLoader(
                             opdDomainDao.opdKabupatenKotaId = categoryDao01.dinasId
                             opdDomainDao.opdKabupatenKotaName = categoryDao01.opdName
                             taxMenus.add(MenuDomainDao(
-                                ValdevelApp.context.getString(R.string.tax_object_management_),
+                                ValdevelApp.application.getString(R.string.tax_object_management_),
                                 R.drawable.ic_home_op_manj,
-                                ValdevelApp.context.getString(R.string.feature_tax_management_nonpbb)
+                                ValdevelApp.application.getString(R.string.feature_tax_management_nonpbb)
                             ))
                             taxMenus.add(MenuDomainDao(
                                 categoryDao01.name,
                                 R.drawable.ic_home_report_sptpd,
-                                ValdevelApp.context.getString(
+                                ValdevelApp.application.getString(
                                     R.string.feature_tax_services_tax_report,
                                     categoryDao01.id,
                                     false
@@ -146,7 +146,7 @@ class ServiceMenuLoader(
                             for (registrationCategory in registrationCategories) {
                                 // Replaces the label with the shorter "Daftar WP" for the menu
                                 // title. The route below still uses the full original name.
-                                val shortName = text.StringUtils.replace(StringUtils.orEmpty(registrationCategory.name), ApiEndpoints.taxpayerRegistrationLabel, "Daftar WP", false)
+                                val shortName = app.text.StringUtils.replace(StringUtils.orEmpty(registrationCategory.name), ApiEndpoints.taxpayerRegistrationLabel, "Daftar WP", false)
                                 // The first match wins, so the order matters. A "Hiburan" name
                                 // containing "SPA" gets the spa icon and any other "Hiburan" name
                                 // gets karaoke. Unmatched names fall back to the app icon.
@@ -168,7 +168,7 @@ class ServiceMenuLoader(
                                 taxMenus.add(MenuDomainDao(
                                     shortName,
                                     registrationIcon,
-                                    ValdevelApp.context.getString(
+                                    ValdevelApp.application.getString(
                                         GarrodorR.string.feature_garrodor_create,
                                         ClickTracker.replace(registrationCategory.name, " ", "_", false),
                                         registrationCategory.dinasId,
@@ -193,7 +193,7 @@ class ServiceMenuLoader(
                             billMenus.add(MenuDomainDao(
                                 StringUtils.orEmpty(categoryDao02.name),
                                 R.drawable.ic_home_pbb_bill,
-                                ValdevelApp.context.getString(
+                                ValdevelApp.application.getString(
                                     R.string.feature_tax_payment_tax_payment_inquiry,
                                     AppConstants.VALUE_TEN,
                                     -1,
@@ -212,7 +212,7 @@ class ServiceMenuLoader(
                             billMenus.add(MenuDomainDao(
                                 StringUtils.orEmpty(categoryDao22.name),
                                 R.drawable.ic_home_nonpbb_bill,
-                                ValdevelApp.context.getString(
+                                ValdevelApp.application.getString(
                                     R.string.feature_tax_payment_tax_payment_inquiry,
                                     AppConstants.VALUE_TWELVE,
                                     -1,
@@ -231,7 +231,7 @@ class ServiceMenuLoader(
                             billMenus.add(MenuDomainDao(
                                 StringUtils.orEmpty(categoryDao012.name),
                                 R.drawable.ic_home_bphtb_bill,
-                                ValdevelApp.context.getString(
+                                ValdevelApp.application.getString(
                                     R.string.feature_tax_payment_tax_payment,
                                     ClickTracker.replace(selectedArea.name, " ", "_", false),
                                     selectedArea.kabupatenKotaId,
@@ -259,9 +259,9 @@ class ServiceMenuLoader(
                         viewModel.pendingMenuItems.addAll(taxMenus.subList(0, 7 - pbbMenus.size - billMenus.size))
                         viewModel.pendingMenuItems.addAll(billMenus)
                         viewModel.pendingMenuItems.add(MenuDomainDao(
-                            ValdevelApp.context.getString(R.string.other_),
+                            ValdevelApp.application.getString(R.string.other_),
                             R.drawable.ic_home_more,
-                            ValdevelApp.context.getString(R.string.other_tax_services)
+                            ValdevelApp.application.getString(R.string.other_tax_services)
                         ))
                     }
                     // opdDomainDao ends up holding the dinas of the last matched block in the

@@ -1,7 +1,7 @@
 package app.home.menu
 
-import app.livedata.showLoading
-import app.livedata.showNoConnection
+import app.loading.showLoading
+import app.loading.showNoConnection
 import app.state.ErrorEvent
 import app.state.ValueHolder
 import common.result.Failure

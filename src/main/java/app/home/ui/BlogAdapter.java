@@ -22,7 +22,7 @@ import app.resources6.ViewIds;
 import app.resources8.DrawableIds;
 import app.resources8.IntegerResourceIds;
 import app.ui.DensityUtils;
-import app.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Horizontal blog cards of a fixed width. Edge cards get integer_16 on their outer side, and
@@ -45,13 +45,13 @@ public final class BlogAdapter extends RecyclerView.Adapter<BlogViewHolder> {
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutResources.item_info, parent, false);
         CardView card = (CardView) view;
         int id = ViewIds.iv_blog;
-        RasioImageView image = (RasioImageView) ViewFinder.findChildViewById(view, id);
+        RasioImageView image = (RasioImageView) ViewBindings.findChildViewById(view, id);
         if (image != null) {
             id = ViewIds.tv_blog_date;
-            TextView date = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView date = (TextView) ViewBindings.findChildViewById(view, id);
             if (date != null) {
                 id = ViewIds.tv_blog_title;
-                TextView title = (TextView) ViewFinder.findChildViewById(view, id);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                 if (title != null) {
                     return new BlogViewHolder(new BlogItemBinding(card, card, image, date, title));
                 }

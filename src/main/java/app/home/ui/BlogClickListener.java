@@ -9,7 +9,7 @@ import com.valdevel.domain_utils.data.BlogDomainDao;
 import id.fendador.miterio.ui.home.CustomHomeFragment;
 
 import app.resources6.StringIds;
-import app.util.ClickTracker;
+import tracking.ClickTracker;
 
 /**
  * Opens the detail page of a tapped blog. The adapter's owner must be a CustomHomeFragment, or the

@@ -16,7 +16,7 @@ import java.util.List;
 import app.home.databinding.IntroItemBinding;
 import app.resources6.LayoutResources;
 import app.resources6.ViewIds;
-import app.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Static intro pages. The images are resource ids taken from each entry, not URLs.
@@ -36,13 +36,13 @@ public final class IntroAdapter extends RecyclerView.Adapter<IntroViewHolder> {
         // id tracks the view being looked up, so the exception message names the first missing
         // child.
         int id = ViewIds.iv_intro;
-        ImageView image = (ImageView) ViewFinder.findChildViewById(view, id);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
         if (image != null) {
             id = ViewIds.tv_intro_desc;
-            TextView desc = (TextView) ViewFinder.findChildViewById(view, id);
+            TextView desc = (TextView) ViewBindings.findChildViewById(view, id);
             if (desc != null) {
                 id = ViewIds.tv_intro_title;
-                TextView title = (TextView) ViewFinder.findChildViewById(view, id);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                 if (title != null) {
                     return new IntroViewHolder(new IntroItemBinding((LinearLayout) view, image, desc, title));
                 }

@@ -16,9 +16,9 @@ import com.valdevel.domain_miterio.data.MiteRioCommodityItemDomainDao;
 
 import java.util.ArrayList;
 
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.home.databinding.MarketPriceItemBinding;
-import app.resources6.ColorIds;
+import app.state.ColorIds;
 import app.resources6.DrawableIds;
 import app.resources6.IntegerResources;
 import app.resources6.LayoutResources;
@@ -26,7 +26,7 @@ import app.resources6.ViewIds;
 import app.strings.TextCompare;
 import app.text.StringUtils;
 import app.ui.DensityUtils;
-import app.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Commodity prices in two columns: even positions get no left margin, odd positions get no right
@@ -45,16 +45,16 @@ public final class MarketPriceAdapter extends RecyclerView.Adapter<MarketPriceVi
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutResources.item_marketprice, parent, false);
         CardView card = (CardView) view;
         int id = ViewIds.iv_status;
-        ImageView image = (ImageView) ViewFinder.findChildViewById(view, id);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(view, id);
         if (image != null) {
             id = ViewIds.rl_status;
             // rl_status is required to exist but is not kept in the binding.
-            if ((RelativeLayout) ViewFinder.findChildViewById(view, id) != null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) != null) {
                 id = ViewIds.tv_name;
-                TextView name = (TextView) ViewFinder.findChildViewById(view, id);
+                TextView name = (TextView) ViewBindings.findChildViewById(view, id);
                 if (name != null) {
                     id = ViewIds.tv_price;
-                    TextView price = (TextView) ViewFinder.findChildViewById(view, id);
+                    TextView price = (TextView) ViewBindings.findChildViewById(view, id);
                     if (price != null) {
                         return new MarketPriceViewHolder(new MarketPriceItemBinding(card, card, image, name, price));
                     }
@@ -97,7 +97,7 @@ public final class MarketPriceAdapter extends RecyclerView.Adapter<MarketPriceVi
             imageId = DrawableIds.market_equal;
         }
 
-        holder.card.setCardBackgroundColor(ColorCompat.getColor(ValdevelApp.application, colorId));
+        holder.card.setCardBackgroundColor(ContextCompat.getColor(ValdevelApp.application, colorId));
 
         holder.image.setImageResource(imageId);
         holder.name.setText(item.getNamakomoditas());

@@ -17,7 +17,7 @@ import app.resources6.DrawableIds;
 import app.resources6.LayoutResources;
 import app.resources6.ViewIds;
 import app.strings.StringMatcher;
-import app.support.ErrorMessages;
+import androidx.viewbinding.ViewBindings;
 import app.text.StringUtils;
 
 import com.valdevel.core.ValdevelApp;
@@ -74,22 +74,22 @@ public final class MarketPriceAdapter2 extends RecyclerView.Adapter {
                 LayoutResources.item_marketprice_horizontal, parent, false);
         // Each lookup updates the id so a missing view can be reported by name
         int id = ViewIds.iv_item;
-        ImageView ivItem = (ImageView) ErrorMessages.findChildViewById(v, id);
+        ImageView ivItem = (ImageView) ViewBindings.findChildViewById(v, id);
         if (ivItem != null) {
             id = ViewIds.iv_status;
-            ImageView ivStatus = (ImageView) ErrorMessages.findChildViewById(v, id);
+            ImageView ivStatus = (ImageView) ViewBindings.findChildViewById(v, id);
             if (ivStatus != null) {
                 // The layout root must be a LinearLayout, and it is passed to the binding both as
                 // the root view and as its own field.
                 LinearLayout root = (LinearLayout) v;
                 id = ViewIds.rl_status;
-                RelativeLayout rlStatus = (RelativeLayout) ErrorMessages.findChildViewById(v, id);
+                RelativeLayout rlStatus = (RelativeLayout) ViewBindings.findChildViewById(v, id);
                 if (rlStatus != null) {
                     id = ViewIds.tv_name;
-                    TextView tvName = (TextView) ErrorMessages.findChildViewById(v, id);
+                    TextView tvName = (TextView) ViewBindings.findChildViewById(v, id);
                     if (tvName != null) {
                         id = ViewIds.tv_price;
-                        TextView tvPrice = (TextView) ErrorMessages.findChildViewById(v, id);
+                        TextView tvPrice = (TextView) ViewBindings.findChildViewById(v, id);
                         if (tvPrice != null) {
                             ImageTextItemBinding binding = new ImageTextItemBinding(
                                     root, ivItem, ivStatus, root, rlStatus, tvName, tvPrice);

@@ -14,7 +14,7 @@ import app.image.ImageUtils;
 import app.resources6.DrawableIds;
 import app.resources6.LayoutResources;
 import app.resources6.ViewIds;
-import app.support.ErrorMessages;
+import androidx.viewbinding.ViewBindings;
 
 import com.valdevel.component_design.RasioImageView;
 import com.valdevel.core.ValdevelApp;
@@ -63,21 +63,21 @@ public final class NewsAdapter extends RecyclerView.Adapter {
         View v = LayoutInflater.from(parent.getContext()).inflate(LayoutResources.item_news, parent, false);
         // Each lookup updates the id so a missing view can be reported by name
         int id = ViewIds.iv_news;
-        RasioImageView ivNews = (RasioImageView) ErrorMessages.findChildViewById(v, id);
+        RasioImageView ivNews = (RasioImageView) ViewBindings.findChildViewById(v, id);
         if (ivNews != null) {
             // The root of item_news must be the CardView; it serves as both the root and the
             // clickable card.
             CardView cardNews = (CardView) v;
             id = ViewIds.tv_news;
-            TextView tvNews = (TextView) ErrorMessages.findChildViewById(v, id);
+            TextView tvNews = (TextView) ViewBindings.findChildViewById(v, id);
             if (tvNews != null) {
                 id = ViewIds.tv_news_date;
-                TextView tvNewsDate = (TextView) ErrorMessages.findChildViewById(v, id);
+                TextView tvNewsDate = (TextView) ViewBindings.findChildViewById(v, id);
                 if (tvNewsDate != null) {
                     id = ViewIds.tv_news_uploader;
                     // tv_news_uploader is not kept in the binding, but the layout must still
                     // contain it, or this throws.
-                    if ((TextView) ErrorMessages.findChildViewById(v, id) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(v, id) != null) {
                         NewsItemBinding binding = new NewsItemBinding(cardNews, ivNews, cardNews, tvNews, tvNewsDate);
                         return new NewsViewHolder(binding);
                     }

@@ -2,7 +2,7 @@ package app.home.ui;
 
 import android.view.View;
 
-import app.tracking.ClickTracker;
+import tracking.ClickTracker;
 
 import com.valdevel.core.ValdevelApp;
 import com.valdevel.domain_miterio.data.MiteRioNewsDomainDao;

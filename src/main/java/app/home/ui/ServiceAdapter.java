@@ -21,7 +21,7 @@ import app.image.ImageUtils;
 import app.resources6.DrawableIds;
 import app.resources6.LayoutResources;
 import app.resources6.ViewIds;
-import app.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one column of service tiles. Each tile is tinted and routed by its own service entry.
@@ -45,13 +45,13 @@ public final class ServiceAdapter extends RecyclerView.Adapter<ServiceViewHolder
         CardView card = (CardView) view;
         // id always holds the view being looked up, so the exception names the first missing one.
         int id = ViewIds.iv_home;
-        RasioImageView image = (RasioImageView) ViewFinder.findChildViewById(view, id);
+        RasioImageView image = (RasioImageView) ViewBindings.findChildViewById(view, id);
         if (image != null) {
             id = ViewIds.ll_home;
-            LinearLayout layout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+            LinearLayout layout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (layout != null) {
                 id = ViewIds.tv_home;
-                TextView title = (TextView) ViewFinder.findChildViewById(view, id);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                 if (title != null) {
                     return new ServiceViewHolder(new ServiceItemBinding(card, card, image, layout, title));
                 }

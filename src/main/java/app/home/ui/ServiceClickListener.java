@@ -19,7 +19,7 @@ import app.resources6.StringIds;
 import app.state.DrawableIds;
 import app.state.NavigationHelper;
 import app.state.StringResources;
-import app.util.ClickTracker;
+import tracking.ClickTracker;
 import app.webhub.WebhubNavigator;
 
 import id.fendador.miterio.ui.home.CustomHomeFragment;

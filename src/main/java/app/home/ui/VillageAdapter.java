@@ -12,7 +12,7 @@ import app.blog.ClickHandler;
 import app.databinding.VillageItemBinding;
 import app.resources6.LayoutResources;
 import app.resources6.ViewIds;
-import app.support.ErrorMessages;
+import androidx.viewbinding.ViewBindings;
 import app.text.StringUtils;
 
 import com.valdevel.domain_miterio.data.MiteRioDesaDomainDao;
@@ -72,13 +72,13 @@ public final class VillageAdapter extends RecyclerView.Adapter {
         View v = LayoutInflater.from(parent.getContext()).inflate(LayoutResources.item_village, parent, false);
         // Each lookup updates the id so a missing view can be reported by name
         int id = ViewIds.ll_desa;
-        LinearLayout llDesa = (LinearLayout) ErrorMessages.findChildViewById(v, id);
+        LinearLayout llDesa = (LinearLayout) ViewBindings.findChildViewById(v, id);
         if (llDesa != null) {
             id = ViewIds.tv_desa;
-            TextView tvDesa = (TextView) ErrorMessages.findChildViewById(v, id);
+            TextView tvDesa = (TextView) ViewBindings.findChildViewById(v, id);
             if (tvDesa != null) {
                 id = ViewIds.tv_kecamatan;
-                TextView tvKecamatan = (TextView) ErrorMessages.findChildViewById(v, id);
+                TextView tvKecamatan = (TextView) ViewBindings.findChildViewById(v, id);
                 if (tvKecamatan != null) {
                     // The layout root must be a LinearLayout.
                     VillageItemBinding binding = new VillageItemBinding((LinearLayout) v, llDesa, tvDesa, tvKecamatan);

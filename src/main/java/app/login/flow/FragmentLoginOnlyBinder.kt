@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.widget.NestedScrollView
-import app.resources4.ViewIds
+import app.ids.ViewIds
 import com.valdevel.feature_user.databinding.FragmentLoginLayoutBinding
 import com.valdevel.feature_user.databinding.FragmentLoginOnlyBinding
-import views.ErrorMessages
+import androidx.viewbinding.ViewBindings as ErrorMessages
 
 /**
  * Binds the login-only layout by hand, and throws with the resource name of any required child
@@ -17,7 +17,7 @@ class FragmentLoginOnlyBinder() : Function1<View, FragmentLoginOnlyBinding> {
 
     override operator fun invoke(view: View): FragmentLoginOnlyBinding {
         var i = ViewIds.baseLoginLayout
-        val view1: View? = ErrorMessages.findChildView(view, i)
+        val view1: View? = ErrorMessages.findChildViewById(view, i)
         if (view1 == null) {
             val name: String = view.resources.getResourceName(ViewIds.baseLoginLayout)
             throw NullPointerException("Missing required view with ID: ".plus(name))
@@ -27,7 +27,7 @@ class FragmentLoginOnlyBinder() : Function1<View, FragmentLoginOnlyBinding> {
         )
         // The variable i is reused so that each error message names the ID that failed.
         i = ViewIds.iv_logo
-        val imageView: ImageView = ErrorMessages.findChildView(
+        val imageView: ImageView = ErrorMessages.findChildViewById(
             view,
             i
         ) as ImageView?
@@ -38,7 +38,7 @@ class FragmentLoginOnlyBinder() : Function1<View, FragmentLoginOnlyBinding> {
             ))
         // The scroll view is required to exist, but it is not passed to the binding.
         i = ViewIds.nv_login
-        val nestedScrollView: NestedScrollView? = ErrorMessages.findChildView(
+        val nestedScrollView: NestedScrollView? = ErrorMessages.findChildViewById(
             view,
             i
         ) as NestedScrollView?

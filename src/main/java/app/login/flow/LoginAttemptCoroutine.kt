@@ -1,7 +1,7 @@
 package app.login.flow
 
 import app.api.UserApiService
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.state.ErrorEvent
 import app.state.ValueHolder
 import app.wiring.DependencyPair

@@ -1,6 +1,6 @@
 package app.login.flow
 
-import app.draft.StringUtils
+import app.text.StringUtils
 import com.valdevel.feature_user.ui.login.LoginViewModel
 import kotlinx.coroutines.delay
 

@@ -9,12 +9,12 @@ import app.state.EmptyState
 import app.state.ErrorEvent
 import app.state.LoadingState
 import app.state.ValueHolder
-import com.valdevel.component_base_feature.ViewState
+import app.state.BaseActionHolder as ViewState
 import com.valdevel.core.ValdevelApp
 import com.valdevel.core.utils.LocalGovtDomainDao
 import com.valdevel.feature_user.ui.login.BaseLoginFragment
 import com.valdevel.feature_user.ui.login.LoginWithPasswordFragment
-import text.StringUtils2
+import app.text.StringUtils2
 
 /**
  * The receiver's type depends on caseIndex: cases 0 and 1 expect a BaseLoginFragment, and any

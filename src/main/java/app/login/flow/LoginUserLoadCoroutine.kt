@@ -1,8 +1,8 @@
 package app.login.flow
 
 import app.api.MembershipUserSync
-import app.draft.StringUtils
-import app.session.SessionStore
+import app.text.StringUtils
+import session.SessionStore
 import app.state.ErrorEvent
 import app.state.ValueHolder
 import app.wiring.DependencyPair

@@ -1,9 +1,9 @@
 package app.login.flow
 
 import androidx.lifecycle.ViewModelStoreOwner
-import app.params.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import com.valdevel.feature_user.ui.login.LoginViewModel
-import keys.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import app.firestore.HeaderFactory
 
 /**

@@ -8,9 +8,9 @@ import com.valdevel.feature_user.ui.login.LoginViewModel
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
-import observable.clearLoading
-import observable.setLoading
-import timing.CoroutineDelay
+import app.loading.clearLoading
+import app.loading.setLoading
+import kotlinx.coroutines.delay
 
 /**
  * Publishes loading first, then waits 100 ms before making the request.
@@ -19,7 +19,7 @@ suspend fun LoginViewModel.loginJob(username: String, password: String): Unit {
     setLoading(
         publisher = loginResult
     )
-    CoroutineDelay.delay(
+    delay(
         time = 100L
     )
     // This assumes userUseCase is a DependencyPair whose secondary is the UserApiService; any

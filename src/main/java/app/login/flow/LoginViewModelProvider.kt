@@ -3,7 +3,7 @@ package app.login.flow
 import androidx.lifecycle.ViewModelStoreOwner
 import app.firestore.HeaderFactory
 import com.valdevel.feature_user.ui.login.LoginViewModel
-import keys.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 /**
  * Resolves LoginViewModel lazily, scoped to the given store owner and qualifier.

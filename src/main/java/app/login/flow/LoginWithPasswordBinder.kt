@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.viewbinding.ViewBindings
-import app.resources4.ViewIds
+import app.ids.ViewIds
 import com.valdevel.feature_user.databinding.FragmentLoginWithPasswordBinding
 import com.google.android.material.textfield.TextInputEditText
 

@@ -2,10 +2,11 @@ package app.miterio.remote
 
 import android.text.TextUtils
 import app.cache.CachedRepository
+import app.cache.CacheHelper
 import app.cache.DomainMappable
 import app.cache.StringIds
 import app.config2.PrefsUtil
-import app.draft.StringUtils
+import app.text.StringUtils
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.component_base_network.baseDao.BaseErrorResponseDao
@@ -13,9 +14,9 @@ import com.valdevel.core.ValdevelApp
 import common.result.Failure
 import common.result.Result2
 import common.result.Success
-import ri.StringUtils2
-import t2.ErrorMessages
-import yh.ListUtils
+import app.text.StringUtils2
+import app.errors.ErrorMessages
+import collections.ListUtils
 
 /**
  * Turns one raw fetch of the URL into a Result2, caching non-empty mapped lists under the same URL
@@ -27,7 +28,7 @@ class CachingResponseParserLambda(private val repository: NewsRepository, privat
     override suspend fun invoke(): Result2 {
         val apiResponse = repository.api.fetchRaw(url)
         try {
-            val response: ej.RawResponse = apiResponse.response
+            val response: okhttp3.Response = apiResponse.response
             // A successful response with a null body falls through to the generic failure at the
             // end.
             if (response.isSuccessful && apiResponse.body != null) {
@@ -37,12 +38,12 @@ class CachingResponseParserLambda(private val repository: NewsRepository, privat
                     val gson = ValdevelApp.gson
                     // The body is re-serialised and read back as BaseApiDao only to inspect data,
                     // message and errors; the domain result still comes from the body itself.
-                    val responseResult: BaseApiDao? = gson.b(BaseApiDao::class.java, gson.i(body))
+                    val responseResult: BaseApiDao<*>? = gson.fromJson(gson.toJson(body), BaseApiDao::class.java)
                     if (responseResult != null) {
                         if (responseResult.data != null) {
                             var exception = ""
                             if (!TextUtils.isEmpty(responseResult.message)) {
-                                exception = responseResult.message
+                                exception = responseResult.message!!
                             }
                             // Messages that mention ".exception" or ".java" are replaced by the
                             // default text so internal traces never reach the user.
@@ -59,7 +60,7 @@ class CachingResponseParserLambda(private val repository: NewsRepository, privat
                                 // earlier cached copy is kept.
                                 val listDomain = body.mapToDomainModel() as List<*>
                                 if (listDomain.isNotEmpty()) {
-                                    CachedRepository.saveCache(url, gson.i(listDomain))
+                                    CacheHelper.saveCache(CacheHelper, url, gson.toJson(listDomain))
                                 }
                                 Success(body.mapToDomainModel())
                             }
@@ -84,7 +85,7 @@ class CachingResponseParserLambda(private val repository: NewsRepository, privat
                             val errors = ArrayList<String>()
                             for (error in responseResult.errors) {
                                 if (error.message != null) {
-                                    errors.add(error.message)
+                                    errors.add(error.message!!)
                                 }
                             }
                             // Entries with a null message are skipped; if none remain the joined
@@ -118,12 +119,12 @@ class CachingResponseParserLambda(private val repository: NewsRepository, privat
                     val gson = ValdevelApp.gson
                     // The HttpError is round-tripped through JSON to read the wrapped throwable's
                     // detailMessage; any failure here keeps the default message.
-                    val baseErrorResponseDao: BaseErrorResponseDao? = gson.b(BaseErrorResponseDao::class.java, gson.i(httpError))
+                    val baseErrorResponseDao: BaseErrorResponseDao? = gson.fromJson(gson.toJson(httpError), BaseErrorResponseDao::class.java)
                     if (baseErrorResponseDao!!.throwable != null && !TextUtils.isEmpty(
-                            baseErrorResponseDao.throwable.detailMessage
+                            baseErrorResponseDao.throwable!!.detailMessage!!
                         )
                     ) {
-                        message = baseErrorResponseDao.throwable.detailMessage
+                        message = baseErrorResponseDao.throwable!!.detailMessage!!
                         if (TextUtils.isEmpty(message) || StringUtils2.contains("" + message, ".exception", true) || StringUtils2.contains(
                                 "" + message,
                                 ".java",

@@ -1,6 +1,6 @@
 package app.miterio.remote
 
-import bf.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import com.valdevel.domain_miterio.data.MiteRioCommonDomainDao
 
 /**

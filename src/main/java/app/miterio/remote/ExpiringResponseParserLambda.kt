@@ -2,10 +2,11 @@ package app.miterio.remote
 
 import android.text.TextUtils
 import app.cache.CachedRepository
+import app.cache.CacheHelper
 import app.cache.DomainMappable
 import app.cache.StringIds
 import app.config2.PrefsUtil
-import app.draft.StringUtils
+import app.text.StringUtils
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.component_base_network.baseDao.BaseErrorResponseDao
@@ -13,9 +14,9 @@ import com.valdevel.core.ValdevelApp
 import common.result.Failure
 import common.result.Result2
 import common.result.Success
-import ri.StringUtils2
-import t2.ErrorMessages
-import yh.ListUtils
+import app.text.StringUtils2
+import app.errors.ErrorMessages
+import collections.ListUtils
 
 /**
  * Same parsing as the caching variant, except successful non-empty lists are stored with an expiry
@@ -27,7 +28,7 @@ class ExpiringResponseParserLambda(private val repository: NewsRepository, priva
     override suspend fun invoke(): Result2 {
         val apiResponse = repository.api.fetchByUrl(url)
         try {
-            val response: ej.RawResponse = apiResponse.response
+            val response: okhttp3.Response = apiResponse.response
             // A successful response with a null body falls through to the generic failure at the
             // end.
             if (response.isSuccessful && apiResponse.body != null) {
@@ -37,12 +38,12 @@ class ExpiringResponseParserLambda(private val repository: NewsRepository, priva
                     val gson = ValdevelApp.gson
                     // The body is re-serialised and read back as BaseApiDao only to check data,
                     // message and errors.
-                    val responseResult: BaseApiDao? = gson.b(BaseApiDao::class.java, gson.i(body))
+                    val responseResult: BaseApiDao<*>? = gson.fromJson(gson.toJson(body), BaseApiDao::class.java)
                     if (responseResult != null) {
                         if (responseResult.data != null) {
                             var exception = ""
                             if (!TextUtils.isEmpty(responseResult.message)) {
-                                exception = responseResult.message
+                                exception = responseResult.message!!
                             }
                             // Messages mentioning ".exception" or ".java" are swapped for the
                             // default text so stack details are not shown.
@@ -61,7 +62,7 @@ class ExpiringResponseParserLambda(private val repository: NewsRepository, priva
                                 if (listDomain.isNotEmpty()) {
                                     // Arguments 11 and 1 are passed unchanged to saveWithExpiry
                                     // and set how long this entry stays valid.
-                                    CachedRepository.saveWithExpiry(11, 1, url, gson.i(listDomain))
+                                    CacheHelper.saveWithExpiry(11, 1, url, gson.toJson(listDomain))
                                 }
                                 Success(body.mapToDomainModel())
                             }
@@ -86,7 +87,7 @@ class ExpiringResponseParserLambda(private val repository: NewsRepository, priva
                             val errors = ArrayList<String>()
                             for (error in responseResult.errors) {
                                 if (error.message != null) {
-                                    errors.add(error.message)
+                                    errors.add(error.message!!)
                                 }
                             }
                             // Null messages are skipped, so all-null errors give an empty failure
@@ -120,12 +121,12 @@ class ExpiringResponseParserLambda(private val repository: NewsRepository, priva
                     val gson = ValdevelApp.gson
                     // Reads the wrapped throwable's detailMessage via a JSON round-trip; a parse
                     // failure or null result leaves the default message.
-                    val baseErrorResponseDao: BaseErrorResponseDao? = gson.b(BaseErrorResponseDao::class.java, gson.i(httpError))
+                    val baseErrorResponseDao: BaseErrorResponseDao? = gson.fromJson(gson.toJson(httpError), BaseErrorResponseDao::class.java)
                     if (baseErrorResponseDao!!.throwable != null && !TextUtils.isEmpty(
-                            baseErrorResponseDao.throwable.detailMessage
+                            baseErrorResponseDao.throwable!!.detailMessage!!
                         )
                     ) {
-                        message = baseErrorResponseDao.throwable.detailMessage
+                        message = baseErrorResponseDao.throwable!!.detailMessage!!
                         if (TextUtils.isEmpty(message) || StringUtils2.contains("" + message, ".exception", true) || StringUtils2.contains(
                                 "" + message,
                                 ".java",

@@ -1,7 +1,7 @@
 package app.miterio.remote
 
 import com.valdevel.domain_miterio.data.MiteRioMarketDomainDao
-import typeref.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * Keeps the nullable list element type at runtime for Gson to parse cached market data.

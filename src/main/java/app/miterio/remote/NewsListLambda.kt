@@ -2,12 +2,13 @@ package app.miterio.remote
 
 import android.text.TextUtils
 import app.cache.CachedRepository
+import app.cache.CacheHelper
 import app.cache.DomainMappable
 import app.cache.StringIds
 import app.config2.PrefsUtil
-import app.error.ErrorMessages
+import app.errors.ErrorMessages
 import app.text.StringUtils2
-import app.draft.StringUtils
+import app.text.StringUtils
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.component_base_network.baseDao.BaseErrorDao
@@ -22,21 +23,21 @@ import common.result.Success
  * It never throws, because every path is caught and ends in a HttpError Failure.
  */
 class NewsListLambda(
-    private val repository: RemoteDataSource,
+    private val repository: NewsRepository,
     private val cacheKey: String
 ) {
     suspend operator fun invoke(): Result2 {
-        val call = repository.getApi().fetchNewsList(cacheKey)
+        val call = repository.api.fetchNewsList(cacheKey)
 
         try {
             // Unpacks the call into the HTTP response, the parsed body and the error response. The
             // code below checks each part on its own.
             val (response, body, errorResponse) = call
             if (response.isSuccessful && body != null) {
-                val domain: DomainMappable<*> = body
+                val domain: DomainMappable = body
 
                 try {
-                    val gson = ValdevelApp.getGson()
+                    val gson = ValdevelApp.gson
                     // Re-serialises the mapped body and reads it back as BaseApiDao so the generic
                     // data, message and errors fields can be read whatever the body type is.
                     val json = gson.toJson(domain)
@@ -60,8 +61,8 @@ class NewsListLambda(
                                 val list = domain.mapToDomainModel() as List<*>
                                 // Cache the mapped list under this key
                                 if (list.size > 0) {
-                                    val jsonStr = ValdevelApp.getGson().toJson(list)
-                                    CachedRepository.saveWithExpiry(
+                                    val jsonStr = ValdevelApp.gson.toJson(list)
+                                    CacheHelper.saveWithExpiry(
                                         11,
                                         1,
                                         cacheKey,
@@ -85,9 +86,9 @@ class NewsListLambda(
                             // text; any other such message gets the generic failure text.
                             if (StringUtils2.contains(errorMessage, "Super WhatsApp")) {
                                 errorMessage = if (StringUtils2.contains(errorMessage, "number not valid"))
-                                    ValdevelApp.getApplication().getString(StringIds.error_message_superwa_number_not_found)
+                                    ValdevelApp.application.getString(StringIds.error_message_superwa_number_not_found)
                                 else
-                                    ValdevelApp.getApplication().getString(StringIds.error_message_superwa_failed)
+                                    ValdevelApp.application.getString(StringIds.error_message_superwa_failed)
                             }
 
                             return Failure(HttpError(Throwable(errorMessage)))
@@ -123,13 +124,13 @@ class NewsListLambda(
 
                 var errorMessage = ErrorMessages.defaultError()
                 try {
-                    val gson = ValdevelApp.getGson()
+                    val gson = ValdevelApp.gson
                     // Round-trips the HttpError through JSON so its throwable's detailMessage can
                     // be read as a plain field.
                     val errorJson = gson.toJson(error)
                     val baseErrorResponseDao = gson.fromJson(errorJson, BaseErrorResponseDao::class.java)
                     if (baseErrorResponseDao.throwable != null && !TextUtils.isEmpty(baseErrorResponseDao.throwable!!.detailMessage)) {
-                        errorMessage = baseErrorResponseDao.throwable!!.detailMessage
+                        errorMessage = baseErrorResponseDao.throwable!!.detailMessage!!
                         val isErrorException = TextUtils.isEmpty(errorMessage) || StringUtils2.contains("" + errorMessage, ".exception", true)
                                 || StringUtils2.contains("" + errorMessage, ".java", true)
                         if (isErrorException)

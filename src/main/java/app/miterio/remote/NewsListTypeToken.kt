@@ -1,6 +1,6 @@
 package app.miterio.remote
 
-import app.json.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 import com.valdevel.domain_miterio.data.MiteRioNewsDomainDao
 
 /**

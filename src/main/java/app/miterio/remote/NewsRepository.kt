@@ -5,45 +5,40 @@ import android.text.TextUtils
 import app.cache.CachedRepository
 import app.config2.PrefsUtil
 import com.valdevel.core.ValdevelApp
+import com.valdevel.domain_miterio.data.MiteRioCommodityItemDomainDao
+import com.valdevel.domain_miterio.data.MiteRioMarketDomainDao
 import common.result.Result2
+import common.result.Success
 import l6.ApiService
-import o6.DraftDao
-import o7.UserApi
-import ri.StringCompare
+import app.text.StringUtils as StringCompare
 
 /**
  * Loads the regional feeds through the cache-aware fetch of [CachedRepository].
  */
 class NewsRepository(
     val api: ApiService,
-) : CachedRepository(), UserApi {
-
-    /**
-     * Resolved from Koin on first use only; synchronized so concurrent first calls get one
-     * instance.
-     */
-    private val lazyService: Lazy<DraftDao> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<DraftDao>() }
+) : CachedRepository() {
 
     /**
      * Each fetch pairs a URL with a type token for reading cached JSON and a parser that fetches
      * and caches the same URL; both URLs must stay identical or cache reads and writes diverge.
      */
     suspend fun fetchCctv() = fetchWithCache(
-        url = "https://data-feed.example/region/cctv.json",
-        childType = CommonDaoListType().b,
-        parser = CachingResponseParserLambda(this@NewsRepository, "https://data-feed.example/region/cctv.json"),
+        cacheKey = "https://data-feed.example/region/cctv.json",
+        type = CommonDaoListType().type,
+        executeApi = CachingResponseParserLambda(this@NewsRepository, "https://data-feed.example/region/cctv.json"),
     )
 
     suspend fun fetchVillages() = fetchWithCache(
-        url = "https://data-feed.example/region/desa.json",
-        childType = DesaListType().b,
-        parser = PriceResponseHandler(this@NewsRepository, "https://data-feed.example/region/desa.json"),
+        cacheKey = "https://data-feed.example/region/desa.json",
+        type = DesaListType().type,
+        executeApi = ExpiringResponseParserLambda(this@NewsRepository, "https://data-feed.example/region/desa.json"),
     )
 
     suspend fun fetchSocialService() = fetchWithCache(
-        url = "https://data-feed.example/region/dinsos.json",
-        childType = CommonDomainTypeToken().b,
-        parser = CachedCommonFetch(this@NewsRepository, "https://data-feed.example/region/dinsos.json"),
+        cacheKey = "https://data-feed.example/region/dinsos.json",
+        type = CommonDomainTypeToken().type,
+        executeApi = CachedCommonFetch(this@NewsRepository, "https://data-feed.example/region/dinsos.json")::invoke,
     )
 
     suspend fun fetchHome(): Result2 {
@@ -61,14 +56,14 @@ class NewsRepository(
         }
         // Entries whose keys contain the home URL are removed on first run or after an update,
         // forcing a fresh load.
-        if (TextUtils.isEmpty(lastAppVersion) || !StringCompare.isEqual(currentVersion, lastAppVersion, false)) {
+        if (TextUtils.isEmpty(lastAppVersion) || !StringCompare.equals(currentVersion, lastAppVersion, false)) {
             // drop the cached home data when the stored version is missing or differs from the current one
             PrefsUtil.removePreferencesContaining(homeUrl)
         }
         return fetchWithCache(
-            url = homeUrl,
-            childType = ServiceDomainTypeToken().b,
-            parser = VersionedServiceFetch(this@NewsRepository, homeUrl),
+            cacheKey = homeUrl,
+            type = ServiceDomainTypeToken().type,
+            executeApi = VersionedServiceFetch(this@NewsRepository, homeUrl)::invoke,
         )
     }
 
@@ -76,20 +71,41 @@ class NewsRepository(
      * The token travels in the query string, so it is part of the cache key as well.
      */
     suspend fun fetchMarket() = fetchWithCache(
-        url = "https://market-data.example/api/pasar?tokenApi=API_TOKEN_PLACEHOLDER",
-        childType = MarketDomainTypeToken().b,
-        parser = PlainMarketFetch(this@NewsRepository, "https://market-data.example/api/pasar?tokenApi=API_TOKEN_PLACEHOLDER"),
+        cacheKey = "https://market-data.example/api/pasar?tokenApi=API_TOKEN_PLACEHOLDER",
+        type = MarketDomainTypeToken().type,
+        executeApi = PlainMarketFetch(this@NewsRepository, "https://market-data.example/api/pasar?tokenApi=API_TOKEN_PLACEHOLDER")::invoke,
     )
 
     suspend fun fetchPosts() = fetchWithCache(
-        url = "https://portal.example/api/basic/post/",
-        childType = NewsListTypeToken().b,
-        parser = NewsListLambda(this@NewsRepository, "https://portal.example/api/basic/post/"),
+        cacheKey = "https://portal.example/api/basic/post/",
+        type = NewsListTypeToken().type,
+        executeApi = NewsListLambda(this@NewsRepository, "https://portal.example/api/basic/post/")::invoke,
     )
 
     suspend fun fetchAppConfig() = fetchWithCache(
-        url = "https://attendance.example/api/getApp",
-        childType = SplashscreenTypeToken().b,
-        parser = SplashscreenLambda(this@NewsRepository, "https://attendance.example/api/getApp"),
+        cacheKey = "https://attendance.example/api/getApp",
+        type = SplashscreenTypeToken().type,
+        executeApi = SplashscreenLambda(this@NewsRepository, "https://attendance.example/api/getApp")::invoke,
     )
+
+    /**
+     * Commodity prices of one market, by its id ("semua": every market of [fetchMarket]): today's,
+     * or yesterday's for a market with none today. A failure is returned only when no price came.
+     */
+    suspend fun fetchFilteredCommodityList(market: String): Result2 {
+        val codes = if (market == "semua") {
+            val markets = fetchMarket()
+            if (markets !is Success) return markets
+            (markets.data as List<MiteRioMarketDomainDao>).map { "${it.id}" }
+        } else listOf(market)
+        val list = ArrayList<MiteRioCommodityItemDomainDao>()
+        var failure: Result2? = null
+        for (code in codes) {
+            val today = TodayPricesLoader(code, this, CommodityItemListType().type, list).load()
+            if (today is Success && (today.data as List<*>).isNotEmpty()) continue
+            val yesterday = YesterdayPricesLoader(code, this, CommodityItemListType().type, list).load()
+            if (yesterday !is Success) failure = yesterday
+        }
+        return if (list.isEmpty() && failure != null) failure else Success(list)
+    }
 }

@@ -11,16 +11,17 @@ import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.component_base_network.baseDao.BaseErrorResponseDao
 import com.valdevel.core.ValdevelApp
 import common.result.Failure
+import common.result.Result2
 import common.result.Success
-import errors.ErrorMessages
+import app.errors.ErrorMessages
 
-class PlainMarketFetch(private val repository: RemoteDataSource, private val key: String) {
+class PlainMarketFetch(private val repository: NewsRepository, private val key: String) {
 
     /**
      * Returns a Success wrapping the mapped domain list, or a Failure wrapping an HttpError.
      * Callers must check the type because the declared return is Any.
      */
-    suspend operator fun invoke(): Any {
+    suspend operator fun invoke(): Result2 {
         val dataResult = repository.api.getMarketData(key)
         try {
             if (dataResult.status.isSuccessful && dataResult.body != null) {
@@ -31,7 +32,7 @@ class PlainMarketFetch(private val repository: RemoteDataSource, private val key
                     if (result.data != null) {
                         val message = result.message
                         // Messages that look like internal exception or class names are not shown
-                        if (!TextUtils.isEmpty(message) && app.draft.StringUtils.contains("$message", ".exception", true) || app.draft.StringUtils.contains(
+                        if (!TextUtils.isEmpty(message) && app.text.StringUtils.contains("$message", ".exception", true) || app.text.StringUtils.contains(
                                 "$message",
                                 ".java",
                                 true
@@ -42,7 +43,7 @@ class PlainMarketFetch(private val repository: RemoteDataSource, private val key
                         val mappedData = dataResult.body!!.mapToDomainModel()
                         if (mappedData.isNotEmpty()) {
                             CacheHelper.saveCache(
-                                CachedRepository, key, ValdevelApp.gson.toJson(mappedData)
+                                CacheHelper, key, ValdevelApp.gson.toJson(mappedData)
                             )
                         }
                         // The body is mapped a second time here, so the returned list is a
@@ -50,7 +51,7 @@ class PlainMarketFetch(private val repository: RemoteDataSource, private val key
                         Success(dataResult.body!!.mapToDomainModel())
                     } else if (!TextUtils.isEmpty(result.message)) {
                         var errorMessage = "${result.message}"
-                        if (app.draft.StringUtils.contains(errorMessage, ".exception", true) || app.draft.StringUtils.contains(
+                        if (app.text.StringUtils.contains(errorMessage, ".exception", true) || app.text.StringUtils.contains(
                                 errorMessage,
                                 ".java",
                                 true
@@ -61,8 +62,8 @@ class PlainMarketFetch(private val repository: RemoteDataSource, private val key
                         // These substring matches are case-sensitive. A message containing "Super
                         // WhatsApp" is replaced by a localized string, and "number not valid"
                         // selects the more specific text.
-                        if (app.draft.StringUtils.contains(errorMessage, "Super WhatsApp", false)) {
-                            if (app.draft.StringUtils.contains(errorMessage, "number not valid", false)) {
+                        if (app.text.StringUtils.contains(errorMessage, "Super WhatsApp", false)) {
+                            if (app.text.StringUtils.contains(errorMessage, "number not valid", false)) {
                                 errorMessage = ValdevelApp.application!!.getString(StringIds.error_message_superwa_number_not_found)
                             } else {
                                 errorMessage = ValdevelApp.application!!.getString(StringIds.error_message_superwa_failed)
@@ -102,7 +103,7 @@ class PlainMarketFetch(private val repository: RemoteDataSource, private val key
                     val result = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(errorResponse), BaseErrorResponseDao::class.java)
                     if (result.throwable != null && !result.throwable!!.detailMessage.isNullOrEmpty()) {
                         errorMessage = result.throwable!!.detailMessage
-                        if (errorMessage.isNullOrEmpty() || app.draft.StringUtils.contains("$errorMessage", ".exception", true) || app.draft.StringUtils.contains(
+                        if (errorMessage.isNullOrEmpty() || app.text.StringUtils.contains("$errorMessage", ".exception", true) || app.text.StringUtils.contains(
                                 "$errorMessage",
                                 ".java",
                                 true
@@ -119,7 +120,7 @@ class PlainMarketFetch(private val repository: RemoteDataSource, private val key
             // This check uses endsWith rather than contains, so only messages ending in
             // ".exception" or ".java" are replaced.
             var message = e.message
-            if (app.draft.StringUtils.endsWith(message, ".exception", true) || app.draft.StringUtils.endsWith(
+            if (app.text.StringUtils.endsWith(message, ".exception", true) || app.text.StringUtils.endsWith(
                     message,
                     ".java",
                     true

@@ -10,18 +10,19 @@ import common.result.Failure
 import common.result.Result2
 import common.result.Success
 import app.cache.CachedRepository
+import app.cache.CacheHelper
 import app.cache.DomainMappable
 import app.cache.StringIds
-import errors.ErrorMessages
+import app.errors.ErrorMessages
 import app.config2.PrefsUtil
-import app.draft.StringUtils
+import app.text.StringUtils
 
 /**
  * Runs the request for [url], maps the response to a domain result and caches non-empty lists.
  * API error messages that look like stack traces are replaced with a generic error message.
  */
 internal class PriceResponseHandler(
-    private val repository: RemoteDataSource,
+    private val repository: NewsRepository,
     private val url: String
 ) {
 
@@ -29,7 +30,7 @@ internal class PriceResponseHandler(
      * The request runs outside the try block, so an exception thrown by getPrices is not turned
      * into a Failure here.
      */
-    suspend fun handle(): Result2<List<MiteRioCommodityItemDomainDao>> {
+    suspend fun handle(): Result2 {
         val result = repository.api.getPrices(url)
 
         try {
@@ -72,7 +73,7 @@ internal class PriceResponseHandler(
                                 if (results.isNotEmpty()) {
                                     // This cache entry has no expiry, unlike the one written for
                                     // yesterday's prices.
-                                    CachedRepository.saveCache(
+                                    CacheHelper.saveCache(CacheHelper, 
                                         url,
                                         ValdevelApp.gson.toJson(
                                             results
@@ -100,11 +101,11 @@ internal class PriceResponseHandler(
                             if (messageError.contains("Super WhatsApp", false)) {
                                 if (messageError.contains("number not valid", false)) {
                                     messageError =
-                                        ValdevelApp.context
+                                        ValdevelApp.application
                                             .getString(StringIds.error_message_superwa_number_not_found)
                                 } else {
                                     messageError =
-                                        ValdevelApp.context
+                                        ValdevelApp.application
                                             .getString(StringIds.error_message_superwa_failed)
                                 }
                             }
@@ -155,7 +156,7 @@ internal class PriceResponseHandler(
 
                     if (errorResponse.throwable != null) {
                         if (!TextUtils.isEmpty(errorResponse.throwable!!.detailMessage)) {
-                            errorMessage = errorResponse.throwable!!.detailMessage
+                            errorMessage = errorResponse.throwable!!.detailMessage!!
                             if (TextUtils.isEmpty(errorMessage) || ("" + errorMessage).contains(
                                     ".exception",
                                     true

@@ -15,7 +15,7 @@ import java.util.Locale
  */
 internal class TodayPricesLoader(
     private val marketCode: String,
-    private val repository: RemoteDataSource,
+    private val repository: NewsRepository,
     private val responseType: Type,
     private val resultList: ArrayList<MiteRioCommodityItemDomainDao>
 ) {
@@ -24,7 +24,7 @@ internal class TodayPricesLoader(
      * Returns the fetch result unchanged; resultList is only appended to, so calling load twice
      * adds the same items twice.
      */
-    suspend fun load(): Result2<List<MiteRioCommodityItemDomainDao>> {
+    suspend fun load(): Result2 {
         val time = Calendar.getInstance()
         // The date is formatted in the device's default time zone, so "today" follows the device
         // clock, e.g. "2024-03-05".
@@ -35,15 +35,15 @@ internal class TodayPricesLoader(
         // The URL also serves as the cache key, so each market and date pair is cached separately.
         val url = "https://prices.example/api/hargakomoditas?tokenApi=YOUR_API_TOKEN&pasar=$marketCode&tanggal=$date"
 
-        val responseHandler = TodayPriceResponseHandler(repository, url)
+        val responseHandler = PriceResponseHandler(repository, url)
 
-        val result = repository.fetchWithCache<List<MiteRioCommodityItemDomainDao>>(
-            key = url,
-            responseType = responseType,
-            responseHandler = responseHandler
+        val result = repository.fetchWithCache(
+            cacheKey = url,
+            type = responseType,
+            executeApi = responseHandler::handle
         )
 
-        if (result is Success<*>) {
+        if (result is Success) {
             @Suppress("UNCHECKED_CAST")
             val data = result.data as List<MiteRioCommodityItemDomainDao>
             // An empty success leaves resultList untouched but is still returned as a success.

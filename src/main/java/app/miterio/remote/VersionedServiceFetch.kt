@@ -12,20 +12,21 @@ import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.component_base_network.baseDao.BaseErrorResponseDao
 import com.valdevel.core.ValdevelApp
 import common.result.Failure
+import common.result.Result2
 import common.result.Success
-import errors.ErrorMessages
+import app.errors.ErrorMessages
 
 /**
  * Like the other fetches, but after caching non-empty data it also stores the
  * current app version name under "LAST_APP_VERSION".
  */
-class VersionedServiceFetch(private val repository: RemoteDataSource, private val key: String) {
+class VersionedServiceFetch(private val repository: NewsRepository, private val key: String) {
 
     /**
      * Returns a Success wrapping the mapped domain list, or a Failure wrapping an HttpError.
      * Callers must check the type because the declared return is Any.
      */
-    suspend operator fun invoke(): Any {
+    suspend operator fun invoke(): Result2 {
         val dataResult = repository.api.getServiceData(key)
         try {
             if (dataResult.status.isSuccessful && dataResult.body != null) {
@@ -36,7 +37,7 @@ class VersionedServiceFetch(private val repository: RemoteDataSource, private va
                     if (result.data != null) {
                         val message = result.message
                         // Messages that look like internal exception or class names are not shown
-                        if (!TextUtils.isEmpty(message) && app.draft.StringUtils.contains("$message", ".exception", true) || app.draft.StringUtils.contains(
+                        if (!TextUtils.isEmpty(message) && app.text.StringUtils.contains("$message", ".exception", true) || app.text.StringUtils.contains(
                                 "$message",
                                 ".java",
                                 true
@@ -47,7 +48,7 @@ class VersionedServiceFetch(private val repository: RemoteDataSource, private va
                         val mappedData = dataResult.body!!.mapToDomainModel()
                         if (mappedData.isNotEmpty()) {
                             CacheHelper.saveCache(
-                                CachedRepository, key, ValdevelApp.gson.toJson(mappedData)
+                                CacheHelper, key, ValdevelApp.gson.toJson(mappedData)
                             )
                             // If the package lookup throws NameNotFoundException, versionName
                             // stays null and null is still written under "LAST_APP_VERSION".
@@ -59,26 +60,26 @@ class VersionedServiceFetch(private val repository: RemoteDataSource, private va
                             }
                             // This is written only after the cache save above, so the stored
                             // version follows the last non-empty service data that was cached.
-                            PrefsUtil.setPrefs("LAST_APP_VERSION", versionName)
+                            PrefsUtil.putDefaultPreference("LAST_APP_VERSION", versionName)
                         }
                         // The body is mapped a second time here, so the returned list is a
                         // separate object from the one that was cached.
                         Success(dataResult.body!!.mapToDomainModel())
                     } else if (!TextUtils.isEmpty(result.message)) {
                         var errorMessage = "${result.message}"
-                        if (app.draft.StringUtils.contains(
+                        if (app.text.StringUtils.contains(
                                 errorMessage,
                                 ".exception",
                                 true
-                            ) || app.draft.StringUtils.contains(errorMessage, ".java", true)
+                            ) || app.text.StringUtils.contains(errorMessage, ".java", true)
                         ) {
                             errorMessage = ErrorMessages.genericError()
                         }
                         // These substring matches are case-sensitive. A message containing "Super
                         // WhatsApp" is replaced by a localized string, and "number not valid"
                         // selects the more specific text.
-                        if (app.draft.StringUtils.contains(errorMessage, "Super WhatsApp", false)) {
-                            if (app.draft.StringUtils.contains(errorMessage, "number not valid", false)) {
+                        if (app.text.StringUtils.contains(errorMessage, "Super WhatsApp", false)) {
+                            if (app.text.StringUtils.contains(errorMessage, "number not valid", false)) {
                                 errorMessage =
                                     ValdevelApp.application!!.getString(StringIds.error_message_superwa_number_not_found)
                             } else {
@@ -122,11 +123,11 @@ class VersionedServiceFetch(private val repository: RemoteDataSource, private va
                         ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(errorResponse), BaseErrorResponseDao::class.java)
                     if (result.throwable != null && !result.throwable!!.detailMessage.isNullOrEmpty()) {
                         errorMessage = result.throwable!!.detailMessage
-                        if (errorMessage.isNullOrEmpty() || app.draft.StringUtils.contains(
+                        if (errorMessage.isNullOrEmpty() || app.text.StringUtils.contains(
                                 "$errorMessage",
                                 ".exception",
                                 true
-                            ) || app.draft.StringUtils.contains(
+                            ) || app.text.StringUtils.contains(
                                 "$errorMessage",
                                 ".java",
                                 true
@@ -143,11 +144,11 @@ class VersionedServiceFetch(private val repository: RemoteDataSource, private va
             // This check uses endsWith rather than contains, so only messages ending in
             // ".exception" or ".java" are replaced.
             var message = e.message
-            if (app.draft.StringUtils.endsWith(
+            if (app.text.StringUtils.endsWith(
                     message,
                     ".exception",
                     true
-                ) || app.draft.StringUtils.endsWith(message, ".java", true)
+                ) || app.text.StringUtils.endsWith(message, ".java", true)
             ) {
                 message = ErrorMessages.genericError()
             }

@@ -10,18 +10,19 @@ import common.result.Failure
 import common.result.Result2
 import common.result.Success
 import app.cache.CachedRepository
+import app.cache.CacheHelper
 import app.cache.DomainMappable
 import app.cache.StringIds
-import errors.ErrorMessages
+import app.errors.ErrorMessages
 import app.config2.PrefsUtil
-import app.draft.StringUtils
+import app.text.StringUtils
 
 /**
  * Same role as [PriceResponseHandler] but for the yesterday's prices request; non-empty results
  * are cached through [CachedRepository.saveCacheWithExpiry].
  */
 internal class YesterdayPriceResponseHandler(
-    private val repository: RemoteDataSource,
+    private val repository: NewsRepository,
     private val url: String
 ) {
 
@@ -29,7 +30,7 @@ internal class YesterdayPriceResponseHandler(
      * The request runs before the try block, so an exception thrown by getPricesForDate itself is
      * not caught here.
      */
-    suspend fun handle(): Result2<List<MiteRioCommodityItemDomainDao>> {
+    suspend fun handle(): Result2 {
         val result = repository.api.getPricesForDate(url)
 
         try {
@@ -73,7 +74,7 @@ internal class YesterdayPriceResponseHandler(
                                 if (results.isNotEmpty()) {
                                     // Unlike PriceResponseHandler, this entry is saved with an
                                     // expiry through saveCacheWithExpiry.
-                                    CachedRepository.saveCacheWithExpiry(
+                                    CacheHelper.saveWithExpiry(
                                         11,
                                         1,
                                         url,
@@ -101,11 +102,11 @@ internal class YesterdayPriceResponseHandler(
                             if (messageError.contains("Super WhatsApp", false)) {
                                 if (messageError.contains("number not valid", false)) {
                                     messageError =
-                                        ValdevelApp.context
+                                        ValdevelApp.application
                                             .getString(StringIds.error_message_superwa_number_not_found)
                                 } else {
                                     messageError =
-                                        ValdevelApp.context
+                                        ValdevelApp.application
                                             .getString(StringIds.error_message_superwa_failed)
                                 }
                             }
@@ -155,7 +156,7 @@ internal class YesterdayPriceResponseHandler(
 
                     if (errorResponse.throwable != null) {
                         if (!TextUtils.isEmpty(errorResponse.throwable!!.detailMessage)) {
-                            errorMessage = errorResponse.throwable!!.detailMessage
+                            errorMessage = errorResponse.throwable!!.detailMessage!!
                             if (TextUtils.isEmpty(errorMessage) || ("" + errorMessage).contains(
                                     ".exception",
                                     true

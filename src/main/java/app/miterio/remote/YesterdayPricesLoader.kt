@@ -15,12 +15,12 @@ import java.util.Locale
  */
 internal class YesterdayPricesLoader(
     private val marketCode: String,
-    private val repository: RemoteDataSource,
+    private val repository: NewsRepository,
     private val responseType: Type,
     private val resultList: ArrayList<MiteRioCommodityItemDomainDao>
 ) {
 
-    suspend fun load(): Result2<List<MiteRioCommodityItemDomainDao>> {
+    suspend fun load(): Result2 {
         val time = Calendar.getInstance()
         // Subtracting one day through Calendar rolls over month and year ends, e.g. the first of
         // March becomes the last day of February.
@@ -37,13 +37,13 @@ internal class YesterdayPricesLoader(
 
         // The cache is keyed by the full URL, so yesterday's entry is looked up separately from
         // today's.
-        val result = repository.fetchWithCache<List<MiteRioCommodityItemDomainDao>>(
-            key = url,
-            responseType = responseType,
-            responseHandler = responseHandler
+        val result = repository.fetchWithCache(
+            cacheKey = url,
+            type = responseType,
+            executeApi = responseHandler::handle
         )
 
-        if (result is Success<*>) {
+        if (result is Success) {
             @Suppress("UNCHECKED_CAST")
             val data = result.data as List<MiteRioCommodityItemDomainDao>
             // Items are appended, not replaced; callers sharing one resultList across loaders get

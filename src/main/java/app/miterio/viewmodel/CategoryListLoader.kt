@@ -9,6 +9,7 @@ import common.result.NoConnection
 import common.result.Success
 import id.fendador.miterio.ui.MiteRioViewModel
 import kotlinx.coroutines.delay
+import com.valdevel.domain_miterio.data.MiteRioNewsDomainDao
 
 class CategoryListLoader(private val viewModel: MiteRioViewModel) {
 
@@ -24,15 +25,18 @@ class CategoryListLoader(private val viewModel: MiteRioViewModel) {
         when (result) {
             is Success -> {
                 viewModel.categoryList.clear()
-                viewModel.categoryList.addAll(result.data)
+                viewModel.categoryList.addAll(result.data as List<MiteRioNewsDomainDao>)
                 viewModel.categoryLiveData.postValue(ValueHolder(viewModel.categoryList))
             }
+            else -> {}
         }
         when (result) {
             is Failure -> viewModel.categoryLiveData.postValue(ErrorEvent(result.httpError.throwable))
+            else -> {}
         }
         when (result) {
             is NoConnection -> viewModel.categoryLiveData.hideLoading()
+            else -> {}
         }
     }
 }

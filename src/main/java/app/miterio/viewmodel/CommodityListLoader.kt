@@ -9,6 +9,7 @@ import common.result.NoConnection
 import common.result.Success
 import id.fendador.miterio.ui.MiteRioViewModel
 import kotlinx.coroutines.delay
+import com.valdevel.domain_miterio.data.MiteRioCommonDomainDao
 
 class CommodityListLoader(private val viewModel: MiteRioViewModel) {
 
@@ -25,15 +26,18 @@ class CommodityListLoader(private val viewModel: MiteRioViewModel) {
             is Success -> {
                 viewModel.bannerList.clear()
                 // Clearing before adding keeps stale entries out.
-                viewModel.bannerList.addAll(result.data.sortedWith(WithMeteranCreator()))
+                viewModel.bannerList.addAll((result.data as List<MiteRioCommonDomainDao>).sortedWith(WithMeteranCreator()))
                 viewModel.bannerLiveData.postValue(ValueHolder(viewModel.bannerList))
             }
+            else -> {}
         }
         when (result) {
             is Failure -> viewModel.bannerLiveData.postValue(ErrorEvent(result.httpError.throwable))
+            else -> {}
         }
         when (result) {
             is NoConnection -> viewModel.bannerLiveData.hideLoading()
+            else -> {}
         }
     }
 }

@@ -10,6 +10,7 @@ import common.result.NoConnection
 import common.result.Success
 import id.fendador.miterio.ui.MiteRioViewModel
 import kotlinx.coroutines.delay
+import com.valdevel.domain_miterio.data.MiteRioDesaDomainDao
 
 class DesaSearchLoader(private val viewModel: MiteRioViewModel, private val keyword: String) {
 
@@ -25,7 +26,7 @@ class DesaSearchLoader(private val viewModel: MiteRioViewModel, private val keyw
         when (result) {
             is Success -> {
                 viewModel.newsList.clear()
-                viewModel.newsList.addAll(result.data);
+                viewModel.newsList.addAll(result.data as List<MiteRioDesaDomainDao>);
 
                 viewModel.menuList.clear()
                 if (TextUtils.isEmpty(keyword)) {
@@ -42,12 +43,15 @@ class DesaSearchLoader(private val viewModel: MiteRioViewModel, private val keyw
 
                 viewModel.newsLiveData.postValue(ValueHolder(viewModel.menuList))
             }
+            else -> {}
         }
         when (result) {
             is Failure -> viewModel.newsLiveData.postValue(ErrorEvent(result.httpError.throwable))
+            else -> {}
         }
         when (result) {
             is NoConnection -> viewModel.newsLiveData.hideLoading()
+            else -> {}
         }
     }
 }

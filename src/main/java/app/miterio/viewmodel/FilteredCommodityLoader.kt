@@ -9,6 +9,7 @@ import common.result.NoConnection
 import common.result.Success
 import id.fendador.miterio.ui.MiteRioViewModel
 import kotlinx.coroutines.delay
+import com.valdevel.domain_miterio.data.MiteRioCommodityItemDomainDao
 
 class FilteredCommodityLoader(
     private val filterEnabled: Boolean,
@@ -33,7 +34,7 @@ class FilteredCommodityLoader(
 
                 viewModel.opdList.clear()
 
-                val list = result.data;
+                val list = result.data as List<MiteRioCommodityItemDomainDao>;
                 if (filterEnabled) {
 
                     // keep only the staple commodities, one entry per name
@@ -101,12 +102,15 @@ class FilteredCommodityLoader(
 
                 viewModel.opdLiveData.postValue(ValueHolder(viewModel.opdList))
             }
+            else -> {}
         }
         when (result) {
             is Failure -> viewModel.opdLiveData.postValue(ErrorEvent(result.httpError.throwable))
+            else -> {}
         }
         when (result) {
             is NoConnection -> viewModel.opdLiveData.hideLoading()
+            else -> {}
         }
     }
 }

@@ -25,15 +25,18 @@ class ListLoader(private val viewModel: MiteRioViewModel) {
         when (result) {
             is Success -> {
                 viewModel.introList.clear()
-                viewModel.introList.addAll(result.data)
+                viewModel.introList.addAll(result.data as List<Any>)
                 viewModel.introLiveData.postValue(ValueHolder(viewModel.introList))
             }
+            else -> {}
         }
         when (result) {
             is Failure -> viewModel.introLiveData.postValue(ErrorEvent(result.httpError.throwable))
+            else -> {}
         }
         when (result) {
             is NoConnection -> viewModel.introLiveData.hideLoading()
+            else -> {}
         }
     }
 }

@@ -9,7 +9,7 @@ import common.result.NoConnection
 import common.result.Success
 import id.fendador.miterio.ui.MiteRioViewModel
 import kotlinx.coroutines.delay
-import se.CoroutineLauncher
+import coroutine.CoroutineLauncher
 
 class RowsLoader(private val viewModel: MiteRioViewModel) {
 
@@ -27,7 +27,7 @@ class RowsLoader(private val viewModel: MiteRioViewModel) {
         when (result) {
             is Success -> {
 
-                val rowList = result.data;
+                val rowList = result.data as List<Any>;
                 viewModel.requestList.clear()
 
                 // split the rows into chunks whose size grows with the total count
@@ -60,12 +60,15 @@ class RowsLoader(private val viewModel: MiteRioViewModel) {
 
                 viewModel.requestLiveData.postValue(ValueHolder(viewModel.requestList))
             }
+            else -> {}
         }
         when (result) {
             is Failure -> viewModel.requestLiveData.postValue(ErrorEvent(result.httpError.throwable))
+            else -> {}
         }
         when (result) {
             is NoConnection -> viewModel.requestLiveData.hideLoading()
+            else -> {}
         }
     }
 }

@@ -24,16 +24,19 @@ class VillageListLoader(private val viewModel: MiteRioViewModel) {
         when (result) {
             is Success -> {
                 viewModel.serviceList.clear()
-                viewModel.serviceList.addAll(result.data)
+                viewModel.serviceList.addAll(result.data as List<Any>)
 
                 viewModel.serviceLiveData.postValue(ValueHolder(viewModel.serviceList))
             }
+            else -> {}
         }
         when (result) {
             is Failure -> viewModel.opdLiveData.postValue(ErrorEvent(result.httpError.throwable))
+            else -> {}
         }
         when (result) {
             is NoConnection -> viewModel.opdLiveData.hideLoading()
+            else -> {}
         }
     }
 }

@@ -51,7 +51,7 @@ object NetworkProviders {
   val RETROFIT_FACTORY: (rk.c_2, ok.b_2) -> b1_2 = {
     scope, _ ->
       val clientBuilder: h1_2 = Holder.createClientBuilder()
-      val context: Context? = ValdevelApp.appContext
+      val context: Context? = ValdevelApp.application
       val timeout = context!!.resources.getInteger(IntegerIds.network_request_timeout).toLong()
       val unit = TimeUnit.SECONDS
       clientBuilder.A = fj.b_2.b(timeout, unit)

@@ -1,7 +1,7 @@
 package app.privara.ui
 
 import com.valdevel.domain_form_builder.data.ElementDomainDao
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * Carries the generic type ArrayList<ElementDomainDao> so Gson can rebuild a row's element list.

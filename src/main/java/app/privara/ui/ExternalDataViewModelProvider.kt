@@ -1,7 +1,7 @@
 package app.privara.ui
 
 import app.scope.KoinScope
-import app.session.SessionStore
+import session.SessionStore
 import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

@@ -3,7 +3,7 @@ package app.privara.ui
 import android.text.TextUtils
 import app.callbacks.FallbackAction
 import app.config2.PrefsUtil
-import app.utils.StringUtils
+import app.text.StringUtils
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaDetailFragment
 import com.valdevel.feature_smartgov_lite.R

@@ -3,7 +3,7 @@ package app.privara.ui
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaViewModel
-import reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import util.CoroutineScope
 
 /**

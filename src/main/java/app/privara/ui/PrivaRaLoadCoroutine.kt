@@ -1,7 +1,7 @@
 package app.privara.ui
 
 import api.ApiClient2
-import app.draft.StringUtils
+import app.text.StringUtils
 import app.state.ErrorEvent
 import app.state.ValueHolder
 import com.valdevel.core.ValdevelApp
@@ -12,7 +12,7 @@ import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
 import repository.TicketRepository
-import support.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import util.CoroutineDelay
 
 /**

@@ -3,7 +3,7 @@ package app.privara.ui
 import androidx.lifecycle.t1_2
 import app.firestore.HeaderFactory
 import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaViewModel
-import keys.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 /**
  * Resolves PrivaRaViewModel from the given owner through HeaderFactory, passing the qualifier

@@ -1,7 +1,7 @@
 package app.privara.ui
 
 import app.scope.KoinScope
-import app.session.SessionStore
+import session.SessionStore
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

@@ -1,9 +1,9 @@
 package app.privara.ui
 
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
-import keys.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import scope.KoinScope
-import support.SessionStore
+import session.SessionStore
 
 /**
  * Resolves ProfileViewModel through SessionStore using the given Koin scope, qualifier and

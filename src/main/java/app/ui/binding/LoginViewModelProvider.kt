@@ -2,7 +2,7 @@ package app.ui.binding
 
 import androidx.lifecycle.ViewModelStoreOwner
 import app.params.ParametersHolder
-import keys.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import com.valdevel.feature_user.ui.login.LoginViewModel
 import app.firestore.HeaderFactory
 

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import views.ErrorMessages;
+import androidx.viewbinding.ViewBindings;
 
-import app.resources8.IdRes;
+import app.resources3.ResourceIds;
 
 import binding.ViewBinding;
 
@@ -54,39 +54,39 @@ public final class EmptyStateBinding implements ViewBinding {
     public static EmptyStateBinding bind(View rootView) {
         int id;
         
-        id = IdRes.btn_empty_reload;
-        Button button = (Button) ErrorMessages.findRequiredView(rootView, id);
+        id = ResourceIds.btn_empty_reload;
+        Button button = (Button) ViewBindings.findChildViewById(rootView, id);
         if (button != null) {
             
-            id = IdRes.et_search;
-            EditText searchInput = (EditText) ErrorMessages.findRequiredView(rootView, id);
+            id = ResourceIds.et_search;
+            EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (searchInput != null) {
                 
-                id = IdRes.iv_empty;
-                ImageView emptyIcon = (ImageView) ErrorMessages.findRequiredView(rootView, id);
+                id = ResourceIds.iv_empty;
+                ImageView emptyIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (emptyIcon != null) {
                     
-                    id = IdRes.ll_empty;
-                    LinearLayout emptyLayout = (LinearLayout) ErrorMessages.findRequiredView(rootView, id);
+                    id = ResourceIds.ll_empty;
+                    LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (emptyLayout != null) {
                         
-                        id = IdRes.ll_header;
-                        LinearLayout headerLayout = (LinearLayout) ErrorMessages.findRequiredView(rootView, id);
+                        id = ResourceIds.ll_header;
+                        LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (headerLayout != null) {
                             
-                            id = IdRes.rv_local_gov;
-                            RecyclerView recyclerView = (RecyclerView) ErrorMessages.findRequiredView(rootView, id);
+                            id = ResourceIds.rv_local_gov;
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                             if (recyclerView != null) {
                                 
                                 // SwipeRefreshLayout as root — no find needed
                                 SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) rootView;
                                 
-                                id = IdRes.tv_empty_detail;
-                                TextView detailText = (TextView) ErrorMessages.findRequiredView(rootView, id);
+                                id = ResourceIds.tv_empty_detail;
+                                TextView detailText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (detailText != null) {
                                     
-                                    id = IdRes.tv_empty_title;
-                                    TextView titleText = (TextView) ErrorMessages.findRequiredView(rootView, id);
+                                    id = ResourceIds.tv_empty_title;
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (titleText != null) {
                                         return new EmptyStateBinding(
                                                 button, searchInput, emptyIcon, emptyLayout,

@@ -14,9 +14,9 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.chip.ChipGroup;
 
-import views.ErrorMessages;
+import androidx.viewbinding.ViewBindings;
 
-import app.resources8.IdRes;
+import app.resources3.ResourceIds;
 
 import binding.ViewBinding;
 
@@ -77,77 +77,77 @@ public final class FormScreenBinding implements ViewBinding {
         // that failed.
         int id;
         
-        id = IdRes.btn_save;
-        Button button = (Button) ErrorMessages.findRequiredView(rootView, id);
+        id = ResourceIds.btn_save;
+        Button button = (Button) ViewBindings.findChildViewById(rootView, id);
         if (button != null) {
             
-            id = IdRes.cg_tag;
-            ChipGroup tagGroup = (ChipGroup) ErrorMessages.findRequiredView(rootView, id);
+            id = ResourceIds.cg_tag;
+            ChipGroup tagGroup = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
             if (tagGroup != null) {
                 
-                id = IdRes.et_article;
-                EditText articleInput = (EditText) ErrorMessages.findRequiredView(rootView, id);
+                id = ResourceIds.et_article;
+                EditText articleInput = (EditText) ViewBindings.findChildViewById(rootView, id);
                 if (articleInput != null) {
                     
-                    id = IdRes.et_tag;
-                    EditText tagInput = (EditText) ErrorMessages.findRequiredView(rootView, id);
+                    id = ResourceIds.et_tag;
+                    EditText tagInput = (EditText) ViewBindings.findChildViewById(rootView, id);
                     if (tagInput != null) {
                         
-                        id = IdRes.et_title;
-                        EditText titleInput = (EditText) ErrorMessages.findRequiredView(rootView, id);
+                        id = ResourceIds.et_title;
+                        EditText titleInput = (EditText) ViewBindings.findChildViewById(rootView, id);
                         if (titleInput != null) {
                             
-                            id = IdRes.iv_attachment;
-                            ImageView attachmentIcon = (ImageView) ErrorMessages.findRequiredView(rootView, id);
+                            id = ResourceIds.iv_attachment;
+                            ImageView attachmentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (attachmentIcon != null) {
                                 
-                                id = IdRes.iv_attachment_name;
+                                id = ResourceIds.iv_attachment_name;
                                 // This view must exist for binding to succeed, but it is not
                                 // passed to the binding.
-                                TextView attachmentName = (TextView) ErrorMessages.findRequiredView(rootView, id);
+                                TextView attachmentName = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (attachmentName != null) {
                                     
-                                    id = IdRes.ll_status;
-                                    LinearLayout statusLayout = (LinearLayout) ErrorMessages.findRequiredView(rootView, id);
+                                    id = ResourceIds.ll_status;
+                                    LinearLayout statusLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (statusLayout != null) {
                                         
                                         // NestedScrollView as root — no find needed
                                         NestedScrollView scrollView = (NestedScrollView) rootView;
                                         
-                                        id = IdRes.rl_add_tag;
-                                        RelativeLayout addTagLayout = (RelativeLayout) ErrorMessages.findRequiredView(rootView, id);
+                                        id = ResourceIds.rl_add_tag;
+                                        RelativeLayout addTagLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (addTagLayout != null) {
                                             
-                                            id = IdRes.sp_category;
-                                            Spinner categorySpinner = (Spinner) ErrorMessages.findRequiredView(rootView, id);
+                                            id = ResourceIds.sp_category;
+                                            Spinner categorySpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
                                             if (categorySpinner != null) {
                                                 
-                                                id = IdRes.sw_status;
-                                                SwitchCompat statusSwitch = (SwitchCompat) ErrorMessages.findRequiredView(rootView, id);
+                                                id = ResourceIds.sw_status;
+                                                SwitchCompat statusSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
                                                 if (statusSwitch != null) {
                                                     
-                                                    id = IdRes.tv_article;
-                                                    TextView articleLabel = (TextView) ErrorMessages.findRequiredView(rootView, id);
+                                                    id = ResourceIds.tv_article;
+                                                    TextView articleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (articleLabel != null) {
                                                         
-                                                        id = IdRes.tv_attachment;
-                                                        TextView attachmentLabel = (TextView) ErrorMessages.findRequiredView(rootView, id);
+                                                        id = ResourceIds.tv_attachment;
+                                                        TextView attachmentLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (attachmentLabel != null) {
                                                             
-                                                            id = IdRes.tv_category;
-                                                            TextView categoryLabel = (TextView) ErrorMessages.findRequiredView(rootView, id);
+                                                            id = ResourceIds.tv_category;
+                                                            TextView categoryLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (categoryLabel != null) {
                                                                 
-                                                                id = IdRes.tv_tag;
-                                                                TextView tagLabel = (TextView) ErrorMessages.findRequiredView(rootView, id);
+                                                                id = ResourceIds.tv_tag;
+                                                                TextView tagLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (tagLabel != null) {
                                                                     
-                                                                    id = IdRes.tv_title;
-                                                                    TextView titleLabel = (TextView) ErrorMessages.findRequiredView(rootView, id);
+                                                                    id = ResourceIds.tv_title;
+                                                                    TextView titleLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (titleLabel != null) {
                                                                         
-                                                                        id = IdRes.vw_status;
-                                                                        View statusDivider = ErrorMessages.findRequiredView(rootView, id);
+                                                                        id = ResourceIds.vw_status;
+                                                                        View statusDivider = ViewBindings.findChildViewById(rootView, id);
                                                                         if (statusDivider != null) {
                                                                             return new FormScreenBinding(
                                                                                     button, tagGroup, articleInput, tagInput, titleInput,

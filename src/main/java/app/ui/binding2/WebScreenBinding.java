@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.valdevel.component_design.LollipopWebView;
 
-import views.ErrorMessages;
+import androidx.viewbinding.ViewBindings;
 
-import app.resources8.IdRes;
+import app.resources3.ResourceIds;
 
 import binding.ViewBinding;
 
@@ -46,28 +46,28 @@ public final class WebScreenBinding implements ViewBinding {
     public static WebScreenBinding bind(View rootView) {
         int id;
         
-        id = IdRes.btn_reload;
-        Button button = (Button) ErrorMessages.findRequiredView(rootView, id);
+        id = ResourceIds.btn_reload;
+        Button button = (Button) ViewBindings.findChildViewById(rootView, id);
         if (button != null) {
             
-            id = IdRes.iv_search_result;
-            ImageView resultIcon = (ImageView) ErrorMessages.findRequiredView(rootView, id);
+            id = ResourceIds.iv_search_result;
+            ImageView resultIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (resultIcon != null) {
                 
-                id = IdRes.ll_no_connection;
-                LinearLayout noConnectionLayout = (LinearLayout) ErrorMessages.findRequiredView(rootView, id);
+                id = ResourceIds.ll_no_connection;
+                LinearLayout noConnectionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (noConnectionLayout != null) {
                     
-                    id = IdRes.pb_loading;
-                    ProgressBar progressBar = (ProgressBar) ErrorMessages.findRequiredView(rootView, id);
+                    id = ResourceIds.pb_loading;
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                     if (progressBar != null) {
                         
-                        id = IdRes.tv_search_result_desc;
-                        TextView resultDescText = (TextView) ErrorMessages.findRequiredView(rootView, id);
+                        id = ResourceIds.tv_search_result_desc;
+                        TextView resultDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (resultDescText != null) {
                             
-                            id = IdRes.wv_widget;
-                            LollipopWebView webView = (LollipopWebView) ErrorMessages.findRequiredView(rootView, id);
+                            id = ResourceIds.wv_widget;
+                            LollipopWebView webView = (LollipopWebView) ViewBindings.findChildViewById(rootView, id);
                             if (webView != null) {
                                 
                                 // RelativeLayout as root — no find needed

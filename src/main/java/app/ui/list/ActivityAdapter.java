@@ -14,13 +14,13 @@ import com.valdevel.core.ValdevelApp;
 
 import java.util.List;
 
-import i0.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.resources4.ColorRes;
 import app.resources4.LayoutIds;
 import app.resources4.StringResources;
-import app.resources4.ViewIds;
+import app.ids.ViewIds;
 import l9.ActivityItemBinding;
-import t2.ErrorMessages;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Activity list adapter showing fixed sample transactions; only the count and the listener's item
@@ -59,7 +59,7 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
         // Status text and colour are reset to success on every bind, because a recycled card may
         // still show the failed state.
         viewHolder.status.setText(context.getString(StringResources.transaction_success));
-        viewHolder.status.setBackgroundColor(ContextColors.getColor(context, ColorRes.green_6));
+        viewHolder.status.setBackgroundColor(ContextCompat.getColor(context, ColorRes.green_6));
         viewHolder.transactionNumber.setText("INV-123456-Hotel-789");
         viewHolder.transactionDate.setText("23 Jan 2020");
         viewHolder.action.setText(context.getString(StringResources.tax_object_payment));
@@ -70,7 +70,7 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
         if (position % 2 == 0) {
             //flag success and failed transaction, for dummy only
             viewHolder.status.setText(context.getString(StringResources.transaction_failed));
-            viewHolder.status.setBackgroundColor(ContextColors.getColor(context, ColorRes.red_5));
+            viewHolder.status.setBackgroundColor(ContextCompat.getColor(context, ColorRes.red_5));
         }
 
         // A new listener is attached on each bind, replacing the one from the card's previous
@@ -88,22 +88,22 @@ public final class ActivityAdapter extends RecyclerView.Adapter {
         int i = ViewIds.tv_activity_action;
         // Views are looked up one by one, and the first one missing stops the chain with its id
         // left in i.
-        TextView action = (TextView) ErrorMessages.findRequiredView(view, i);
+        TextView action = (TextView) ViewBindings.findChildViewById(view, i);
         if (action != null) {
             i = ViewIds.tv_activity_bill;
-            TextView bill = (TextView) ErrorMessages.findRequiredView(view, i);
+            TextView bill = (TextView) ViewBindings.findChildViewById(view, i);
             if (bill != null) {
                 i = ViewIds.tv_activity_object;
-                TextView objectText = (TextView) ErrorMessages.findRequiredView(view, i);
+                TextView objectText = (TextView) ViewBindings.findChildViewById(view, i);
                 if (objectText != null) {
                     i = ViewIds.tv_activity_status;
-                    TextView status = (TextView) ErrorMessages.findRequiredView(view, i);
+                    TextView status = (TextView) ViewBindings.findChildViewById(view, i);
                     if (status != null) {
                         i = ViewIds.tv_transaction_date;
-                        TextView transactionDate = (TextView) ErrorMessages.findRequiredView(view, i);
+                        TextView transactionDate = (TextView) ViewBindings.findChildViewById(view, i);
                         if (transactionDate != null) {
                             i = ViewIds.tv_transaction_number;
-                            TextView transactionNumber = (TextView) ErrorMessages.findRequiredView(view, i);
+                            TextView transactionNumber = (TextView) ViewBindings.findChildViewById(view, i);
                             if (transactionNumber != null) {
                                 return new ActivityViewHolder(new ActivityItemBinding(card, card, action, bill, objectText, status, transactionDate, transactionNumber));
                             }

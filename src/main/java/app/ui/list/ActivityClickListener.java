@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.valdevel.core.ValdevelApp;
 
-import cf.ClickTracker;
+import tracking.ClickTracker;
 
 public final class ActivityClickListener implements View.OnClickListener {
     public final ActivityAdapter adapter;

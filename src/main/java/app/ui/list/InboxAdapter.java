@@ -15,9 +15,9 @@ import com.valdevel.core.ValdevelApp;
 import java.util.List;
 
 import app.resources4.LayoutIds;
-import app.resources4.ViewIds;
+import app.ids.ViewIds;
 import l9.InboxItemBinding;
-import t2.ErrorMessages;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inbox list adapter whose row content is fixed text; only the item count and the click listener's
@@ -70,19 +70,19 @@ public final class InboxAdapter extends RecyclerView.Adapter {
         // adds the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_inbox, parent, false);
         int i = ViewIds.iv_inbox_unread;
-        ImageView unreadIcon = (ImageView) ErrorMessages.findRequiredView(view, i);
+        ImageView unreadIcon = (ImageView) ViewBindings.findChildViewById(view, i);
         if (unreadIcon != null) {
             // The cast assumes the layout root is a LinearLayout; the same view is passed as both
             // the root and the layout.
             LinearLayout layout = (LinearLayout) view;
             i = ViewIds.tv_inbox_date_time;
-            TextView dateTime = (TextView) ErrorMessages.findRequiredView(view, i);
+            TextView dateTime = (TextView) ViewBindings.findChildViewById(view, i);
             if (dateTime != null) {
                 i = ViewIds.tv_inbox_desc;
-                TextView description = (TextView) ErrorMessages.findRequiredView(view, i);
+                TextView description = (TextView) ViewBindings.findChildViewById(view, i);
                 if (description != null) {
                     i = ViewIds.tv_inbox_title;
-                    TextView title = (TextView) ErrorMessages.findRequiredView(view, i);
+                    TextView title = (TextView) ViewBindings.findChildViewById(view, i);
                     if (title != null) {
                         return new InboxViewHolder(new InboxItemBinding(layout, unreadIcon, layout, dateTime, description, title));
                     }

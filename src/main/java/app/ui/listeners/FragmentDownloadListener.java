@@ -10,7 +10,7 @@ import com.valdevel.feature_utils.ui.blog.details.BlogDetailFragment;
 import id.fendador.miterio.ui.news.NewsDetailFragment;
 import id.fendador.miterio.ui.webhub.WebhubDetailFragment;
 
-import strings.StringUtils;
+import app.text.StringUtils;
 
 public final class FragmentDownloadListener implements DownloadListener {
     /**

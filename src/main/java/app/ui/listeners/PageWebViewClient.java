@@ -39,8 +39,8 @@ import tasks.UrlRunnable;
 
 import kotlin.reflect.KProperty;
 
-import text.StringUtils;
-import text.StringUtils2;
+import app.text.StringUtils;
+import app.text.StringUtils2;
 
 /**
  * One client class serves several screens. The kind value picks the branch, and target is cast to

@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function0;
 
-import app.ui.Cancellable;
+import app.resources4.StringResources;
 
 /**
  * Scroll-side check that runs the callback once the RecyclerView's adapter reports at least 10
  * items.
  */
-public final class AdapterCountCheck extends Cancellable {
+public final class AdapterCountCheck extends StringResources {
     public final int variant;
     public final RecyclerView recyclerView;
     public final Function0 callback;

@@ -21,7 +21,7 @@ public final class HangUpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Tracking runs only when the view has a context. The hang-up below runs either way.
         if (view.getContext() != null) {
-            ClickTracker.trackClick(view, ValdevelApp.instance, view);
+            ClickTracker.trackClick(view, ValdevelApp.application, view);
         }
         VideoCallActivity videoCallActivity = this.activity;
         // The call is hung up before the screen is closed.

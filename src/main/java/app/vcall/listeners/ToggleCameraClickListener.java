@@ -23,7 +23,7 @@ public final class ToggleCameraClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Tracking depends on the view having a context; the camera command is sent either way.
         if (view.getContext() != null) {
-            ClickTracker.trackClick(view, ValdevelApp.instance, view);
+            ClickTracker.trackClick(view, ValdevelApp.application, view);
         }
         VideoCallActivity videoCallActivity = this.activity;
         VideoCallBinding videoCallBinding = videoCallActivity.binding;

@@ -22,7 +22,7 @@ public final class ToggleMuteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The click is tracked only when the view has a context. The mute toggle runs regardless.
         if (view.getContext() != null) {
-            ClickTracker.trackClick(view, ValdevelApp.instance, view);
+            ClickTracker.trackClick(view, ValdevelApp.application, view);
         }
         this.activity.toggleMute();
     }

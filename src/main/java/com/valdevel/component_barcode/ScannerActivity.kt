@@ -16,6 +16,7 @@ import com.valdevel.component_base_feature.BaseActivity
 import com.valdevel.core.ValdevelApp
 import com.journeyapps.barcodescanner.BarcodeCallback
 import app.ui.DensityUtils
+import app.resources9.BackClickListener
 
 class ScannerActivity: BaseActivity() {
 

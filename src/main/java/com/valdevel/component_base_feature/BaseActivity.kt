@@ -88,15 +88,15 @@ abstract class BaseActivity : AppCompatActivity() {
                 }
                 // The field takes the larger of the resource value converted from dp and the
                 // platform height, so the toolbar never sits under a taller system status bar.
-                this@BaseActivity.statusBarHeight = ValdevelApp.instance.resources.getInteger(DimenRes.integer_24).dpToPx()
+                this@BaseActivity.statusBarHeight = ValdevelApp.application.resources.getInteger(DimenRes.integer_24).dpToPx()
                 if (statusBarHeight > this@BaseActivity.statusBarHeight) {
                     this@BaseActivity.statusBarHeight = statusBarHeight
                 }
                 val homeIcon: Drawable? = ContextCompat.getDrawable(this@BaseActivity, DrawableIds.ic_back)
                 if (homeIcon != null) {
-                    toolbar?.apply { supportActionBar?.p(homeIcon) }
+                    toolbar?.apply { supportActionBar?.setHomeAsUpIndicator(homeIcon) }
                 } else {
-                    toolbar?.apply { supportActionBar?.o(DrawableIds.ic_back) }
+                    toolbar?.apply { supportActionBar?.setHomeAsUpIndicator(DrawableIds.ic_back) }
                 }
                 // Top padding pushes the toolbar contents below the status bar; setupToolbar
                 // reuses the same statusBarHeight.
@@ -200,7 +200,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 // A top-level screen has no back arrow, so its title gets left padding instead;
                 // descendants rely on the arrow for spacing.
                 val paddingLeft = if (!isDescendant) {
-                    ValdevelApp.instance.resources.getInteger(DimenRes.integer_24).dpToPx()
+                    ValdevelApp.application.resources.getInteger(DimenRes.integer_24).dpToPx()
                 } else {
                     0
                 }
@@ -435,10 +435,10 @@ abstract class BaseActivity : AppCompatActivity() {
                 // per-branch elevation.
                 toolbar?.elevation = elevation
 
-                supportActionBar?.p(homeIcon)
+                supportActionBar?.setHomeAsUpIndicator(homeIcon)
             } else {
                 toolbar?.run {
-                    supportActionBar?.o(DrawableIds.ic_back)
+                    supportActionBar?.setHomeAsUpIndicator(DrawableIds.ic_back)
                 }
             }
 
@@ -452,8 +452,8 @@ abstract class BaseActivity : AppCompatActivity() {
         if (toolbar == null) {
             return
         }
-        supportActionBar?.n(isDescendant)
-        supportActionBar?.q()
+        supportActionBar?.setDisplayHomeAsUpEnabled(isDescendant)
+        supportActionBar?.show()
     }
 
     /**
@@ -469,6 +469,8 @@ abstract class BaseActivity : AppCompatActivity() {
         const val MODE_GREEN: Int = 3
         const val MODE_GREY: Int = 4
         const val MODE_TRANSPARENT_LIGHT: Int = 5
+        /** The toolbar mode a screen gets when it names none: the primary colour (mode 0). */
+        const val DEFAULT_ICON: Int = 0
         /**
          * Only this value selects the light status bar in setStatusBarStyle; any other value
          * clears the flags.

@@ -32,7 +32,7 @@ open class BaseAppActivity : BaseActivity() {
     override fun initViews() {
         bottomSheetBehavior = BottomSheetBehavior.from(binding.llBottomSheet)
         bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback)
-        bottomSheetBehavior.J(statusBarHeight)
+        bottomSheetBehavior.setExpandedOffset(statusBarHeight)
         binding.ivBottomSheetCancel.setOnClickListener { collapseBottomSheet() }
         collapseBottomSheet()
         fab = binding.fabBottom

@@ -47,7 +47,7 @@ import app.state.BottomSheetStateCallback
 import app.state.CheckAuthViewModelProvider
 import app.state.ColorIds
 import app.state.DeleteClickListener
-import app.state.DialogDismissListener
+import uiutil.DialogDismissListener
 import app.state.DimenRes
 import app.state.DismissClickListener
 import app.state.DrawableIds
@@ -66,7 +66,7 @@ import app.state.PermissionResultAction
 import app.state.PickerLaunchAction
 import app.state.RetryClickListener
 import app.state.SheetActionClickListener
-import app.state.ViewIds
+import app.resources6.ViewIds
 import app.state.WarmupRunnable
 import app.text.StringUtils
 import app.toast.ToastHelper
@@ -125,7 +125,7 @@ abstract class BaseAppFragment : BaseFragment() {
             val activity = activity as BaseAppActivity
             // A visible back button means a custom sheet view is showing, so back closes it
             // instead of navigating.
-            if (activity.binding.backButton.visibility == View.VISIBLE) {
+            if (activity.binding.llPickMedia.visibility == View.VISIBLE) {
                 activity.hideIconView()
             } else {
                 try {
@@ -141,7 +141,7 @@ abstract class BaseAppFragment : BaseFragment() {
             }
         } else {
             try {
-                NavHostFragment.findNavController(this).n()
+                NavHostFragment.findNavController(this).navigateUp()
             } catch (ignored: Exception) {
             }
         }
@@ -161,11 +161,11 @@ abstract class BaseAppFragment : BaseFragment() {
      * is wiped even when this returns false because the view is gone.
      */
     fun tryOpenUri(uri: String): Boolean {
-        PrefsUtil.clearPreferences()
+        PrefsUtil.migrateLegacyKeys()
         PrefsUtil.clearDefaultPreferences()
         Thread(WarmupRunnable(0)).start()
         if (view != null) {
-            return openUri(Uri.parse(uri), true)
+            return navigateToUri(Uri.parse(uri), true)
         }
         return false
     }
@@ -210,7 +210,7 @@ abstract class BaseAppFragment : BaseFragment() {
 
     fun getIconView(): ImageView? {
         return if (activity is BaseAppActivity) {
-            (activity as BaseAppActivity).binding.iconView
+            (activity as BaseAppActivity).binding.ivBottomSheetCancel
         } else {
             null
         }
@@ -220,17 +220,17 @@ abstract class BaseAppFragment : BaseFragment() {
         if (activity is BaseAppActivity) {
             val activity = activity as BaseAppActivity
             activity.resetBottomSheet()
-            activity.binding.sheetContainer.visibility = View.VISIBLE
-            activity.binding.sheetBody.visibility = View.VISIBLE
+            activity.binding.llBottomSheet.visibility = View.VISIBLE
+            activity.binding.llBottomSheetVoid.visibility = View.VISIBLE
             activity.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-            activity.binding.actionImage.setImageResource(DrawableIds.img_action_no_connection)
-            activity.binding.headingText.text = activity.getString(app.state.StringResources.sorry)
-            activity.binding.messageText.text = activity.getString(app.state.StringResources.error_message_no_internet)
-            activity.binding.titleView.visibility = View.GONE
-            activity.binding.actionButton.visibility = View.VISIBLE
-            activity.binding.actionButton.text = activity.getString(app.state.StringResources.try_again)
-            activity.binding.actionButton.setTag(activity.getString(app.state.StringResources.bottomsheet) + " " + activity.getString(app.state.StringResources.try_again))
-            action?.let { activity.binding.actionButton.setOnClickListener(RetryClickListener(activity.binding.actionButton, activity, it)) }
+            activity.binding.ivBottomSheet.setImageResource(DrawableIds.img_action_no_connection)
+            activity.binding.tvBottomSheetTitle.text = activity.getString(app.state.StringResources.sorry)
+            activity.binding.tvBottomSheetDetail.text = activity.getString(app.state.StringResources.error_message_no_internet)
+            activity.binding.tvBottomSheetTextActionNegative.visibility = View.GONE
+            activity.binding.tvBottomSheetTextActionPositive.visibility = View.VISIBLE
+            activity.binding.tvBottomSheetTextActionPositive.text = activity.getString(app.state.StringResources.try_again)
+            activity.binding.tvBottomSheetTextActionPositive.setTag(activity.getString(app.state.StringResources.bottomsheet) + " " + activity.getString(app.state.StringResources.try_again))
+            action?.let { activity.binding.tvBottomSheetTextActionPositive.setOnClickListener(RetryClickListener(activity.binding.tvBottomSheetTextActionPositive, activity, it)) }
         }
     }
 
@@ -242,33 +242,33 @@ abstract class BaseAppFragment : BaseFragment() {
         if (activity is BaseAppActivity) {
             val activity = activity as BaseAppActivity
             activity.resetBottomSheet()
-            activity.binding.sheetContainer.visibility = View.VISIBLE
-            activity.binding.sheetBody.visibility = View.VISIBLE
-            activity.binding.actionImage.setImageResource(imageId)
-            activity.binding.headingText.text = headingText
-            activity.binding.messageText.text = messageText
+            activity.binding.llBottomSheet.visibility = View.VISIBLE
+            activity.binding.llBottomSheetVoid.visibility = View.VISIBLE
+            activity.binding.ivBottomSheet.setImageResource(imageId)
+            activity.binding.tvBottomSheetTitle.text = headingText
+            activity.binding.tvBottomSheetDetail.text = messageText
             if (!TextUtils.isEmpty(actionLabel)) {
-                activity.binding.actionButton.visibility = View.VISIBLE
-                activity.binding.actionButton.text = actionLabel
-                activity.binding.actionButton.setTag(activity.getString(app.state.StringResources.bottomsheet) + " " + actionLabel)
+                activity.binding.tvBottomSheetTextActionPositive.visibility = View.VISIBLE
+                activity.binding.tvBottomSheetTextActionPositive.text = actionLabel
+                activity.binding.tvBottomSheetTextActionPositive.setTag(activity.getString(app.state.StringResources.bottomsheet) + " " + actionLabel)
                 // When an action exists it becomes the button handler; with a label but no action
                 // the button is hidden and tapping it would only dismiss the sheet.
-                action?.let { activity.binding.actionButton.setOnClickListener(SheetActionClickListener(activity.binding.actionButton, activity, it)) }
+                action?.let { activity.binding.tvBottomSheetTextActionPositive.setOnClickListener(SheetActionClickListener(activity.binding.tvBottomSheetTextActionPositive, activity, it)) }
                     ?: run {
-                        activity.binding.actionButton.visibility = View.GONE
-                        activity.binding.actionButton.text = null
-                        activity.binding.actionButton.setOnClickListener(DismissClickListener(activity.binding.actionButton, activity))
+                        activity.binding.tvBottomSheetTextActionPositive.visibility = View.GONE
+                        activity.binding.tvBottomSheetTextActionPositive.text = null
+                        activity.binding.tvBottomSheetTextActionPositive.setOnClickListener(DismissClickListener(activity.binding.tvBottomSheetTextActionPositive, activity))
                     }
             }
             // The restricted-ticket message always hides the button and swaps the image and
             // heading, whatever label or action was passed.
             if (StringUtils.normalize(messageText) == activity.getString(app.state.StringResources.error_message_ticket_restricted)) {
-                activity.binding.actionButton.visibility = View.GONE
-                activity.binding.actionButton.setOnClickListener(NoopClickListener(activity.binding.actionButton))
+                activity.binding.tvBottomSheetTextActionPositive.visibility = View.GONE
+                activity.binding.tvBottomSheetTextActionPositive.setOnClickListener(NoopClickListener(activity.binding.tvBottomSheetTextActionPositive))
             }
             if (StringUtils.normalize(messageText) == activity.getString(app.state.StringResources.error_message_ticket_restricted)) {
-                activity.binding.actionImage.setImageResource(DrawableIds.img_action_restricted)
-                activity.binding.headingText.text = activity.getString(app.state.StringResources.sorry)
+                activity.binding.ivBottomSheet.setImageResource(DrawableIds.img_action_restricted)
+                activity.binding.tvBottomSheetTitle.text = activity.getString(app.state.StringResources.sorry)
             }
             activity.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
@@ -278,14 +278,14 @@ abstract class BaseAppFragment : BaseFragment() {
         if (activity is BaseAppActivity) {
             val activity = activity as BaseAppActivity
             activity.resetBottomSheet()
-            activity.binding.sheetContainer.visibility = View.VISIBLE
-            activity.binding.sheetBody.visibility = View.VISIBLE
+            activity.binding.llBottomSheet.visibility = View.VISIBLE
+            activity.binding.llBottomSheetVoid.visibility = View.VISIBLE
             activity.bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
-            activity.binding.actionImage.setImageResource(DrawableIds.img_action_success)
-            activity.binding.headingText.text = headingText
-            activity.binding.messageText.text = messageText
-            activity.binding.titleView.visibility = View.GONE
-            activity.binding.actionButton.visibility = View.GONE
+            activity.binding.ivBottomSheet.setImageResource(DrawableIds.img_action_success)
+            activity.binding.tvBottomSheetTitle.text = headingText
+            activity.binding.tvBottomSheetDetail.text = messageText
+            activity.binding.tvBottomSheetTextActionNegative.visibility = View.GONE
+            activity.binding.tvBottomSheetTextActionPositive.visibility = View.GONE
         }
     }
 
@@ -349,13 +349,13 @@ abstract class BaseAppFragment : BaseFragment() {
 
     fun showFilePickerWithSaved(context: Context, title: String?, savedExtensions: String?,
                                 savedMaxLength: Int?, orientationId: Int?, ratioId: Int?, sourceId: Int?) {
-        val savedTypeList = ArrayList<String>()
+        val savedTypeList = ArrayList<Int>()
         if (!TextUtils.isEmpty(savedExtensions)) {
             try {
                 val token = IntegerListTypeToken().type
                 // A malformed saved list is ignored and treated as empty, which leads to the
                 // unfiltered picker.
-                savedTypeList.addAll(ValdevelApp.gson.fromJson<ArrayList<String>>(savedExtensions, token))
+                savedTypeList.addAll(ValdevelApp.gson.fromJson<ArrayList<Int>>(savedExtensions, token))
             } catch (ignored: Exception) {
 
             }
@@ -363,7 +363,7 @@ abstract class BaseAppFragment : BaseFragment() {
         showFilePicker(title, savedTypeList, savedMaxLength, orientationId, ratioId, sourceId)
     }
 
-    fun showFilePicker(title: String?, savedTypeList: ArrayList<String>, savedMaxLength: Int?,
+    fun showFilePicker(title: String?, savedTypeList: ArrayList<Int>, savedMaxLength: Int?,
                        orientationId: Int?, ratioId: Int?, sourceId: Int?) {
         // Every key is cleared first so that limits left by an earlier picker call cannot apply
         // when this call leaves its argument null.
@@ -453,10 +453,10 @@ abstract class BaseAppFragment : BaseFragment() {
         }
         // If the temp file could not be created, photoFile is null and this line throws instead of
         // launching the camera.
-        cameraLauncher.launch(FileProvider.getUriForFile(requireContext(), photoFile!!, requireContext().packageName + ".provider"))
+        cameraLauncher.launch(FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider", photoFile!!))
     }
 
-    val documentPickerLauncher = registerForActivityResult(f.c_2(), ActivityResultHandler(this, 1))
+    val documentPickerLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument(), ActivityResultHandler(this, 1))
 
     fun validateAndUploadFile(filePath: String?) {
         val act = activity
@@ -475,8 +475,8 @@ abstract class BaseAppFragment : BaseFragment() {
             if (!TextUtils.isEmpty(mimeTypeString)) {
                 try {
                     val token = IntegerListTypeToken2().type
-                    mimeTypeList.addAll(FileUtils.mimeTypesFor(ValdevelApp.gson.fromJson<ArrayList<String>>(mimeTypeString, token)))
-                    val mimeTypeLabel = FileUtils.typeLabels(ValdevelApp.gson.fromJson<ArrayList<String>>(mimeTypeString, token))
+                    mimeTypeList.addAll(FileUtils.mimeTypesFor(ValdevelApp.gson.fromJson<ArrayList<Int>>(mimeTypeString, token)))
+                    val mimeTypeLabel = FileUtils.typeLabels(ValdevelApp.gson.fromJson<ArrayList<Int>>(mimeTypeString, token))
                     if (mimeTypeLabel != null) {
                         val customMessage = PrefsUtil.getPreference(fileNameValidationKey)
                         wrongFormatErrorMessage = if (TextUtils.isEmpty(customMessage)) {
@@ -559,9 +559,9 @@ abstract class BaseAppFragment : BaseFragment() {
                             // against 800x700 gives min(5, 4) = 4 and decodes at 1000x750.
                             val rotatedBitmap = if (outWidth > maxWidth && outHeight > maxHeight) {
                                 scaledOptions.inSampleSize = Math.min(outWidth / maxWidth, outHeight / maxHeight)
-                                ImageUtils.rotateIfRequired(compressedPath, BitmapFactory.decodeFile(compressedPath, scaledOptions))
+                                ImageUtils.applyExifRotation(compressedPath, BitmapFactory.decodeFile(compressedPath, scaledOptions))
                             } else {
-                                ImageUtils.rotateIfRequired(compressedPath, bitmap)
+                                ImageUtils.applyExifRotation(compressedPath, bitmap)
                             }
                             if (rotatedBitmap != null) {
                                 val file = File(compressedPath)
@@ -631,7 +631,7 @@ abstract class BaseAppFragment : BaseFragment() {
 
                 // Images that pass the checks are size-checked after compression, so the limit
                 // applies to the re-encoded file.
-                if (FileUtils.isFileSizeAllowed(path)) {
+                if (FileUtils.isFileSizeValid(path)) {
                     onFileSelected(path)
                 } else {
                     val maxSizeMb = RegionUtils.getMaxFileSizeMb()
@@ -780,12 +780,12 @@ abstract class BaseAppFragment : BaseFragment() {
         val fileName = downloadFileName
         val onComplete = PermissionResultAction(this, 0)
         val onMessage = MessageResultHandler(this, 1)
-        downloader.onComplete = onComplete
-        downloader.onMessage = onMessage
-        downloader.headerName = authHeaderName
-        downloader.headerValue = authHeaderValue
+        downloader.onStart = onComplete
+        downloader.onError = onMessage
+        downloader.authHeaderName = authHeaderName
+        downloader.authHeaderValue = authHeaderValue
         downloader.context = context
-        val downloadReceiver = downloader.downloadReceiver
+        val downloadReceiver = downloader.completionReceiver
         // From API 33, ReceiverHelper registers the receiver; earlier versions use the plain
         // registerReceiver call.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -803,7 +803,7 @@ abstract class BaseAppFragment : BaseFragment() {
         permissions.add("Write External Storage")
         // The "download started" toast is shown once permission is granted, before the network is
         // checked.
-        if (permissionHelper.checkPermissions(this, permissions, 127)) {
+        if (permissionHelper.requestMissingPermissions(this, permissions, 127)) {
             val downloadContext = downloader.context
             ToastHelper.makeToast(downloadContext, Toast.LENGTH_SHORT, downloadContext.getString(app.files.StringResources.download_started)).show()
             // With no connection the downloader's fields are cleared and finishing is reported
@@ -812,7 +812,7 @@ abstract class BaseAppFragment : BaseFragment() {
                 downloader.downloadId = 0L
                 downloader.url = null
                 downloader.fileName = null
-                downloader.onDownloadFinished(null)
+                downloader.notifyResult(null)
             } else {
                 try {
                     if (!TextUtils.isEmpty(downloader.url)) {
@@ -824,7 +824,7 @@ abstract class BaseAppFragment : BaseFragment() {
                         ) {
                             // a local file needs no download
                             if (File(downloader.url).exists()) {
-                                downloader.onDownloadFinished(downloader.url)
+                                downloader.notifyResult(downloader.url)
                             }
                         } else {
                             val targetName = downloader.fileName
@@ -840,7 +840,7 @@ abstract class BaseAppFragment : BaseFragment() {
                                 if (downloader.url!!.startsWith("data:")) {
                                     downloader.saveBase64File(targetName, appName)
                                 } else {
-                                    downloader.enqueueDownload(targetName, appName)
+                                    downloader.startDownload(targetName, appName)
                                 }
                             }
                         }
@@ -861,7 +861,7 @@ abstract class BaseAppFragment : BaseFragment() {
 
     fun getActionButton(): TextView? {
         if (activity is BaseAppActivity) {
-            return (activity as BaseAppActivity).binding.actionButton
+            return (activity as BaseAppActivity).binding.tvBottomSheetTextActionPositive
         } else {
             return null
         }
@@ -869,7 +869,7 @@ abstract class BaseAppFragment : BaseFragment() {
 
     fun getTitleView(): TextView? {
         if (activity is BaseAppActivity) {
-            return (activity as BaseAppActivity).binding.titleView
+            return (activity as BaseAppActivity).binding.tvBottomSheetTextActionNegative
         } else {
             return null
         }
@@ -879,11 +879,11 @@ abstract class BaseAppFragment : BaseFragment() {
         val downloader = downloadHelper
         if (downloader != null) {
             val context = requireContext()
-            downloader.cancel()
-            val progressRunnable = downloader.progressRunnable
+            downloader.reset()
+            val progressRunnable = downloader.timeoutTask
             if (progressRunnable != null) {
                 downloader.handler.removeCallbacks(progressRunnable)
-                downloader.progressRunnable = null
+                downloader.timeoutTask = null
             }
             val downloadManager = downloader.downloadManager
             if (downloadManager != null) {
@@ -892,7 +892,7 @@ abstract class BaseAppFragment : BaseFragment() {
             try {
                 // The receiver may never have been registered, for example when the view is
                 // destroyed before any download starts, so that failure is ignored.
-                context.unregisterReceiver(downloader.downloadReceiver)
+                context.unregisterReceiver(downloader.completionReceiver)
             } catch (ignored: Exception) {
             }
         }
@@ -928,7 +928,7 @@ abstract class BaseAppFragment : BaseFragment() {
         attachToolbarBelow()
         if (activity is BaseAppActivity) {
             val activity = activity as BaseAppActivity
-            activity.binding.iconView.setOnClickListener(BackClickListener(activity.binding.iconView, activity))
+            activity.binding.ivBottomSheetCancel.setOnClickListener(BackClickListener(activity.binding.ivBottomSheetCancel, activity))
         }
         addBottomSheetCallback()
         if (activity is BaseActivity) {
@@ -955,15 +955,15 @@ abstract class BaseAppFragment : BaseFragment() {
                 val activity = fragment.activity as BaseAppActivity
                 activity.resetBottomSheet()
 
-                activity.binding.actionImage.visibility = View.GONE
-                activity.binding.headingText.visibility = View.GONE
-                activity.binding.messageText.visibility = View.GONE
+                activity.binding.ivBottomSheet.visibility = View.GONE
+                activity.binding.tvBottomSheetTitle.visibility = View.GONE
+                activity.binding.tvBottomSheetDetail.visibility = View.GONE
 
                 // The custom view is added on top of whatever contentContainer already holds;
                 // resetBottomSheet is relied on to clear older views.
-                activity.binding.contentContainer.addView(view)
-                activity.binding.iconView.visibility = View.VISIBLE
-                val observer = activity.binding.sheetContainer.viewTreeObserver
+                activity.binding.llBottomSheetAdditional.addView(view)
+                activity.binding.ivBottomSheetCancel.visibility = View.VISIBLE
+                val observer = activity.binding.llBottomSheet.viewTreeObserver
                 observer.addOnGlobalLayoutListener(
                     ColorRes(activity, 5)
                 )

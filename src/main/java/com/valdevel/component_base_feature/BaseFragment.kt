@@ -14,22 +14,22 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.RelativeLayout
+import androidx.activity.OnBackPressedCallback
 import androidx.annotation.CallSuper
 import androidx.annotation.DrawableRes
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.o0_2
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.u0_2
+import androidx.navigation.NavGraph
 import base.ResultObserver
 import com.valdevel.core.ValdevelApp
 import com.scottyab.rootbeer.RootBeer
 import app.config2.PrefsUtil
 import helper.ScreenLogger
 import java.io.File
-import json.TypeToken
+import com.google.gson.reflect.TypeToken
 import app.files.EnvironmentChecker
-import text.StringUtils
+import app.text.StringUtils
 
 abstract class BaseFragment : Fragment() {
 
@@ -37,16 +37,14 @@ abstract class BaseFragment : Fragment() {
     var toolbarView: View? = null
     private var cachedView: View? = null
 
-    private var singleAppId = -1
+    var singleAppId = -1
     private var multipleAppId = -1
 
     open val checkSecurity = true
 
-    private val isSingleApp: Boolean
-        get() = singleAppId == multipleAppId
+    fun isSingleApp(): Boolean = singleAppId == multipleAppId
 
-    private val isMultipleApp: Boolean
-        get() = !isSingleApp
+    fun isMultipleApp(): Boolean = !isSingleApp()
 
     @LayoutRes
     protected abstract fun getLayoutId(): Int // Layout
@@ -113,7 +111,7 @@ abstract class BaseFragment : Fragment() {
 
     open fun navigateUp() {
         if (view != null) {
-            findNavController().n()
+            findNavController().navigateUp()
         }
     }
 
@@ -362,7 +360,9 @@ abstract class BaseFragment : Fragment() {
 
 
         // Back press captured here:
-        val callback = o0_2(this)
+        val callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = navigateUp()
+        }
 
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
 
@@ -412,7 +412,7 @@ abstract class BaseFragment : Fragment() {
             (activity as BaseActivity).toolbar?.visibility = View.GONE
             if ((activity as BaseActivity).supportActionBar != null) {
                 setHasOptionsMenu(false)
-                (activity as BaseActivity).supportActionBar!!.f()
+                (activity as BaseActivity).supportActionBar!!.hide()
 
                 (activity as BaseActivity).setupToolbar(null, null, 0, 0f, true)
             }
@@ -430,12 +430,15 @@ abstract class BaseFragment : Fragment() {
             (activity as BaseActivity).toolbar?.visibility = View.VISIBLE
             if ((activity as BaseActivity).supportActionBar != null) {
                 setHasOptionsMenu(true)
-                (activity as BaseActivity).supportActionBar!!.t()
+                (activity as BaseActivity).supportActionBar!!.show()
 
                 (activity as BaseActivity).setupToolbar(title, subtitle, iconRes, elevation, centered)
             }
         }
     }
+
+    /** Shows the toolbar with a title and the bar style of mode (BaseActivity.MODE_*). */
+    fun setStatusBar(title: String?, subtitle: String?, mode: Int) = showToolbar(title, subtitle, mode)
 
     fun attachToolbarBelow() {
         if (activity is BaseAppActivity) {
@@ -488,21 +491,21 @@ abstract class BaseFragment : Fragment() {
 
     fun setPreviousResult(value: Any, key: String) {
         if (view != null) {
-            val iterator = findNavController().g.reversed().iterator()
+            val iterator = findNavController().backStack.reversed().iterator()
             // Skip the topmost entry
             if (iterator.hasNext()) {
                 iterator.next()
             }
-            iterator.asSequence().firstOrNull { it.s !is u0_2 }?.let {
-                it.B.value?.c(value, key)
+            iterator.asSequence().firstOrNull { it.destination !is NavGraph }?.let {
+                it.savedStateHandle.set(key, value)
             }
         }
     }
 
     fun observeResult(key: String, action: (Any) -> Unit) {
-        findNavController().g.lastOrNull()?.let {
-            it.B.value?.let { handle ->
-                handle.b(key).e(viewLifecycleOwner, ResultObserver(action, this as BaseAppFragment, key))
+        findNavController().backStack.lastOrNull()?.let {
+            it.savedStateHandle.let { handle ->
+                handle.getLiveData<Any>(key).observe(viewLifecycleOwner, ResultObserver(action, this as BaseAppFragment, key))
             }
         }
     }

@@ -19,11 +19,13 @@ abstract class ValdevelApp : MultiDexApplication() {
          * Lenient parsing accepts malformed JSON; serializeNulls writes null fields instead of
          * dropping them.
          */
+        @JvmField
         val gson: Gson = GsonBuilder()
             .setLenient()
             .serializeNulls()
             .create()
         var cachedValue: String? = null
+        @JvmField
         var currentActivity: Activity? = null
 
         /**
@@ -48,11 +50,11 @@ abstract class ValdevelApp : MultiDexApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        // Set before initDependencies and initCore, so both may read the application.
+        // Set before initApp and postInit, so both may read the application.
         application = this
 
-        initDependencies()
-        initCore()
+        initApp()
+        postInit()
 
         // The three listeners stay attached for the life of the process; the index passed tells
         // ConfigEventListener which document fired.
@@ -72,7 +74,7 @@ abstract class ValdevelApp : MultiDexApplication() {
             .addSnapshotListener(ConfigEventListener(2))
     }
 
-    abstract fun initCore()
+    abstract fun postInit()
 
-    abstract fun initDependencies()
+    abstract fun initApp()
 }

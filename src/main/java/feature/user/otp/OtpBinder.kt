@@ -7,8 +7,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.resources4.ViewIds
-import app.views.ViewFinder
+import app.ids.ViewIds
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.valdevel.feature_user.databinding.FragmentOtpBinding
 
 class OtpBinder : (View) -> FragmentOtpBinding {

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.auth.ApiConfig
 import app.auth.ApiConstants
 import app.config2.PrefsUtil
-import app.draft.StringUtils
+import app.text.StringUtils
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Success

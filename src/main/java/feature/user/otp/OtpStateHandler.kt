@@ -9,7 +9,7 @@ import app.state.EmptyState
 import app.state.ErrorEvent
 import app.state.LoadingState
 import app.state.ValueHolder
-import com.valdevel.component_base_feature.ViewState
+import app.state.BaseActionHolder as ViewState
 import com.valdevel.core.ValdevelApp
 import com.valdevel.feature_user.ui.otp.OtpFragment
 

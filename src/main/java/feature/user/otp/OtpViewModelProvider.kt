@@ -2,7 +2,7 @@ package feature.user.otp
 
 import androidx.lifecycle.ViewModelStoreOwner
 import com.valdevel.feature_user.ui.otp.OtpViewModel
-import keys.KoinQualifier
+import org.koin.core.qualifier.Qualifier as KoinQualifier
 import app.firestore.HeaderFactory
 
 class OtpViewModelProvider(

@@ -1,6 +1,6 @@
 package feature.user.otp
 
-import app.draft.StringUtils
+import app.text.StringUtils
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Success

@@ -1,6 +1,6 @@
 package com.ezylang.evalex.parser;
 
-import util.StringUtils;
+import app.text.StringUtils;
 
 import com.ezylang.evalex.BaseException;
 

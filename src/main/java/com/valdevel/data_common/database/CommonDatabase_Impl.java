@@ -1,6 +1,6 @@
 package com.valdevel.data_common.database;
 
-import callback.DatabaseCallback;
+import androidx.room.RoomDatabase;
 
 import room.DatabaseConfiguration;
 import room.InvalidationTracker;
@@ -34,7 +34,7 @@ public final class CommonDatabase_Impl extends CommonDatabase {
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // The two strings and the numbers 2 and 1 go to the open helper unchanged. Keep them in step
     // with the schema that the DAOs use.
-    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new DatabaseCallback(this, 2, 1), "f9e1863bc2692e2daa4be9e71b7e2541", "153be4bbd6a030ea29e577bd9e75ad06");
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomDatabase.Callback(this, 2, 1), "f9e1863bc2692e2daa4be9e71b7e2541", "153be4bbd6a030ea29e577bd9e75ad06");
     final Builder builder = new Builder(config.context);
     builder.name = config.name;
     builder.callback = _openCallback;

@@ -3,7 +3,7 @@ package com.valdevel.domain_tax_smartgov.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import coroutines.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import app.parcel2.TagihanPbbDaoCreator
 import java.math.BigDecimal
 

@@ -8,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class DinasDomainDao(
-        var Id: Int = 0,
-        var Code: String? = null,
-        var Name: String? = null,
-        var Description: String? = null
+        var id: Int = 0,
+        var code: String? = null,
+        var name: String? = null,
+        var description: String? = null
 )

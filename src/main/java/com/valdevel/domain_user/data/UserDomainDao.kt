@@ -13,5 +13,7 @@ data class UserDomainDao (
     var isActive: Boolean? = null,
     var isLockedOut: Boolean? = null,
     var isDeleted: Boolean? = null,
-    var officerDomainDao: OfficerDomainDao? = null
+    var officerDomainDao: OfficerDomainDao? = null,
+    /** The profile picture URL (UserResponse leaves it null). */
+    var imageUrl: String? = null
 )

@@ -12,8 +12,7 @@ import android.os.Process
 import app.resources2.DrawableIds
 import app.resources2.StringResources
 import app.vcall.CallNotifHelper
-import com.google.firebase.concurrent.g_2
-import notification.NotificationBuilder
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 import app.config2.PrefsUtil
 
 /**
@@ -36,8 +35,8 @@ class ExitService : Service() {
             val NOTIFICATION_CHANNEL_NAME = getString(StringResources.oncall)
             CallNotifHelper.prepareChannel()
             val channel = CallNotifHelper.createHiddenChannel(string, NOTIFICATION_CHANNEL_NAME)
-            // g_2: the hidden channel is passed to g_2.v before it is registered.
-            g_2.v(channel)
+            // The hidden channel is silenced before it is registered.
+            channel.setSound(null, null)
 
             val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(channel)

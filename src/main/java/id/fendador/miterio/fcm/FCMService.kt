@@ -18,7 +18,7 @@ import app.vcall.CallNotifHelper
 import app.config2.AppHelper
 import app.config2.PrefsUtil
 import com.valdevel.component_notif.NotifDao
-import com.valdevel.component_notif.NotificationBroadcastReceiver
+import app.res.NotifBroadcaster
 import com.valdevel.core.ValdevelApp
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -74,9 +74,9 @@ class FCMService : FirebaseMessagingService() {
             notifCount = 0
         }
 
-        var title = notifDao.title
-        var text = notifDao.message
-        val link = notifDao.targetUrl
+        var title = notifDao.title ?: ""
+        var text = notifDao.message ?: ""
+        val link = notifDao.targetUrl ?: ""
 
         if (TextUtils.isEmpty(title)) title = "-"
         if (TextUtils.isEmpty(text)) text = "-"
@@ -142,30 +142,27 @@ class FCMService : FirebaseMessagingService() {
             } catch (e: Exception) {
                 // On any error, just use the default content intent set above
             }
-            builder.g = pendingIntent
+            builder.setContentIntent(pendingIntent)
             val bigTextStyle = NotificationCompat.BigTextStyle()
-            bigTextStyle.e = NotificationCompat.Builder.b(text)
-            bigTextStyle.b = NotificationCompat.Builder.b(title)
-            builder.h(bigTextStyle)
+            bigTextStyle.bigText(text)
+            bigTextStyle.setBigContentTitle(title)
+            builder.setStyle(bigTextStyle)
             val defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             val jArr = longArrayOf(0L, 500L, 1000L) // vibration pattern
-            builder.M.icon = R.drawable.ic_app
-            builder.e = NotificationCompat.Builder.b(title)
-            builder.c(text)
-            builder.l = NotificationCompat.PRIORITY_HIGH
-            builder.e(NotificationCompat.FLAG_AUTO_CANCEL, true)
+            builder.setSmallIcon(R.drawable.ic_app)
+            builder.setContentTitle(title)
+            builder.setContentText(text)
+            builder.priority = NotificationCompat.PRIORITY_HIGH
+            builder.setAutoCancel(true)
             // The notification number follows the persisted badge count.
-            builder.k = notifCount
-            builder.M.vibrate = jArr
-            builder.M.sound = defaultUri
-            builder.M.audioStreamType = -1
-            builder.M.audioAttributes = h0.l0_2.a(
-                h0.l0_2.e(
-                    h0.l0_2.c(h0.l0_2.b(), AudioAttributes.CONTENT_TYPE_SONIFICATION),
-                    AudioAttributes.USAGE_NOTIFICATION
-                )
-            )
-            builder.G = 1
+            builder.setNumber(notifCount)
+            builder.setVibrate(jArr)
+            builder.setSound(defaultUri)
+            builder.notification.audioAttributes = AudioAttributes.Builder()
+                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                .build()
+            builder.setBadgeIconType(NotificationCompat.BADGE_ICON_SMALL)
             notificationManager = getSystemService("notification") as NotificationManager
             // Create the notification channel on Android 8+
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -189,16 +186,16 @@ class FCMService : FirebaseMessagingService() {
             // can collide, and the later notification then replaces the earlier one.
             val random = Random(System.currentTimeMillis())
             val nextInt = random.nextInt(1000)
-            builder.D = 1
-            builder.e(NotificationCompat.FLAG_ONGOING_EVENT, false)
-            builder.E = builder.a()
-            notificationManager.notify(nextInt, builder.a())
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
+            builder.setOngoing(false)
+            builder.setPublicVersion(builder.build())
+            notificationManager.notify(nextInt, builder.build())
             try {
                 // The sound is also played manually, in addition to the channel sound; playback
                 // failures are ignored.
                 RingtoneManager.getRingtone(applicationContext, defaultUri).play() // play the default notification sound
             } catch (e: Exception) {}
-            NotificationBroadcastReceiver.sendNotifBroadcast(applicationContext, notifDao)
+            NotifBroadcaster.sendNotifBroadcast(applicationContext, notifDao)
         }
         // Release the WakeLock if held
         if (wakeLock?.isHeld == true) {
@@ -221,10 +218,10 @@ class FCMService : FirebaseMessagingService() {
         if (TextUtils.isEmpty(body)) return
         try {
             val gsonBuilder = GsonBuilder()
-            gsonBuilder.b = 2
-            gsonBuilder.g = true
+            gsonBuilder.setDateFormat(java.text.DateFormat.DEFAULT)
+            gsonBuilder.serializeNulls()
             val gson = gsonBuilder.create()
-            val notifDao = gson.b(NotifDao::class.java, body) as NotifDao?
+            val notifDao = gson.fromJson(body, NotifDao::class.java) as NotifDao?
             if (notifDao != null) {
                 when {
                     // Type 0 shows a notification; types 76, 69 and 86 store the raw body for
@@ -238,7 +235,7 @@ class FCMService : FirebaseMessagingService() {
                         val callIntent = Intent(this, InstallerVideoCallService::class.java)
                         // The parsed payload is re-serialised and handed to the call service in
                         // standby state.
-                        callIntent.putExtra(getString(R.string.pass_data), gson.i(notifDao))
+                        callIntent.putExtra(getString(R.string.pass_data), gson.toJson(notifDao))
                         callIntent.action = "VCALL_STATE_STANDBY"
                         startService(callIntent)
                     }

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.navigation.NavDeepLinkBuilder
 import app.vcall.CallService
-import app.common.StringUtils
+import app.text.StringUtils
 import com.valdevel.component_notif.NotifDao
 import com.valdevel.feature_vcall.ui.VideoCallActivity
 import id.fendador.miterio.R

@@ -8,7 +8,7 @@ import com.valdevel.domain_miterio.data.MiteRioIntroDomainDao
 import com.google.android.material.tabs.TabLayoutMediator
 import app.state.ViewBindingDelegate
 import app.resources6.DrawableIds
-import resources.DimenIds
+import id.fendador.miterio.R.dimen as DimenIds
 import app.resources6.LayoutResources
 import app.resources6.StringIds
 import app.home.ui.IntroAdapter
@@ -22,8 +22,7 @@ open class CustomIntroFragment : BaseAppFragment() {
 
     private val binding: FragmentIntroBinding by ViewBindingDelegate(FragmentIntroBinding::bind)
 
-    override val layoutId: Int
-        get() = LayoutResources.fragment_intro
+    override fun getLayoutId(): Int = LayoutResources.fragment_intro
 
     override fun setupViews() {
     }
@@ -65,7 +64,7 @@ open class CustomIntroFragment : BaseAppFragment() {
     override fun onFirstStart() {
         // The listener is set once per fragment, but the views are rebuilt in onStart.
         binding.startButton.setOnClickListener {
-            navigateToUri(Uri.parse(getString(StringIds.feature_login)), true)
+            navigateToUri(Uri.parse(getString(StringIds.feature_user_login)), true)
         }
     }
 

@@ -4,10 +4,10 @@ import android.net.Uri
 import com.valdevel.component_base_feature.BaseActivity
 import com.valdevel.core.ValdevelApp
 import com.valdevel.feature_user.ui.login.LoginOnlyFragment
-import resources.ColorRes
+import app.resources6.ColorRes
 import app.resources6.DrawableIds
 import app.resources6.StringIds
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import java.util.Calendar
 
 class CustomLoginFragment : LoginOnlyFragment() {

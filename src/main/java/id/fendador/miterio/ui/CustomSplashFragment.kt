@@ -20,7 +20,7 @@ import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.inject
 import usecase.BandungKabUseCase
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 class CustomSplashFragment : SplashFragment() {
     companion object {
@@ -39,7 +39,7 @@ class CustomSplashFragment : SplashFragment() {
 
         // The cache key is the cache prefix, then "_cacheData", then the request URL; it has to
         // match the key under which the splash response was stored.
-        val storedSplashCache = CacheHelper.keyPrefix() + "_cacheData" +
+        val storedSplashCache = CacheHelper.getAppVersion() + "_cacheData" +
             "https://attendance.county.example/api/getApp"
 
         var storedSplashString: String? = null
@@ -51,9 +51,9 @@ class CustomSplashFragment : SplashFragment() {
         // routing.
         if (!TextUtils.isEmpty(storedSplashString)) {
             try {
-                val localSplash = ValdevelApp.gson.parseJson(
-                    MiteRioSplashscreenDomainDao::class.java,
-                    storedSplashString
+                val localSplash = ValdevelApp.gson.fromJson(
+                    storedSplashString,
+                    MiteRioSplashscreenDomainDao::class.java
                 )
 
                 // A parsed splash with a null splashscreen_url schedules no navigation here.
@@ -86,7 +86,7 @@ class CustomSplashFragment : SplashFragment() {
         handler.run {
             cancelPendingNavigation()
             val navigationRunnable = Runnable { routeNextScreen() }
-            pendingRunnable = navigationRunnable
+            pendingNavigation = navigationRunnable
             postDelayed(navigationRunnable, 3000L)
         }
     }
@@ -139,7 +139,7 @@ class CustomSplashFragment : SplashFragment() {
             if (TextUtils.isEmpty(PrefsUtil.getPreference(CustomIntroFragment.INTRO_KEY))) {
                 navigateToUri(
                     Uri.parse(ValdevelApp.application.getString(StringIds.feature_miterio_intro)),
-                    isCleared = true
+                    storePage = true
                 )
             } else {
                 val userLastEmail = PrefsUtil.getPreference("USER_OTP_EMAIL")
@@ -154,9 +154,9 @@ class CustomSplashFragment : SplashFragment() {
                     var place: LocalGovtDomainDao? = null
                     if (!TextUtils.isEmpty(mPlace)) {
                         try {
-                            place = ValdevelApp.gson.parseJson(
-                                LocalGovtDomainDao::class.java,
-                                mPlace
+                            place = ValdevelApp.gson.fromJson(
+                                mPlace,
+                                LocalGovtDomainDao::class.java
                             ) as LocalGovtDomainDao
                         } catch (e: Exception) {
                             // Do nothing
@@ -168,19 +168,19 @@ class CustomSplashFragment : SplashFragment() {
                     if (place == null) {
                         navigateToUri(
                             Uri.parse(getString(StringIds.feature_selected_main_location)),
-                            isCleared = true
+                            storePage = true
                         )
                     } else {
                         navigateToUri(
                             Uri.parse(ValdevelApp.application.getString(StringIds.feature_home)),
-                            isCleared = true
+                            storePage = true
                         )
                     }
                 } else {
                     navigateToUri(
                         Uri.parse(
                             ValdevelApp.application.getString(StringIds.feature_user_otp) + userLastEmail
-                        ), isCleared = true
+                        ), storePage = true
                     )
                 }
             }

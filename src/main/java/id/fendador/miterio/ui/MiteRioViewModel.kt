@@ -1,29 +1,34 @@
 package id.fendador.miterio.ui
 
-import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
-import co.id.valdevel.domain_garrodor.data.OpdDomainDao
 import com.valdevel.component_base_feature.BaseViewModel
 import app.config2.CoroutineContexts
 import app.config2.LiveEventSource
+import app.miterio.viewmodel.CategoryListLoader
+import app.miterio.viewmodel.FilteredCommodityLoader
+import app.miterio.viewmodel.ListLoader
+import app.miterio.viewmodel.RowsLoader
+import com.valdevel.domain_miterio.data.MiteRioCommodityItemDomainDao
+import com.valdevel.domain_miterio.data.MiteRioDesaDomainDao
+import com.valdevel.domain_miterio.data.MiteRioNewsDomainDao
 import kotlin.coroutines.CoroutineContext
 import usecase.BandungKabUseCase
 
 class MiteRioViewModel constructor(
-    private val miteRioUseCase: BandungKabUseCase
+    val miteRioUseCase: BandungKabUseCase
 ) : BaseViewModel() {
     override fun provideContext(): CoroutineContext {
         // ViewModel coroutines run on the IO context by default.
         return CoroutineContexts().ioContext
     }
 
-    val categoryLiveData = LiveEventSource<CategoryDomainDao>()
+    val categoryLiveData = LiveEventSource<Any>()
     /**
      * The lists are mutable and public; any holder of the ViewModel can change them.
      */
-    val categoryList = arrayListOf<CategoryDomainDao>()
+    val categoryList = arrayListOf<MiteRioNewsDomainDao>()
 
-    val serviceLiveData = LiveEventSource<CategoryDomainDao>()
-    val serviceList = arrayListOf<CategoryDomainDao>()
+    val serviceLiveData = LiveEventSource<Any>()
+    val serviceList = arrayListOf<Any>()
 
     init {
         // created but not kept
@@ -31,8 +36,8 @@ class MiteRioViewModel constructor(
         arrayListOf<Any>()
     }
 
-    val opdLiveData = LiveEventSource<OpdDomainDao>()
-    val opdList = arrayListOf<OpdDomainDao>()
+    val opdLiveData = LiveEventSource<Any>()
+    val opdList = arrayListOf<MiteRioCommodityItemDomainDao>()
 
     init {
         // created but not kept
@@ -47,7 +52,7 @@ class MiteRioViewModel constructor(
     val bannerList = arrayListOf<Any>()
 
     val newsLiveData = LiveEventSource<Any>()
-    val newsList = arrayListOf<Any>()
+    val newsList = arrayListOf<MiteRioDesaDomainDao>()
 
     val menuList = arrayListOf<Any>()
 
@@ -55,4 +60,16 @@ class MiteRioViewModel constructor(
     val requestList = arrayListOf<Any>()
 
     val statusLiveData = LiveEventSource<Any>()
+
+    /** Market prices of the home: the staple commodities of [market] ("semua": every market). */
+    fun getCategories(filterEnabled: Boolean, market: String) = launchSafe { FilteredCommodityLoader(filterEnabled, this, market)() }
+
+    /** The home's service tiles, in rows. */
+    fun getServices() = launchSafe { RowsLoader(this)() }
+
+    /** The social-aid links the home shows on its intro. */
+    fun initData() = launchSafe { ListLoader(this)() }
+
+    /** The regional news posts. */
+    fun getNews() = launchSafe { CategoryListLoader(this)() }
 }

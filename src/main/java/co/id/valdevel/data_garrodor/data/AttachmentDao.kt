@@ -1,27 +1,49 @@
 package co.id.valdevel.data_garrodor.data
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.Keep
 
 @Keep
 data class AttachmentDao(
-    var Id: Int = 0,
-    var AttachmentId: Int = 0,
-    var CategoryAttachmentId: Int = 0,
-    var TicketCommentId: String? = null,
-    var TicketCategoryId: Int = 0,
-    var Name: String? = null,
-    var Description: String? = null,
-    var Status: Int = 0,
-    var FileName: String? = null,
-    var FilePath: String? = null,
-    var FileUrl: String? = null,
-    var TypeName: String? = null,
-    var CreatedBy: String? = null,
-    var CreatedAt: Long = 0,
-    var TemplateFilePath: String? = null,
-    var TemplateFileName: String? = null,
-    var UpdatedBy: String? = null,
-    var UpdatedAt: Long = 0,
-    var Note: String? = null,
-    var AdditionalConfig: String? = null,
+    @SerializedName("Id")
+    var id: Int = 0,
+    @SerializedName("AttachmentId")
+    var attachmentId: Int = 0,
+    @SerializedName("CategoryAttachmentId")
+    var categoryAttachmentId: Int = 0,
+    @SerializedName("TicketCommentId")
+    var ticketCommentId: String? = null,
+    @SerializedName("TicketCategoryId")
+    var ticketCategoryId: Int = 0,
+    @SerializedName("Name")
+    var name: String? = null,
+    @SerializedName("Description")
+    var description: String? = null,
+    @SerializedName("Status")
+    var status: Int = 0,
+    @SerializedName("FileName")
+    var fileName: String? = null,
+    @SerializedName("FilePath")
+    var filePath: String? = null,
+    @SerializedName("FileUrl")
+    var fileUrl: String? = null,
+    @SerializedName("TypeName")
+    var typeName: String? = null,
+    @SerializedName("CreatedBy")
+    var createdBy: String? = null,
+    @SerializedName("CreatedAt")
+    var createdAt: Long = 0,
+    @SerializedName("TemplateFilePath")
+    var templateFilePath: String? = null,
+    @SerializedName("TemplateFileName")
+    var templateFileName: String? = null,
+    @SerializedName("UpdatedBy")
+    var updatedBy: String? = null,
+    @SerializedName("UpdatedAt")
+    var updatedAt: Long = 0,
+    @SerializedName("Note")
+    var note: String? = null,
+    @SerializedName("AdditionalConfig")
+    var additionalConfig: String? = null,
 )

@@ -1,9 +1,13 @@
 package co.id.valdevel.data_garrodor.data
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.Keep
 
 @Keep
 data class AuthFormEditableDao (
-    var ElementDetailId: Int = 0,
-    var Responsible: Int = 0
+    @SerializedName("ElementDetailId")
+    var elementDetailId: Int = 0,
+    @SerializedName("Responsible")
+    var responsible: Int = 0
 )

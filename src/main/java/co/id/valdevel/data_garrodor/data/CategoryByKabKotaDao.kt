@@ -1,5 +1,7 @@
 package co.id.valdevel.data_garrodor.data
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.Keep
 
 @Keep
@@ -8,7 +10,8 @@ data class CategoryByKabKotaDao(
     var nama: String? = null,
     var kode: String? = null,
     var parentId: Int = 0,
-    var TicketCategories: List<CategoryDao> = ArrayList(),
+    @SerializedName("TicketCategories")
+    var ticketCategories: List<CategoryDao> = ArrayList(),
     var tipe: Int = 0,
     var additionalConfig: String? = null
 )

@@ -1,5 +1,7 @@
 package co.id.valdevel.data_garrodor.data
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.Keep
 
 /**
@@ -10,34 +12,62 @@ import androidx.annotation.Keep
  */
 @Keep
 data class CategoryDao (
-    var Id: Int = 0,
-    var OpdKabupatenKotaId: Int = 0,
-    var Name: String? = null,
-    var Description: String? = null,
-    var Estimation: Int = 0,
-    var Code: String? = null,
-    var Type: Int = 0,
-    var Status: Int = 0,
-    var CreatedBy: String? = null,
-    var CreatedAt: Long = 0,
-    var UpdatedBy: String? = null,
-    var UpdatedAt: Long = 0,
-    var JamOperasional: String? = null,
-    var JenisPendaftaranLayanan: Int = 0,
-    var TipeLayanan: Int = 0,
-    var Ikon: String? = null,
-    var TicketCategoryContentConfig: List<TicketCategoryContentConfigDao> = ArrayList(),
-    var TipeDisposisi: Int = 0,
-    var IsAutoApprove: Int = 0,
-    var AlurLayanan: String = "1",
-    var NumberOfDaysOpen: Int = 8,
-    var AdditionalConfig: String? = null,
+    @SerializedName("Id")
+    var id: Int = 0,
+    @SerializedName("OpdKabupatenKotaId")
+    var opdKabupatenKotaId: Int = 0,
+    @SerializedName("Name")
+    var name: String? = null,
+    @SerializedName("Description")
+    var description: String? = null,
+    @SerializedName("Estimation")
+    var estimation: Int = 0,
+    @SerializedName("Code")
+    var code: String? = null,
+    @SerializedName("Type")
+    var type: Int = 0,
+    @SerializedName("Status")
+    var status: Int = 0,
+    @SerializedName("CreatedBy")
+    var createdBy: String? = null,
+    @SerializedName("CreatedAt")
+    var createdAt: Long = 0,
+    @SerializedName("UpdatedBy")
+    var updatedBy: String? = null,
+    @SerializedName("UpdatedAt")
+    var updatedAt: Long = 0,
+    @SerializedName("JamOperasional")
+    var jamOperasional: String? = null,
+    @SerializedName("JenisPendaftaranLayanan")
+    var jenisPendaftaranLayanan: Int = 0,
+    @SerializedName("TipeLayanan")
+    var tipeLayanan: Int = 0,
+    @SerializedName("Ikon")
+    var ikon: String? = null,
+    @SerializedName("TicketCategoryContentConfig")
+    var ticketCategoryContentConfig: List<TicketCategoryContentConfigDao> = ArrayList(),
+    @SerializedName("TipeDisposisi")
+    var tipeDisposisi: Int = 0,
+    @SerializedName("IsAutoApprove")
+    var isAutoApprove: Int = 0,
+    @SerializedName("AlurLayanan")
+    var alurLayanan: String = "1",
+    @SerializedName("NumberOfDaysOpen")
+    var numberOfDaysOpen: Int = 8,
+    @SerializedName("AdditionalConfig")
+    var additionalConfig: String? = null,
     var opdId: Int = 0,
     var opdName: String? = null,
-    var DetailFlowMine: DetailFlowMineDao? = null,
-    var QueryPrivaRa: String? = null,
-    var IsDrafting: Int = 0,
-    var IsCetakSumdat: Int = 0,
-    var IsAddSumdat: Boolean = false,
-    var IsEditSumdat: Boolean = false
+    @SerializedName("DetailFlowMine")
+    var detailFlowMine: DetailFlowMineDao? = null,
+    @SerializedName("QueryPrivaRa")
+    var queryPrivaRa: String? = null,
+    @SerializedName("IsDrafting")
+    var isDrafting: Int = 0,
+    @SerializedName("IsCetakSumdat")
+    var isCetakSumdat: Int = 0,
+    @SerializedName("IsAddSumdat")
+    var isAddSumdat: Boolean = false,
+    @SerializedName("IsEditSumdat")
+    var isEditSumdat: Boolean = false
 )

@@ -1,5 +1,7 @@
 package co.id.valdevel.data_garrodor.data
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.Keep
 
 /**
@@ -8,7 +10,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ChainTicketDao(
-    var ChainTrxId:Int = 0,
-    var CategoryChain: List<ChainCategoryDao> = mutableListOf(),
-    var ChainTicketHistory: List<ChainTicketHistoryDao> = mutableListOf()
+    @SerializedName("ChainTrxId")
+    var chainTrxId:Int = 0,
+    @SerializedName("CategoryChain")
+    var categoryChain: List<ChainCategoryDao> = mutableListOf(),
+    @SerializedName("ChainTicketHistory")
+    var chainTicketHistory: List<ChainTicketHistoryDao> = mutableListOf()
 )

@@ -1,5 +1,7 @@
 package co.id.valdevel.data_garrodor.data
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.Keep
 
 /**
@@ -8,14 +10,24 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ChainTicketHistoryDao(
-    var TicketNumber: String? = null,
-    var CategoryName: String? = null,
-    var TicketId:Int = 0,
-    var TicketCategoryId:Int = 0,
-    var Description: String? = null,
-    var Status:Int = 0,
-    var CreatedBy: String? = null,
-    var CreatedAt:Long = 0,
-    var UpdatedAt:Long = 0,
-    var EndProgressAt:Long = 0,
+    @SerializedName("TicketNumber")
+    var ticketNumber: String? = null,
+    @SerializedName("CategoryName")
+    var categoryName: String? = null,
+    @SerializedName("TicketId")
+    var ticketId:Int = 0,
+    @SerializedName("TicketCategoryId")
+    var ticketCategoryId:Int = 0,
+    @SerializedName("Description")
+    var description: String? = null,
+    @SerializedName("Status")
+    var status:Int = 0,
+    @SerializedName("CreatedBy")
+    var createdBy: String? = null,
+    @SerializedName("CreatedAt")
+    var createdAt:Long = 0,
+    @SerializedName("UpdatedAt")
+    var updatedAt:Long = 0,
+    @SerializedName("EndProgressAt")
+    var endProgressAt:Long = 0,
 )

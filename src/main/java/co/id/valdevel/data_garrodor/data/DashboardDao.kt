@@ -1,5 +1,7 @@
 package co.id.valdevel.data_garrodor.data
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.Keep
 
 /**
@@ -8,6 +10,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class DashboardDao (
-        var Name:String?=null,
-        var Count:Int=0
+        @SerializedName("Name")
+        var name:String?=null,
+        @SerializedName("Count")
+        var count:Int=0
 )

@@ -1,5 +1,7 @@
 package co.id.valdevel.data_garrodor.data
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.Keep
 
 /**
@@ -8,16 +10,28 @@ import androidx.annotation.Keep
  */
 @Keep
 data class DetailFlowDao (
-    var TanggungJawabIds: String? = null,
-    var CurrentPosition:Int = 0,
-    var NameCurrentStep:String? = null,
-    var CurrentFlowDetailId:Int = 0,
-    var IsLastFlow:Boolean = false,
-    var IsFirstFlow:Boolean = false,
-    var CanRevisi:Boolean = false,
-    var CanReject:Boolean = false,
-    var CanRejectBsre:Boolean = false,
-    var CanApprove:Boolean = false,
-    var CanSign:Boolean = false,
-    var CanSignBsre:Boolean = false
+    @SerializedName("TanggungJawabIds")
+    var tanggungJawabIds: String? = null,
+    @SerializedName("CurrentPosition")
+    var currentPosition:Int = 0,
+    @SerializedName("NameCurrentStep")
+    var nameCurrentStep:String? = null,
+    @SerializedName("CurrentFlowDetailId")
+    var currentFlowDetailId:Int = 0,
+    @SerializedName("IsLastFlow")
+    var isLastFlow:Boolean = false,
+    @SerializedName("IsFirstFlow")
+    var isFirstFlow:Boolean = false,
+    @SerializedName("CanRevisi")
+    var canRevisi:Boolean = false,
+    @SerializedName("CanReject")
+    var canReject:Boolean = false,
+    @SerializedName("CanRejectBsre")
+    var canRejectBsre:Boolean = false,
+    @SerializedName("CanApprove")
+    var canApprove:Boolean = false,
+    @SerializedName("CanSign")
+    var canSign:Boolean = false,
+    @SerializedName("CanSignBsre")
+    var canSignBsre:Boolean = false
 )

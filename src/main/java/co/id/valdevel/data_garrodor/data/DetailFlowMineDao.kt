@@ -1,5 +1,7 @@
 package co.id.valdevel.data_garrodor.data
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.Keep
 
 /**
@@ -8,7 +10,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class DetailFlowMineDao(
-    var AuthFormEditable: List<AuthFormEditableDao> = mutableListOf(),
-    var CurrentFlowDetailId: Int = 0,
-    var OnlyViewElementEditable: Boolean = true
+    @SerializedName("AuthFormEditable")
+    var authFormEditable: List<AuthFormEditableDao> = mutableListOf(),
+    @SerializedName("CurrentFlowDetailId")
+    var currentFlowDetailId: Int = 0,
+    @SerializedName("OnlyViewElementEditable")
+    var onlyViewElementEditable: Boolean = true
 )

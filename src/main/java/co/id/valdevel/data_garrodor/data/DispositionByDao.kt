@@ -1,5 +1,7 @@
 package co.id.valdevel.data_garrodor.data
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.Keep
 
 /**
@@ -8,9 +10,14 @@ import androidx.annotation.Keep
  */
 @Keep
 data class DispositionByDao(
-    var Id: Int = 0,
-    var Dinas: String? = null,
-    var Jabatan: String? = null,
-    var Name: String? = null,
-    var CategoryDisposition: String? = null
+    @SerializedName("Id")
+    var id: Int = 0,
+    @SerializedName("Dinas")
+    var dinas: String? = null,
+    @SerializedName("Jabatan")
+    var jabatan: String? = null,
+    @SerializedName("Name")
+    var name: String? = null,
+    @SerializedName("CategoryDisposition")
+    var categoryDisposition: String? = null
 )

@@ -1,5 +1,7 @@
 package co.id.valdevel.data_garrodor.data
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.Keep
 
 /**
@@ -7,6 +9,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class DispositionCategoryDao(
-    var Id: Int = 0,
-    var Name: String? = null
+    @SerializedName("Id")
+    var id: Int = 0,
+    @SerializedName("Name")
+    var name: String? = null
 )

@@ -1,5 +1,7 @@
 package co.id.valdevel.data_garrodor.data
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.Keep
 
 import com.valdevel.data_form_builder.data.FormBuilderDao
@@ -10,7 +12,10 @@ import com.valdevel.data_form_builder.data.FormBuilderDao
  */
 @Keep
 data class FormBuilderAttachmentDao (
-    var TicketCategory: CategoryDao? = null,
-    var TicketFileAttachment: List<AttachmentDao> = mutableListOf(),
-    var FormBuilder: FormBuilderDao? = null
+    @SerializedName("TicketCategory")
+    var ticketCategory: CategoryDao? = null,
+    @SerializedName("TicketFileAttachment")
+    var ticketFileAttachment: List<AttachmentDao> = mutableListOf(),
+    @SerializedName("FormBuilder")
+    var formBuilder: FormBuilderDao? = null
 )

@@ -1,12 +1,19 @@
 package co.id.valdevel.data_garrodor.data
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.Keep
 
 @Keep
 data class FormElementResultDao (
-    var ElementId: Int = 0,
-    var ElementResultId: Int = 0,
-    var ParentId: Int = 0,
-    var Label: String? = null,
-    var Value: String? = null
+    @SerializedName("ElementId")
+    var elementId: Int = 0,
+    @SerializedName("ElementResultId")
+    var elementResultId: Int = 0,
+    @SerializedName("ParentId")
+    var parentId: Int = 0,
+    @SerializedName("Label")
+    var label: String? = null,
+    @SerializedName("Value")
+    var value: String? = null
 )

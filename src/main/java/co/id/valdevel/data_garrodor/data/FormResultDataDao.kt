@@ -1,5 +1,7 @@
 package co.id.valdevel.data_garrodor.data
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.Keep
 
 /**
@@ -8,7 +10,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class FormResultDataDao(
-    var FormId: Int = 0,
-    var FormResultId: Int = 0,
-    var FormElementResult: ArrayList<FormElementResultDao> = ArrayList()
+    @SerializedName("FormId")
+    var formId: Int = 0,
+    @SerializedName("FormResultId")
+    var formResultId: Int = 0,
+    @SerializedName("FormElementResult")
+    var formElementResult: ArrayList<FormElementResultDao> = ArrayList()
 )

@@ -1,5 +1,7 @@
 package co.id.valdevel.data_garrodor.data
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.Keep
 
 /**
@@ -7,9 +9,14 @@ import androidx.annotation.Keep
  */
 @Keep
 data class GarrodorOfficerDao(
-    var Id: Int = 0,
-    var OpdId: Int = 0,
-    var PegawaiId: Int = 0,
-    var TanggalAwalBerlaku: Long = 0L,
-    var TanggalAkhirBerlaku: Long = 0L
+    @SerializedName("Id")
+    var id: Int = 0,
+    @SerializedName("OpdId")
+    var opdId: Int = 0,
+    @SerializedName("PegawaiId")
+    var pegawaiId: Int = 0,
+    @SerializedName("TanggalAwalBerlaku")
+    var tanggalAwalBerlaku: Long = 0L,
+    @SerializedName("TanggalAkhirBerlaku")
+    var tanggalAkhirBerlaku: Long = 0L
 )

@@ -1,5 +1,7 @@
 package co.id.valdevel.data_garrodor.data
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.Keep
 
 /**
@@ -8,8 +10,12 @@ import androidx.annotation.Keep
  */
 @Keep
 data class KabKotaDao(
-    var Id: Int = 0,
-    var Code: String? = null,
-    var Name: String? = null,
-    var Description: String? = null
+    @SerializedName("Id")
+    var id: Int = 0,
+    @SerializedName("Code")
+    var code: String? = null,
+    @SerializedName("Name")
+    var name: String? = null,
+    @SerializedName("Description")
+    var description: String? = null
 )

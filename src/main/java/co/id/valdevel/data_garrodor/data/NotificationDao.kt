@@ -1,5 +1,7 @@
 package co.id.valdevel.data_garrodor.data
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.Keep
 
 /**
@@ -8,17 +10,30 @@ import androidx.annotation.Keep
  */
 @Keep
 data class NotificationDao(
-    var Id: Int = 0,
-    var SmartgovLayananId: Int = 0,
-    var PegawaiIdAsal: Int = 0,
-    var PegawaiIdTujuan: Int = 0,
-    var TicketId: Int = 0,
-    var Title: String? = null,
-    var Content: String? = null,
-    var Link: String? = null,
-    var Status: Int = 0,
-    var CreatedBy: String? = null,
-    var UpdatedBy: String? = null,
-    var UpdatedAt: Long = 0L,
-    var CreatedAt: Long = 0L,
+    @SerializedName("Id")
+    var id: Int = 0,
+    @SerializedName("SmartgovLayananId")
+    var smartgovLayananId: Int = 0,
+    @SerializedName("PegawaiIdAsal")
+    var pegawaiIdAsal: Int = 0,
+    @SerializedName("PegawaiIdTujuan")
+    var pegawaiIdTujuan: Int = 0,
+    @SerializedName("TicketId")
+    var ticketId: Int = 0,
+    @SerializedName("Title")
+    var title: String? = null,
+    @SerializedName("Content")
+    var content: String? = null,
+    @SerializedName("Link")
+    var link: String? = null,
+    @SerializedName("Status")
+    var status: Int = 0,
+    @SerializedName("CreatedBy")
+    var createdBy: String? = null,
+    @SerializedName("UpdatedBy")
+    var updatedBy: String? = null,
+    @SerializedName("UpdatedAt")
+    var updatedAt: Long = 0L,
+    @SerializedName("CreatedAt")
+    var createdAt: Long = 0L,
 )

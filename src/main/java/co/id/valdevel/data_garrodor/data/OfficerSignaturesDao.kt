@@ -1,5 +1,7 @@
 package co.id.valdevel.data_garrodor.data
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.Keep
 
 /**
@@ -8,8 +10,12 @@ import androidx.annotation.Keep
  */
 @Keep
 data class OfficerSignaturesDao(
-    var Id: Int = 0,
-    var Name: String? = null,
-    var Status: Int = 0,
-    var DateTime: Long = 0
+    @SerializedName("Id")
+    var id: Int = 0,
+    @SerializedName("Name")
+    var name: String? = null,
+    @SerializedName("Status")
+    var status: Int = 0,
+    @SerializedName("DateTime")
+    var dateTime: Long = 0
 )

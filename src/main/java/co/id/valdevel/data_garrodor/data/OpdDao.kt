@@ -1,5 +1,7 @@
 package co.id.valdevel.data_garrodor.data
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.Keep
 
 /**
@@ -8,12 +10,20 @@ import androidx.annotation.Keep
  */
 @Keep
 data class OpdDao(
-    var KategoriId: Int = 0,
-    var KabupatenKotaId: String? = null,
-    var OpdKabupatenKotaId: Int = 0,
-    var OpdKabupatenKotaName: String? = null,
-    var Name: String? = null,
-    var Count: Int = 0,
-    var Child: MutableList<OpdDao> = mutableListOf(),
-    var OpdParendId: Int = 0
+    @SerializedName("KategoriId")
+    var kategoriId: Int = 0,
+    @SerializedName("KabupatenKotaId")
+    var kabupatenKotaId: String? = null,
+    @SerializedName("OpdKabupatenKotaId")
+    var opdKabupatenKotaId: Int = 0,
+    @SerializedName("OpdKabupatenKotaName")
+    var opdKabupatenKotaName: String? = null,
+    @SerializedName("Name")
+    var name: String? = null,
+    @SerializedName("Count")
+    var count: Int = 0,
+    @SerializedName("Child")
+    var child: MutableList<OpdDao> = mutableListOf(),
+    @SerializedName("OpdParendId")
+    var opdParendId: Int = 0
 )

@@ -1,5 +1,7 @@
 package co.id.valdevel.data_garrodor.data
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.Keep
 
 /**
@@ -12,5 +14,6 @@ data class PublicSearchTicketDao(
     var ticketNumber: String? = null,
     var pemohon: String? = null,
     var ticketStatus: Int = 0,
-    var CreatedAt: Long = 0
+    @SerializedName("CreatedAt")
+    var createdAt: Long = 0
 )

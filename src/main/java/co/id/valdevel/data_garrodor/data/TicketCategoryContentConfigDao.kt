@@ -1,5 +1,7 @@
 package co.id.valdevel.data_garrodor.data
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.Keep
 
 /**
@@ -7,4 +9,4 @@ import androidx.annotation.Keep
  * by name-based mapping.
  */
 @Keep
-data class TicketCategoryContentConfigDao(var Label: String? = null, var Value: String? = null)
+data class TicketCategoryContentConfigDao(@SerializedName("Label") var label: String? = null, @SerializedName("Value") var value: String? = null)

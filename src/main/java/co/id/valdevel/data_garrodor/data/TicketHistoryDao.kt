@@ -1,5 +1,7 @@
 package co.id.valdevel.data_garrodor.data
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.annotation.Keep
 
 /**
@@ -7,9 +9,13 @@ import androidx.annotation.Keep
  * value is absent.
  */
 @Keep
-data class TicketHistoryDao(var PegawaiId: Int = 0,
-                            var Dinas: String? = null,
-                            var Jabatan: String? = null,
-                            var Name: String? = null,
-                            var CreatedAt: Long = 0L,) {
+data class TicketHistoryDao(@SerializedName("PegawaiId") var pegawaiId: Int = 0,
+                            @SerializedName("Dinas")
+                            var dinas: String? = null,
+                            @SerializedName("Jabatan")
+                            var jabatan: String? = null,
+                            @SerializedName("Name")
+                            var name: String? = null,
+                            @SerializedName("CreatedAt")
+                            var createdAt: Long = 0L,) {
 }

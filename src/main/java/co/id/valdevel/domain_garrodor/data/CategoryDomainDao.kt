@@ -10,56 +10,56 @@ import androidx.annotation.Keep
  */
 @Keep
 data class CategoryDomainDao (
-    var Id :Int =0,
-    var DinasId : Int  = 0,
-    var Name : String?  =null,
-    var Initial : String?  =null,
-    var OpdName : String?  =null,
-    var Description : String?  =null,
-    var Estimation : Int  = 0,
-    var Type : Int  = 0,
-    var Code : String?  =null,
-    var Status : Int  = 0,
-    var CreatedBy : String?  =null,
-    var CreatedAt : Long  = 0,
-    var UpdatedBy : String?  =null,
-    var UpdatedAt : Long  = 0,
-    var JamOperasional : String?  =null,
-    var JenisPendaftaranLayanan : Int  = 0,
-    var TipeLayanan : Int  = 0,
-    var Ikon : String?  =null,
-    var Value : String?  =null,
-    var OpdParendId : Int  = 0,
-    var OpdType : Int  = 0,
-    var AdditionalConfig : String?  =null,
+    var id :Int =0,
+    var dinasId : Int  = 0,
+    var name : String?  =null,
+    var initial : String?  =null,
+    var opdName : String?  =null,
+    var description : String?  =null,
+    var estimation : Int  = 0,
+    var type : Int  = 0,
+    var code : String?  =null,
+    var status : Int  = 0,
+    var createdBy : String?  =null,
+    var createdAt : Long  = 0,
+    var updatedBy : String?  =null,
+    var updatedAt : Long  = 0,
+    var jamOperasional : String?  =null,
+    var jenisPendaftaranLayanan : Int  = 0,
+    var tipeLayanan : Int  = 0,
+    var ikon : String?  =null,
+    var value : String?  =null,
+    var opdParendId : Int  = 0,
+    var opdType : Int  = 0,
+    var additionalConfig : String?  =null,
 ):Parcelable{
     /**
      * Reads fields in exactly the order writeToParcel writes them; adding, removing or reordering
      * a field on one side only shifts every later read and corrupts the object.
      */
     constructor(parcel: Parcel) : this(
-        Id= parcel.readInt(),
-        DinasId = parcel.readInt(),
-        Name = parcel.readString(),
-        Initial= parcel.readString(),
-        OpdName= parcel.readString(),
-        Description= parcel.readString(),
-        Estimation= parcel.readInt(),
-        Type= parcel.readInt(),
-        Code= parcel.readString(),
-        Status= parcel.readInt(),
-        CreatedBy= parcel.readString(),
-        CreatedAt= parcel.readLong(),
-        UpdatedBy= parcel.readString(),
-        UpdatedAt= parcel.readLong(),
-        JamOperasional= parcel.readString(),
-        JenisPendaftaranLayanan= parcel.readInt(),
-        TipeLayanan= parcel.readInt(),
-        Ikon= parcel.readString(),
-        Value= parcel.readString(),
-        OpdParendId= parcel.readInt(),
-        OpdType= parcel.readInt(),
-        AdditionalConfig= parcel.readString(),
+        id= parcel.readInt(),
+        dinasId = parcel.readInt(),
+        name = parcel.readString(),
+        initial= parcel.readString(),
+        opdName= parcel.readString(),
+        description= parcel.readString(),
+        estimation= parcel.readInt(),
+        type= parcel.readInt(),
+        code= parcel.readString(),
+        status= parcel.readInt(),
+        createdBy= parcel.readString(),
+        createdAt= parcel.readLong(),
+        updatedBy= parcel.readString(),
+        updatedAt= parcel.readLong(),
+        jamOperasional= parcel.readString(),
+        jenisPendaftaranLayanan= parcel.readInt(),
+        tipeLayanan= parcel.readInt(),
+        ikon= parcel.readString(),
+        value= parcel.readString(),
+        opdParendId= parcel.readInt(),
+        opdType= parcel.readInt(),
+        additionalConfig= parcel.readString(),
     )
 
     /**
@@ -77,30 +77,30 @@ data class CategoryDomainDao (
      * widths, since Parcel stores no field names.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(Id)
-        parcel.writeInt(DinasId)
+        parcel.writeInt(id)
+        parcel.writeInt(dinasId)
         // Nullable strings go through writeString, so a null Name comes back as null rather than
         // an empty string.
-        parcel.writeString(Name)
-        parcel.writeString(Initial)
-        parcel.writeString(OpdName)
-        parcel.writeString(Description)
-        parcel.writeInt(Estimation)
-        parcel.writeInt(Type)
-        parcel.writeString(Code)
-        parcel.writeInt(Status)
-        parcel.writeString(CreatedBy)
-        parcel.writeLong(CreatedAt)
-        parcel.writeString(UpdatedBy)
-        parcel.writeLong(UpdatedAt)
-        parcel.writeString(JamOperasional)
-        parcel.writeInt(JenisPendaftaranLayanan)
-        parcel.writeInt(TipeLayanan)
-        parcel.writeString(Ikon)
-        parcel.writeString(Value)
-        parcel.writeInt(OpdParendId)
-        parcel.writeInt(OpdType)
-        parcel.writeString(AdditionalConfig)
+        parcel.writeString(name)
+        parcel.writeString(initial)
+        parcel.writeString(opdName)
+        parcel.writeString(description)
+        parcel.writeInt(estimation)
+        parcel.writeInt(type)
+        parcel.writeString(code)
+        parcel.writeInt(status)
+        parcel.writeString(createdBy)
+        parcel.writeLong(createdAt)
+        parcel.writeString(updatedBy)
+        parcel.writeLong(updatedAt)
+        parcel.writeString(jamOperasional)
+        parcel.writeInt(jenisPendaftaranLayanan)
+        parcel.writeInt(tipeLayanan)
+        parcel.writeString(ikon)
+        parcel.writeString(value)
+        parcel.writeInt(opdParendId)
+        parcel.writeInt(opdType)
+        parcel.writeString(additionalConfig)
     }
 
     /**

@@ -8,11 +8,11 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ChainCategoryDomainDao(
-    var TicketCategoryId: Int = 0,
+    var ticketCategoryId: Int = 0,
     var kabupatenKotaId: Int = 0,
-    var OpdKabupatenKotaId: Int = 0,
-    var CategoryName: String? = null,
-    var OpdName: String? = null,
-    var Description: String? = null,
-    var Position: Int = 0
+    var opdKabupatenKotaId: Int = 0,
+    var categoryName: String? = null,
+    var opdName: String? = null,
+    var description: String? = null,
+    var position: Int = 0
 )

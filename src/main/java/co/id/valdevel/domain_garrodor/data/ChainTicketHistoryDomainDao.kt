@@ -8,14 +8,14 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ChainTicketHistoryDomainDao (
-    var TicketNumber: String? = null,
-    var CategoryName: String? = null,
-    var TicketId: Int = 0,
-    var TicketCategoryId: Int = 0,
-    var Description: String? = null,
-    var Status: Int = 0,
-    var CreatedBy: String? = null,
-    var CreatedAt: Long = 0,
-    var UpdatedAt: Long = 0,
-    var EndProgressAt: Long = 0,
+    var ticketNumber: String? = null,
+    var categoryName: String? = null,
+    var ticketId: Int = 0,
+    var ticketCategoryId: Int = 0,
+    var description: String? = null,
+    var status: Int = 0,
+    var createdBy: String? = null,
+    var createdAt: Long = 0,
+    var updatedAt: Long = 0,
+    var endProgressAt: Long = 0,
 )

@@ -12,18 +12,18 @@ import java.util.ArrayList
  */
 @Keep
 data class CommentDomainDao(
-    var Id: Int? = 0,
-    var TicketId: Int = 0,
-    var PegawaiId: Int = 0,
-    var Dinas: String? = null,
-    var Jabatan: String? = null,
-    var Name: String? = null,
-    var Comment: String? = null,
-    var CreatedAt: Long = 0,
+    var id: Int? = 0,
+    var ticketId: Int = 0,
+    var pegawaiId: Int = 0,
+    var dinas: String? = null,
+    var jabatan: String? = null,
+    var name: String? = null,
+    var comment: String? = null,
+    var createdAt: Long = 0,
     var files: ArrayList<AttachmentDomainDao> = arrayListOf(),
-    var Type: Int = 0,
-    var TypeName: String? = null,
-    var Initial: String? = null,
+    var type: Int = 0,
+    var typeName: String? = null,
+    var initial: String? = null,
     var showDeleteAction: Boolean = false,
-    var Status: Int = 1
+    var status: Int = 1
 )

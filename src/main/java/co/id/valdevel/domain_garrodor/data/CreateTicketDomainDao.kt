@@ -12,9 +12,9 @@ import com.valdevel.domain_form_builder.data.FormBuilderResultDomainDao
 data class CreateTicketDomainDao(
     var isSuccess: Boolean = false,
     var message: String? = null,
-    var TicketId: Int = -1,
-    var QRCode: String? = null,
-    var KodeAntrian: String? = null,
-    var FormResultData: FormResultDataDomainDao? = null,
-    var FormBuilderResultDao: FormBuilderResultDomainDao? = null
+    var ticketId: Int = -1,
+    var qrCode: String? = null,
+    var kodeAntrian: String? = null,
+    var formResultData: FormResultDataDomainDao? = null,
+    var formBuilderResultDao: FormBuilderResultDomainDao? = null
 )

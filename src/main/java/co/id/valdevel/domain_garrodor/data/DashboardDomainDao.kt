@@ -6,4 +6,4 @@ import androidx.annotation.Keep
  * Kept under shrinking; Count starts at zero and Name may be null.
  */
 @Keep
-data class DashboardDomainDao(var Name: String? = null, var Count: Int = 0)
+data class DashboardDomainDao(var name: String? = null, var count: Int = 0)

@@ -6,4 +6,4 @@ import androidx.annotation.Keep
  * Kept under shrinking; Id defaults to zero, Name may be null.
  */
 @Keep
-data class DispositionCategoryDomainDao(var Id: Int = 0, var Name: String? = null)
+data class DispositionCategoryDomainDao(var id: Int = 0, var name: String? = null)

@@ -7,18 +7,18 @@ import java.util.ArrayList
 
 @Keep
 data class FormBuilderAttachmentDomainDao(
-    var TicketFileAttachment: ArrayList<AttachmentDomainDao> = arrayListOf(),
-    var FormBuilder: FormBuilderDomainDao? = null,
-    var TipeDisposisi: Int = 0,
-    var IsAutoApprove: Int = 0,
-    var AlurLayanan: String = "1",
-    var NumberOfDaysOpen: Int = 8,
-    var QueryPrivaRa: String? = null,
-    var TipeLayanan: Int = 0,
-    var AdditionalConfig: String? = null,
-    var IsDrafting: Int = 0,
-    var CategoryType: Int = 0,
-    var IsCetakSumdat: Int = 0,
-    var IsAddSumdat: Boolean = false,
-    var IsEditSumdat: Boolean = false
+    var ticketFileAttachment: ArrayList<AttachmentDomainDao> = arrayListOf(),
+    var formBuilder: FormBuilderDomainDao? = null,
+    var tipeDisposisi: Int = 0,
+    var isAutoApprove: Int = 0,
+    var alurLayanan: String = "1",
+    var numberOfDaysOpen: Int = 8,
+    var queryPrivaRa: String? = null,
+    var tipeLayanan: Int = 0,
+    var additionalConfig: String? = null,
+    var isDrafting: Int = 0,
+    var categoryType: Int = 0,
+    var isCetakSumdat: Int = 0,
+    var isAddSumdat: Boolean = false,
+    var isEditSumdat: Boolean = false
 )

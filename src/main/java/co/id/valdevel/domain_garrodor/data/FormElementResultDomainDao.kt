@@ -8,9 +8,9 @@ import androidx.annotation.Keep
  */
 @Keep
 data class FormElementResultDomainDao(
-    var ElementId: Int = 0,
-    var ElementResultId: Int = 0,
-    var ParentId: Int = 0,
-    var Label: String? = null,
-    var Value: String? = null,
+    var elementId: Int = 0,
+    var elementResultId: Int = 0,
+    var parentId: Int = 0,
+    var label: String? = null,
+    var value: String? = null,
 )

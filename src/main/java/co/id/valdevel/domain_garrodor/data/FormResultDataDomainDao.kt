@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 @Keep
 data class FormResultDataDomainDao(
-    var FormId: Int = 0,
-    var FormResultId: Int = 0,
-    var FormElementResult: ArrayList<FormElementResultDomainDao> = arrayListOf(),
+    var formId: Int = 0,
+    var formResultId: Int = 0,
+    var formElementResult: ArrayList<FormElementResultDomainDao> = arrayListOf(),
 )

@@ -4,17 +4,17 @@ import androidx.annotation.Keep
 
 @Keep
 data class NotificationDomainDao(
-    var Id: Int = 0,
-    var SmartgovLayananId: Int = 0,
-    var PegawaiIdAsal: Int = 0,
-    var PegawaiIdTujuan: Int = 0,
-    var TicketId: Int = 0,
-    var Title: String? = null,
-    var Description: String? = null,
-    var Link: String? = null,
-    var IsRead: Int = 0,
-    var CreatedBy: String? = null,
-    var UpdatedBy: String? = null,
-    var UpdatedAt: Long = 0,
-    var CreatedAt: Long = 0
+    var id: Int = 0,
+    var smartgovLayananId: Int = 0,
+    var pegawaiIdAsal: Int = 0,
+    var pegawaiIdTujuan: Int = 0,
+    var ticketId: Int = 0,
+    var title: String? = null,
+    var description: String? = null,
+    var link: String? = null,
+    var isRead: Int = 0,
+    var createdBy: String? = null,
+    var updatedBy: String? = null,
+    var updatedAt: Long = 0,
+    var createdAt: Long = 0
 )

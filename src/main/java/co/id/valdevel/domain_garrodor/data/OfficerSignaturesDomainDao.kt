@@ -4,8 +4,8 @@ import androidx.annotation.Keep
 
 @Keep
 data class OfficerSignaturesDomainDao(
-    var Id: Int = 0,
-    var Name: String? = null,
-    var Status: Int = 0,
-    var DateTime: Long = 0
+    var id: Int = 0,
+    var name: String? = null,
+    var status: Int = 0,
+    var dateTime: Long = 0
 )

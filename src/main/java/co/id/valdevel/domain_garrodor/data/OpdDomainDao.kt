@@ -4,10 +4,10 @@ import androidx.annotation.Keep
 
 @Keep
 data class OpdDomainDao(
-    var KategoriId: Int = 0,
-    var KabupatenKotaId: String? = null,
-    var OpdKabupatenKotaId: Int = 0,
-    var OpdKabupatenKotaName: String? = null,
-    var Name: String? = null,
-    var OpdParendId: Int = 0
+    var kategoriId: Int = 0,
+    var kabupatenKotaId: String? = null,
+    var opdKabupatenKotaId: Int = 0,
+    var opdKabupatenKotaName: String? = null,
+    var name: String? = null,
+    var opdParendId: Int = 0
 )

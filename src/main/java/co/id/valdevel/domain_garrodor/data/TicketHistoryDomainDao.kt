@@ -4,15 +4,15 @@ import androidx.annotation.Keep
 
 @Keep
 data class TicketHistoryDomainDao(
-    var PegawaiId: Int = 0,
-    var Dinas: String? = null,
-    var Jabatan: String? = null,
-    var Name: String? = null,
-    var Data: String? = null,
-    var CreatedAt: Long = 0
+    var pegawaiId: Int = 0,
+    var dinas: String? = null,
+    var jabatan: String? = null,
+    var name: String? = null,
+    var data: String? = null,
+    var createdAt: Long = 0
 ) {
     override fun toString(): String {
-        return "TicketHistoryDomainDao(PegawaiId=$PegawaiId, Dinas=$Dinas, Jabatan=$Jabatan, Name=$Name, Data=$Data, CreatedAt=$CreatedAt)"
+        return "TicketHistoryDomainDao(pegawaiId=$pegawaiId, dinas=$dinas, jabatan=$jabatan, name=$name, data=$data, createdAt=$createdAt)"
     }
 
 

@@ -2,8 +2,8 @@ package com.valdevel.data_form_builder.networking.response
 
 import androidx.annotation.Keep
 import app.cache.DomainMappable
-import app.coroutines.CoroutineLauncher
-import app.di.ErrorMessages
+import coroutine.CoroutineLauncher
+import app.errors.ErrorMessages
 import app.form.mapper.DropdownOptionsLoader
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.data_form_builder.data.OptionDao

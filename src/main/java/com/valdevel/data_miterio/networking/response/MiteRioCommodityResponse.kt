@@ -12,7 +12,7 @@ import java.util.Locale
 
 @Keep
 class MiteRioCommodityResponse : BaseApiDao<MiteRioCommodityDao>(), DomainMappable,
-    ik.a_2 {
+    org.koin.core.component.KoinComponent {
 
     /**
      * Formats a numeric string with '.' grouping and ',' decimals, e.g. "1234567.5" gives
@@ -33,8 +33,8 @@ class MiteRioCommodityResponse : BaseApiDao<MiteRioCommodityDao>(), DomainMappab
         return result
     }
 
-    override fun getKoin(): hk.a_2 {
-        return t2.a_2.V()
+    override fun getKoin(): org.koin.core.Koin {
+        return org.koin.core.context.GlobalContext.get()
     }
 
     /**
@@ -45,7 +45,7 @@ class MiteRioCommodityResponse : BaseApiDao<MiteRioCommodityDao>(), DomainMappab
         data?.let {
             it.avg?.let { avgDao ->
                 // Runs the mapping block, which fills newData
-                se.a_2.J(CommodityItemMapper(avgDao, newData, this, null))
+                CommodityItemMapper(avgDao, newData, this).map()
             }
         }
         return newData

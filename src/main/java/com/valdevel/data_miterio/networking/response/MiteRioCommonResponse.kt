@@ -8,10 +8,10 @@ import com.valdevel.domain_miterio.data.MiteRioCommonDomainDao
 
 @Keep
 class MiteRioCommonResponse : BaseApiDao<List<MiteRioCommonDao>>(), DomainMappable,
-    ik.a_2 {
+    org.koin.core.component.KoinComponent {
 
-    override fun getKoin(): hk.a_2 {
-        return t2.a_2.V()
+    override fun getKoin(): org.koin.core.Koin {
+        return org.koin.core.context.GlobalContext.get()
     }
 
     /**

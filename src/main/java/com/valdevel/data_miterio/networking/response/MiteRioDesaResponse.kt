@@ -9,10 +9,10 @@ import com.valdevel.domain_miterio.data.MiteRioDesaDomainDao
 
 @Keep
 class MiteRioDesaResponse : BaseApiDao<List<MiteRioKecamatanDao>>(), DomainMappable,
-    ik.a_2 {
+    org.koin.core.component.KoinComponent {
 
-    override fun getKoin(): hk.a_2 {
-        return t2.a_2.V()
+    override fun getKoin(): org.koin.core.Koin {
+        return org.koin.core.context.GlobalContext.get()
     }
 
     /**
@@ -23,7 +23,7 @@ class MiteRioDesaResponse : BaseApiDao<List<MiteRioKecamatanDao>>(), DomainMappa
         val newData = arrayListOf<MiteRioDesaDomainDao>()
         data?.let {
             // Runs the mapping block, which fills newData
-            se.a_2.J(DesaResponseMapper(this, newData, null))
+            DesaResponseMapper(this, newData).map()
         }
         return newData
     }

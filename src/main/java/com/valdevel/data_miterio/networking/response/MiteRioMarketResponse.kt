@@ -9,10 +9,10 @@ import com.valdevel.domain_miterio.data.MiteRioMarketDomainDao
 
 @Keep
 class MiteRioMarketResponse : BaseApiDao<List<MiteRioMarketDao>>(), DomainMappable,
-    ik.a_2 {
+    org.koin.core.component.KoinComponent {
 
-    override fun getKoin(): hk.a_2 {
-        return t2.a_2.V()
+    override fun getKoin(): org.koin.core.Koin {
+        return org.koin.core.context.GlobalContext.get()
     }
 
     /**
@@ -23,7 +23,7 @@ class MiteRioMarketResponse : BaseApiDao<List<MiteRioMarketDao>>(), DomainMappab
         val newData = arrayListOf<MiteRioMarketDomainDao>()
         data?.let {
             // Runs the mapping block, which fills newData
-            se.a_2.J(MarketResponseMapper(this, newData, null))
+            MarketResponseMapper(this, newData).map()
         }
         return newData
     }

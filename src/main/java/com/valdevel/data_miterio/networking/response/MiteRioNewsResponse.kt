@@ -12,10 +12,10 @@ import java.util.Locale
 
 @Keep
 class MiteRioNewsResponse : BaseApiDao<List<MiteRioNewsDao>>(), DomainMappable,
-    ik.a_2 {
+    org.koin.core.component.KoinComponent {
 
-    override fun getKoin(): hk.a_2 {
-        return t2.a_2.V()
+    override fun getKoin(): org.koin.core.Koin {
+        return org.koin.core.context.GlobalContext.get()
     }
 
     /**

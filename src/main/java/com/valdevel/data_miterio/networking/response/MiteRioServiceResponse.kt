@@ -9,10 +9,10 @@ import com.valdevel.domain_miterio.data.MiteRioServiceDomainDao
 
 @Keep
 class MiteRioServiceResponse : BaseApiDao<List<MiteRioServiceDao>>(), DomainMappable,
-    ik.a_2 {
+    org.koin.core.component.KoinComponent {
 
-    override fun getKoin(): hk.a_2 {
-        return t2.a_2.V()
+    override fun getKoin(): org.koin.core.Koin {
+        return org.koin.core.context.GlobalContext.get()
     }
 
     /**
@@ -38,6 +38,6 @@ class MiteRioServiceResponse : BaseApiDao<List<MiteRioServiceDao>>(), DomainMapp
             }
         }
         // The sorted list is returned, not newData in insertion order.
-        return yh.o_2.B(OrderNumberComparator(), newData)
+        return newData.sortedWith(OrderNumberComparator())
     }
 }

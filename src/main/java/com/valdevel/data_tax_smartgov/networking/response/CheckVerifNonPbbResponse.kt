@@ -15,7 +15,7 @@ import app.cache.DomainMappable
 import org.koin.core.component.KoinComponent
 import app.config2.PrefsUtil
 import session.SessionStore
-import util.StringUtils
+import app.text.StringUtils
 
 @Keep
 class CheckVerifNonPbbResponse :

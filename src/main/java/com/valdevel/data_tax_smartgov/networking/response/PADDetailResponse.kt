@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.cache.DomainMappable
 import app.config2.PrefsUtil
 import app.config4.AppConstants
-import app.util.StringUtils
+import app.text.StringUtils
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.core.ValdevelApp
 import com.valdevel.core.utils.LocalGovtDomainDao

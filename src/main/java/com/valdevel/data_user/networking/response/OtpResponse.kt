@@ -9,9 +9,9 @@ import com.valdevel.domain_user.data.OtpDomainDao
 import app.cache.DomainMappable
 
 @Keep
-class OtpResponse : BaseApiDao<OtpDao>(), DomainMappable, ik.a_2 {
-    override fun getKoin(): hk.a_2 {
-        return t2.a_2.V()
+class OtpResponse : BaseApiDao<OtpDao>(), DomainMappable, org.koin.core.component.KoinComponent {
+    override fun getKoin(): org.koin.core.Koin {
+        return org.koin.core.context.GlobalContext.get()
     }
 
     /**

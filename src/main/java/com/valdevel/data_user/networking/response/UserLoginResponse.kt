@@ -13,9 +13,9 @@ import app.cache.DomainMappable
 import session.SessionStore
 
 @Keep
-class UserLoginResponse : BaseApiDao<LoginDao>(), DomainMappable, ik.a_2 {
-    override fun getKoin(): hk.a_2 {
-        return t2.a_2.V()
+class UserLoginResponse : BaseApiDao<LoginDao>(), DomainMappable, org.koin.core.component.KoinComponent {
+    override fun getKoin(): org.koin.core.Koin {
+        return org.koin.core.context.GlobalContext.get()
     }
 
     /**

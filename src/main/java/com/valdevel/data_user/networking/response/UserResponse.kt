@@ -11,9 +11,9 @@ import com.valdevel.domain_user.data.UserRoleDomainDao
 import app.cache.DomainMappable
 
 @Keep
-class UserResponse : BaseApiDao<UserDao>(), DomainMappable, ik.a_2 {
-    override fun getKoin(): hk.a_2 {
-        return t2.a_2.V()
+class UserResponse : BaseApiDao<UserDao>(), DomainMappable, org.koin.core.component.KoinComponent {
+    override fun getKoin(): org.koin.core.Koin {
+        return org.koin.core.context.GlobalContext.get()
     }
 
     /**

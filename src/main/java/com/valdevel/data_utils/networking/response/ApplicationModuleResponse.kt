@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.cache.DomainMappable
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.data_utils.data.ApplicationModuleDao
-import ik.a_2
+import org.koin.core.component.KoinComponent as a_2
 
 @Keep
 class ApplicationModuleResponse : BaseApiDao<List<ApplicationModuleDao>>(), DomainMappable, a_2 {

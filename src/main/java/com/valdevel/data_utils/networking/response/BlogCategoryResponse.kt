@@ -5,8 +5,8 @@ import app.cache.DomainMappable
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.data_utils.data.BlogCategoryDao
 import com.valdevel.domain_utils.data.BlogCategoryDomainDao
-import common.CoroutineLauncher
-import ik.a_2
+import coroutine.CoroutineLauncher
+import org.koin.core.component.KoinComponent as a_2
 import mapper.BlogCategoryMapping
 
 @Keep

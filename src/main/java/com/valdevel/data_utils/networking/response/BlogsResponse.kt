@@ -10,8 +10,8 @@ import com.valdevel.data_utils.data.BlogDao
 import com.valdevel.domain_user.data.OfficerDomainDao
 import com.valdevel.domain_user.data.UserDomainDao
 import com.valdevel.domain_utils.data.BlogDomainDao
-import common.SessionStore
-import ik.a_2
+import session.SessionStore
+import org.koin.core.component.KoinComponent as a_2
 import mapper.BlogDomainMapper
 
 @Keep
@@ -32,8 +32,8 @@ class BlogsResponse : BaseApiDao<List<BlogDao>?>(), DomainMappable, a_2 {
                     var user: UserDomainDao? = null
                     val token = SessionStore.token()
                     if (!TextUtils.isEmpty(token)) user = ValdevelApp.gson.fromJson(
-                        UserDomainDao::class.java,
-                        token
+                        token,
+                        UserDomainDao::class.java
                     )
                     if (user != null) officerDomainDao = user.officerDomainDao
                 } catch (e: Exception) {

@@ -6,7 +6,7 @@ import app.endpoints.ApiEndpoints
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.data_utils.data.OperationHourDao
 import com.valdevel.domain_utils.data.OperationHourDomainDao
-import ik.a_2
+import org.koin.core.component.KoinComponent as a_2
 
 @Keep
 class DradaNexResponse : BaseApiDao<List<OperationHourDao>>(), DomainMappable,

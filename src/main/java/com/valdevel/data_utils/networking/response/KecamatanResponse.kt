@@ -5,7 +5,7 @@ import app.cache.DomainMappable
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.data_utils.data.KabupatenDao
 import com.valdevel.domain_utils.data.KecamatanDomainDao
-import ik.a_2
+import org.koin.core.component.KoinComponent as a_2
 
 @Keep
 class KecamatanResponse : BaseApiDao<List<KabupatenDao>>(), DomainMappable, a_2 {

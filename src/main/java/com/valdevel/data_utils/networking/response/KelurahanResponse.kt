@@ -5,7 +5,7 @@ import app.cache.DomainMappable
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.data_utils.data.KecamatanDao
 import com.valdevel.domain_utils.data.KelurahanDomainDao
-import ik.a_2
+import org.koin.core.component.KoinComponent as a_2
 
 @Keep
 class KelurahanResponse : BaseApiDao<List<KecamatanDao>>(), DomainMappable, a_2 {

@@ -44,7 +44,7 @@ class DraftFragment: BaseAppFragment(), DraftListView {
 
     override fun initArguments() = Unit
 
-    override val layoutId: Int get() = R.layout.fragment_draft
+    override fun getLayoutId(): Int = R.layout.fragment_draft
 
     override fun setupViews() {
     }

@@ -67,11 +67,11 @@ import com.valdevel.feature_smartgov_lite.R
 import com.valdevel.feature_smartgov_lite.databinding.FragmentDetailMyrequestBinding
 import com.valdevel.feature_user.ui.profile.ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
-import compat.ReceiverCompat
+import app.resources4.StringResources as ReceiverCompat
 import constants.AppConstants
 import app.state.DialogActionListener
 import create.FetchExternalDataJob
-import crypto.TokenCipher
+import app.security.TokenCodec as TokenCipher
 import detail.AddGroupClickListener
 import detail.BindingFactory
 import detail.DetailCallback
@@ -106,7 +106,7 @@ import app.garrodor.navigation.BaseFragmentLambda
 import notif.NotificationListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.config2.PrefsUtil
-import toast.ToastHelper
+import app.toast.ToastHelper
 import app.files.DateUtils
 import app.files.FileUtils
 import app.files.PermissionHelper

@@ -117,6 +117,5 @@ open class ListInformationFragment : BaseAppFragment() {
     override fun setupViews() {
     }
 
-    override val layoutId: Int
-        get() = LayoutIds.fragment_service_information
+    override fun getLayoutId(): Int = LayoutIds.fragment_service_information
 }

@@ -189,8 +189,7 @@ class MapInformationFragment : BaseAppFragment(){
 
     override fun setupViews() { }
 
-    override val layoutId: Int
-        get() = LayoutIds.fragment_service_information
+    override fun getLayoutId(): Int = LayoutIds.fragment_service_information
 
     companion object {
         @JvmStatic

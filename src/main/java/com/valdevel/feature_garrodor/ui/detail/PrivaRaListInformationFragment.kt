@@ -31,7 +31,7 @@ import kotlin.LazyThreadSafetyMode
 import app.formbuilder.ui.FormElementRenderer
 import app.formbuilder.ui.FormWidgetUtils
 
-import stringutil.StringUtils
+import app.text.StringUtils
 
 import app.state.ViewBindingDelegate
 
@@ -66,7 +66,7 @@ class PrivaRaListInformationFragment : BaseAppFragment() {
     var ticketId = -1
     var isBackEnabled = false
     var categoryDao: CategoryDomainDao? = null
-    val fragmentBinding: FragmentServiceInformationBinding by ViewBindingDelegate(ServiceInformationBinder.INSTANCE)
+    val fragmentBinding: FragmentServiceInformationBinding by ViewBindingDelegate(ServiceInformationBinder)
     var formDao: FormBuilderDomainDao? = null
     var formRenderer: FormElementRenderer? = null
     var isRefreshing = false

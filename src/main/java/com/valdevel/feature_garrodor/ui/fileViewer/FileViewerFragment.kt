@@ -5,7 +5,7 @@ import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.widget.ArrayAdapter
-import app.compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.config2.PrefsUtil
 import app.files.FileUtils
 import app.fileviewer.listeners.ActionClickListener
@@ -18,13 +18,13 @@ import app.fileviewer.listeners.SubmitClickListener
 import app.image.ImageUtils
 import app.resources3.LayoutIds
 import app.resources3.StringResources
-import app.session.SessionStore
+import session.SessionStore
 import app.state.ColorIds
 import app.state.StringResources as StateStringResources
 import app.state.ViewBindingDelegate
 import app.text.StringUtils
 import app.ui.listeners.PageWebViewClient
-import app.util.TextHelper
+import app.text.StringUtils as TextHelper
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.AttachmentDomainDao

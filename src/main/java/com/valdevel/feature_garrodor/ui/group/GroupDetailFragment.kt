@@ -20,16 +20,16 @@ import com.valdevel.feature_user.ui.profile.ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import app.state.AlertDialogTheme
 import app.state.ViewBindingDelegate
-import crypto.StringUtils
+import app.text.StringUtils
 import databinding.FragmentGroupDetailBinding
-import files.FileStrings
+import app.resources4.StringResources as FileStrings
 import app.files.FileUtils
 import app.files.PermissionHelper
 import formbuilder.FormController
 import app.formbuilder.ui.FormWidgetUtils
 import app.config2.PrefsUtil
 import app.resources3.LayoutIds
-import resources.StringResources
+import app.ids.StringResources
 import java.io.File
 import java.util.Locale
 import kotlin.LazyThreadSafetyMode

@@ -1,6 +1,6 @@
 package com.valdevel.feature_garrodor.ui.group
 
-import ad.ToastHelper
+import app.toast.ToastHelper
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager

@@ -22,10 +22,10 @@ import myrequest.MyRequestBinder
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import app.region.RegionUtils
-import resources.DrawableRes
+import app.resources3.DrawableRes
 import app.resources3.LayoutIds
 import app.resources3.StringResources
-import app.ui.Cancellable
+import app.resources4.StringResources as Cancellable
 
 /**
  * Fragment for displaying the user's request history

@@ -15,9 +15,9 @@ import com.valdevel.component_notif.NotificationBroadcastReceiver
 import com.valdevel.core.ValdevelApp
 import com.valdevel.feature_user.ui.profile.ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
-import common.FeatureRouteStringIds
+import app.resources4.StringResources as FeatureRouteStringIds
 import app.state.ViewBindingDelegate
-import compat.ReceiverCompat
+import app.resources4.StringResources as ReceiverCompat
 import databinding.FragmentNotificationBinding
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.reflect.KProperty
@@ -32,11 +32,11 @@ import notificationlist.NotificationItemCallback
 import app.garrodor.adapter.NotificationListAdapter
 import provider.LazyModeHolder
 import receiver.StringArrayToken
-import resources.DrawableRes
+import app.resources3.DrawableRes
 import app.resources3.LayoutIds
-import resources.StringResources
+import app.ids.StringResources
 import app.config2.PrefsUtil
-import app.ui.Cancellable
+import app.resources4.StringResources as Cancellable
 
 open class NotificationFragment : BaseAppFragment(), StringArrayToken, NotificationItemCallback {
     companion object {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import co.id.valdevel.domain_garrodor.data.NotificationDomain
 import com.valdevel.component_base_feature.BaseViewModel
 import com.valdevel.component_base_feature.ViewResult
-import com.valdevel.component_base_feature.ViewState
+import app.state.BaseActionHolder as ViewState
 import kotlin.coroutines.CoroutineContext
 import app.config2.CoroutineContexts
 import usecase.ApiClient

@@ -22,15 +22,15 @@ import com.valdevel.feature_smartgov_lite.databinding.FragmentPrivaRaDetailBindi
 import com.valdevel.feature_user.ui.profile.ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import app.config2.PrefsUtil
-import crypto.TokenCodec
+import app.security.TokenCodec
 import app.files.FileUtils
 import app.formbuilder.ui.FormElementRenderer
 import app.formbuilder.ui.FormWidgetUtils
-import json.TypeToken
+import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import strings.StringUtils
+import app.text.StringUtils
 import java.io.File
 import java.util.Locale
 import base.R as BaseR
@@ -223,8 +223,7 @@ class PrivaRaDetailFragment : BaseAppFragment(), AttachmentCallback {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_sumber_data_detail
+    override fun getLayoutId(): Int = R.layout.fragment_sumber_data_detail
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)

@@ -12,7 +12,7 @@ import android.view.View
 import app.state.ViewBindingDelegate
 import com.valdevel.component_base_feature.BaseActivity
 import com.valdevel.component_base_feature.BaseAppFragment
-import com.valdevel.component_base_feature.ViewState
+import app.state.BaseActionHolder as ViewState
 import com.valdevel.core.ValdevelApp
 import com.valdevel.core.utils.LocalGovtDomainDao
 import com.valdevel.data_form_builder.data.FormBuilderResultDao
@@ -28,7 +28,7 @@ import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.recycler.AdapterCountCheck
-import strings.StringUtils
+import app.text.StringUtils
 
 /**
  * Lists data-source rows for one element and returns the chosen rows as that element's result
@@ -249,8 +249,7 @@ class PrivaRaFragment : BaseAppFragment(), PrivaRaHost {
         super.onDestroyView()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_sumber_data
+    override fun getLayoutId(): Int = R.layout.fragment_sumber_data
 
     override fun setupViews() {
     }

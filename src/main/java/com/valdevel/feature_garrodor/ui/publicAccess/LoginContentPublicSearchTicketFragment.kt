@@ -16,9 +16,9 @@ import app.publicsearch.SearchTicketClickListener
 import app.publicsearch.SearchTicketRefreshListener
 import app.publicsearch.TicketStateHandler
 import app.publicsearch.ViewModelFactoryLambda
-import resources.DrawableRes
+import app.resources3.DrawableRes
 import app.resources3.LayoutIds
-import resources.StringResources
+import app.ids.StringResources
 
 open class LoginContentPublicSearchTicketFragment : BaseAppFragment() {
     companion object {

@@ -4,6 +4,7 @@ import com.valdevel.component_base_feature.BaseViewModel
 import kotlin.coroutines.CoroutineContext
 import app.config2.CoroutineContexts
 import app.config2.LiveEventSource
+import app.state.BaseActionHolder
 import usecase.ApiClient
 
 class PublicSearchTicketViewModel(val useCase: ApiClient) : BaseViewModel() {
@@ -13,5 +14,5 @@ class PublicSearchTicketViewModel(val useCase: ApiClient) : BaseViewModel() {
      * Emits search results as one-shot events, so a result is handled once and not replayed after
      * a configuration change.
      */
-    val searchState = LiveEventSource()
+    val searchState = LiveEventSource<BaseActionHolder>()
 }

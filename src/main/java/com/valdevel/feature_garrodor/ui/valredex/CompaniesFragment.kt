@@ -31,7 +31,7 @@ import state.FailureState
 import app.state.LoadingState
 import app.state.ValueHolder
 import app.state.ViewBindingDelegate
-import state.ViewState
+import app.state.BaseActionHolder as ViewState
 import ui.KeyboardUtils
 import resources.R as CommonR
 

@@ -9,7 +9,7 @@ import app.config2.LiveEventSource
 import kotlin.coroutines.CoroutineContext
 import app.state.LoadingState
 import app.state.ValueHolder
-import util.StringUtils
+import app.text.StringUtils
 
 /**
  * Holds the full company list and a filtered copy; filtering works locally on allCompanies.

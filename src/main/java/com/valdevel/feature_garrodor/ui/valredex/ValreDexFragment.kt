@@ -25,12 +25,12 @@ import app.valredex.ValreDexClickListener
 import valredex.RetryClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.region.RegionUtils
-import resources.DrawableRes
+import app.resources3.DrawableRes
 import app.resources3.LayoutIds
 import app.resources3.StringResources
-import sharedresources.DrawableIds
+import app.resources5.DrawableIds
 import app.resources8.StringIds
-import app.ui.Cancellable
+import app.resources4.StringResources as Cancellable
 import util.ElementDefaultValues
 
 /**

@@ -9,7 +9,7 @@ import com.valdevel.component_base_feature.BaseAppFragment
 import app.state.ViewBindingDelegate
 import databinding.FragmentActivityBinding
 import app.resources4.LayoutIds
-import resources.StringResources
+import app.ids.StringResources
 
 /**
  * This fragment is handed to the adapter as the listener for row events.

@@ -4,14 +4,14 @@ import android.text.TextUtils
 import changepassword.IconClickListener
 import changepassword.SubmitClickListener
 import com.valdevel.component_base_feature.BaseAppFragment
-import com.valdevel.component_base_feature.ViewState
+import app.state.BaseActionHolder as ViewState
 import com.valdevel.feature_user.ui.login.LoginViewModel
 import app.state.ViewBindingDelegate
 import databinding.FragmentChangePasswordBinding
 import app.login.flow.LoginRequestCoroutine
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.resources4.LayoutIds
-import resources.StringResources
+import app.ids.StringResources
 
 open class ChangePasswordFragment : BaseAppFragment() {
 

@@ -10,11 +10,11 @@ import android.view.View
 import androidx.appcompat.widget.q2
 import com.valdevel.component_base_feature.BaseActivity
 import com.valdevel.component_base_feature.BaseAppFragment
-import com.valdevel.component_base_feature.ViewState
+import app.state.BaseActionHolder as ViewState
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_user.data.UserDomainDao
 import com.valdevel.feature_user.ui.login.LoginViewModel
-import common.BaseStringResources
+import app.resources4.StringResources as BaseStringResources
 import app.state.ViewBindingDelegate
 import databinding.FragmentForgotPasswordBinding
 import forgotpassword.IconClickListener
@@ -23,7 +23,7 @@ import forgotpassword.SubmitClickListener
 import app.login.flow.LoginFetchCoroutine
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.resources4.LayoutIds
-import resources.StringResources
+import app.ids.StringResources
 import app.config2.AesCipher
 import app.config2.PrefsUtil
 import app.ui.ViewEnabler

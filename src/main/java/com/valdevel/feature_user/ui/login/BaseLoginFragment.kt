@@ -32,7 +32,7 @@ import app.resources4.IntegerIds
 import app.resources4.StringResources
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.core.ValdevelApp
-import com.valdevel.feature_user.databinding.FragmentLoginLayoutBinding
+import ui.binding2.FragmentLoginLayoutBinding
 import com.valdevel.feature_user.ui.otp.OtpFragment
 import com.google.android.material.textfield.TextInputEditText
 import kotlin.LazyThreadSafetyMode

@@ -6,8 +6,8 @@ import app.files.PermissionHelper
 import app.resources4.LayoutIds
 import app.state.ViewBindingDelegate
 import com.valdevel.component_base_feature.BaseActivity
-import com.valdevel.feature_user.databinding.FragmentLoginLayoutBinding
-import com.valdevel.feature_user.databinding.FragmentLoginOnlyBinding
+import ui.binding2.FragmentLoginLayoutBinding
+import ui.binding2.FragmentLoginOnlyBinding
 
 /**
  * Login screen whose login views sit inside a wrapper layout.

@@ -14,13 +14,13 @@ import kotlin.coroutines.CoroutineContext
  */
 open class LoginViewModel(val userUseCase: UserRepository) : BaseViewModel(){
 
-    val errorResult = LiveEventSource()
-    val loginResult = LiveEventSource()
-    val sendOtpResult = LiveEventSource()
-    val resetResult = LiveEventSource()
+    val errorResult = LiveEventSource<Any>()
+    val loginResult = LiveEventSource<Any>()
+    val sendOtpResult = LiveEventSource<Any>()
+    val resetResult = LiveEventSource<Any>()
 
-    override fun dispatcherContext(): CoroutineContext {
-        return CoroutineContexts().build()
+    override fun provideContext(): CoroutineContext {
+        return CoroutineContexts().getDefaultContext()
     }
 
     companion object {
@@ -33,7 +33,7 @@ open class LoginViewModel(val userUseCase: UserRepository) : BaseViewModel(){
 
 
 
-            errorResult.post(ErrorEvent(Throwable(errorMessage)))
+            errorResult.postValue(ErrorEvent(Throwable(errorMessage)))
         }
 
     }

@@ -11,8 +11,7 @@ import app.wiring.UserRepository
  * fragment.
  */
 internal class OtpViewModel(val userUseCase: UserRepository) : BaseViewModel() {
-    override val provideContext: CoroutineContext
-        get() = CoroutineContexts().context()
+    override fun provideContext(): CoroutineContext = CoroutineContexts().getDefaultContext()
 
     val sendOtpResult = LiveEventSource<Any>()
     val verifyOtpResult = LiveEventSource<Any>()

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.util.Patterns
 import androidx.lifecycle.Observer
 import app.config2.PrefsUtil
-import app.resources4.ArrayResources
+import app.resources3.ArrayIds as ArrayResources
 import app.resources4.DrawableIds
 import app.resources4.LayoutIds
 import app.resources4.StringResources

@@ -6,7 +6,8 @@ import com.valdevel.domain_utils.data.BlogCategoryDomainDao
 import com.valdevel.domain_utils.data.BlogDomainDao
 import app.config2.CoroutineContexts
 import app.config2.LiveEventSource
-import domain.OperationalHourRepository
+import repository.OperationalHourRepository
+import app.state.BaseActionHolder
 import app.state.ValueHolder
 import kotlin.coroutines.CoroutineContext
 
@@ -16,9 +17,9 @@ class BlogViewModel(val taxUtilsUseCase: OperationalHourRepository) : BaseViewMo
     val items = ArrayList<BlogDomainDao>()
     val allItems = ArrayList<BlogDomainDao>()
     val loadedItems = ArrayList<BlogDomainDao>()
-    val loadingEvent = LiveEventSource()
+    val loadingEvent = LiveEventSource<BaseActionHolder>()
     val categories = ArrayList<BlogCategoryDomainDao>()
-    val saveResult = LiveEventSource()
+    val saveResult = LiveEventSource<BaseActionHolder>()
     override fun provideContext(): CoroutineContext {
         return CoroutineContexts().defaultContext
     }
@@ -39,6 +40,6 @@ class BlogViewModel(val taxUtilsUseCase: OperationalHourRepository) : BaseViewMo
         }
 
         // The same loadedItems instance is published each time, so observers see one growing list.
-        pagesLiveData.j(ValueHolder(loadedItems))
+        pagesLiveData.postValue(ValueHolder(loadedItems))
     }
 }

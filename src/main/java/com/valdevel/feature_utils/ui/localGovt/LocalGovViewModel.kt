@@ -9,7 +9,7 @@ import app.config2.CoroutineContexts
 import app.config2.LiveEventSource
 import domain.OperationalHourRepository
 import kotlin.coroutines.CoroutineContext
-import text.StringUtils
+import app.text.StringUtils
 
 /**
  * Holds every loaded domain and the subset that matches the current query.

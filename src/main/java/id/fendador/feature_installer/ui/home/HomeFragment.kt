@@ -29,13 +29,13 @@ import home.HospitalClickListener
 import home.MenuClickListener
 import app.home.menu.UserLoadTask
 import home.UserLocationClickListener
-import installer.LayoutIds
+import app.ids.LayoutIds
 import app.ids.StringResources
 import garrodor.MyRequestLoadTask
 import storage.BadgeCounter
 import app.config2.PrefsUtil
-import text.StringUtils
-import toast.ToastHelper
+import app.text.StringUtils
+import app.toast.ToastHelper
 import update.HomeFragmentLink
 import app.res.UpdateChecker
 import app.state.ViewBindingDelegate
@@ -88,7 +88,7 @@ class HomeFragment : BaseAppFragment(), HomeFragmentLink, BlogListListener {
             // The tax-services entry is matched by its text, case-insensitively, and sent to the
             // services screen filtered to the saved tax office.
             if (url.equals(fragment.getString(StringResources.other_tax_services), true)) {
-                val baseFeatureApp = ValdevelApp.appContext
+                val baseFeatureApp = ValdevelApp.application
                 val servicesLink = baseFeatureApp.getString(
                         StringResources.feature_garrodor_create_request_services,
                         baseFeatureApp.getString(StringResources.service)
@@ -98,7 +98,7 @@ class HomeFragment : BaseAppFragment(), HomeFragmentLink, BlogListListener {
                 try {
                     val rawOpd = PrefsUtil.getString("OPD_WITH_TAX")
                     if (!TextUtils.isEmpty(rawOpd)) {
-                        opdDomainDao = ValdevelApp.jsonConverter.fromJson(OpdDomainDao::class.java, rawOpd)
+                        opdDomainDao = ValdevelApp.gson.fromJson(OpdDomainDao::class.java, rawOpd)
                     }
                 } catch (e: Exception) {
                 }
@@ -108,7 +108,7 @@ class HomeFragment : BaseAppFragment(), HomeFragmentLink, BlogListListener {
                     list.add(opdDomainDao)
                     // The filter is stored as a one-item list; with no saved office, any older
                     // filter is left unchanged.
-                    PrefsUtil.putString("FILTER_OPD_SERVICES", ValdevelApp.jsonConverter.toJson(list))
+                    PrefsUtil.putString("FILTER_OPD_SERVICES", ValdevelApp.gson.toJson(list))
                 }
                 try {
                     // Navigation needs a live view; a detached fragment returns silently, and a
@@ -212,7 +212,7 @@ class HomeFragment : BaseAppFragment(), HomeFragmentLink, BlogListListener {
         var areaDomainDao: LocalGovtDomainDao? = null
         if (!TextUtils.isEmpty(rawArea)) {
             try {
-                areaDomainDao = ValdevelApp.jsonConverter.fromJson(LocalGovtDomainDao::class.java, rawArea)
+                areaDomainDao = ValdevelApp.gson.fromJson(LocalGovtDomainDao::class.java, rawArea)
             } catch (e: Exception) {
             }
         }

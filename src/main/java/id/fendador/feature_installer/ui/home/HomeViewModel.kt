@@ -9,8 +9,8 @@ import app.common.DraftRepository
 import app.config2.CoroutineContexts
 import app.config2.LiveEventSource
 import app.config2.PrefsUtil
-import app.ids.FeatureIds
-import app.garrodor.GarrodorStrings
+import app.resources4.StringResources as FeatureIds
+import app.resources4.StringResources as GarrodorStrings
 import app.region.RegionUtils
 import app.state.DrawableIds
 import app.state.StringResources

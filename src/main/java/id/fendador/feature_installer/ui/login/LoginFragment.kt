@@ -6,7 +6,7 @@ import com.valdevel.feature_user.ui.login.LoginViewModel
 import com.google.android.material.tabs.TabLayoutMediator
 import id.fendador.feature_installer.databinding.FragmentLoginBinding
 import app.files.PermissionHelper
-import app.ids.FeatureIds
+import app.resources4.StringResources as FeatureIds
 import app.ids.LayoutIds
 import app.login.GroupAdapter
 import app.state.ViewBindingDelegate

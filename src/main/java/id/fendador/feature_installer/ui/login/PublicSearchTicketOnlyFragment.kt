@@ -3,7 +3,7 @@ package id.fendador.feature_installer.ui.login
 import android.view.View
 import com.valdevel.component_base_feature.BaseActivity
 import com.valdevel.feature_garrodor.ui.publicAccess.LoginContentPublicSearchTicketFragment
-import app.ids.FeatureIds
+import app.resources4.StringResources as FeatureIds
 
 /**
  * Ticket status search shown on its own, with a light toolbar over the content.

@@ -8,7 +8,7 @@ import android.view.View
 import com.valdevel.component_base_feature.BaseAppFragment
 import app.config2.AesCipher
 import app.config2.PrefsUtil
-import app.ids.FeatureIds
+import app.resources6.StringIds as FeatureIds
 import app.ids.LayoutIds
 import app.region.RegionUtils
 import app.state.ViewBindingDelegate
@@ -19,7 +19,7 @@ import id.fendador.feature_installer.databinding.FragmentSplashBinding
  * Splash screen that waits four seconds, then routes to OTP entry, area selection, home or login.
  */
 open class SplashFragment : BaseAppFragment() {
-    override val layoutId = LayoutIds.fragment_splash
+    override fun getLayoutId(): Int = LayoutIds.fragment_splash
 
     override fun initArguments() {
 

@@ -16,7 +16,7 @@ import app.state.ViewBindingDelegate
 import app.ui.listeners.FragmentClickListener
 import com.valdevel.component_base_feature.BaseActivity
 import com.valdevel.component_base_feature.BaseAppFragment
-import com.valdevel.component_base_feature.ViewState
+import app.state.BaseActionHolder as ViewState
 import com.valdevel.domain_miterio.data.MiteRioCommonDomainDao
 import com.google.android.exoplayer2.PlaybackException
 import events.PlayerEventListener

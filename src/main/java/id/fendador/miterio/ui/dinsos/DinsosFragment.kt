@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import com.valdevel.component_base_feature.BaseActivity
 import com.valdevel.component_base_feature.BaseAppFragment
-import com.valdevel.component_base_feature.ViewState
+import app.state.BaseActionHolder as ViewState
 import id.fendador.miterio.databinding.FragmentDinsosBinding
 import id.fendador.miterio.ui.MiteRioViewModel
 import app.files.NetworkUtils

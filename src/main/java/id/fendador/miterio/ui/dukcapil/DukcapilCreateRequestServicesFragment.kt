@@ -27,7 +27,7 @@ import app.garrodor.ui2.FilterServicesViewModelProvider
 import app.garrodor.ui2.OpdNameComparator
 import app.garrodor.ui2.DradaNexViewModelProvider
 import app.garrodor.ui2.RequestSubmitListener
-import yh.ListUtils
+import collections.ListUtils
 
 /**
  * Loads service categories for the area stored under "SELECTED_AREA" and shows the request steps

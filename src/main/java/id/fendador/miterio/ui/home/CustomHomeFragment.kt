@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import callback.BannerClickCallback
-import cd.y_2
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import com.valdevel.component_base_feature.BaseActivity
 import com.valdevel.component_base_feature.BaseAppFragment
@@ -31,8 +30,6 @@ import com.valdevel.component_notif.NotificationBroadcastReceiver
 import com.valdevel.core.ValdevelApp
 import com.valdevel.core.utils.LocalGovtDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
-import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.metadata.Metadata
 import decoration.DotIndicatorDecoration
 import home.AddGroupClickListener
 import home.CategoryRetryClickListener
@@ -61,44 +58,33 @@ import home.TwitterClickListener
 import app.home.click.UserLoginClickListener
 import home.WebsiteClickListener
 import home.YoutubeClickListener
-import ib.a0_2
-import ib.m2_2
-import ib.o2_2
-import ib.o3
-import ib.p2_2
-import ib.q2
-import ib.r2_2
-import ib.t1_2
-import ib.t_2
-import ib.v1_2
 import id.fendador.miterio.R
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import id.fendador.miterio.databinding.FragmentHomeCustomBinding
 import id.fendador.miterio.ui.MiteRioViewModel
 import id.fendador.feature_installer.ui.home.HomeViewModel
-import kb.h_2
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import pc.d_2
 import app.files.PermissionHelper
 import prefs.NotificationCounter
 import app.config2.PrefsUtil
-import receiver.ReceiverCompat
+import app.resources4.StringResources as ReceiverCompat
 import session.SessionStore
 import task.BannerRunnable
-import app.draft.StringUtils
+import app.text.StringUtils
 import transformer.OffsetPageTransformer
 import update.UpdateCallback
 import app.res.UpdateChecker
 import app.state.ViewBindingDelegate
 import app.formbuilder.ui.FormWidgetUtils
-import zc.z_2
 import java.util.Calendar
 
 class CustomHomeFragment :
     BaseAppFragment(),
     UpdateCallback,
     ServiceClickListener,
-    q2,
+    Player.Listener,
     HomeMenuListener {
 
     val binding by ViewBindingDelegate(FragmentHomeCustomBinding::bind)
@@ -114,12 +100,15 @@ class CustomHomeFragment :
     var mediaServiceConnection: MediaServiceConnection? = null
     var notificationReceiver: NotificationBroadcastReceiver? = null
     var isServiceBound = false
-    var player: a0_2? = null
+    var player: ExoPlayer? = null
     var screenWidth = 100
     override fun onSetup() {}
 
     companion object {
         const val CCTV_KEY = "MITERIO_CCTV"
+
+        /** Setting: the radio stream's URL, in place of the station's fixed address. */
+        const val RADIO_URL_KEY = "URL_TARGET_RADIO_STREAM"
     }
 
     fun openUrl(url: String) {
@@ -365,7 +354,7 @@ class CustomHomeFragment :
             // A count of zero also deletes the stored count preference, so a stale value cannot
             // bring the dot back later.
             val visibility = if (notificationCount == 0) {
-                PrefsUtil.removeDefaultPreference(ValdevelApp.NOTIFICATION_COUNT)
+                PrefsUtil.removeDefaultPreference(ValdevelApp.countNotificationKey)
                 View.GONE
             } else {
                 View.VISIBLE
@@ -548,7 +537,7 @@ class CustomHomeFragment :
         val intent = Intent(context, AudioPlayerService::class.java).apply {
             // The stream URL and title travel as intent extras, so the service needs no other
             // source for them.
-            putExtra("MEDIA_AUDIO_URL", "http://203.0.113.10:8000/audio")
+            putExtra("MEDIA_AUDIO_URL", PrefsUtil.getPreference(RADIO_URL_KEY) ?: "http://203.0.113.10:8000/audio")
             putExtra("MEDIA_AUDIO_TITLE", getString(R.string.radio_kadanga))
         }
 
@@ -581,95 +570,5 @@ class CustomHomeFragment :
      */
     override fun onTextResult(key: String) {
         refreshDotVisibility()
-    }
-
-    override fun B(value: Int) {
-    }
-
-    override fun D(enabled: Boolean) {
-    }
-
-    override fun E(metadata: Metadata) {
-    }
-
-    override fun J0(width: Int, height: Int) {
-    }
-
-    override fun L0() {
-    }
-
-    override fun N0(parameters: z_2) {
-    }
-
-    override fun Q() {
-    }
-
-    override fun R(volume: Int, muted: Boolean) {
-    }
-
-    override fun T(value: Int) {
-    }
-
-    override fun T0(commands: p2_2) {
-    }
-
-    override fun U(info: y_2) {
-    }
-
-    override fun V0(parameters: m2_2) {
-    }
-
-    override fun Z(events: o2_2) {
-    }
-
-    override fun a(value: Int) {
-    }
-
-    override fun c0(mediaMetadata: v1_2) {
-    }
-
-    override fun e0(value: Int) {
-    }
-
-    override fun f0(reason: Int, oldPosition: r2_2, newPosition: r2_2) {
-    }
-
-    override fun h(cues: d_2) {
-    }
-
-    override fun i(info: t_2) {
-    }
-
-    override fun k0(enabled: Boolean) {
-    }
-
-    override fun l0(list: List<*>) {
-    }
-
-    override fun o(error: ExoPlaybackException) {
-    }
-
-    override fun p(enabled: Boolean) {
-    }
-
-    override fun p0(value: Int, enabled: Boolean) {
-    }
-
-    override fun q0(mediaItem: t1_2, reason: Int) {
-    }
-
-    override fun s(size: h_2) {
-    }
-
-    override fun u0(error: ExoPlaybackException) {
-    }
-
-    override fun v0(tracks: o3) {
-    }
-
-    override fun w(value: Int, enabled: Boolean) {
-    }
-
-    override fun z() {
     }
 }

@@ -2,7 +2,7 @@ package id.fendador.miterio.ui.search
 
 import android.text.TextUtils
 import android.view.MenuItem
-import app.publicsearch.LoadTicketLambda
+import app.publicsearch.loadTicket
 import app.state.ScrollStateListener
 import app.state.ViewBindingDelegate
 import app.files.NetworkUtils
@@ -11,6 +11,7 @@ import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.feature_garrodor.ui.publicAccess.PublicSearchTicketViewModel
 import id.fendador.miterio.databinding.FragmentSearchTicketBinding
 import kotlin.random.Random
+import search.PublicSearchStateHandler
 import search.RefreshButtonClickListener
 import search.RefreshSearchLambda
 import search.SubmitButtonClickListener
@@ -76,7 +77,7 @@ class CustomPublicSearchTicketFragment : BaseAppFragment() {
         if (TextUtils.isEmpty(binding.ticketField.text)) {
             binding.ticketField.error = mandatory
             requestIsPossible = false
-        } else if (binding.ticketField.text.length >= 22) {
+        } else if (binding.ticketField.text!!.length >= 22) {
 
         } else {
             binding.ticketField.error = getString(app.resources6.R.string.ticket_number_invalid)
@@ -107,8 +108,9 @@ class CustomPublicSearchTicketFragment : BaseAppFragment() {
                 // A new captcha is issued before each request, so another search needs a fresh
                 // answer.
                 generateCaptcha()
-                viewModel.searchState.observe(this, ::handleSearchState)
-                viewModel.execute(LoadTicketLambda(viewModel, binding.ticketField.text.toString(), null))
+                viewModel.searchState.observe(this, PublicSearchStateHandler(this))
+                val ticketNumber = binding.ticketField.text.toString()
+                viewModel.launchSafe { viewModel.loadTicket(ticketNumber) }
             } else {
                 // When offline, nothing is sent and the sheet offers to retry through the refresh
                 // lambda.
@@ -121,6 +123,6 @@ class CustomPublicSearchTicketFragment : BaseAppFragment() {
         return app.resources6.R.layout.fragment_search_ticket
     }
 
-    override fun initObservers() {
+    override fun setupViews() {
     }
 }

@@ -10,11 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.miterio.viewmodel.DesaSearchLoader
 import app.resources6.LayoutResources
-import miterio.StringIds
+import app.resources6.StringIds
 import com.valdevel.component_base_feature.BaseAppFragment
-import com.valdevel.component_base_feature.ViewState
-import common.CommonStringIds
-import common.DrawableIds
+import app.state.BaseActionHolder as ViewState
+import app.resources4.StringResources as CommonStringIds
+import app.resources5.DrawableIds
 import id.fendador.miterio.ui.MiteRioViewModel
 import app.draft.SearchKeyListener
 import village.VillageBindingFunction

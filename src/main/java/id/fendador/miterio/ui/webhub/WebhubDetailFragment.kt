@@ -58,7 +58,7 @@ class WebhubDetailFragment : BaseAppFragment() {
             try {
                 // Malformed JSON is ignored and leaves selectedWebhub null, which closes the
                 // fragment below.
-                selectedWebhub = ValdevelApp.jsonConverter.fromJson(MiteRioCommonDomainDao::class.java, rawWebhub)
+                selectedWebhub = ValdevelApp.gson.fromJson(MiteRioCommonDomainDao::class.java, rawWebhub)
             } catch (e: Exception) {
             }
         }

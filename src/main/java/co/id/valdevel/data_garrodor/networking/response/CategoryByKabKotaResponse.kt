@@ -6,7 +6,7 @@ import co.id.valdevel.data_garrodor.data.CategoryByKabKotaDao
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import common.executor
-import di.KoinAware
+import org.koin.core.component.KoinComponent as KoinAware
 import app.cache.DomainMappable
 
 @Keep
@@ -21,13 +21,13 @@ class CategoryByKabKotaResponse : BaseApiDao<List<CategoryByKabKotaDao>>(), Doma
     override fun mapToDomainModel(): MutableList<CategoryDomainDao> {
         val final = ArrayList<CategoryDomainDao>()
         if (data != null) {
-            for (dao in data!!.sortedWith(compareBy { it.name })) {
+            for (dao in data!!.sortedWith(compareBy { it.nama })) {
                 //Parent Category
                 val categoryParents = ArrayList<CategoryDomainDao>()
                 // The list is read right after this block, so the block must finish before it
                 // returns.
                 executor {
-                    TicketCategoryMapping.map(dao, categoryParents)
+                    TicketCategoryMapping(dao, categoryParents)()
                 }
 
                 categoryParents.sortWith { s1, s2 -> s1.name!!.compareTo(s2.name!!) }

@@ -6,14 +6,17 @@ import co.id.valdevel.data_garrodor.data.CommentDao
 import co.id.valdevel.domain_garrodor.data.CommentDomainDao
 import co.id.valdevel.domain_garrodor.data.ResultCommentDomainDao
 import com.valdevel.component_base_network.baseDao.BaseApiDao
-import common.SessionStore
+import session.SessionStore
 import common.executor
-import di.KoinAware
+import org.koin.core.component.KoinComponent as KoinAware
 import java.util.Calendar
 import app.cache.DomainMappable
 
 @Keep
 class CommentsResponse : BaseApiDao<List<CommentDao>>(), DomainMappable, KoinAware {
+
+    /** Number of comments of the ticket, sent beside the list. */
+    var count: Int = 0
 
     /**
      * True while less than 60 minutes have passed since timeInMillis. A time exactly one hour old
@@ -37,7 +40,7 @@ class CommentsResponse : BaseApiDao<List<CommentDao>>(), DomainMappable, KoinAwa
         // commentList is copied into the result right after this block, so the mapping has to fill
         // it before the block returns.
         executor {
-            CommentMapping.map(this@CommentsResponse, currentCitizen, officer, commentList)
+            CommentMapping(this@CommentsResponse, currentCitizen, officer, commentList)()
         }
         resultCommentDomainDao.count = count
         resultCommentDomainDao.comments.addAll(commentList)

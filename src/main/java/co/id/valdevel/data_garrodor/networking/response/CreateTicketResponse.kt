@@ -7,7 +7,7 @@ import co.id.valdevel.domain_garrodor.data.CreateTicketDomainDao
 import co.id.valdevel.domain_garrodor.data.FormElementResultDomainDao
 import co.id.valdevel.domain_garrodor.data.FormResultDataDomainDao
 import common.executor
-import di.KoinAware
+import org.koin.core.component.KoinComponent as KoinAware
 import app.cache.DomainMappable
 
 @Keep
@@ -17,7 +17,7 @@ class CreateTicketResponse : BaseTicketDao<Boolean>(), DomainMappable, KoinAware
         val domain = CreateTicketDomainDao()
         // A true data flag alone is not enough. The message must also match one of three texts,
         // ignoring case.
-        domain.success = false
+        domain.isSuccess = false
         domain.message = message
         domain.ticketId = ticketId
         domain.qrCode = kodeQr
@@ -27,7 +27,7 @@ class CreateTicketResponse : BaseTicketDao<Boolean>(), DomainMappable, KoinAware
                 || message.equals("berhasil", true)
                 || message.equals("Layanan telah selesai, terima kasih", true)
             ) {
-                domain.success = true
+                domain.isSuccess = true
             }
         }
 
@@ -38,15 +38,15 @@ class CreateTicketResponse : BaseTicketDao<Boolean>(), DomainMappable, KoinAware
             resultDao.formResultId = formResultData!!.formResultId
             // Any form result in the response marks the creation as successful, whatever the data
             // flag or message says.
-            domain.success = true
+            domain.isSuccess = true
             val elementDomains = ArrayList<FormElementResultDomainDao>()
             val formResult = formResultData!!
             // The elements must be filled before they are assigned below.
             executor {
-                FormElementMapping.map(formResult, elementDomains)
+                FormElementMapping(formResult, elementDomains)()
             }
             resultDao.formElementResult = elementDomains
-            domain.success = true
+            domain.isSuccess = true
             domain.formResultData = resultDao
         }
 

@@ -8,7 +8,7 @@ import co.id.valdevel.domain_garrodor.data.FormElementResultDomainDao
 import co.id.valdevel.domain_garrodor.data.FormResultDataDomainDao
 import com.valdevel.data_form_builder.data.FormBuilderResultDao
 import common.executor
-import di.KoinAware
+import org.koin.core.component.KoinComponent as KoinAware
 import app.cache.DomainMappable
 
 @Keep
@@ -22,7 +22,7 @@ class CrudPrivaRaResponse : BaseTicketDao<List<FormBuilderResultDao>>(), DomainM
     override fun mapToDomainModel(): CreateTicketDomainDao {
         val domain = CreateTicketDomainDao()
 
-        domain.success = false
+        domain.isSuccess = false
         val data = this.data
         if (data!!.size > 0) {
             val daoResultData = data[0]
@@ -31,17 +31,17 @@ class CrudPrivaRaResponse : BaseTicketDao<List<FormBuilderResultDao>>(), DomainM
             resultDao.formResultId = daoResultData.formResultId
             // Success means the list had at least one entry. An empty list returns success false
             // with no form result.
-            domain.success = true
+            domain.isSuccess = true
             val elementDomains = ArrayList<FormElementResultDomainDao>()
             val formDao = daoResultData.form
             if (formDao != null) {
                 // A null form leaves the element list empty but still counts as success.
                 executor {
-                    FormElementCollector.map(formDao, elementDomains)
+                    FormElementCollector(formDao, elementDomains).collect(this)
                 }
             }
             resultDao.formElementResult = elementDomains
-            domain.success = true
+            domain.isSuccess = true
             domain.formResultData = resultDao
         }
 

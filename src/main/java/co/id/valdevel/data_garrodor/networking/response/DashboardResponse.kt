@@ -6,7 +6,7 @@ import co.id.valdevel.data_garrodor.data.DashboardDao
 import co.id.valdevel.domain_garrodor.data.DashboardDomainDao
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import common.executor
-import di.KoinAware
+import org.koin.core.component.KoinComponent as KoinAware
 import app.cache.DomainMappable
 
 @Keep
@@ -19,7 +19,7 @@ class DashboardResponse : BaseApiDao<List<DashboardDao>>(), DomainMappable, Koin
         val results = ArrayList<DashboardDomainDao>()
         if (data != null) {
             executor {
-                DashboardMapper.map(this@DashboardResponse, results)
+                DashboardMapper(this@DashboardResponse, results).map()
             }
         }
         return results

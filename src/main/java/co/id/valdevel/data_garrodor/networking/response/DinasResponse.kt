@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.data_user.data.DinasDao
 import com.valdevel.domain_user.data.DinasDomainDao
-import di.KoinAware
+import org.koin.core.component.KoinComponent as KoinAware
 import app.cache.DomainMappable
 
 @Keep

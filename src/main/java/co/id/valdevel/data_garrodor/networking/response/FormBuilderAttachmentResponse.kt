@@ -13,7 +13,7 @@ import com.valdevel.domain_form_builder.data.AttachmentAdditionalConfigDomainDao
 import com.valdevel.domain_form_builder.data.AttachmentDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import common.executor
-import di.KoinAware
+import org.koin.core.component.KoinComponent as KoinAware
 import app.cache.DomainMappable
 
 @Keep
@@ -69,7 +69,7 @@ class FormBuilderAttachmentResponse : BaseApiDao<FormBuilderAttachmentDao>(), Do
                 val domain = mapFormBuilder(formResultsDao)
                 // Invisible data is off by default and turns on only when additionalConfig parses
                 // and asks for it. Unparseable JSON leaves it off.
-                domain.setSendInvisibleData(false)
+                domain.sendInvisibleData = false
 
                 if (categoryDao != null) {
                     val additionalConfig = categoryDao!!.additionalConfig
@@ -77,11 +77,11 @@ class FormBuilderAttachmentResponse : BaseApiDao<FormBuilderAttachmentDao>(), Do
                         try {
                             val additionalConfigDao =
                                 ValdevelApp.gson.fromJson(
-                                    AttachmentAdditionalConfigDomainDao::class.java,
-                                    additionalConfig
+                                    additionalConfig,
+                                    AttachmentAdditionalConfigDomainDao::class.java
                                 )
                             if (additionalConfigDao != null) {
-                                domain.setSendInvisibleData(additionalConfigDao!!.sendInvisibleData)
+                                domain.sendInvisibleData = additionalConfigDao!!.sendInvisibleData
                             }
                         } catch (e:Exception){
                         }
@@ -95,7 +95,7 @@ class FormBuilderAttachmentResponse : BaseApiDao<FormBuilderAttachmentDao>(), Do
             // attachmentDomains is assigned right after this block, so the mapping must complete
             // first.
             executor {
-                AttachmentDomainMapper.map(ticketFileAttachment, attachmentDomains)
+                AttachmentDomainMapper(ticketFileAttachment, attachmentDomains).map()
             }
             final.ticketFileAttachment = attachmentDomains
         }

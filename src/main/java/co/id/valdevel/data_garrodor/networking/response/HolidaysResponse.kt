@@ -2,7 +2,7 @@ package co.id.valdevel.data_garrodor.networking.response
 
 import androidx.annotation.Keep
 import com.valdevel.component_base_network.baseDao.BaseApiDao
-import di.KoinAware
+import org.koin.core.component.KoinComponent as KoinAware
 import app.cache.DomainMappable
 
 @Keep

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import co.id.valdevel.data_garrodor.data.KabKotaDao
 import co.id.valdevel.domain_garrodor.data.KabKotaDomainDao
 import com.valdevel.component_base_network.baseDao.BaseApiDao
-import di.KoinAware
+import org.koin.core.component.KoinComponent as KoinAware
 import app.cache.DomainMappable
 
 @Keep

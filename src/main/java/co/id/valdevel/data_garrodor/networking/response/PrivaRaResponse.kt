@@ -21,7 +21,7 @@ class PrivaRaResponse : BaseApiDao<FormBuilderDao>(), DomainMappable, KoinCompon
             // runBlocking blocks the caller until mapping ends; only the nested data field of the
             // response is mapped.
             runBlocking {
-                data?.let { list.addAll(PrivaRaMapper().toDomains(it.data)) }
+                PrivaRaMapper(this@PrivaRaResponse, list as ArrayList<FormBuilderDomainDao>).map()
             }
         }
 

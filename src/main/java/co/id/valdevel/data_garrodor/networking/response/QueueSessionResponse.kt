@@ -21,7 +21,7 @@ class QueueSessionResponse : BaseApiDao<List<QueueSessionDao>>(), DomainMappable
             // runBlocking blocks the calling thread until the mapper finishes, so this should not
             // be called on the main thread.
             runBlocking {
-                data?.let { list.addAll(QueueSessionMapper().toDomains(it)) }
+                QueueSessionMapper(this@QueueSessionResponse, list as ArrayList<QueueSessionDomainDao>).map()
             }
         }
 

@@ -17,7 +17,7 @@ class TicketHistoryResponse : BaseApiDao<List<TicketHistoryDao>>(), DomainMappab
         if (data != null) {
             // runBlocking blocks the calling thread while the mapper runs.
             runBlocking {
-                data?.let { list.addAll(TicketHistoryMapper().toDomains(it)) }
+                TicketHistoryMapper(this@TicketHistoryResponse, list as ArrayList<TicketHistoryDomainDao>).map()
             }
         }
 

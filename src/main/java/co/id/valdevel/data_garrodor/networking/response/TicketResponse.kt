@@ -24,7 +24,7 @@ class TicketResponse : BaseApiDao<TicketDao>(), DomainMappable, KoinComponent {
          * response; null in gives null out.
          */
         fun toDomain(dao: TicketDao?): TicketDomainDao? {
-            return if (dao != null) TicketMapper().toDomain(dao) else null
+            return if (dao != null) TicketMapper.toDomain(dao) else null
         }
     }
 }

@@ -20,7 +20,7 @@ class TicketsResponse : BaseApiDao<List<TicketDao>>(), DomainMappable, KoinCompo
         if (data != null) {
             // runBlocking blocks the calling thread while the mapper runs.
             runBlocking {
-                data?.let { list.addAll(TicketListMapper().toDomains(it)) }
+                TicketListMapper(this@TicketsResponse, list as ArrayList<TicketDomainDao>).collect(this)
             }
         }
 

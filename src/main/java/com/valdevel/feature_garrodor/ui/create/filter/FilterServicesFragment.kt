@@ -19,7 +19,7 @@ import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import app.config2.PrefsUtil
 import filter.BackClickListener
 import filter.FilterItemSelectedListener
-import formatting.StringUtils
+import app.text.StringUtils
 import java.util.Locale
 import org.koin.androidx.viewmodel.ext.android.viewModel
 

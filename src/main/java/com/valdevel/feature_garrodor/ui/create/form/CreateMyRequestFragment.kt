@@ -40,7 +40,7 @@ import app.state.AlertDialogTheme
 import app.state.DialogDismissListener
 import app.state.NavigationHelper
 import app.state.ViewBindingDelegate
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.garrodor.CreateMyRequestCallback
 import createform.CreateMyRequestListener
 import app.garrodor.CreateMyRequestStateHandler
@@ -79,10 +79,10 @@ import app.garrodor.adapter.QueueSessionAdapter
 import dradanex.ui.LoadDradaNexLambda
 import app.config2.PrefsUtil
 import roles.RoleConstants
-import session.CoroutineLauncher
+import coroutine.CoroutineLauncher
 import session.SessionStore
 import ticket.TicketApi
-import toast.ToastHelper
+import app.toast.ToastHelper
 
 open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallback {
     override fun onFileSelected(path: String?) {
@@ -319,8 +319,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         iconView.setOnClickListener(CreateRequestSubmitClickListener(iconView, this))
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_create_myrequest
+    override fun getLayoutId(): Int = R.layout.fragment_create_myrequest
 
     override fun handleBackPressed() {
         if (submitted) {

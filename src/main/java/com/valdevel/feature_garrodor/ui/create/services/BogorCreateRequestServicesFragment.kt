@@ -15,7 +15,7 @@ import com.valdevel.feature_smartgov_lite.databinding.FragmentBogorCreateRequest
 import com.valdevel.feature_user.ui.profile.ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import app.config2.PrefsUtil
-import formatting.StringUtils
+import app.text.StringUtils
 import java.util.Locale
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.garrodor.navigation.BogorItemSelectedListener

@@ -43,7 +43,7 @@ import app.state.BaseActionHolder
 import app.state.EmptyState
 import app.state.ErrorEvent
 import app.state.LoadingState
-import app.state.StateStrings
+import app.resources4.StringResources as StateStrings
 import app.state.ValueHolder
 import app.state.ViewBindingDelegate
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
@@ -117,7 +117,7 @@ open class CreateRequestServicesFragment : BaseAppFragment(),
                 // user to login, and any other error shows the error empty state. The toast uses
                 // the application context, so it does not depend on this fragment's lifecycle.
                 if (error != null && error.message.equals(ErrorMessages.sessionExpired(), false)) {
-                    val context = ValdevelApp.context
+                    val context = ValdevelApp.application
                     Toast.makeText(
                         context,
                         context.getString(StringResources.error_message_session_expired),

@@ -8,10 +8,9 @@ import android.view.MenuItem
 import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
-import androidx.appcompat.app.s_2
 import app.config2.PrefsUtil
 import app.files.NetworkUtils
-import app.resources3.LayoutIds
+import app.resources6.LayoutResources as LayoutIds
 import app.state.ViewBindingDelegate
 import app.ui.listeners.FragmentClickListener
 import app.ui.listeners.FragmentDownloadListener
@@ -31,10 +30,9 @@ class WebviewDetailFragment : BaseAppFragment() {
     private val binding by ViewBindingDelegate(FragmentWebviewBinding::bind)
     private val handler = Handler(Looper.getMainLooper())
     private var webhubDao: WebviewCommonDomainDao? = null
-    private var pendingRunnable: s_2? = null
+    private var pendingRunnable: Runnable? = null
 
-    override val layoutId: Int
-        get() = LayoutIds.fragment_webview
+    override fun getLayoutId(): Int = LayoutIds.fragment_webview
 
     override fun initArguments() {
     }
@@ -58,7 +56,7 @@ class WebviewDetailFragment : BaseAppFragment() {
         PrefsUtil.removePreference("WEBVIEW_SELECT_WEBHUB")
         if (!TextUtils.isEmpty(json)) {
             try {
-                webhubDao = ValdevelApp.gson.fromJson(WebviewCommonDomainDao::class.java, json)
+                webhubDao = ValdevelApp.gson.fromJson(json, WebviewCommonDomainDao::class.java)
             } catch (e: Exception) {
                 // an unreadable value keeps the current selection
             }
@@ -72,7 +70,7 @@ class WebviewDetailFragment : BaseAppFragment() {
         }
 
         val title = webhubDao!!.name
-        setupToolbar(title, null, BaseActivity.MODE_LIGHT)
+        setStatusBar(title, null, BaseActivity.MODE_LIGHT)
 
         if (NetworkUtils.isConnected(context)) {
             binding.webView.settings.apply {
@@ -103,11 +101,11 @@ class WebviewDetailFragment : BaseAppFragment() {
             binding.progressBar.visibility = View.VISIBLE
             binding.webView.loadUrl(webhubDao!!.url)
             binding.webView.visibility = View.VISIBLE
-            binding.noConnectionLayout.visibility = View.GONE
+            binding.noConnectionView.visibility = View.GONE
         } else {
             // Offline, the WebView stays hidden and no URL is loaded.
             binding.webView.visibility = View.GONE
-            binding.noConnectionLayout.visibility = View.VISIBLE
+            binding.noConnectionView.visibility = View.VISIBLE
         }
     }
 
@@ -117,7 +115,7 @@ class WebviewDetailFragment : BaseAppFragment() {
     override fun onStart() {
         super.onStart()
         // Clears the toolbar title on each start; onNotSafe sets it again from the selected item.
-        setupToolbar(null, null, BaseActivity.MODE_LIGHT)
+        setStatusBar(null, null, BaseActivity.MODE_LIGHT)
     }
 
     override fun onDestroyView() {

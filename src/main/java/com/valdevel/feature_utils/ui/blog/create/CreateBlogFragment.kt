@@ -18,7 +18,7 @@ import com.valdevel.feature_utils.ui.blog.BlogViewModel
 import com.google.android.material.chip.Chip
 import app.files.FileUtils
 import app.image.ImageUtils
-import resources.DrawableIds
+import app.resources6.DrawableIds
 import app.resources8.LayoutResourceIds
 import app.resources8.StringIds
 import app.state.ViewBindingDelegate

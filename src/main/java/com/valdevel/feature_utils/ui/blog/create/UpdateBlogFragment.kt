@@ -26,7 +26,7 @@ import app.config2.PrefsUtil
 import app.files.FileUtils
 import app.image.ImageUtils
 import app.resources8.ColorIds
-import resources.DrawableIds
+import app.resources6.DrawableIds
 import app.resources8.LayoutResourceIds
 import app.resources8.StringIds
 import app.state.BaseActionHolder
@@ -35,7 +35,7 @@ import app.state.ErrorEvent
 import app.state.LoadingState
 import app.state.ValueHolder
 import app.state.ViewBindingDelegate
-import strings.StringUtils
+import app.text.StringUtils
 
 /**
  * Form for editing a stored blog entry; it reuses the create layout and adds a status switch.

@@ -1,0 +1,27 @@
+package app.config2;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * LiveData for one-time events: a value set once is delivered to one observer once, through
+ * OneShotObserver, and not again on the next subscription.
+ */
+public class LiveEventSource<T> extends MutableLiveData<T> {
+    /** True while a set value has not been delivered yet. */
+    public final AtomicBoolean pending = new AtomicBoolean(false);
+
+    @Override
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+        super.observe(owner, new OneShotObserver(this, observer));
+    }
+
+    @Override
+    public void setValue(T value) {
+        pending.set(true);
+        super.setValue(value);
+    }
+}

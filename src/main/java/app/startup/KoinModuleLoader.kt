@@ -1,0 +1,30 @@
+package app.startup
+
+import android.app.Application
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
+import org.koin.core.module.Module
+
+/**
+ * The Koin start-up declaration App passes to startKoin: binds the Android context and loads the
+ * app's module fragments. [mode] is the selector App passes (6).
+ */
+class KoinModuleLoader(val app: Application, val mode: Int) : (KoinApplication) -> Unit {
+
+    override fun invoke(koinApplication: KoinApplication) {
+        koinApplication.androidContext(app)
+        koinApplication.modules(appModules())
+    }
+
+    companion object {
+
+        /**
+         * The Koin module fragments of the tree that are in the build (jobs.md §3). Each part adds
+         * its modules here as its files come into the build.
+         */
+        @JvmStatic
+        fun appModules(): List<Module> = listOf(
+            app.miterio.di.miteRioModule,
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * Screen state posted while a request runs; handlers show the loading view.
+ */
+class LoadingState : BaseActionHolder()

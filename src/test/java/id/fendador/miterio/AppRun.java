@@ -1,0 +1,110 @@
+package id.fendador.miterio;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import app.config2.PrefsUtil;
+import id.fendador.miterio.ui.AppActivity;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import stubs.backend.BackendServer;
+
+/**
+ * The program as a test runs it: the backend stand-in on a loopback port, then AppActivity
+ * started from the manifest, with the three base-URL prefs pointed at the stand-in after the
+ * activity writes its defaults.
+ */
+public final class AppRun implements AutoCloseable {
+  public final BackendServer backend;
+  public final ActivityController<AppActivity> controller;
+
+  private AppRun(BackendServer backend, ActivityController<AppActivity> controller) {
+    this.backend = backend;
+    this.controller = controller;
+  }
+
+  /** Starts the stand-in and the launcher activity; the splash screen is showing. */
+  public static AppRun start() throws Exception {
+    BackendServer backend = BackendServer.start();
+    // The gate's first probe (BaseFragment.onStart) reads a su-path list that the sources hold only
+    // as an emptied encoded string; the run begins as a device on which that probe has run before,
+    // with its cached result (pref PITBULL). Every other check of the gate runs as written.
+    ApplicationProvider.getApplicationContext().getSharedPreferences("ui.AppActivity", 0)
+        .edit().putString("PITBULL", "false").commit();
+    ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
+    for (String key : new String[] {"URL_TARGET_FENDADOR_API", "URL_TARGET_SMARTGOV_LITE", "URL_TARGET_FENDADOR_URL"}) {
+      PrefsUtil.putPreference(key, backend.baseUrl());
+    }
+    AppRun run = new AppRun(backend, controller);
+    run.idle();
+    return run;
+  }
+
+  public AppActivity activity() {
+    return controller.get();
+  }
+
+  public NavController nav() {
+    return ((NavHostFragment) activity().getSupportFragmentManager().findFragmentById(R.id.fr_holder)).getNavController();
+  }
+
+  /** The screen on top of the nav host. */
+  public Fragment screen() {
+    NavHostFragment host = (NavHostFragment) activity().getSupportFragmentManager().findFragmentById(R.id.fr_holder);
+    return host.getChildFragmentManager().getPrimaryNavigationFragment();
+  }
+
+  /** Opens a deep link the way the app's own navigateToUri does. */
+  public void open(String uri) {
+    nav().navigate(Uri.parse(uri));
+    idle();
+  }
+
+  public void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Runs the main looper (and lets background calls to the stand-in finish) until the condition holds. */
+  public boolean waitFor(BooleanSupplier condition, Duration max) throws InterruptedException {
+    long end = System.nanoTime() + max.toNanos();
+    while (System.nanoTime() < end) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      if (condition.getAsBoolean()) return true;
+      Thread.sleep(20);
+    }
+    return condition.getAsBoolean();
+  }
+
+  /** The texts the screen shows, one per line, in layout order. */
+  public String screenText() {
+    StringBuilder out = new StringBuilder();
+    collect(activity().getWindow().getDecorView(), out);
+    return out.toString();
+  }
+
+  private static void collect(View v, StringBuilder out) {
+    if (!v.isShown()) return;
+    if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+      out.append(((TextView) v).getText()).append('\n');
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+  }
+
+  @Override
+  public void close() {
+    controller.pause().stop().destroy();
+    backend.stop();
+  }
+}

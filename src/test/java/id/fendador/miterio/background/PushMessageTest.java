@@ -1,0 +1,116 @@
+package id.fendador.miterio.background;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import androidx.core.content.ContextCompat;
+import app.config2.PrefsUtil;
+import app.res.StringArrayToken;
+import com.valdevel.component_notif.NotificationBroadcastReceiver;
+import id.fendador.miterio.AppRun;
+import id.fendador.miterio.R;
+import id.fendador.miterio.fcm.InstallerVideoCallService;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** E1 push messages handled by type, and E5 the in-app relay that hears of each shown notice. */
+@RunWith(RobolectricTestRunner.class)
+public class PushMessageTest {
+
+  @After
+  public void stopKoin() {
+    org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+  }
+
+  private static final String DEEP_LINK_IDS = "android-support-nav:controller:deepLinkIds";
+  private static final String DEEP_LINK_ARGS = "android-support-nav:controller:deepLinkArgs";
+
+  private static Notification onlyNotification() {
+    NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+    List<Notification> all = shadowOf(nm).getAllNotifications();
+    assertEquals(1, all.size());
+    return all.get(0);
+  }
+
+  private static int[] deepLinkIds(Notification n) {
+    Intent opened = shadowOf(n.contentIntent).getSavedIntent();
+    return opened.getIntArrayExtra(DEEP_LINK_IDS);
+  }
+
+  @Test
+  public void aTicketNoticeIsShownOpensTheRequestDetailAndReachesTheOpenScreens() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      // the home, detail and notification screens register the relay like this
+      List<String> heard = new ArrayList<>();
+      NotificationBroadcastReceiver relay = new NotificationBroadcastReceiver();
+      relay.listener = (StringArrayToken) heard::add;
+      Context app = RuntimeEnvironment.getApplication();
+      ContextCompat.registerReceiver(app, relay, new IntentFilter(app.getString(R.string.notification_broadcast_receiver)), ContextCompat.RECEIVER_EXPORTED);
+
+      new Push().message(Push.notice(0, "Permohonan diproses", "Permohonan Anda sedang diverifikasi petugas",
+          "https://test.govportal.example/citizen/pelayanan-detail/123/"));
+
+      Notification n = onlyNotification();
+      assertEquals("Permohonan diproses", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+      int[] ids = deepLinkIds(n);
+      assertEquals(R.id.detailMyRequestFragment, ids[ids.length - 1]);
+      Bundle args = shadowOf(n.contentIntent).getSavedIntent().getBundleExtra(DEEP_LINK_ARGS);
+      assertEquals(123, args.getInt("pass_data"));
+      assertEquals(1, heard.size());
+      assertTrue(heard.get(0).contains("\"title\":\"Permohonan diproses\""));
+    }
+  }
+
+  @Test
+  public void anyOtherLinkOpensTheSplashAndAnEmptyNoticeShowsNothing() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      Push push = new Push();
+      push.message(Push.notice(0, "", "", "https://govportal.example/citizen/pelayanan-detail/5"));
+      NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+      assertEquals(0, shadowOf(nm).size());
+
+      push.message(Push.notice(0, "Info", "Jadwal layanan berubah", "https://portal.example/berita/9"));
+      int[] ids = deepLinkIds(onlyNotification());
+      assertEquals(R.id.splashFragment, ids[ids.length - 1]);
+    }
+  }
+
+  @Test
+  public void updateNoticesAreStoredCallsGoToTheCallServiceAndANewTokenIsKept() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      Push push = new Push();
+      String update = Push.notice(76, "Pembaruan", "Versi baru tersedia", "");
+      push.message(update);
+      assertEquals(update, PrefsUtil.getDefaultPreference("UPDATE_APK"));
+      String down = Push.notice(86, "Pemeliharaan", "Layanan dihentikan sementara", "");
+      push.message(down);
+      assertEquals(down, PrefsUtil.getDefaultPreference("FORCE_DOWN"));
+      assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+
+      push.message(Push.notice(80, "Panggilan", "Petugas memanggil", run.backend.baseUrl() + "vcall/room/77"));
+      Intent standby = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+      assertEquals(InstallerVideoCallService.class.getName(), standby.getComponent().getClassName());
+      assertEquals("VCALL_STATE_STANDBY", standby.getAction());
+      assertTrue(standby.getStringExtra("pass_data").contains("vcall/room/77"));
+
+      push.message(Push.notice(81, "Panggilan", "Ditolak", ""));
+      assertEquals("VCALL_STATE_REJECT", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getAction());
+
+      push.deliver(new Intent(com.google.firebase.messaging.FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", "token-baru-1"));
+      assertEquals("token-baru-1", PrefsUtil.getDefaultPreference("FCM_ID"));
+    }
+  }
+}

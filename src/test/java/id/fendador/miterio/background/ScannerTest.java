@@ -1,0 +1,52 @@
+package id.fendador.miterio.background;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.valdevel.component_barcode.ScannerActivity;
+import id.fendador.miterio.AppRun;
+import java.lang.reflect.Field;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+/** E7 the barcode/QR scanner: opened with its title, it returns the decoded text. */
+@RunWith(RobolectricTestRunner.class)
+public class ScannerTest {
+
+  @After
+  public void stopKoin() {
+    org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+  }
+
+  @Test
+  public void aDecodedCodeIsReturnedToTheCaller() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      Intent open = new Intent(run.activity(), ScannerActivity.class)
+          .putExtra(ScannerActivity.TITLE_EXTRA, "Pindai tiket");
+      ActivityController<ScannerActivity> scan = Robolectric.buildActivity(ScannerActivity.class, open).setup();
+      ScannerActivity screen = scan.get();
+      assertEquals("Pindai tiket", screen.binding.tvBarcodeTitle.getText().toString());
+
+      // the camera decoder hands its result to the callback the activity registered
+      BarcodeView view = screen.binding.barcodeScanner.getBarcodeView();
+      Field f = BarcodeView.class.getDeclaredField("callback");
+      f.setAccessible(true);
+      ((BarcodeCallback) f.get(view)).barcodeResult(
+          new BarcodeResult(new Result("TIKET-123", null, null, BarcodeFormat.QR_CODE), null));
+
+      assertEquals(Activity.RESULT_OK, Shadows.shadowOf(screen).getResultCode());
+      assertEquals("TIKET-123", Shadows.shadowOf(screen).getResultIntent().getStringExtra(ScannerActivity.RESULT_EXTRA));
+    }
+  }
+}

@@ -1,0 +1,105 @@
+package id.fendador.miterio.background;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import com.valdevel.feature_vcall.service.ExitService;
+import com.valdevel.feature_vcall.ui.VideoCallActivity;
+import id.fendador.miterio.AppRun;
+import id.fendador.miterio.fcm.InstallerVideoCallActivity;
+import id.fendador.miterio.fcm.InstallerVideoCallService;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+
+/**
+ * E2 the incoming video call and E3 the call-data relay: a call push starts the call service, the
+ * service opens the call screen on the stand-in's call page, the buttons inject the page commands,
+ * and a rejection push reaches the open screen through VcallBroadcastReceiver.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCallTest {
+
+  @After
+  public void stopKoin() {
+    org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+  }
+
+  private static ShadowApplication app() {
+    return shadowOf(RuntimeEnvironment.getApplication());
+  }
+
+  /** Runs the service intent the app started, as Android would. */
+  private static void runStartedService() {
+    Intent started = app().getNextStartedService();
+    assertEquals(InstallerVideoCallService.class.getName(), started.getComponent().getClassName());
+    Robolectric.buildService(InstallerVideoCallService.class, started).create().startCommand(0, 1);
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** Push of a call, the service run, and the call screen it opened, with its page loaded. */
+  private static ActivityController<InstallerVideoCallActivity> incomingCall(AppRun run, String pageUrl) throws Exception {
+    new Push().message(Push.notice(80, "Panggilan video", "Petugas memanggil", pageUrl));
+    runStartedService();
+    Intent opened = app().getNextStartedActivity();
+    assertEquals(InstallerVideoCallActivity.class.getName(), opened.getComponent().getClassName());
+    ActivityController<InstallerVideoCallActivity> call = Robolectric.buildActivity(InstallerVideoCallActivity.class, opened).setup();
+    WebView web = call.get().binding.webView;
+    assertEquals(pageUrl, shadowOf(web).getLastLoadedUrl());
+    shadowOf(web).getWebViewClient().onPageFinished(web, pageUrl);
+    return call;
+  }
+
+  @Test
+  public void aCallOpensThePageTheButtonsDriveItAndHangingUpEndsTheCall() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      String pageUrl = run.backend.baseUrl() + "vcall/room/77";
+      try (InputStream in = new URL(pageUrl).openStream()) {
+        assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("executeCommand"));
+      }
+      ActivityController<InstallerVideoCallActivity> call = incomingCall(run, pageUrl);
+      InstallerVideoCallActivity screen = call.get();
+      assertEquals("77", screen.callId);
+      assertEquals(VideoCallActivity.CALL_STATE_WAITING, screen.callState);
+      // the page is up: the on-call keep-alive service is started
+      assertEquals(ExitService.class.getName(), app().getNextStartedService().getComponent().getClassName());
+
+      screen.binding.btnMute.performClick();
+      assertEquals("api.executeCommand('toggleAudio')", shadowOf(screen.binding.webView).getLastEvaluatedJavascript());
+      screen.binding.btnCamera.performClick();
+      assertEquals("api.executeCommand('toggleCamera')", shadowOf(screen.binding.webView).getLastEvaluatedJavascript());
+      screen.binding.btnHangUp.performClick();
+      assertEquals("api.executeCommand('hangup')", shadowOf(screen.binding.webView).getLastEvaluatedJavascript());
+      assertEquals(VideoCallActivity.CALL_STATE_ENDED, screen.callState);
+      assertEquals("VCALL_STATE_DESTROY", app().getNextStartedService().getAction());
+      assertTrue(screen.isFinishing());
+    }
+  }
+
+  @Test
+  public void aRejectionPushClosesTheOpenCallScreen() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      ActivityController<InstallerVideoCallActivity> call = incomingCall(run, run.backend.baseUrl() + "vcall/room/78");
+      app().clearStartedServices();
+
+      new Push().message(Push.notice(81, "Panggilan video", "Ditolak", ""));
+      runStartedService();
+
+      assertEquals(VideoCallActivity.CALL_STATE_REJECTED, call.get().callState);
+      assertTrue(call.get().isFinishing());
+      assertEquals("VCALL_STATE_DESTROY", app().getNextStartedService().getAction());
+    }
+  }
+}
