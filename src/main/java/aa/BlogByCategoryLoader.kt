@@ -4,11 +4,11 @@ import com.valdevel.domain_utils.data.BlogCategoryDomainDao
 import com.valdevel.domain_utils.data.BlogDomainDao
 import com.valdevel.feature_utils.ui.blog.BlogViewModel
 import app.text.StringUtils as LiveDataStates
-import repository.BlogServiceHolder
+import app.blog.data.BlogServiceHolder
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
-import service.BlogService
+import app.blog3.BlogRepository
 import app.state.ErrorEvent
 import app.state.ValueHolder
 
@@ -21,23 +21,23 @@ class BlogByCategoryLoader(
     val endDate: String?
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        LiveDataStates.postLoading(viewModel.categoryBlogState)
-        val repository = viewModel.repository
+        LiveDataStates.postLoading(viewModel.saveResult)
+        val repository = viewModel.taxUtilsUseCase
         // categoryIndex must be a valid position in the categories already loaded; an out-of-range
         // index throws before any request is made.
         val id = (viewModel.categories[categoryIndex] as BlogCategoryDomainDao).id
-        val result = ((repository as BlogServiceHolder).service as BlogService)
-            .getBlogsByCategory(id, keyword, startDate, filters, 1, endDate)
-        if (result is Success<*>) {
+        val result = ((repository as BlogServiceHolder).dataSource as BlogRepository)
+            .createBlog(id, keyword!!, startDate!!, filters!!, 1, endDate!!)
+        if (result is Success) {
             // The success payload is cast to a single BlogDomainDao, not a list.
             val blog = result.data as BlogDomainDao
-            viewModel.categoryBlogState.j(ValueHolder(blog))
+            viewModel.saveResult.postValue(ValueHolder(blog))
         }
         if (result is Failure) {
-            viewModel.categoryBlogState.j(ErrorEvent(result.error.throwable))
+            viewModel.saveResult.postValue(ErrorEvent(result.httpError.throwable))
         }
         if (result is NoConnection) {
-            LiveDataStates.postEmpty(viewModel.categoryBlogState)
+            LiveDataStates.postEmpty(viewModel.saveResult)
         }
     }
 }

@@ -4,11 +4,11 @@ import com.valdevel.domain_utils.data.BlogCategoryDomainDao
 import com.valdevel.domain_utils.data.BlogDomainDao
 import com.valdevel.feature_utils.ui.blog.BlogViewModel
 import app.text.StringUtils as LiveDataStates
-import repository.BlogServiceHolder
+import app.blog.data.BlogServiceHolder
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
-import service.BlogService
+import app.blog3.BlogRepository
 import app.state.ErrorEvent
 import app.state.ValueHolder
 
@@ -23,24 +23,24 @@ class BlogSearchLoader(
     val endDate: String?
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        LiveDataStates.postLoading(viewModel.categoryBlogState)
-        val repository = viewModel.repository
+        LiveDataStates.postLoading(viewModel.saveResult)
+        val repository = viewModel.taxUtilsUseCase
         // categoryIndex must point into the currently loaded categories, or this throws before the
         // search runs.
         val id = (viewModel.categories[categoryIndex] as BlogCategoryDomainDao).id
-        val result = ((repository as BlogServiceHolder).service as BlogService)
-            .searchBlogs(pageSize, id, keyword, startDate, filters, page, endDate)
-        if (result is Success<*>) {
+        val result = ((repository as BlogServiceHolder).dataSource as BlogRepository)
+            .updateBlog(pageSize, id, keyword!!, startDate!!, filters!!, page, endDate!!)
+        if (result is Success) {
             // A successful result is expected to hold one BlogDomainDao; any other payload type
             // throws ClassCastException.
             val blog = result.data as BlogDomainDao
-            viewModel.categoryBlogState.j(ValueHolder(blog))
+            viewModel.saveResult.postValue(ValueHolder(blog))
         }
         if (result is Failure) {
-            viewModel.categoryBlogState.j(ErrorEvent(result.error.throwable))
+            viewModel.saveResult.postValue(ErrorEvent(result.httpError.throwable))
         }
         if (result is NoConnection) {
-            LiveDataStates.postEmpty(viewModel.categoryBlogState)
+            LiveDataStates.postEmpty(viewModel.saveResult)
         }
     }
 }

@@ -4,7 +4,7 @@ package collection
  * Iterates an IndexedCollection by position, reading size on each hasNext so it sees the current
  * size.
  */
-class ReadOnlyIterator(val list: IndexedCollection) : Iterator<Any?> {
+class ReadOnlyIterator(val list: List<*>) : Iterator<Any?> {
 
     var index = 0
 

@@ -2,13 +2,13 @@ package di
 
 import android.content.Context
 import com.valdevel.data_common.database.CommonDatabase
-import com.google.android.play.core.assetpacks.j1_2
+import androidx.room.Room
 import dao.DraftDao
 import dao.FavoriteDao
 import draft.data.DraftFavoriteRepository
-import errors.DefinitionException
-import app.params.ParametersHolder
-import scopes.Scope
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Definition lambdas used by the common module declarations
@@ -18,21 +18,16 @@ internal object DefinitionLambda {
      * Provides an instance of the [CommonDatabase]
      */
     internal val databaseDefinition: (Scope, ParametersHolder) -> CommonDatabase = { scope, _ ->
-        val applicationContext: Context = try {
-            // Context is resolved from the scope. Any failure is rethrown as DefinitionException,
-            // so the message points at the missing androidContext() setup.
-            scope.get(null, Context::class, null)
-        } catch (e: Exception) {
-            throw DefinitionException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.")
-        }
-        j1_2.j(
+        // Koin's androidContext(): fails with a message pointing at the missing androidContext() setup.
+        val applicationContext: Context = scope.androidContext()
+        Room.databaseBuilder(
             applicationContext,
             CommonDatabase::class.java,
             "FENDADOR_COMMON_DB"
         ).apply {
             // The migration is added before build() so it applies to the database this builder
             // opens.
-            addMigrations(SignatureConstants.migration)
+            addMigrations(DraftSchemas.draftMigration)
         }.build()
     }
 
@@ -40,14 +35,14 @@ internal object DefinitionLambda {
      * Provides an instance of the [FavoriteDao]
      */
     internal val scheduleDaoDefinition: (Scope, ParametersHolder) -> FavoriteDao = { scope, _ ->
-        scope.get<CommonDatabase>(null, CommonDatabase::class, null).secondaryDao()
+        scope.get<CommonDatabase>().favoriteDao()
     }
 
     /**
      * Provides an instance of the [DraftDao]
      */
     internal val queueDaoDefinition: (Scope, ParametersHolder) -> DraftDao = { scope, _ ->
-        scope.get<CommonDatabase>(null, CommonDatabase::class, null).primaryDao()
+        scope.get<CommonDatabase>().draftDao()
     }
 
     /**

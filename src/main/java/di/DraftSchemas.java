@@ -1,14 +1,14 @@
 package di;
 
-import app.firestore.HeaderFactory;
-import app.registry.ModuleRegistry;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 public abstract class DraftSchemas {
-    public static final ModuleRegistry draftSpec;
+    public static final Module draftSpec;
     public static final DraftTableMigration draftMigration;
 
     static {
-        draftSpec = HeaderFactory.create(ModuleInstaller.databaseModule);
+        draftSpec = ModuleDSLKt.module(false, ModuleInstaller.INSTANCE.getDatabaseModule());
 
         // This migration moves the schema from version 1 to version 2.
         draftMigration = new DraftTableMigration(1, 2);

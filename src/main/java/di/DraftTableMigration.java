@@ -9,9 +9,9 @@ public final class DraftTableMigration extends Migration {
     }
 
     @Override
-    public final void createDraftTable(SupportSQLiteDatabase database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         // Every column except serviceName, identity and data is NOT NULL, and id alone forms the
         // primary key.
-        database.execute("CREATE TABLE DRAFT_TABLE_NAME (id INTEGER NOT NULL, kabKotaId INTEGER NOT NULL , type INTEGER NOT NULL, serviceName TEXT, serviceId INTEGER NOT NULL, identity TEXT, data TEXT, updatedAt INTEGER NOT NULL, PRIMARY KEY(id))");
+        database.execSQL("CREATE TABLE DRAFT_TABLE_NAME (id INTEGER NOT NULL, kabKotaId INTEGER NOT NULL , type INTEGER NOT NULL, serviceName TEXT, serviceId INTEGER NOT NULL, identity TEXT, data TEXT, updatedAt INTEGER NOT NULL, PRIMARY KEY(id))");
     }
 }

@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package di
 
 import com.valdevel.data_common.database.CommonDatabase
-import com.google.gson.internal.d_2
 import dao.DraftDao
 import dao.FavoriteDao
-import definition.BeanDefinition
-import definition.Kind
-import domain.ConfigRepository
-import instance.SingleFactory
-import app.registry.ModuleRegistry
-import registry.Scopes
+import draft.data.DraftFavoriteRepository
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.indexKey
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 import tracking.ClickTracker
 
 /**
@@ -19,8 +21,8 @@ internal object ModuleInstaller {
     /**
      * Adds the database and its DAO definitions to the module
      */
-    internal val databaseModule: ModuleRegistry.() -> Unit = {
-        val rootQualifier = Scopes.rootScopeQualifier
+    val databaseModule: Module.() -> Unit = {
+        val rootQualifier = ScopeRegistry.rootScopeQualifier
         val databaseBean = BeanDefinition(
             rootQualifier,
             CommonDatabase::class,
@@ -29,11 +31,11 @@ internal object ModuleInstaller {
             Kind.Singleton,
             emptyList()
         )
-        val databaseKey = d_2.n(databaseBean.primaryType, null, rootQualifier)
-        val databaseFactory = SingleFactory(databaseBean)
-        ModuleRegistry.saveMapping(this, databaseKey, databaseFactory)
+        val databaseKey = indexKey(databaseBean.primaryType, null, rootQualifier)
+        val databaseFactory = SingleInstanceFactory(databaseBean)
+        saveMapping(databaseKey, databaseFactory)
         // single definitions created at start are kept for eager creation
-        if (createdAtStart) {
+        if (_createdAtStart) {
             // Only the database is a singleton here, and it is queued for eager creation when the
             // module is created at start. The DAOs and the repository are factories, so each
             // lookup asks the shared database for its DAO again and builds a new repository. All
@@ -54,7 +56,7 @@ internal object ModuleInstaller {
         val favoriteDaoFactory = ClickTracker.registerFactory(
             favoriteDaoBean,
             this,
-            d_2.n(favoriteDaoBean.primaryType, null, rootQualifier)
+            indexKey(favoriteDaoBean.primaryType, null, rootQualifier)
         )
         Pair(this, favoriteDaoFactory)
 
@@ -69,7 +71,7 @@ internal object ModuleInstaller {
         val draftDaoFactory = ClickTracker.registerFactory(
             draftDaoBean,
             this,
-            d_2.n(draftDaoBean.primaryType, null, rootQualifier)
+            indexKey(draftDaoBean.primaryType, null, rootQualifier)
         )
         Pair(this, draftDaoFactory)
     }
@@ -77,11 +79,11 @@ internal object ModuleInstaller {
     /**
      * Adds the repository definition to the module
      */
-    internal val serviceModule: ModuleRegistry.() -> Unit = {
-        val rootQualifier = Scopes.rootScopeQualifier
+    val serviceModule: Module.() -> Unit = {
+        val rootQualifier = ScopeRegistry.rootScopeQualifier
         val repositoryBean = BeanDefinition(
             rootQualifier,
-            ConfigRepository::class,
+            DraftFavoriteRepository::class,
             null,
             DefinitionLambda.repositoryDefinition,
             Kind.Factory,
@@ -90,7 +92,7 @@ internal object ModuleInstaller {
         val repositoryFactory = ClickTracker.registerFactory(
             repositoryBean,
             this,
-            d_2.n(repositoryBean.primaryType, null, rootQualifier)
+            indexKey(repositoryBean.primaryType, null, rootQualifier)
         )
         Pair(this, repositoryFactory)
     }

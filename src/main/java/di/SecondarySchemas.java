@@ -1,14 +1,14 @@
 package di;
 
-import app.firestore.HeaderFactory;
-import app.registry.ModuleRegistry;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 public abstract class SecondarySchemas {
-    public static final ModuleRegistry secondarySpec;
+    public static final Module secondarySpec;
 
     static {
         // The spec is built once, when the class loads, from the service module.
-        secondarySpec = HeaderFactory.create(ModuleInstaller.serviceModule);
+        secondarySpec = ModuleDSLKt.module(false, ModuleInstaller.INSTANCE.getServiceModule());
     }
 
 }

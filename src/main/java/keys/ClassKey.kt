@@ -1,10 +1,11 @@
 package keys
 
-import names.ClassNames
+import org.koin.core.qualifier.Qualifier as KoinQualifier
+import org.koin.ext.getFullName
 import kotlin.reflect.KClass
 
 class ClassKey(val kotlinClass: KClass<*>) : KoinQualifier {
-    val name: String = ClassNames.nameOf(kotlinClass)
+    val name: String = kotlinClass.getFullName()
 
     override fun toString(): String {
         return "q:'$name'"

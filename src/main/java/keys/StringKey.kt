@@ -1,5 +1,7 @@
 package keys
 
+import org.koin.core.qualifier.Qualifier as KoinQualifier
+
 class StringKey(override val value: String) : KoinQualifier {
 
     override fun toString(): String = value

@@ -35,8 +35,8 @@ class RegisterCoroutine(
         when (val response = ((viewModel.userUseCase as DependencyPair).secondary as UserApiService).updateProfile(
             username, password, "62$finalPhone", deviceId
         )) {
-            is Success<*> -> viewModel.gmailRegisterResult.j(ValueHolder(response.data as Boolean))
-            is Failure -> viewModel.gmailRegisterResult.j(ErrorEvent(response.httpError.throwable))
+            is Success -> viewModel.gmailRegisterResult.postValue(ValueHolder(response.data as Boolean))
+            is Failure -> viewModel.gmailRegisterResult.postValue(ErrorEvent(response.httpError.throwable))
             is NoConnection -> viewModel.gmailRegisterResult.emitNoConnection()
         }
     }

@@ -33,8 +33,8 @@ class SendOtpCoroutine(
         when (val response = ((viewModel.userUseCase as DependencyPair).secondary as UserApiService).register(
             username, password, "62$finalPhone", deviceId
         )) {
-            is Success<*> -> viewModel.registerResult.j(ValueHolder(response.data as Boolean))
-            is Failure -> viewModel.registerResult.j(ErrorEvent(response.httpError.throwable))
+            is Success -> viewModel.registerResult.postValue(ValueHolder(response.data as Boolean))
+            is Failure -> viewModel.registerResult.postValue(ErrorEvent(response.httpError.throwable))
             is NoConnection -> viewModel.registerResult.emitNoConnection()
         }
     }

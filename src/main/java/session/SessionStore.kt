@@ -130,8 +130,8 @@ object SessionStore {
 
     /**
      * The view model of class clazz for the owner (a fragment or activity), built by Koin:
-     * ownerProducer gives the ViewModelStoreOwner (the owner itself when null), parameters the
-     * definition parameters.
+     * ownerProducer may give the ViewModelStoreOwner (the owner itself is used when it gives none,
+     * as the shared default producers do), parameters gives the definition parameters.
      */
     @OptIn(KoinInternalApi::class)
     @JvmStatic
@@ -142,7 +142,7 @@ object SessionStore {
         clazz: KClass<T>,
         parameters: (() -> Any?)?
     ): T {
-        val storeOwner = (ownerProducer?.invoke() ?: owner) as ViewModelStoreOwner
+        val storeOwner = (ownerProducer?.invoke() as? ViewModelStoreOwner) ?: owner as ViewModelStoreOwner
         val scope = (owner as? ComponentCallbacks)?.getKoinScope() ?: GlobalContext.get().scopeRegistry.rootScope
         @Suppress("UNCHECKED_CAST")
         val parameter = ViewModelParameter(clazz, qualifier, null, parameters as (() -> ParametersHolder)?, storeOwner, null)

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import api.ApiBaseUrls
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
+import com.valdevel.domain_form_builder.data.FormBuilderResultDomainDao
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -57,6 +58,9 @@ abstract class TicketApi {
         val holidaysUrl: String = ApiBaseUrls.formApiBase() + "configurations/kalender/hari-libur-by-ticket-category"
         @JvmField
         val trackingUrl: String = ApiBaseUrls.apiBase() + "/tracking/tickets"
+        /** The user's requests list (TicketRepository.fetchRatingSummary). */
+        @JvmField
+        val viewStoryOne: String = myRequestsUrl
         @JvmField
         val formQueryUrl: String = ApiBaseUrls.formApiBase() + "formbuilder/forms/query"
 
@@ -88,6 +92,9 @@ abstract class TicketApi {
         const val SEARCH_TICKET_PREFIX: String = "SEARCH_TICKET_"
         const val MEDIA_DATA_TEXT: String = "terdapat data media"
         const val SHOW_EMPTY_DESCRIPTION_KEY: String = "SHOW_EMPTY_DESCRIPTION_FUCTION"
+
+        /** alurLayanan of a ticket run by the flow builder (1 is the plain flow). */
+        const val FLOW_BUILDER = "2"
 
         const val ACTIVE_FLAG = 1
         const val VISIBLE_FLAG = 1
@@ -154,9 +161,29 @@ abstract class TicketApi {
         }
 
         @JvmStatic
-        fun stringToRequestBody(value: String): RequestBody {
+        fun stringToRequestBody(value: String?): RequestBody {
             val mediaType = "text/plain".toMediaType()
-            return value.toRequestBody(mediaType)
+            return (value ?: "").toRequestBody(mediaType)
+        }
+
+        /** The service catalogue (ticket-categories/get-all), whose cached pages a new ticket drops. */
+        val ticketCategoriesUrl: String
+            get() = baseUrl + "ticket-categories/get-all"
+
+        /** Adds a "question : value" line to [values] for each answered element of [result]. */
+        fun collectFormValues(result: FormBuilderResultDomainDao, parts: HashMap<String, RequestBody>, values: ArrayList<String>) {
+            for (element in result.elementResults) {
+                val value = element.value ?: continue
+                values.add("${element.question} : $value")
+            }
+        }
+
+        /** Adds each attachment path as files[n] to [parts], n counting the parts added. */
+        fun collectAttachmentParts(paths: List<String>, parts: ArrayList<MultipartBody.Part>, fields: HashMap<String, RequestBody>) {
+            for (path in paths) {
+                val part = filePart("files[${parts.size}]", path)
+                if (part != null) parts.add(part)
+            }
         }
 
         @JvmStatic

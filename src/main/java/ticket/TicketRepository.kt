@@ -5,7 +5,7 @@ import android.text.TextUtils
 import ticket.TicketApi
 import auth.network.AuthService
 import app.cache.CachedRepository
-import base.HttpClientProvider
+import okhttp3.OkHttpClient
 import base.R
 import co.id.valdevel.data_garrodor.data.DraftGarrodorDao
 import co.id.valdevel.domain_garrodor.data.CommentDomainDao
@@ -24,10 +24,10 @@ import com.valdevel.domain_form_builder.data.PrivaRaRulesParentDomainDao
 import com.google.gson.JsonObject
 import app.auth.ApiConfig
 import contract.TicketDataSource
-import database.DraftDao
+import dao.DraftDao
 import app.model.DraftEntity
 import app.formbuilder.network.FormBuilderApi
-import helper.AuthHelper
+import session.SessionStore as AuthHelper
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import app.errors.ErrorMessages
@@ -38,8 +38,9 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.core.component.inject
 import app.config2.PrefsUtil
+import app.config2.AppHelper
 import common.result.Failure
-import result.ResultState
+import common.result.Result2
 import common.result.Success
 import app.security.TokenCodec as CipherHelper
 import network.ApiService
@@ -54,9 +55,9 @@ class TicketRepository(
 ) : CachedRepository(), TicketDataSource {
 
     private val draftDao: DraftDao by inject()
-    private val authHelper: AuthHelper by inject()
+    private val authHelper = AuthHelper
 
-    companion object
+    companion object {}
 
     override suspend fun fetchTicketList(
         page: Int,
@@ -66,7 +67,7 @@ class TicketRepository(
         isAllOpd: Boolean,
         searchQuery: String?,
         includeSubcategory: Boolean
-    ): ResultState<*> {
+    ): Result2 {
         var isSessionValid = true
         // The session is refreshed only when the user id and the user key differ and someone is
         // logged in or browsing as a guest. If the refresh reports failure, the call ends with a
@@ -81,7 +82,7 @@ class TicketRepository(
             }
         }
         if (!isSessionValid) {
-            return withContext(dispatcherProvider.io) {
+            return withContext(dispatchers().io()) {
                 Failure(HttpError(Throwable(ErrorMessages.notLoggedIn())))
             }
         }
@@ -169,7 +170,7 @@ class TicketRepository(
         message: String?,
         attachments: List<String>?,
         id2: Int
-    ): ResultState<*> {
+    ): Result2 {
         var isSessionValid = true
         val username = SessionStore.getUserId()
         val userKey = SessionStore.getUserKey()
@@ -179,7 +180,7 @@ class TicketRepository(
             }
         }
         if (!isSessionValid) {
-            return withContext(dispatcherProvider.io) {
+            return withContext(dispatchers().io()) {
                 Failure(HttpError(Throwable(ErrorMessages.notLoggedIn())))
             }
         }
@@ -210,11 +211,11 @@ class TicketRepository(
         id: Long,
         id2: Int,
         formBuilderResult: FormBuilderResultDomainDao?
-    ): ResultState<*> {
+    ): Result2 {
         // Without a form result there is nothing to submit, so a Failure with an empty error is
         // returned at once.
         if (formBuilderResult == null) {
-            return withContext(dispatcherProvider.io) {
+            return withContext(dispatchers().io()) {
                 Failure(HttpError(Throwable()))
             }
         }
@@ -225,13 +226,13 @@ class TicketRepository(
         val result = execute {
             sessionStore.submitFormResult(formBuilderResult)
         }
-        if (result is Success<*>) {
+        if (result is Success) {
             val ticket = result.data as CreateTicketDomainDao
             // The draft is no longer needed once the ticket exists
             draftDao.deleteById(id)
-            if (ticket.getFormResultData() != null) {
+            if (ticket.formResultData != null) {
                 createdTicket = ticket
-                ticket.setFormBuilderResultDao(formBuilderResult)
+                ticket.formBuilderResultDao = formBuilderResult
             }
         }
         if (createdTicket == null) {
@@ -242,15 +243,15 @@ class TicketRepository(
         // A failed follow-up send is not reported. The caller still gets Success with the ticket
         // created in the first step.
         val sendResult = sendFormResult(id2, createdTicket, TicketApi.updateMode)
-        if (sendResult is Success<*>) {
+        if (sendResult is Success) {
             updatedTicket = sendResult.data as CreateTicketDomainDao
         }
         if (updatedTicket == null) {
-            return withContext(dispatcherProvider.io) {
+            return withContext(dispatchers().io()) {
                 Success(createdTicket)
             }
         }
-        return withContext(dispatcherProvider.io) {
+        return withContext(dispatchers().io()) {
             Success(updatedTicket)
         }
     }
@@ -267,7 +268,7 @@ class TicketRepository(
         num: Int?,
         num2: Int?,
         num3: Int?
-    ): ResultState<*> {
+    ): Result2 {
         val partBody = HashMap<String, RequestBody>()
         if (list.size > 0) {
             for (index in 0 until list.size) {
@@ -288,8 +289,8 @@ class TicketRepository(
         val formDescription: String
         if (formBuilderResult != null) {
             val formValues = ArrayList<String>()
-            partBody["form_id"] = TicketApi.intToRequestBody(formBuilderResult.getFormId())
-            partBody["form_result_id"] = TicketApi.intToRequestBody(formBuilderResult.getFormResultId())
+            partBody["form_id"] = TicketApi.intToRequestBody(formBuilderResult.formId)
+            partBody["form_result_id"] = TicketApi.intToRequestBody(formBuilderResult.formResultId)
             // collectFormValues fills both partBody and formValues. The values list is serialized
             // to JSON only when it is not empty, otherwise an empty string is used.
             runBlocking {
@@ -327,16 +328,16 @@ class TicketRepository(
         val result = execute {
             preferences.createTicket(partBody, fileParts)
         }
-        if (result is Success<*>) {
+        if (result is Success) {
             val ticket = result.data as CreateTicketDomainDao
             // Cached lists would otherwise miss the new ticket
             PrefsUtil.removePreference(TicketApi.ticketCategoriesUrl)
             PrefsUtil.removePreference(TicketApi.ticketDetailUrl)
             PrefsUtil.removePreference(TicketApi.myRequestsUrl)
             draftDao.deleteById(id)
-            if (ticket.getFormResultData() != null) {
+            if (ticket.formResultData != null) {
                 createdTicket = ticket
-                ticket.setFormBuilderResultDao(formBuilderResult)
+                ticket.formBuilderResultDao = formBuilderResult
             }
         }
         // The follow-up form result is sent only when a form was given and the server returned
@@ -348,20 +349,20 @@ class TicketRepository(
 
         var updatedTicket: CreateTicketDomainDao? = null
         val sendResult = sendFormResult(id2, createdTicket, 0)
-        if (sendResult is Success<*>) {
+        if (sendResult is Success) {
             updatedTicket = sendResult.data as CreateTicketDomainDao
         }
         if (updatedTicket == null) {
-            return withContext(dispatcherProvider.io) {
+            return withContext(dispatchers().io()) {
                 Success(createdTicket)
             }
         }
-        return withContext(dispatcherProvider.io) {
+        return withContext(dispatchers().io()) {
             Success(updatedTicket)
         }
     }
 
-    override suspend fun fetchUserTickets(kabKotaId: Int): ResultState<*> {
+    override suspend fun fetchUserTickets(kabKotaId: Int): Result2 {
         var isSessionValid = true
         if (!SessionStore.getUserId().equals(SessionStore.getUserKey(), false) &&
             (SessionStore.isLoggedIn || SessionStore.isGuest)
@@ -371,7 +372,7 @@ class TicketRepository(
             }
         }
         if (!isSessionValid) {
-            return withContext(dispatcherProvider.io) {
+            return withContext(dispatchers().io()) {
                 Failure(HttpError(Throwable(ErrorMessages.notLoggedIn())))
             }
         }
@@ -382,7 +383,7 @@ class TicketRepository(
             formStore.refreshProfile()
         }
         val user = SessionStore.getUser()
-        val officer = SessionStore.getUser()?.getOfficerDomainDao()
+        val officer = SessionStore.getUser()?.officerDomainDao
         if (user == null && officer == null) {
             return Failure(HttpError(Throwable(ErrorMessages.notLoggedIn())))
         }
@@ -391,7 +392,7 @@ class TicketRepository(
         }
     }
 
-    override suspend fun getDraftById(id: Long): ResultState<*> {
+    override suspend fun getDraftById(id: Long): Result2 {
         val data = draftDao.getDraftById(id)
         if (data != null) {
             val draftGarrodor = DraftGarrodorDomainDao()
@@ -399,24 +400,24 @@ class TicketRepository(
             // DraftGarrodorDomainDao. Only a missing row gives a Failure.
             try {
                 val value = ValdevelApp.gson.fromJson(data.data, DraftGarrodorDao::class.java)
-                draftGarrodor.setDraftDomainDao(
+                draftGarrodor.draftDomainDao = (
                     DraftDomainDao(
                         data.id, data.kabKotaId, data.type, data.serviceName,
                         data.serviceId, data.identity, data.data, data.updatedAt,
-                        value.getEmailReference()
+                        value.emailReference
                     )
                 )
-                draftGarrodor.setFormResult(value.getFormResult())
-                draftGarrodor.setDinasId(value.getDinasId())
-                draftGarrodor.setDescription(value.getDescription())
-                draftGarrodor.setAttachments(value.getAttachments())
+                draftGarrodor.formResult = value.formResult
+                draftGarrodor.dinasId = value.dinasId
+                draftGarrodor.description = value.description
+                draftGarrodor.attachments = value.attachments
             } catch (e: Exception) {
             }
-            return withContext(dispatcherProvider.io) {
+            return withContext(dispatchers().io()) {
                 Success(draftGarrodor)
             }
         }
-        return withContext(dispatcherProvider.io) {
+        return withContext(dispatchers().io()) {
             Failure(HttpError(Throwable()))
         }
     }
@@ -431,7 +432,7 @@ class TicketRepository(
         lon: Double?,
         lat: Double?,
         distance: Double?
-    ): ResultState<*> {
+    ): Result2 {
         val jsonObject = JsonObject()
         if (additionalConfig != null) {
             // If the config cannot be parsed, privaRa is sent as an empty string. A config that
@@ -442,20 +443,20 @@ class TicketRepository(
                     AdditionalConfigPrivaRaDomainDao::class.java
                 )
                 if (value != null) {
-                    val addtionalConfig = value.getAddtionalConfig()
+                    val addtionalConfig = value.addtionalConfig
                     if (addtionalConfig != null) {
                         // The form id is written into the parsed config, so the server receives
                         // the caller's formId whatever the stored config held.
-                        addtionalConfig.setFormId(formId)
-                        val rules = addtionalConfig.getRules()
+                        addtionalConfig.formId = formId
+                        val rules = addtionalConfig.rules
                         // Rules without an operator are not sent
                         val filtered = ArrayList<PrivaRaRulesDomainDao>()
                         for (element in rules) {
-                            if (!element.getOperator().isNullOrEmpty()) {
+                            if (!element.operator.isNullOrEmpty()) {
                                 filtered.add(element)
                             }
                         }
-                        addtionalConfig.setRules(ArrayList(filtered))
+                        addtionalConfig.rules = ArrayList(filtered)
                         jsonObject.addProperty("privaRa", ValdevelApp.gson.toJson(addtionalConfig))
                     }
                 }
@@ -469,7 +470,7 @@ class TicketRepository(
         if (filterIds != null && !filterIds.isEmpty()) {
             jsonObject.addProperty(
                 "filterQuery",
-                ValdevelApp.gson.toJson(PrivaRaRulesParentDomainDao(filterIds))
+                ValdevelApp.gson.toJson(filterIds)
             )
         }
 
@@ -502,7 +503,7 @@ class TicketRepository(
         sortBy: Int,
         sortOrder: String?,
         forceRefresh: Boolean
-    ): ResultState<*> {
+    ): Result2 {
         // A stored target URL overrides the built-in base URL. Because buildType is fixed to
         // "prod", the dev and demo branches never run.
         var customUrl = PrefsUtil.getPreference("URL_TARGET_SMARTGOV_LITE")
@@ -572,7 +573,7 @@ class TicketRepository(
         kabKotaId: Int,
         status: Int,
         refresh: Boolean
-    ): ResultState<*> {
+    ): Result2 {
         var isSessionValid = true
         if (!SessionStore.getUserId().equals(SessionStore.getUserKey(), false) &&
             (SessionStore.isLoggedIn || SessionStore.isGuest)
@@ -582,7 +583,7 @@ class TicketRepository(
             }
         }
         if (!isSessionValid) {
-            return withContext(dispatcherProvider.io) {
+            return withContext(dispatchers().io()) {
                 Failure(HttpError(Throwable(ErrorMessages.notLoggedIn())))
             }
         }
@@ -593,13 +594,13 @@ class TicketRepository(
         }
     }
 
-    override suspend fun fetchTicketStats(opdId: Int, kabKotaId: Int, forceRefresh: Boolean): ResultState<*> {
+    override suspend fun fetchTicketStats(opdId: Int, kabKotaId: Int, forceRefresh: Boolean): Result2 {
         val statsUrl = if (forceRefresh) TicketApi.flaggedStatsUrl else TicketApi.defaultStatsUrl
         val statsKey = "${statsUrl}_${opdId}_${kabKotaId}"
 
         // Any nonzero count from ValdevelApp drops the stored stats under the bare URL before the
         // fetch.
-        if (ValdevelApp.getCount() > 0) {
+        if (AppHelper.getNotifCount() > 0) {
             PrefsUtil.removePreference(statsUrl)
         }
 
@@ -608,7 +609,7 @@ class TicketRepository(
         }
     }
 
-    override suspend fun fetchTotalServices(kabKotaId: Int, opdId: Int?): ResultState<*> {
+    override suspend fun fetchTotalServices(kabKotaId: Int, opdId: Int?): Result2 {
         // The current calendar year goes into both the request and the cache key, so a new year
         // starts a new cache entry.
         val year = Calendar.getInstance().get(Calendar.YEAR)
@@ -661,7 +662,7 @@ class TicketRepository(
         formResultId: Int,
         resultDto: CreateTicketDomainDao,
         method: Int
-    ): ResultState<*> {
+    ): Result2 {
         // Only method 0 creates a form result. Every other value, including TicketApi.updateMode,
         // updates an existing one.
         if (method == 0) {
@@ -678,7 +679,7 @@ class TicketRepository(
         feedbackMessage: String?,
         userName: String?,
         userPhone: String?
-    ): ResultState<*> {
+    ): Result2 {
         return execute {
             preferences.submitFeedback(feedbackMessage, userName, userPhone)
         }
@@ -691,7 +692,7 @@ class TicketRepository(
         page: Int,
         limit: Int,
         query: String?
-    ): ResultState<*> {
+    ): Result2 {
         var prefVal = PrefsUtil.getPreference("URL_TARGET_FENDADOR_API")
         if (TextUtils.isEmpty(prefVal)) {
             val buildType = "prod"
@@ -716,7 +717,7 @@ class TicketRepository(
         }
     }
 
-    override suspend fun fetchRatingSummary(kabKotaId: Int, opdId: Int): ResultState<*> {
+    override suspend fun fetchRatingSummary(kabKotaId: Int, opdId: Int): Result2 {
         val url = TicketApi.viewStoryOne
         var versionName: String? = null
         try {
@@ -739,12 +740,12 @@ class TicketRepository(
         fileData: AttachmentDomainDao,
         filePath: String?,
         id2: Int
-    ): ResultState<*> {
+    ): Result2 {
         val partBody = HashMap<String, RequestBody>()
         // One attachment is sent as element 0 of the indexed arrays that the endpoint reads. A
         // path that yields no file part sends the fields with no file.
-        partBody["attachment_id[0]"] = TicketApi.intToRequestBody(fileData.getAttachmentId())
-        partBody["category_attachment_id[0]"] = TicketApi.intToRequestBody(fileData.getCategoryAttachmentId())
+        partBody["attachment_id[0]"] = TicketApi.intToRequestBody(fileData.attachmentId)
+        partBody["category_attachment_id[0]"] = TicketApi.intToRequestBody(fileData.categoryAttachmentId)
         partBody["status[0]"] = TicketApi.intToRequestBody(id2)
 
         val fileParts = ArrayList<MultipartBody.Part>()
@@ -758,23 +759,23 @@ class TicketRepository(
         }
     }
 
-    override suspend fun getHolidays(regencyId: Int): ResultState<*> {
+    override suspend fun getHolidays(regencyId: Int): Result2 {
         return execute {
             preferences.getHoliday(regencyId)
         }
     }
 
-    override suspend fun sendComment(commentData: CommentDomainDao): ResultState<*> {
+    override suspend fun sendComment(commentData: CommentDomainDao): Result2 {
         return execute {
             preferences.createComment(commentData)
         }
     }
 
-    override suspend fun printTicketPreview(id: Int, id2: Int): ResultState<*> {
+    override suspend fun printTicketPreview(id: Int, id2: Int): Result2 {
         val canProceed = authHelper.isLoggedIn()
         var token: String? = null
         if (!canProceed) {
-            return withContext(dispatcherProvider.io) {
+            return withContext(dispatchers().io()) {
                 Failure(HttpError(Throwable(ErrorMessages.notLoggedIn())))
             }
         }
@@ -782,7 +783,7 @@ class TicketRepository(
         var previewBody: ByteArray? = null
         // The timeouts come from a resource value in seconds and apply to connecting, reading and
         // writing alike.
-        val clientBuilder = HttpClientProvider.clientBuilder()
+        val clientBuilder = OkHttpClient.Builder()
         val timeout = ValdevelApp.application.resources
             .getInteger(R.integer.network_request_timeout).toLong()
         clientBuilder.connectTimeout(timeout, TimeUnit.SECONDS)
@@ -822,20 +823,20 @@ class TicketRepository(
 
         // The blocking call runs on the IO dispatcher. The raw response bytes are returned as
         // Success whatever the HTTP status is, and a missing body gives Success(null).
-        return withContext(dispatcherProvider.io) {
+        return withContext(dispatchers().io()) {
             val response = client.newCall(request).execute()
             previewBody = response.body?.bytes()
-            Success(previewBody)
+            Success(previewBody ?: ByteArray(0))
         }
     }
 
-    override suspend fun getTicket(id: Int): ResultState<*> {
+    override suspend fun getTicket(id: Int): Result2 {
         return execute {
             preferences.getTicket(id)
         }
     }
 
-    override suspend fun deleteTicketMessage(id: Int): ResultState<*> {
+    override suspend fun deleteTicketMessage(id: Int): Result2 {
         return execute {
             preferences.deleteComment(id)
         }
@@ -861,18 +862,18 @@ class TicketRepository(
             // The element lists are copied into new ArrayLists and set back before serialization,
             // so the draft JSON holds plain lists.
             runBlocking {
-                elements.addAll(formBuilderDomainDao.getElements())
+                elements.addAll(formBuilderDomainDao.elements)
             }
-            formBuilderDomainDao.setElements(elements)
+            formBuilderDomainDao.elements = elements
             val officerElements = ArrayList<ElementDomainDao>()
             runBlocking {
-                officerElements.addAll(formBuilderDomainDao.getOfficerElements())
+                officerElements.addAll(formBuilderDomainDao.officerElements)
             }
-            formBuilderDomainDao.setOfficerElements(officerElements)
+            formBuilderDomainDao.officerElements = officerElements
         }
 
         val dataObject = DraftGarrodorDao(
-            description, dinasId, formBuilderDomainDao, attachments, null, num, num2, status
+            description, dinasId, formBuilderDomainDao, (attachments as? ArrayList<AttachmentDomainDao>) ?: ArrayList(), null, num, num2, status
         )
         val timestamp = System.currentTimeMillis()
 
@@ -898,7 +899,7 @@ class TicketRepository(
 
         val draftId = draftDao.insert(draftData)
 
-        return withContext(dispatcherProvider.io) {
+        return withContext(dispatchers().io()) {
             Success(draftId)
         }
     }

@@ -1,7 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package tracking
 
 import android.util.Log
 import android.view.View
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.module.Module
 
 /**
  * Records clicks: click listeners report the clicked view (with the app as the owner) before they
@@ -31,4 +37,10 @@ object ClickTracker {
     @JvmStatic @JvmOverloads
     fun replace(text: String?, oldValue: String, newValue: String, ignoreCase: Boolean = false): String =
         text.toString().replace(oldValue, newValue, ignoreCase)
+
+    /** Registers [definition] in [module] under [key] as a factory (a new instance per get). */
+    @JvmStatic
+    @OptIn(KoinInternalApi::class)
+    fun <T> registerFactory(definition: BeanDefinition<T>, module: Module, key: String): FactoryInstanceFactory<T> =
+        FactoryInstanceFactory(definition).also { module.saveMapping(key, it) }
 }

@@ -83,7 +83,8 @@ final class AccountApi {
         if (password == null) throw invalid("password", "Kata sandi wajib diisi");
         State.User u = st.findUser(id);
         if (u == null || !password.equals(u.password)) throw fail(400, "INVALID_CREDENTIALS", "Email/nomor telepon atau kata sandi salah");
-        if (!u.active) throw fail(403, "NOT_VERIFIED", "Akun belum diverifikasi, masukkan kode OTP");
+        // an account awaiting its OTP: answered as a BaseApiDao without data whose message the login screen reads
+        if (!u.active) return json(200, o("data", JsonNull.INSTANCE, "message", "Silahkan verifikasi dengan OTP terlebih dahulu"));
         return ok(st.issueTokens(u));
     }
 
@@ -104,7 +105,7 @@ final class AccountApi {
         return ok(st.issueTokens(st.users.get(ses.userId)));
     }
 
-    /** auth/otp/request/{identifier}?sendTo=1|2|3 (or a POST body): a new 6-digit code; tests read it with lastOtp. */
+    /** auth/otp/request/{identifier}?sendTo=1|2|3 (or a POST body): a new 4-digit code; tests read it with lastOtp. */
     private Res otpRequest(Req r) {
         st.newOtp(knownUser(r));
         return ok(true);

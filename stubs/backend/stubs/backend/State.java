@@ -194,7 +194,7 @@ final class State {
 
     void newOtp(User u) {
         Otp otp = new Otp();
-        otp.code = String.format("%06d", random.nextInt(1_000_000));
+        otp.code = String.format("%04d", random.nextInt(10_000));   // the app's OTP field takes four digits
         otp.expiresAt = System.currentTimeMillis() + config.get("otpTtlSeconds").getAsLong() * 1000L;
         otps.put(u.id, otp);
     }

@@ -1,7 +1,7 @@
 package app.args
 
 import androidx.lifecycle.s1_2
-import scope.KoinScope
+import androidx.lifecycle.ViewModelStoreOwner as KoinScope
 
 /**
  * extras defaults to null, so only the handle is required.

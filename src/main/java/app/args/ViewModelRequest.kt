@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.s1_2
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 import app.params.b_2
-import scope.KoinScope
+import androidx.lifecycle.ViewModelStoreOwner as KoinScope
 import kotlin.reflect.KClass
 
 /**

@@ -12,15 +12,18 @@ import app.state.LoadingState
 import app.state.ValueHolder
 import android.widget.ArrayAdapter
 import app.text.StringUtils
+import androidx.lifecycle.Observer
 
 /** Handles view states of the blog create and update fragments; [kind] selects the handler. */
 class BlogStateObserver(
     private val receiver: Any,
     private val kind: Int
-) : Function1<BaseActionHolder, Unit> {
+) : Function1<BaseActionHolder, Unit>, Observer<BaseActionHolder> {
     override fun invoke(state: BaseActionHolder) {
         handleState(state)
     }
+
+    override fun onChanged(value: BaseActionHolder) = invoke(value)
     /**
      * Every branch hides the banner before showing a sheet or result, so the loading banner never
      * stays over it.
@@ -44,7 +47,7 @@ class BlogStateObserver(
                         fragment.hideBanner()
                         // Retrying after an error or no connection reruns the load (callback kinds
                         // 0 and 1).
-                        fragment.showThrowableError(newState.error, CreateBlogCallback(fragment, 0))
+                        fragment.showThrowableError(newState.throwable, CreateBlogCallback(fragment, 0))
                     }
                     is EmptyState -> {
                         fragment.hideBanner()
@@ -65,15 +68,15 @@ class BlogStateObserver(
                         // are fetched fresh after a create.
                         PrefsUtil.removePreferencesContaining(ApiEndpoints.BLOG_URL)
                         fragment.showSuccessSheet(
-                            title = fragment.getString(StringIds.congrats),
-                            message = fragment.getString(StringIds.create_blog) + " " + fragment.getString(StringIds.success)
+                            headingText = fragment.getString(StringIds.congrats),
+                            messageText = fragment.getString(StringIds.create_blog) + " " + fragment.getString(StringIds.success)
                         )
                     }
                     is ErrorEvent -> {
                         fragment.hideBanner()
                         // Retry here resubmits the form (callback kinds 2 and 3) instead of
                         // reloading.
-                        fragment.showThrowableError(newState.error, CreateBlogCallback(fragment, 2))
+                        fragment.showThrowableError(newState.throwable, CreateBlogCallback(fragment, 2))
                     }
                     is EmptyState -> {
                         fragment.hideBanner()
@@ -94,13 +97,13 @@ class BlogStateObserver(
                         // stale stored data.
                         PrefsUtil.removePreferencesContaining(ApiEndpoints.BLOG_URL)
                         fragment.showSuccessSheet(
-                            title = fragment.getString(StringIds.congrats),
-                            message = fragment.getString(StringIds.update_blog) + " " + fragment.getString(StringIds.success)
+                            headingText = fragment.getString(StringIds.congrats),
+                            messageText = fragment.getString(StringIds.update_blog) + " " + fragment.getString(StringIds.success)
                         )
                     }
                     is ErrorEvent -> {
                         fragment.hideBanner()
-                        fragment.showThrowableError(newState.error, UpdateBlogCallback(fragment, 2))
+                        fragment.showThrowableError(newState.throwable, UpdateBlogCallback(fragment, 2))
                     }
                     is EmptyState -> {
                         fragment.hideBanner()

@@ -5,22 +5,18 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.formbuilder.ui.FormWidgetUtils
 import app.ui.listeners.WebviewLauncher
-import app.village.VillageAdapter
+import androidx.fragment.app.Fragment
 import co.id.valdevel.domain_garrodor.data.WebviewCommonDomainDao
-import com.valdevel.domain_miterio.data.MiteRioDesaDomainDao
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
-import com.valdevel.feature_garrodor.ui.create.webview.WebviewDetailFragment
-import com.valdevel.feature_utils.ui.blog.create.CreateBlogFragment
-import com.valdevel.feature_utils.ui.blog.create.UpdateBlogFragment
 import com.google.android.gms.maps.GoogleMap
-import com.google.android.material.chip.Chip
-import id.fendador.miterio.ui.village.VillageFragment
 import kotlin.jvm.internal.Ref
 
 /**
  * One click listener shared by several screens; kind picks the branch, and first and second must
- * have the types that branch casts to, or the click throws ClassCastException.
+ * have the types that branch casts to, or the click throws ClassCastException. The screens'
+ * branches stand in their own classes: kinds 0 and 1 in [TagChipClickListener] (blog form
+ * screens), the village row (kind 7) in app.home.ui.VillageClickListener.
  */
 class ClickHandler(
     private val kind: Int,
@@ -29,23 +25,11 @@ class ClickHandler(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> {
-                // Removing the chip from tagGroup is the whole delete action for a tag, so the tag
-                // disappears as soon as its chip is tapped.
-                val fragment = first as CreateBlogFragment
-                val chip = second as Chip
-                fragment.binding.tagGroup.removeView(chip)
-            }
-            1 -> {
-                val fragment = first as UpdateBlogFragment
-                val chip = second as Chip
-                fragment.binding.tagGroup.removeView(chip)
-            }
             2 -> {
-                // The two values come boxed in DoubleRef, so the launcher reads whatever they hold
+                // The two values come boxed in refs, so the launcher reads whatever they hold
                 // at click time, not when the listener was built.
-                val firstRef = first as Ref.DoubleRef
-                val secondRef = second as Ref.DoubleRef
+                val firstRef = first as Ref.ObjectRef<Fragment>
+                val secondRef = second as Ref.ObjectRef<WebviewCommonDomainDao>
                 WebviewLauncher.openWebview(
                     firstRef.element,
                     secondRef.element
@@ -59,7 +43,7 @@ class ClickHandler(
                     // Any exception from the tag lookup or from clearing the error is swallowed,
                     // so clearing an error never crashes the form.
                     try {
-                        layout.findViewWithTag<TextView>(FormWidgetUtils.elementTag(element))
+                        layout.findViewWithTag<TextView>(FormWidgetUtils.titleTag(element))
                             ?.setError(null)
                     } catch (e: java.lang.Exception) {
                     }
@@ -79,16 +63,6 @@ class ClickHandler(
                 val callback = first as (FormBuilderDomainDao) -> Unit
                 val formBuilder = second as FormBuilderDomainDao
                 callback.invoke(formBuilder)
-            }
-            else -> {
-                val adapter = first as VillageAdapter
-                val village = second as MiteRioDesaDomainDao
-                // Throws ClassCastException unless the adapter was built for a VillageFragment.
-                val fragment = adapter.fragment as VillageFragment
-                WebviewDetailFragment.openWebview(
-                    fragment,
-                    WebviewCommonDomainDao(village.id, null, village.website, null, null, 1)
-                )
             }
         }
     }

@@ -19,7 +19,7 @@ class UpdateBlogCallback(
                     // Throws IllegalStateException if the fragment is no longer attached, before
                     // any check is made.
                     fragment.requireContext()
-                    fragment.checkStoragePermission(requestIfNeeded = true)
+                    fragment.checkStoragePermission(hasImage = true)
                 }
             }
         }

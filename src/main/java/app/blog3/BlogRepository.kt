@@ -1,11 +1,17 @@
 package app.blog3
 
 import android.text.TextUtils
-import app.api.ApiService
+import app.blog.api.ApiService
 import app.cache.CachedRepository
 import app.cache.StringIds
 import app.config2.PrefsUtil
 import app.auth.ApiConfig
+import api.ApiBaseUrls
+import app.cache.CacheHelper
+import app.cache.DomainMappable
+import app.locator.ServiceLocator
+import com.valdevel.domain_utils.data.BlogCategoryDomainDao
+import retrofit2.Response
 import app.endpoints.ApiEndpoints
 import app.errors.ErrorMessages
 import app.firestore.HeaderFactory
@@ -31,9 +37,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-class BlogRepository(private val blogApi: ApiService) : CachedRepository(), KoinComponent {
-    private val lazyService: Lazy<Any> = inject()
-
+class BlogRepository(private val blogApi: ApiService) : CachedRepository(), ServiceLocator, KoinComponent {
     companion object {
         // Form fields are sent as text/plain parts. Numbers are sent as their decimal string.
         private fun Int.toRequestBody(): RequestBody =
@@ -41,6 +45,50 @@ class BlogRepository(private val blogApi: ApiService) : CachedRepository(), Koin
 
         private fun String.toRequestBody(): RequestBody =
             toRequestBody("text/plain".toMediaTypeOrNull())
+
+        /** A text part's value, as the list request sends it in its query. */
+        private fun RequestBody.text(): String {
+            val buffer = okio.Buffer()
+            writeTo(buffer)
+            return buffer.readUtf8()
+        }
+    }
+
+    /**
+     * Fetches [endpoint] (the categories, or with [params] page, per_page and the optional
+     * blogCategoryId the blog list) and stores a successful mapped result under [cacheKey], where
+     * fetchWithCache reads it back.
+     */
+    private suspend fun fetchWithCacheAndroid(
+        cacheKey: String,
+        endpoint: String,
+        token: String?,
+        params: (() -> Map<String, RequestBody>)? = null
+    ): Result2 {
+        val headers = HeaderFactory.createHeaders(token, true)
+        val result = toResult(if (params == null) {
+            blogApi.fetchBlogCategories(endpoint, headers)
+        } else {
+            val map = params()
+            val filter = map["blogCategoryId"]?.let { "blog.blogCategoryId|eq|" + it.text() } ?: ""
+            blogApi.fetchBlogs(endpoint, headers, map.getValue("page").text().toInt(),
+                map.getValue("per_page").text().toInt(), "-createdAt", filter)
+        })
+        if (result is Success) {
+            CacheHelper.saveCache(CacheHelper, cacheKey, ValdevelApp.gson.toJson(result.data))
+        }
+        return result
+    }
+
+    /** A body with data becomes Success of its domain model; anything else a Failure with the body's message or the default one. */
+    private fun toResult(response: Response<out BaseApiDao<*>?>): Result2 {
+        val body = response.body()
+        if (response.isSuccessful && body?.data != null) {
+            return Success((body as DomainMappable).mapToDomainModel() ?: ArrayList<Any>())
+        }
+        val message = body?.message
+        return Failure(HttpError(Throwable(if (TextUtils.isEmpty(message)) ErrorMessages.defaultMessage() else message),
+            response.code()))
     }
 
     suspend fun fetchBlogList(
@@ -48,7 +96,7 @@ class BlogRepository(private val blogApi: ApiService) : CachedRepository(), Koin
         perPage: Int,
         categoryId: Int,
         isRefresh: Boolean
-    ): Result2<PaginationDomainModel<BlogDomainDao>?> {
+    ): Result2 {
         val url = ApiEndpoints.getBlogUrl()
         // A refresh drops every cached entry whose key contains the blog URL, across all
         // categories and pages, and not only this page.
@@ -59,11 +107,11 @@ class BlogRepository(private val blogApi: ApiService) : CachedRepository(), Koin
         // page 2, 10 per page.
         val cacheKey = "${url}_${categoryId}_${page}_${perPage}"
 
-        val typeToken = object : TypeToken<PaginationDomainModel<BlogDomainDao>>() {}
+        val typeToken = object : TypeToken<List<BlogDomainDao>>() {}
 
         // A stored token is formatted first. If it is missing or formats to empty, a token from
         // ApiConfig.createToken() is used instead.
-        val token = PrefsUtil.getValue("5v4629NQhg")
+        val token = PrefsUtil.getPreference("5v4629NQhg")
         var formattedToken =
             if (TextUtils.isEmpty(token)) null else StringUtils.formatToken(token, false)
         if (TextUtils.isEmpty(formattedToken)) {
@@ -72,9 +120,9 @@ class BlogRepository(private val blogApi: ApiService) : CachedRepository(), Koin
 
         return fetchWithCache(
             cacheKey = cacheKey,
-            typeToken = typeToken.type,
-            fetchFromNetwork = { ->
-                fetchWithCacheAndroid<PaginationDomainModel<BlogDomainDao>>(
+            type = typeToken.type,
+            executeApi = { ->
+                fetchWithCacheAndroid(
                     cacheKey,
                     url,
                     formattedToken,
@@ -96,16 +144,16 @@ class BlogRepository(private val blogApi: ApiService) : CachedRepository(), Koin
         )
     }
 
-    suspend fun fetchBlogCategories(): Result2<PaginationDomainModel<BlogCategoryDao>?> {
+    suspend fun fetchBlogCategories(): Result2 {
         val url = ApiEndpoints.getBlogCategoryUrl()
-        val typeToken = object : TypeToken<PaginationDomainModel<BlogCategoryDao>>() {}
+        val typeToken = object : TypeToken<List<BlogCategoryDomainDao>>() {}
         // Dashes in the URL become underscores to form the cache key.
         val cacheKey = url.replace("-", "_")
 
         return fetchWithCache(
             cacheKey = cacheKey,
-            typeToken = typeToken.type,
-            fetchFromNetwork = { ->
+            type = typeToken.type,
+            executeApi = { ->
                 fetchWithCacheAndroid(
                     cacheKey = cacheKey,
                     endpoint = url,
@@ -123,7 +171,7 @@ class BlogRepository(private val blogApi: ApiService) : CachedRepository(), Koin
         status: Int,
         cover: String
 
-    ): Result2<BlogDomainDao?> {
+    ): Result2 {
         // Define request body map
         val requestBodyMap: HashMap<String, RequestBody> = hashMapOf(
             "blogCategoryId" to blogCategoryId.toRequestBody(),
@@ -134,7 +182,7 @@ class BlogRepository(private val blogApi: ApiService) : CachedRepository(), Koin
         )
 
         val areaGovt =
-            PrefsUtil.getValue("SELECTED_AREA")?.let { areaGovt ->
+            PrefsUtil.getPreference("SELECTED_AREA")?.let { areaGovt ->
                 if (areaGovt.isNotEmpty()) {
                     try {
                         ValdevelApp.gson.fromJson(areaGovt, LocalGovtDomainDao::class.java)
@@ -161,9 +209,10 @@ class BlogRepository(private val blogApi: ApiService) : CachedRepository(), Koin
 
 
        return when (val result = execute {
-                blogApi.createBlog(headers = HeaderFactory.createHeaders(),
-                    requestBodyMap = requestBodyMap,
-                    filePart = filePart)
+                toResult(blogApi.uploadBlog(ApiEndpoints.getBlogUrl(),
+                    HeaderFactory.createHeaders(StringUtils.formatToken(PrefsUtil.getPreference("5v4629NQhg"), false)),
+                    HashMap<String, RequestBody?>(requestBodyMap),
+                    filePart))
             }) {
             is Success -> {
                 val blog = result.data
@@ -182,7 +231,7 @@ class BlogRepository(private val blogApi: ApiService) : CachedRepository(), Koin
         status: Int,
         cover: String
 
-    ): Result2<BlogDomainDao?> {
+    ): Result2 {
         // Define request body map
         val requestBodyMap: HashMap<String, RequestBody> = hashMapOf(
             "blogCategoryId" to blogCategoryId.toRequestBody(),
@@ -203,7 +252,7 @@ class BlogRepository(private val blogApi: ApiService) : CachedRepository(), Koin
         requestBodyMap.put("status", status.toRequestBody())
 
         val areaGovt =
-            PrefsUtil.getValue("SELECTED_AREA")?.let { areaGovt ->
+            PrefsUtil.getPreference("SELECTED_AREA")?.let { areaGovt ->
                 if (areaGovt.isNotEmpty()) {
                     try {
                         ValdevelApp.gson.fromJson(areaGovt, LocalGovtDomainDao::class.java)
@@ -219,7 +268,7 @@ class BlogRepository(private val blogApi: ApiService) : CachedRepository(), Koin
 
         // A cover that already points at the API is not uploaded again
         var filePart: MultipartBody.Part? = null
-        val coverBaseUrl = ApiEndpoints.getApplicationModulesUrl()
+        val coverBaseUrl = ApiBaseUrls.getBaseUrl()
         // When the cover string contains the modules base URL, it is treated as an existing remote
         // image. filePart stays null and no file is attached, so only a local path is read from
         // disk.
@@ -232,17 +281,17 @@ class BlogRepository(private val blogApi: ApiService) : CachedRepository(), Koin
         }
 
 
-        return when (val result = execute {
-                val baseUrl = ApiEndpoints.getApplicationModulesUrl()
+        val result = execute {
+                val baseUrl = ApiBaseUrls.getBaseUrl()
                 val url = "${baseUrl}taxpayer/blog/id/$blogId"
-                val token = PrefsUtil.getValue("5v4629NQhg")
+                val token = PrefsUtil.getPreference("5v4629NQhg")
                 val formattedToken = if (TextUtils.isEmpty(token)) null else
                     StringUtils.formatToken(token, false)
                 val response = blogApi.updateBlog(
                     url = url,
                     headers = HeaderFactory.createHeaders(formattedToken),
-                    requestBodyMap = requestBodyMap,
-                    filePart = filePart)
+                    fields = HashMap<String, RequestBody?>(requestBodyMap),
+                    filepatch = filePart)
                 try {
                     if (response.isSuccessful) {
                         val body = response.body()
@@ -273,7 +322,7 @@ class BlogRepository(private val blogApi: ApiService) : CachedRepository(), Koin
                                         // fetchBlogList goes to the network. This matches the
                                         // refresh path there.
                                         PrefsUtil.removePreferencesContaining(ApiEndpoints.getBlogUrl())
-                                        return@execute Success(body.mapToDomainModel())
+                                        return@execute Success(body.mapToDomainModel()!!)
                                     }
                                     // When data is null, a non-empty message wins over the errors
                                     // list. Error texts that mention "Super WhatsApp" are replaced
@@ -318,8 +367,8 @@ class BlogRepository(private val blogApi: ApiService) : CachedRepository(), Koin
                         // A 401 clears the session and the user data before returning, so the
                         // caller has to send the user through sign-in again.
                         if (error.errorCode == 401) {
-                            PrefsUtil.clearSession()
-                            PrefsUtil.clearUserData()
+                            PrefsUtil.migrateLegacyKeys()
+                            PrefsUtil.clearDefaultPreferences()
                             return@execute Failure(HttpError(Throwable(ErrorMessages.sessionExpiredMessage())))
                         }
                         var message: String? = ErrorMessages.defaultMessage()
@@ -356,7 +405,8 @@ class BlogRepository(private val blogApi: ApiService) : CachedRepository(), Koin
                 // Reached for a successful response whose body is null, or an unsuccessful one
                 // with no error body.
                 Failure(HttpError(Throwable(ErrorMessages.defaultMessage())))
-            }) {
+            }
+        return when (result) {
             is Success -> {
                 val blog = result.data
                 result

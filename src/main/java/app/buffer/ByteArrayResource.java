@@ -1,15 +1,15 @@
 package app.buffer;
 
-import t4.f0_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Holds a byte array whose size, reported by a(), is its length; recycle() keeps nothing to free.
  */
-public final class ByteArrayResource implements f0_2 {
+public final class ByteArrayResource implements Resource {
     public final byte[] bytes;
 
     @Override
-    public final Class c() {
+    public final Class getResourceClass() {
         return byte[].class;
     }
 
@@ -32,7 +32,7 @@ public final class ByteArrayResource implements f0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getSize() {
         return this.bytes.length;
     }
 }

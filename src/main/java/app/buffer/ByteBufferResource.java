@@ -3,16 +3,16 @@ package app.buffer;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
-import r4.g_2;
+import com.bumptech.glide.load.data.DataRewinder;
 
 /**
  * Wraps a shared ByteBuffer; nothing is released, so c() is empty.
  */
-public final class ByteBufferResource implements g_2 {
+public final class ByteBufferResource implements DataRewinder {
     public final ByteBuffer buffer;
 
     @Override
-    public final void c() {
+    public final void cleanup() {
     }
 
     public ByteBufferResource(ByteBuffer byteBuffer) {
@@ -20,7 +20,7 @@ public final class ByteBufferResource implements g_2 {
     }
 
     @Override
-    public final Object i() {
+    public final Object rewindAndGet() {
         ByteBuffer byteBuffer = this.buffer;
         ((Buffer) byteBuffer).position(0);
         return byteBuffer;

@@ -2,18 +2,17 @@ package app.buffer;
 
 import java.nio.ByteBuffer;
 
-import r4.f_2;
-import r4.g_2;
+import com.bumptech.glide.load.data.DataRewinder;
 
-public final class ByteBufferTypeAdapter implements f_2 {
+public final class ByteBufferTypeAdapter implements DataRewinder.Factory {
     @Override
-    public final Class a() {
+    public final Class getDataClass() {
         // Registers this adapter for ByteBuffer data; b() wraps the same instance without copying.
         return ByteBuffer.class;
     }
 
     @Override
-    public final g_2 b(Object data) {
+    public final DataRewinder build(Object data) {
         // The cast throws ClassCastException if data is not a ByteBuffer.
         return new ByteBufferResource((ByteBuffer) data);
     }

@@ -1,8 +1,8 @@
 package app.config3
 
 import app.locator.ServiceLocator
-import app.repository.BlogServiceHolder
-import app.repository.OperationalHourRepository
+import app.blog.data.BlogServiceHolder
+import repository.OperationalHourRepository
 import org.koin.core.module.Module
 
 /**

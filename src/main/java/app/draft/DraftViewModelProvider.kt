@@ -2,7 +2,7 @@ package app.draft
 
 import com.valdevel.feature_common.ui.draft.DraftViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import scope.KoinScope
+import androidx.lifecycle.ViewModelStoreOwner as KoinScope
 import viewmodels.ScopeViewModelResolver
 
 /**

@@ -2,24 +2,24 @@ package app.drawable;
 
 import android.graphics.drawable.Drawable;
 
-import engine.GroupElementClickListener;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
-import load.Decoder;
-import load.DrawableRes;
+import com.bumptech.glide.load.Options;
 
 /**
  * Accepts any source and wraps it as a Drawable resource.
  */
-public final class DrawableDecoder implements Decoder
+public final class DrawableDecoder implements ResourceDecoder
 {
 	@Override
-	public final boolean handles(Object source, DrawableRes options)
+	public final boolean handles(Object source, Options options)
 	{
 		return true;
 	}
 
 	@Override
-	public final GroupElementClickListener decode(Object source, int width, int height, DrawableRes options)
+	public final Resource decode(Object source, int width, int height, Options options)
 	{
 		// The cast fails for sources that are not Drawables, since handles never rejects any.
 		Drawable drawable = (Drawable)source;

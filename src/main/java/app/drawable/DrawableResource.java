@@ -3,15 +3,15 @@ package app.drawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import animated.AnimatedDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import engine.GroupElementClickListener;
-import engine.NewsRepository;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.Initializable;
 
 /**
  * Wraps a non-null Drawable; get hands out a fresh copy when the drawable can supply one.
  */
-public abstract class DrawableResource implements GroupElementClickListener, NewsRepository
+public abstract class DrawableResource implements Resource, Initializable
 {
 	public final Drawable drawable;
 
@@ -41,7 +41,7 @@ public abstract class DrawableResource implements GroupElementClickListener, New
 
 		if (drawable instanceof BitmapDrawable)
 		((BitmapDrawable) drawable).getBitmap().prepareToDraw();
-		else if (drawable instanceof AnimatedDrawable)
-		((AnimatedDrawable) drawable).r.a.l.prepareToDraw();
+		else if (drawable instanceof GifDrawable)
+		((GifDrawable) drawable).getFirstFrame().prepareToDraw();
 	}
 }

@@ -5,7 +5,8 @@ import app.config2.PrefsUtil
 import api.ApiBaseUrls
 
 /**
- * API endpoint URLs and related constants.
+ * API endpoint URLs and related constants. The URLs are built at each read, from the base URL
+ * ApiBaseUrls reads from the preferences at that moment.
  */
 object ApiEndpoints {
     /** Build environment the app was compiled for. */
@@ -13,7 +14,7 @@ object ApiEndpoints {
 
     /** Application modules endpoint */
     @get:JvmName("applicationModulesUrlValue")
-    val applicationModulesUrl: String = ApiBaseUrls.baseUrl() + "revenue/tax/kabupaten-kota/application-modules"
+    val applicationModulesUrl: String get() = ApiBaseUrls.baseUrl() + "revenue/tax/kabupaten-kota/application-modules"
 
     /**
      * Runs after applicationModulesUrl is initialised, since Kotlin executes property initialisers
@@ -37,14 +38,14 @@ object ApiEndpoints {
 
     /** Blog list / search endpoint */
     @get:JvmName("blogUrlValue")
-    val blogUrl: String = ApiBaseUrls.baseUrl() + "taxpayer/blog"
+    val blogUrl: String get() = ApiBaseUrls.baseUrl() + "taxpayer/blog"
 
     /** Blog categories endpoint */
     @get:JvmName("blogCategoryUrlValue")
-    val blogCategoryUrl: String = ApiBaseUrls.baseUrl() + "taxpayer/blog-category"
+    val blogCategoryUrl: String get() = ApiBaseUrls.baseUrl() + "taxpayer/blog-category"
 
     /** Ticket category creation endpoint */
-    val ticketCategoryCreateUrl: String = ApiBaseUrls.baseUrl() + "helper/history/ticket-category/create"
+    val ticketCategoryCreateUrl: String get() = ApiBaseUrls.baseUrl() + "helper/history/ticket-category/create"
 
     /**
      * Number of blog items requested per page.
@@ -142,9 +143,9 @@ object ApiEndpoints {
 
     // ── The same URLs and values under the other names callers use ────
 
-    val APPLICATION_MODULES: String = applicationModulesUrl
+    val APPLICATION_MODULES: String get() = applicationModulesUrl
 
-    val BLOG_URL: String = blogUrl
+    val BLOG_URL: String get() = blogUrl
 
     fun getApplicationModulesUrl(): String = applicationModulesUrl
 
@@ -155,7 +156,7 @@ object ApiEndpoints {
     fun getServiceScheduleUrl(categoryId: Int): String = buildServiceScheduleUrl(categoryId)
 
     /** Local governments (regencies and cities) list. */
-    val localGovtEndpoint: String = ApiBaseUrls.baseUrl() + "revenue/tax/kabupaten-kota"
+    val localGovtEndpoint: String get() = ApiBaseUrls.baseUrl() + "revenue/tax/kabupaten-kota"
 
     const val TICKET_STATUS_ONE = ticketStatusOne
 

@@ -9,7 +9,7 @@ import data.TicketRepository
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import app.text.StringUtils
-import garrodor.GarrodorUseCaseImpl
+import usecase.ApiClient2 as GarrodorUseCaseImpl
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Success

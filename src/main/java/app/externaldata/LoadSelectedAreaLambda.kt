@@ -6,7 +6,7 @@ import com.valdevel.core.utils.LocalGovtDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import data.TicketRepository
-import garrodor.GarrodorUseCaseImpl
+import usecase.ApiClient2 as GarrodorUseCaseImpl
 import app.errors.ErrorMessages
 import app.config2.PrefsUtil
 import common.result.Failure

@@ -5,7 +5,7 @@ import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import data.TicketRepository
 import kotlinx.coroutines.delay
 import app.text.StringUtils
-import garrodor.GarrodorUseCaseImpl
+import usecase.ApiClient2 as GarrodorUseCaseImpl
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Success

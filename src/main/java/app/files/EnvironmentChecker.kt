@@ -3,6 +3,7 @@ package app.files
 import android.os.Build
 import android.os.Debug
 import app.security.TokenCodec
+import com.valdevel.core.ValdevelApp
 import java.io.File
 
 /**
@@ -14,8 +15,11 @@ class EnvironmentChecker {
     /** The app's own decoder for the encoded probe values. */
     val decoder: TokenCodec = TokenCodec
 
-    /** Key the remote maintenance settings carry to put this app into maintenance. */
-    val secretKey: String = decoder.decode("", false)
+    /**
+     * Key the remote maintenance settings carry to put this app into maintenance: the app's
+     * package name (the remote config's blank value means no maintenance).
+     */
+    val secretKey: String = ValdevelApp.application.packageName
 
     /**
      * "Fraud" check: a debugger is attached to the running app.

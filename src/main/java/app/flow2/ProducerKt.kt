@@ -1,6 +1,6 @@
 package app.flow2
 
-import b1.KoinModuleLoader
+import kotlin.coroutines.resume
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ProducerScope
@@ -21,7 +21,7 @@ suspend fun awaitClose(channel: ProducerScope<*>, lastStatement: () -> Unit): Un
     }
     try {
         suspendCancellableCoroutine<Unit> { cont ->
-            channel.invokeOnClose(KoinModuleLoader(cont, 15))
+            channel.invokeOnClose { cont.resume(Unit) }
         }
     } catch (e: Throwable) {
         // Cleanup runs on cancellation or failure too, then the original exception is rethrown

@@ -2,7 +2,7 @@ package app.groupform
 
 import session.SessionStore
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import app.di.KoinScope
+import androidx.lifecycle.ViewModelStoreOwner as KoinScope
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import kotlin.jvm.internal.Lambda
 

@@ -1,6 +1,6 @@
 package app.notif
 
-import app.component.KoinScope
+import androidx.lifecycle.ViewModelStoreOwner as KoinScope
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 import session.SessionStore
 import com.valdevel.feature_user.ui.profile.ProfileViewModel

@@ -60,6 +60,9 @@ object RegionUtils {
         }
     }
 
+    /** Kabupaten Bogor (area id 3201, as the area list has it), which has its own service catalogue. */
+    fun isBogorRegion(): Boolean = getSelectedArea()?.kabupatenKotaId == 3201
+
     /**
      * Prod id 39, demo 61, dev 62; the ids differ per environment, unlike region A.
      */

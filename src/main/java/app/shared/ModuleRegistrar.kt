@@ -1,9 +1,18 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.shared
 
 import app.repository.DataSource
 import app.repository.PlayerRepository
 import auth.network.AuthService
 import kotlin.reflect.KClass
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.indexKey
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
+import tracking.ClickTracker
 
 /**
  * Module definitions for the AuthService singleton and the repository factories.
@@ -11,41 +20,41 @@ import kotlin.reflect.KClass
 object ModuleRegistrar {
 
     // Registers AuthService as a singleton
-    val SINGLETON_MODULE: (nk.a_2) -> Unit = { module ->
-        val kind = kk.d_2.Singleton
-        val rootQualifier = qk.d_2.f
+    val SINGLETON_MODULE: (Module) -> Unit = { module ->
+        val kind = Kind.Singleton
+        val rootQualifier = ScopeRegistry.rootScopeQualifier
         val secondaryTypes = emptyList<KClass<*>>()
-        val definition = kk.b_2(rootQualifier, AuthService::class, null, ServiceFactory.FIRST_FACTORY, kind, secondaryTypes)
-        val key = com.google.gson.internal.d_2.n(definition.b, null, rootQualifier)
-        val factory = lk.f_2(definition)
-        nk.a_2.a(module, key, factory)
+        val definition = BeanDefinition(rootQualifier, AuthService::class, null, ServiceFactory.FIRST_FACTORY, kind, secondaryTypes)
+        val key = indexKey(definition.primaryType, null, rootQualifier)
+        val factory = SingleInstanceFactory(definition)
+        module.saveMapping(key, factory)
         // eagerly created singletons are collected when the module starts at launch
-        if (module.a) {
+        if (module._createdAtStart) {
             // The definition is registered under key above in every case. This list additionally
-            // gets the factory only when module.a is true, so with that flag off the singleton is
-            // kept under its key alone and is never in module.b.
-            module.b.add(factory)
+            // gets the factory only when _createdAtStart is true, so with that flag off the singleton is
+            // kept under its key alone and is never in eagerInstances.
+            module.eagerInstances.add(factory)
         }
         Pair(module, factory)
     }
 
     // Registers the DataSource and PlayerRepository factories
-    val FACTORY_MODULE: (nk.a_2) -> Unit = { module ->
-        val rootQualifier = qk.d_2.f
-        val kind = kk.d_2.Factory
+    val FACTORY_MODULE: (Module) -> Unit = { module ->
+        val rootQualifier = ScopeRegistry.rootScopeQualifier
+        val kind = Kind.Factory
         val secondaryTypes = emptyList<KClass<*>>()
-        val dataSourceDefinition = kk.b_2(rootQualifier, DataSource::class, null, ServiceFactory.SECOND_FACTORY, kind, secondaryTypes)
-        val dataSourceFactory = cf.c_2.q(
+        val dataSourceDefinition = BeanDefinition(rootQualifier, DataSource::class, null, ServiceFactory.SECOND_FACTORY, kind, secondaryTypes)
+        val dataSourceFactory = ClickTracker.registerFactory(
             dataSourceDefinition,
             module,
-            com.google.gson.internal.d_2.n(dataSourceDefinition.b, null, rootQualifier)
+            indexKey(dataSourceDefinition.primaryType, null, rootQualifier)
         )
         Pair(module, dataSourceFactory)
-        val repositoryDefinition = kk.b_2(rootQualifier, PlayerRepository::class, null, ServiceFactory.THIRD_FACTORY, kind, secondaryTypes)
-        val repositoryFactory = cf.c_2.q(
+        val repositoryDefinition = BeanDefinition(rootQualifier, PlayerRepository::class, null, ServiceFactory.THIRD_FACTORY, kind, secondaryTypes)
+        val repositoryFactory = ClickTracker.registerFactory(
             repositoryDefinition,
             module,
-            com.google.gson.internal.d_2.n(repositoryDefinition.b, null, rootQualifier)
+            indexKey(repositoryDefinition.primaryType, null, rootQualifier)
         )
         Pair(module, repositoryFactory)
     }

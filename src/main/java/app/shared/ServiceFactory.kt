@@ -3,25 +3,28 @@ package app.shared
 import app.api.MembershipUserSync
 import app.api.UserApiService
 import auth.network.AuthService
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
 
 /**
  * Definition lambdas used by the dependency modules.
  */
 object ServiceFactory {
 
-    // AuthService created through the tk.b1_2 instance resolved from the scope
-    val FIRST_FACTORY = { scope: rk.c_2, _: ok.b_2 ->
-        val client: tk.b1_2 = scope.a(null, tk.b1_2::class, null)
-        client.b(AuthService::class.java)
+    // AuthService created through the Retrofit instance resolved from the scope
+    val FIRST_FACTORY = { scope: Scope, _: ParametersHolder ->
+        val client: Retrofit = scope.get()
+        client.create(AuthService::class.java)
     }
 
     // UserApiService factory
-    val SECOND_FACTORY = { s: rk.c_2, _: ok.b_2 ->
-        UserApiService(s.a(null, AuthService::class, null))
+    val SECOND_FACTORY = { s: Scope, _: ParametersHolder ->
+        UserApiService(s.get<AuthService>())
     }
 
     // MembershipUserSync factory
-    val THIRD_FACTORY = { s: rk.c_2, _: ok.b_2 ->
-        MembershipUserSync(s.a(null, AuthService::class, null))
+    val THIRD_FACTORY = { s: Scope, _: ParametersHolder ->
+        MembershipUserSync(s.get<AuthService>())
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * The Koin start-up declaration App passes to startKoin: binds the Android context and loads the
@@ -25,6 +26,13 @@ class KoinModuleLoader(val app: Application, val mode: Int) : (KoinApplication) 
         @JvmStatic
         fun appModules(): List<Module> = listOf(
             app.miterio.di.miteRioModule,
+            module { app.network.di.defineModule(this) },
+            module(moduleDeclaration = app.network.di.VIEW_MODEL_MODULE),
+            module(moduleDeclaration = app.shared.ModuleRegistrar.SINGLETON_MODULE),
+            module(moduleDeclaration = app.shared.ModuleRegistrar.FACTORY_MODULE),
+            module { app.wiring.userRepositoryModule(this) },
+            app.viewmodel.StateHolder.store,
+            module { app.wiring.userRepositoryModule(this); app.viewmodel.ViewModelModule(this) },
         )
     }
 }

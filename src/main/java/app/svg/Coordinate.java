@@ -1,6 +1,6 @@
 package app.svg;
 
-import app.geometry.IntPoint;
+import com.google.zxing.ResultPoint;
 
 public final class Coordinate {
 
@@ -23,8 +23,8 @@ public final class Coordinate {
 
   }
 
-  public final IntPoint toPoint() {
-    return new IntPoint(this.x, this.y);
+  public final ResultPoint toPoint() {
+    return new ResultPoint(this.x, this.y);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.text;
 
-import cache.BoundedCache;
+import androidx.collection.LruCache;
 
 /**
  * Process-wide holder for a single bounded cache of capacity 20.
@@ -9,5 +9,5 @@ public final class CacheHolder
 {
 	public static final CacheHolder INSTANCE = new CacheHolder();
 
-	public final BoundedCache cache = new BoundedCache(20);
+	public final LruCache cache = new LruCache(20);
 }

@@ -1,6 +1,6 @@
 package app.text;
 
-import core.ValuePair;
+import androidx.core.util.Pair;
 
 /**
  * Equality is checked against ValuePair, not Pair2, so a Pair2 only equals ValuePair instances.
@@ -12,10 +12,10 @@ public final class Pair2
 	@Override
     public final boolean equals(Object object)
     {
-		if (!(object instanceof ValuePair))
+		if (!(object instanceof Pair))
 		return false;
 
-        ValuePair pair = (ValuePair) object;
+        Pair pair = (Pair) object;
         boolean equal;
         check:
         {

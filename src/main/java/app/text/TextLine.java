@@ -1,6 +1,6 @@
 package app.text;
 
-import shapes.GlyphShape;
+import com.airbnb.lottie.model.content.ShapeGroup;
 
 import app.text.StringUtils;
 
@@ -13,13 +13,13 @@ public final class TextLine
 {
     public final double size;
     public final char code;
-    public final List<GlyphShape> glyphs;
+    public final List<ShapeGroup> glyphs;
     public final String key, label;
 
     /**
      * xAdvance is accepted but not kept, so it plays no part in hashing.
      */
-    public TextLine(List<GlyphShape> glyphs, char code, double xAdvance, double size, String key, String label)
+    public TextLine(List<ShapeGroup> glyphs, char code, double xAdvance, double size, String key, String label)
     {
 		this.glyphs = glyphs;
 		this.code = code;

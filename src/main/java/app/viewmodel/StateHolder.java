@@ -1,16 +1,16 @@
 package app.viewmodel;
 
-import app.firestore.HeaderFactory;
-import app.registry.ModuleRegistry;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 /**
  * Holds the view-model registry built once, when the class is first loaded.
  */
 public abstract class StateHolder {
     
-    public static final ModuleRegistry store;
+    public static final Module store;
     
     static {
-        store = HeaderFactory.module(ViewModelModule.INSTANCE);
+        store = ModuleDSLKt.module(false, ViewModelModule.INSTANCE);
     }
 }

@@ -1,5 +1,7 @@
 package app.wiring;
 
+import app.api.MembershipUserSync;
+import app.api.UserApiService;
 import app.repository.DataSource;
 import app.repository.PlayerRepository;
 
@@ -15,5 +17,15 @@ public final class DependencyPair implements UserRepository {
     public DependencyPair(PlayerRepository primary, DataSource secondary) {
         this.primary = primary;
         this.secondary = secondary;
+    }
+
+    /** The data source as the user API (what the OTP coroutines call). */
+    public UserApiService getUserApiService() {
+        return (UserApiService) secondary;
+    }
+
+    /** The repository as the membership sync (current user, WA OTP type). */
+    public MembershipUserSync getMembershipUserSync() {
+        return (MembershipUserSync) primary;
     }
 }

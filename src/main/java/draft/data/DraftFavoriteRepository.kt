@@ -4,14 +4,19 @@ import android.os.CancellationSignal
 import android.text.TextUtils
 import app.model.FavoriteEntity
 import app.cache.CachedRepository
-import config.ConfigRepository
 import dao.DeleteDraftRunnable
 import dao.DraftDao
 import dao.DraftQueryCallable
 import dao.FavoriteDao
 import dao.FavoriteQueryCallable
 import com.valdevel.domain_common.data.FavoriteDomainDao
-import inject.LazyFactory
+import org.koin.core.component.get
+import app.errors.ErrorMessages
+import com.valdevel.domain_common.data.DraftDomainDao
+import com.valdevel.component_base_domain.HttpError
+import app.model.DraftEntity
+import dao.SaveFavoriteCallable
+import androidx.room.CoroutinesRoom
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.runBlocking
@@ -19,15 +24,14 @@ import kotlinx.coroutines.withContext
 import common.result.Failure
 import common.result.Result2
 import common.result.Success
-import room.RoomCoroutineHelper
-import room.RoomSqlQuery
+import androidx.room.RoomSQLiteQuery
 
-class DraftFavoriteRepository : CachedRepository(), ConfigRepository {
+class DraftFavoriteRepository : CachedRepository() {
 
     val favoriteDao: Lazy<FavoriteDao> =
-        LazyFactory.a(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
     val draftDao: Lazy<DraftDao> =
-        LazyFactory.a(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
 
     suspend fun searchDrafts(
         kabKotaId: Int?,
@@ -39,64 +43,63 @@ class DraftFavoriteRepository : CachedRepository(), ConfigRepository {
         // fallback.
         val intKabKota: Int = kabKotaId ?: 0
         val dao = draftDao.value
-        RoomCoroutineHelper.executeInTransaction(dao.database, com.airbnb.lottie.k_2(dao, 2))
-        var data: List<In_DraftDomainDao>?
+        var data: List<DraftEntity>?
 
         if (TextUtils.isEmpty(q)) {
             // Drafts whose stored JSON contains "ticketStatus":4 are always left out; the match is
             // textual, so it depends on the exact serialization with no space after the colon.
-            val query = RoomSqlQuery.acquire(3, "SELECT * FROM DRAFT_TABLE_NAME where kabKotaId = ? and data not like '%\"ticketStatus\":4%'  ORDER BY updatedAt DESC LIMIT ? OFFSET ?")
-            query.bindInt(1, intKabKota)
-            query.bindInt(2, pageSize)
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM DRAFT_TABLE_NAME where kabKotaId = ? and data not like '%\"ticketStatus\":4%'  ORDER BY updatedAt DESC LIMIT ? OFFSET ?", 3)
+            query.bindLong(1, intKabKota.toLong())
+            query.bindLong(2, pageSize.toLong())
             // The page argument is bound as a row OFFSET, not a page number: page 2 with pageSize
             // 10 skips 2 rows, not 20. Callers pass the row count to skip.
-            query.bindInt(3, page)
+            query.bindLong(3, page.toLong())
 
-            data = RoomCoroutineHelper.executeQuery(dao.database, CancellationSignal(), DraftQueryCallable(dao, query, 0))
+            data = CoroutinesRoom.execute(dao.database, false, CancellationSignal(), DraftQueryCallable(dao, query, 0))
         } else {
             // The search term is matched as a substring of serviceName, identity and the raw JSON
             // data, so a term can hit keys inside the JSON as well as values.
-            val query = RoomSqlQuery.acquire(6, "SELECT * FROM DRAFT_TABLE_NAME where kabKotaId = ? and data not like '%\"ticketStatus\":4%' and ((serviceName LIKE '%'||?||'%') or (identity LIKE '%'||?||'%') or (data LIKE '%'||?||'%') ) ORDER BY updatedAt DESC LIMIT ? OFFSET ?")
-            query.bindInt(1, intKabKota)
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM DRAFT_TABLE_NAME where kabKotaId = ? and data not like '%\"ticketStatus\":4%' and ((serviceName LIKE '%'||?||'%') or (identity LIKE '%'||?||'%') or (data LIKE '%'||?||'%') ) ORDER BY updatedAt DESC LIMIT ? OFFSET ?", 6)
+            query.bindLong(1, intKabKota.toLong())
             // The same term is bound three times because each LIKE clause has its own placeholder;
             // the parameter count of 6 must match the question marks.
-            query.bindString(2, q)
-            query.bindString(3, q)
-            query.bindString(4, q)
-            query.bindInt(5, pageSize)
-            query.bindInt(6, page)
+            query.bindString(2, q!!)
+            query.bindString(3, q!!)
+            query.bindString(4, q!!)
+            query.bindLong(5, pageSize.toLong())
+            query.bindLong(6, page.toLong())
 
-            data = RoomCoroutineHelper.executeQuery(dao.database, CancellationSignal(), DraftQueryCallable(dao, query, 1))
+            data = CoroutinesRoom.execute(dao.database, false, CancellationSignal(), DraftQueryCallable(dao, query, 1))
         }
 
         var result: Result2
         // A null result yields Failure, while an empty list still yields Success with no items.
         result = if(data !=null) {
-            val list: MutableList<In_Draft> = arrayListOf()
+            val list: MutableList<DraftDomainDao> = arrayListOf()
             // Mapping runs under runBlocking inside a suspend function, blocking the calling
             // thread until every row has been converted.
             runBlocking {
                 data.forEach { dao->
 
                     list.add((
-                            In_Draft(
+                            DraftDomainDao(
                                 id = dao.id,
-                                kabkotId= dao.kabKotaId,
+                                kabKotaId= dao.kabKotaId,
+                                type= dao.type,
                                 identity= dao.identity,
                                 serviceId= dao.serviceId,
                                 serviceName= dao.serviceName,
-                                content= dao.data,
-                                createdAt= DateUtils.getDateString(dao.createdAt, "dd/MM/yyyy HH:mm:ss"),
-                                updatedAt= DateUtils.getDateString(dao.updatedAt, "dd/MM/yyyy HH:mm:ss")
+                                data= dao.data,
+                                updatedAt= dao.updatedAt
                             )
                             ))
                 }
             }
-            withContext(getApiClient().context()) {
+            withContext(dispatchers().io()) {
                 Success(list)
             }
         } else {
-            withContext(getApiClient().context()) {
+            withContext(dispatchers().io()) {
                 Failure(TableFavoriteDraft.NO_DATA)
             }
         }
@@ -109,16 +112,16 @@ class DraftFavoriteRepository : CachedRepository(), ConfigRepository {
 
         val dao = favoriteDao.value
         // Only the five most used favorites of the area are returned, highest count first.
-        val query = RoomSqlQuery.acquire(1, "SELECT * FROM FAVORITE_TABLE_NAME where kabkotId = ? ORDER BY count DESC LIMIT 5")
-        query.bindInt(1, intKabKota)
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM FAVORITE_TABLE_NAME where kabkotId = ? ORDER BY count DESC LIMIT 5", 1)
+        query.bindLong(1, intKabKota.toLong())
 
         var data: List<FavoriteDomainDao>?
 
-        data = RoomCoroutineHelper.executeQuery(dao.database, CancellationSignal(), FavoriteQueryCallable(dao, query, 0))
+        data = CoroutinesRoom.execute(dao.database, false, CancellationSignal(), FavoriteQueryCallable(dao, query, 0))
 
         var result: Result2
         result = if(data !=null) {
-            withContext(getApiClient().context()) {
+            withContext(dispatchers().io()) {
                 val list: MutableList<FavoriteEntity> = arrayListOf()
                 data.forEach { dao->
                     list.add((
@@ -129,15 +132,14 @@ class DraftFavoriteRepository : CachedRepository(), ConfigRepository {
                                 serviceId= dao.serviceId,
                                 serviceName= dao.serviceName,
                                 count = dao.count,
-                                url = dao.url,
-                                type = "Favorites"
+                                url = dao.url
                             )
                             ))
                 }
                 Success(list)
             }
         } else {
-            withContext(getApiClient().context()) {
+            withContext(dispatchers().io()) {
                 Failure(TableFavoriteDraft.NO_DATA)
             }
         }
@@ -148,9 +150,9 @@ class DraftFavoriteRepository : CachedRepository(), ConfigRepository {
     suspend fun deleteDraft(id: Long): Result2{
         val dao = draftDao.value
 
-        RoomCoroutineHelper.executeInTransaction(dao.database, DeleteDraftRunnable(dao, id))
+        CoroutinesRoom.execute(dao.database, true, DeleteDraftRunnable(dao, id))
 
-        return withContext(getApiClient().context()) {
+        return withContext(dispatchers().io()) {
             Success(true)
         }
     }
@@ -160,7 +162,7 @@ class DraftFavoriteRepository : CachedRepository(), ConfigRepository {
 
         // A favorite is identified by its url alone; a url saved under another area reuses and
         // overwrites that row.
-        val query = RoomSqlQuery.acquire(1, "SELECT * FROM FAVORITE_TABLE_NAME where url = ? LIMIT 1")
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM FAVORITE_TABLE_NAME where url = ? LIMIT 1", 1)
 
         if (url == null) {
             // A null url binds NULL, and "url = NULL" never matches in SQL, so each null-url save
@@ -171,7 +173,7 @@ class DraftFavoriteRepository : CachedRepository(), ConfigRepository {
         }
 
         var domainDao: FavoriteDomainDao?= null
-        domainDao = RoomCoroutineHelper.executeQuery(dao.database, CancellationSignal(), FavoriteQueryCallable(dao, query, 1))
+        domainDao = CoroutinesRoom.execute(dao.database, false, CancellationSignal(), FavoriteQueryCallable(dao, query, 1))
 
         var count = 0
         if (domainDao == null) {
@@ -191,10 +193,16 @@ class DraftFavoriteRepository : CachedRepository(), ConfigRepository {
         domainDao.count = count +1
 
         var current = this.favoriteDao.value
-        RoomCoroutineHelper.executeInTransaction(current.database, androidx.loader.content.g_2(3, current, domainDao))
+        CoroutinesRoom.execute(current.database, true, SaveFavoriteCallable(current, domainDao))
 
-        return withContext(getApiClient().context()) {
+        return withContext(dispatchers().io()) {
             Success(true)
         }
     }
+}
+
+/** The failure of a read that gave no rows. */
+object TableFavoriteDraft {
+    @JvmField
+    val NO_DATA = HttpError(Throwable(ErrorMessages.genericErrorMessage()))
 }

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.widget.ImageView;
 
-import target.ViewTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * Fades from the view's current drawable to the new one using a TransitionDrawable.
@@ -24,7 +24,7 @@ public final class CrossFadeTransition implements Transition {
     @Override
     public boolean transition(Object data, ViewTarget adapter) {
         Drawable toDrawable = (Drawable) data;
-        Drawable fromDrawable = ((ImageView) adapter.view).getDrawable();
+        Drawable fromDrawable = ((ImageView) adapter.getView()).getDrawable();
         // With no current image, the fade starts from transparent.
         if (fromDrawable == null) {
             fromDrawable = new ColorDrawable(Color.TRANSPARENT);
@@ -33,7 +33,7 @@ public final class CrossFadeTransition implements Transition {
                 new TransitionDrawable(new Drawable[]{fromDrawable, toDrawable});
         transitionDrawable.setCrossFadeEnabled(crossFadeEnabled);
         transitionDrawable.startTransition(duration);
-        ((ImageView) adapter.view).setImageDrawable(transitionDrawable);
+        ((ImageView) adapter.getView()).setImageDrawable(transitionDrawable);
         // True tells the caller the transition has set the drawable itself.
         return true;
     }

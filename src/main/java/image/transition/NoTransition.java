@@ -1,6 +1,6 @@
 package image.transition;
 
-import target.ViewTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * Shared transition that does nothing and leaves setting the image to the caller.

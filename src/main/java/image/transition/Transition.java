@@ -1,6 +1,6 @@
 package image.transition;
 
-import target.ViewTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * Returns true only if it placed the data into the target's view itself.

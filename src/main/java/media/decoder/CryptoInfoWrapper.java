@@ -2,7 +2,6 @@ package media.decoder;
 
 import android.media.MediaCodec;
 
-import com.google.android.material.datepicker.CryptoPatterns;
 
 /**
  * Keeps the given CryptoInfo and creates a fresh pattern for each wrapper.
@@ -13,6 +12,6 @@ public final class CryptoInfoWrapper {
 
     public CryptoInfoWrapper(MediaCodec.CryptoInfo cryptoInfo) {
         this.cryptoInfo = cryptoInfo;
-        this.pattern = CryptoPatterns.create();
+        this.pattern = new MediaCodec.CryptoInfo.Pattern(0, 0);
     }
 }

@@ -1,8 +1,9 @@
 package media.decoder;
 
-import com.google.android.exoplayer2.decoder.DecoderInputBuffer$InsufficientCapacityException;
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
+import com.google.android.exoplayer2.decoder.CryptoInfo;
+import com.google.android.exoplayer2.decoder.DecoderInputBuffer;
 
-import app.resources4.StringResources;
 
 import java.nio.ByteBuffer;
 
@@ -12,7 +13,7 @@ import java.nio.ByteBuffer;
  */
 public class InputBuffer extends FlaggedBuffer {
     public final int bufferMode;
-    public final CryptoInfoHolder cryptoInfo;
+    public final CryptoInfo cryptoInfo;
     public ByteBuffer data;
     public boolean endOfStream;
     public final int paddingSize;
@@ -21,7 +22,7 @@ public class InputBuffer extends FlaggedBuffer {
 
     static {
         // Runs once when the class is first loaded.
-        StringResources.register("goog.exo.decoder");
+        ExoPlayerLibraryInfo.registerModule("goog.exo.decoder");
     }
 
     public InputBuffer(int i) {
@@ -29,7 +30,7 @@ public class InputBuffer extends FlaggedBuffer {
     }
 
     public InputBuffer(int i, int i2) {
-        this.cryptoInfo = new CryptoInfoHolder();
+        this.cryptoInfo = new CryptoInfo();
         this.bufferMode = i;
         this.paddingSize = i2;
     }
@@ -61,7 +62,7 @@ public class InputBuffer extends FlaggedBuffer {
         }
         if (i2 != 2) {
             ByteBuffer byteBuffer = this.data;
-            throw new DecoderInputBuffer$InsufficientCapacityException(byteBuffer == null ? 0 : byteBuffer.capacity(), i);
+            throw new DecoderInputBuffer.InsufficientCapacityException(byteBuffer == null ? 0 : byteBuffer.capacity(), i);
         }
         return ByteBuffer.allocateDirect(i);
     }

@@ -4,9 +4,9 @@ import app.text.StringUtils;
 
 import android.text.TextUtils;
 
-import player.TrackFormat;
+import com.google.android.exoplayer2.Format;
 
-import checks.ErrorMessages;
+import com.google.android.exoplayer2.util.Assertions;
 
 /**
  * Key built from a track id, two formats, and a delay and padding count, of which at most one may
@@ -17,13 +17,13 @@ public final class TrackFormatKey {
     public final int paddingFrames;
     public final String trackId;
 
-    public final TrackFormat sourceFormat;
-    public final TrackFormat targetFormat;
+    public final Format sourceFormat;
+    public final Format targetFormat;
 
-    public TrackFormatKey(String str, TrackFormat sourceFormat, TrackFormat targetFormat, int i, int i2) {
+    public TrackFormatKey(String str, Format sourceFormat, Format targetFormat, int i, int i2) {
         // Throws if both delay and padding are non-zero. Either one alone, or both zero, is
         // accepted.
-        ErrorMessages.checkArgument(i == 0 || i2 == 0);
+        Assertions.checkArgument(i == 0 || i2 == 0);
         // A null or empty track id is rejected.
         if (TextUtils.isEmpty(str)) {
             throw new IllegalArgumentException();

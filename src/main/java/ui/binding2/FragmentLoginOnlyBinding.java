@@ -1,21 +1,33 @@
 package ui.binding2;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import ui.ViewBindingContract;
+import androidx.viewbinding.ViewBinding;
+
+import id.fendador.miterio.R;
 
 /**
- * Wraps an already bound login layout together with the outer root and a logo image.
+ * Binding for fragment_login_only: the header image above the included login form.
  */
-public final class FragmentLoginOnlyBinding implements ViewBindingContract {
-    public FragmentLoginOnlyBinding(LinearLayout linearLayout, FragmentLoginLayoutBinding fragmentLoginLayoutBinding, ImageView imageView) {
-        this.rootLayout = linearLayout;
-        this.loginBinding = fragmentLoginLayoutBinding;
-        this.logoImage = imageView;
+public final class FragmentLoginOnlyBinding implements ViewBinding {
+    public final LinearLayout rootView;
+    public final ImageView headerImage;
+    public final FragmentLoginLayoutBinding loginLayout;
+
+    private FragmentLoginOnlyBinding(LinearLayout rootView) {
+        this.rootView = rootView;
+        headerImage = FragmentLoginLayoutBinding.find(rootView, R.id.header_image);
+        loginLayout = FragmentLoginLayoutBinding.bind(FragmentLoginLayoutBinding.find(rootView, R.id.login_layout));
     }
 
-    public final FragmentLoginLayoutBinding loginBinding;
-    public final ImageView logoImage;
-    public final LinearLayout rootLayout;
+    public static FragmentLoginOnlyBinding bind(View view) {
+        return new FragmentLoginOnlyBinding((LinearLayout) view);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
 }

@@ -2,13 +2,12 @@ package app.cache.codec;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.a1_2;
 
 /**
  * A configurable option identified by its key.
  */
 public final class Option {
-	public static final a1_2 DEFAULT_UPDATER = new a1_2();
+	public static final OptionUpdater DEFAULT_UPDATER = (keyBytes, value, messageDigest) -> { };
 	public final String key;
 	public final Object value;
 

@@ -2,17 +2,18 @@ package app.cache.codec;
 
 import java.security.MessageDigest;
 
-import util.SignatureConstants;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /**
  * A mapping from options to their values.
  */
 public final class Options implements Key {
-	public final SignatureConstants values = new SignatureConstants();
+	public final CachedHashCodeArrayMap values = new CachedHashCodeArrayMap();
 
 	@Override
-	public void updateDigest(MessageDigest messageDigest) {
-		for (int i = 0; i < values.size; i++) {
+	public void updateDiskCacheKey(MessageDigest messageDigest) {
+		for (int i = 0; i < values.size(); i++) {
 			Object keyValue = values.keyAt(i);
 			Option option = (Option) keyValue;
 			Object value = values.valueAt(i);

@@ -2,7 +2,7 @@ package app.cache.codec;
 
 import java.io.IOException;
 
-import engine.GroupElementClickListener;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Decodes resources from arbitrary data types.
@@ -17,12 +17,12 @@ public interface ResourceDecoder {
 	boolean handles(Object source, Options options) throws IOException;
 
 	/**
-	 * Returns a {@link GroupElementClickListener} containing the decoded data.
+	 * Returns a {@link Resource} containing the decoded data.
 	 *
 	 * @param source The data to decode the resource from.
 	 * @param width  The target width of the resource.
 	 * @param height The target height of the resource.
 	 * @param options The options used to alter decoding.
 	 */
-	GroupElementClickListener decode(Object source, int width, int height, Options options) throws IOException;
+	Resource decode(Object source, int width, int height, Options options) throws IOException;
 }

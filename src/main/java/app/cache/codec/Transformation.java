@@ -1,6 +1,9 @@
 package app.cache.codec;
 
-import engine.GroupElementClickListener;
+import android.content.Context;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Transforms a resource to a target size.
@@ -12,5 +15,5 @@ public interface Transformation extends Key {
 	 * @param width Desired width.
 	 * @param height Desired height.
 	 */
-	GroupElementClickListener transform(com.bumptech.glide.d_2 context, GroupElementClickListener resource, int width, int height);
+	Resource transform(Context context, Resource resource, int width, int height);
 }

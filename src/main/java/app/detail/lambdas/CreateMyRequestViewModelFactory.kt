@@ -3,7 +3,7 @@ package app.detail.lambdas
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import session.SessionStore
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import owner.KoinScope
+import androidx.lifecycle.ViewModelStoreOwner as KoinScope
 
 /**
  * Lazily resolves CreateMyRequestViewModel for the given scope owner and qualifier.

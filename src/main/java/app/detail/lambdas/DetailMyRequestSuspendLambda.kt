@@ -1,6 +1,6 @@
 package app.detail.lambdas
 
-import app.api.ApiClientImpl
+import usecase.ApiClient2 as ApiClientImpl
 import app.text.StringUtils
 import app.form.upload.TicketRepository
 import app.state.ErrorEvent

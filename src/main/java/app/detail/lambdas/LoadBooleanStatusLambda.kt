@@ -8,7 +8,7 @@ import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestViewModel
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
-import usecase.RequestUseCaseImpl
+import usecase.ApiClient2 as RequestUseCaseImpl
 
 /**
  * Posts the service detail for requestId to serviceStatusLiveData. Unlike the other loaders it

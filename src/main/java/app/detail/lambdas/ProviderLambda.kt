@@ -1,7 +1,7 @@
 package app.detail.lambdas
 
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
-import k2.KoinScope
+import androidx.lifecycle.ViewModelStoreOwner as KoinScope
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection

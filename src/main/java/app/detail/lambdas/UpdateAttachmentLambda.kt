@@ -13,7 +13,7 @@ import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
 import kotlinx.coroutines.delay
-import usecase.RequestUseCaseImpl
+import usecase.ApiClient2 as RequestUseCaseImpl
 
 class UpdateAttachmentLambda(
     private val model: DetailMyRequestViewModel,

@@ -13,7 +13,7 @@ import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
 import kotlinx.coroutines.delay
-import usecase.RequestUseCaseImpl
+import usecase.ApiClient2 as RequestUseCaseImpl
 
 /**
  * Sends comment to the server and, on acceptance, replaces the entry at position in commentList.

@@ -1,8 +1,8 @@
 package app.di.definitions
 
-import app.api.ApiService
+import app.blog.api.ApiService
 import app.blog3.BlogRepository
-import app.params.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import retrofit2.Retrofit
 
@@ -16,10 +16,10 @@ class ComponentLookupLambda(private val index: Int) : Function2<Scope, Parameter
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): Any {
         return when (index) {
-            0 -> p1.resolveInstance<Retrofit>(null, Retrofit::class, null)
+            0 -> p1.get<Retrofit>(Retrofit::class, null, null)
                 .create(ApiService::class.java)
             else -> BlogRepository(
-                p1.resolveInstance<ApiService>(null, ApiService::class, null),
+                p1.get<ApiService>(ApiService::class, null, null),
             )
         }
     }

@@ -1,11 +1,13 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di.definitions
 
-import app.api.ApiService
-import app.common.ClickTracker
-import app.domain.ServiceLocator
+import app.blog.api.ApiService
+import app.locator.ServiceLocator
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.indexKey
+import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 import org.koin.core.registry.ScopeRegistry
@@ -81,9 +83,9 @@ class ModuleConfigLambda(private val index: Int) : Function1<Module, Unit> {
 					rootScopeQualifier,
 				)
 
-				// Saving the mapping is left to ClickTracker.createFactory, which gets the module
-				// and key.
-				val factory = ClickTracker.createFactory(beanDefinition, module, mappingKey)
+				// A factory instance per lookup, saved under the same kind of key as the singleton.
+				val factory = FactoryInstanceFactory(beanDefinition)
+				module.saveMapping(mappingKey, factory)
 				Pair(module, factory)
 			}
 		}

@@ -18,7 +18,7 @@ import com.valdevel.domain_form_builder.data.OptionDomainDao
 import com.valdevel.domain_form_builder.data.PrivaRaDomainDao
 import com.google.gson.reflect.TypeToken
 import ticket.TicketApi
-import ti.ElementDefaultValues
+import formbuilder.ElementDefaultValues
 import coroutine.CoroutineLauncher
 
 /**
@@ -76,7 +76,7 @@ class ElementDomainMapper(
             val options = ArrayList<OptionDomainDao>()
             // The options mapper fills the list it is given, and that same list instance is
             // assigned to the element.
-            CoroutineLauncher.launch(ElementOptionsMapper(dao, options))
+            ElementOptionsMapper(dao, options).map()
             elementDomain.options = options
             val elAuth = ArrayList<ElementAuthorizationDomainDao>()
 
@@ -102,7 +102,7 @@ class ElementDomainMapper(
             elementDomain.indeks = dao.indeks
             elementDomain.bobot = dao.bobot
 
-            val groupBuilder = FormBuilderAttachmentResponse.buildFormDomain(formBuilderDao, dao)
+            val groupBuilder = buildFormDomain(formBuilderDao, dao)
 
             if (groupBuilder != null) {
                 val nodeEditableIds = formBuilderDao.nodeEditableElementIds
@@ -123,11 +123,11 @@ class ElementDomainMapper(
             if (dao.elementResult == null && (dao.type == 11) && !TextUtils.isEmpty(dao.defaultValue)) {
                 try {
                     val groupElements = ArrayList<ElementDao>()
-                    val token = object : TypeToken<ArrayList<ElementDao>>() {}.type
-                    val elements: ArrayList<ElementDao> = ValdevelApp.gson.fromJson(dao.defaultValue, token)
+                    val token = object : TypeToken<ArrayList<ArrayList<ElementDao>>>() {}.type
+                    val elements: ArrayList<ArrayList<ElementDao>> = ValdevelApp.gson.fromJson(dao.defaultValue, token)
                     // The mapped rows land in groupElements. That list is set as valueGroup right
                     // away, so it is the same list instance that the mapper fills.
-                    CoroutineLauncher.launch(ElementListMapper(elements, groupElements))
+                    ElementListMapper(elements, groupElements).map()
                     tmpResultDao = ElementResultDao()
                     tmpResultDao.valueGroup = groupElements
                 } catch (e: java.lang.Exception) {
@@ -148,7 +148,7 @@ class ElementDomainMapper(
                             // that is the result read from dao, since only type 11 builds a new
                             // one.
                             elementResult?.let { r ->
-                                r.value?.let { FormBuilderAttachmentResponse.fillAttachmentPath(it, r.id, this@apply) }
+                                r.value?.let { fillAttachmentPath(it, r.id, this@apply) }
                             }
                         } catch (_: Exception) {
                         }
@@ -158,20 +158,14 @@ class ElementDomainMapper(
                             // Sumber data element
                             if (dao.type == 17) {
                                 val privaRa =
-                                    ValdevelApp.gson.b(
-                                        PrivaRaDomainDao::class.java,
-                                        dao.additionalConfig,
-                                    ) as PrivaRaDomainDao?
+                                    ValdevelApp.gson.fromJson(dao.additionalConfig, PrivaRaDomainDao::class.java) as PrivaRaDomainDao?
                                 privaRa?.let {
                                     elementDomain.privaRa = privaRa
                                 }
                             } else {
                                 // Attachment config element
                                 val additionalConfig =
-                                    ValdevelApp.gson.b(
-                                        AttachmentAdditionalConfigDomainDao::class.java,
-                                        dao.additionalConfig,
-                                    ) as AttachmentAdditionalConfigDomainDao?
+                                    ValdevelApp.gson.fromJson(dao.additionalConfig, AttachmentAdditionalConfigDomainDao::class.java) as AttachmentAdditionalConfigDomainDao?
                                 additionalConfig?.let {
                                     // The file types are stored as a JSON string, not as a list.
                                     this.typeFiles =
@@ -254,7 +248,7 @@ class ElementDomainMapper(
                     // This conversion reads from dao, not from the locally built elementResult. A
                     // type 11 result created from the default value therefore never reaches this
                     // branch, because type 11 always goes to the group branch.
-                    val elementResultDomain = FormBuilderAttachmentResponse.toElementResultDomain(dao, null)
+                    val elementResultDomain = toElementResultDomain(dao, null)
                     elementDomain.elementResult = elementResultDomain
                 } else {
                     // With no group builder there is no template to map against, so the group
@@ -279,7 +273,7 @@ class ElementDomainMapper(
                                 val matchedElement = groupResult.groupElements.findLast { it.elementId == el.elementId }
                                 val elementResultDao: ElementResultDomainDao? =
                                     if (matchedElement == null) el.elementResult
-                                    else FormBuilderAttachmentResponse.toElementResultDomain(matchedElement, el)
+                                    else toElementResultDomain(matchedElement, el)
 
                                 //el attachment
                                 val tmpAttachment = AttachmentDomainDao()
@@ -325,7 +319,7 @@ class ElementDomainMapper(
                                     // A null result value becomes an empty string before the path
                                     // is filled. This keeps the call valid for elements that have
                                     // a result record but no value.
-                                    FormBuilderAttachmentResponse.fillAttachmentPath(StringUtils.emptyIfNull(elementResultDao.value),
+                                    fillAttachmentPath(StringUtils.emptyIfNull(elementResultDao.value),
                                         elementResultDao.elementId,
                                         tmpAttachment)
                                 }
@@ -370,7 +364,7 @@ class ElementDomainMapper(
                                 // Each call gets the summary built so far, so the summary follows
                                 // element order: regular elements first, then officer elements.
                                 if (elementResultDao != null && el.status == 1) {
-                                    _summary = FormBuilderAttachmentResponse.buildResultSummary(el, elementResultDao, _summary)
+                                    _summary = buildResultSummary(el, elementResultDao, _summary)
                                 }
                                 elements2.add(newElDomain)
                             }
@@ -382,7 +376,7 @@ class ElementDomainMapper(
                                 val matchedElement = groupResult.groupElements.findLast { it.elementId == el.elementId }
                                 val elementResultDao: ElementResultDomainDao? =
                                     if (matchedElement == null) el.elementResult
-                                    else FormBuilderAttachmentResponse.toElementResultDomain(matchedElement, el)
+                                    else toElementResultDomain(matchedElement, el)
 
                                 //el attachment
                                 val tmpAttachment = AttachmentDomainDao()
@@ -421,7 +415,7 @@ class ElementDomainMapper(
                                     tmpAttachment.sendStatus = ptAttachment.sendStatus
                                 }
                                 if (el.type == 16 && elementResultDao != null) {
-                                    FormBuilderAttachmentResponse.fillAttachmentPath(StringUtils.emptyIfNull(elementResultDao.value),
+                                    fillAttachmentPath(StringUtils.emptyIfNull(elementResultDao.value),
                                         elementResultDao.elementId,
                                         tmpAttachment)
                                 }
@@ -462,7 +456,7 @@ class ElementDomainMapper(
                                     el.labelDescription,
                                 )
                                 if (elementResultDao != null && el.status == 1) {
-                                    _summary = FormBuilderAttachmentResponse.buildResultSummary(el, elementResultDao, _summary)
+                                    _summary = buildResultSummary(el, elementResultDao, _summary)
                                 }
                                 htElements2.add(newElDomain)
                             }

@@ -40,7 +40,7 @@ class ElementDomainMapper2(
             domain.sortOrder = dao.order
             domain.placeHolder = dao.placeHolder
             domain.description = dao.description
-            domain.defaultValue = FormBuilderAttachmentResponse.resolveDefaultValue(dao.type, dao.subType, dao.defaultValue)
+            domain.defaultValue = formbuilder.ElementDefaultValues.parseDefaultValue(dao.type, dao.subType, dao.defaultValue)
             domain.minimumLength = dao.minimumLength
             domain.maximumLength = dao.maximumLength
             domain.minimumValue = dao.minimumValue
@@ -98,7 +98,7 @@ class ElementDomainMapper2(
                         val elementResult = dao.elementResult
                         val value = elementResult?.value
                         if(elementResult != null && value != null){
-                            FormBuilderAttachmentResponse.fillAttachmentPath(value, elementResult.id, domainAttachment)
+                            fillAttachmentPath(value, elementResult.id, domainAttachment)
                         }
                     } catch (_:Exception){
 

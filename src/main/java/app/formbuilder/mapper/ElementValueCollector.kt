@@ -16,7 +16,7 @@ class ElementValueCollector(
     fun collect(scope: CoroutineScope) {
         elementResult.valueGroup.forEach { element ->
             runBlocking {
-                ElementResultMappingCoroutine(element, resultList).collect(this)
+                ElementResultMappingCoroutine(element, resultList)
             }
         }
     }

@@ -6,6 +6,7 @@ import app.files.FileUtils
 import app.res2.StringRes
 import com.valdevel.core.ValdevelApp
 import com.valdevel.data_form_builder.data.ElementDao
+import com.valdevel.data_form_builder.data.ElementAuthorizationDao
 import com.valdevel.data_form_builder.data.FormBuilderDao
 import com.valdevel.data_form_builder.data.OptionDao
 import com.valdevel.domain_form_builder.data.AttachmentDomainDao
@@ -218,9 +219,7 @@ fun toElementResultDomain(
                             elementDao.options.filter { option -> "${option.optionId}" == selectedValue }
                         optionFilter.forEach { option ->
                             val optionNilai = option.nilai
-                            if (!optionNilai.isNullOrEmpty()) {
-                                nilai = nilai.add(BigDecimal(optionNilai))
-                            }
+                            nilai = nilai.add(optionNilai)
                         }
                     }
                 }
@@ -252,9 +251,7 @@ fun toElementResultDomain(
                             }
                         optionFilter.forEach { option ->
                             val optionNilai = option.nilai
-                            if (!optionNilai.isNullOrEmpty()) {
-                                nilai = nilai.add(BigDecimal(optionNilai))
-                            }
+                            nilai = nilai.add(optionNilai)
                         }
                     }
                 }
@@ -285,7 +282,7 @@ fun FormBuilderDao.toFormDomain(): FormBuilderDomainDao {
     var sorting = false
     val converted = ArrayList<ElementDomainDao>()
     runBlocking {
-        converted.addAll(forms.elements.toElementDomainDao())
+        converted.addAll(forms.elements.toElementDomainDao(forms))
         sorting = true
     }
     val sort =
@@ -515,4 +512,24 @@ fun fillAttachmentPath(
         }
     } catch (_: Exception) {
     }
+}
+
+/** Maps the form's elements (their groups included) in order; see [ElementDomainMapper]. */
+fun ArrayList<ElementDao>.toElementDomainDao(form: FormBuilderDao): ArrayList<ElementDomainDao> {
+    val mapped = ArrayList<ElementDomainDao>()
+    ElementDomainMapper(this, false, form, mapped).map()
+    return mapped
+}
+
+/** Maps a group's elements with the group's authorizations; see [ElementDomainMapper2]. */
+fun ArrayList<ElementDao>.toElementDomainDao(authorizations: ArrayList<ElementAuthorizationDao>): ArrayList<ElementDomainDao> {
+    val mapped = ArrayList<ElementDomainDao>()
+    ElementDomainMapper2(this, authorizations, mapped).map()
+    return mapped
+}
+
+/** Orders elements by their sort order, then by their order number. */
+class ElementOrderComparator : Comparator<ElementDomainDao> {
+    override fun compare(a: ElementDomainDao, b: ElementDomainDao): Int =
+        compareValuesBy(a, b, { it.sortOrder }, { it.orderId })
 }

@@ -4,9 +4,9 @@ import android.text.TextUtils
 
 import co.id.valdevel.data_garrodor.data.TicketDao
 import co.id.valdevel.data_garrodor.networking.response.FormBuilderAttachmentResponse
-import co.id.valdevel.domain_garrodor.data.AttachmentDomainDao
+import com.valdevel.domain_form_builder.data.AttachmentDomainDao
 import co.id.valdevel.domain_garrodor.data.ChainCategoryDomainDao
-import co.id.valdevel.domain_garrodor.data.ChainTicketDomainDao
+import co.id.valdevel.domain_garrodor.data.ChainTicketHistoryDomainDao as ChainTicketDomainDao
 import co.id.valdevel.domain_garrodor.data.DispositionByDomainDao
 import co.id.valdevel.domain_garrodor.data.OfficerSignaturesDomainDao
 import co.id.valdevel.domain_garrodor.data.TicketDomainDao
@@ -17,7 +17,7 @@ import com.valdevel.domain_user.data.UserDomainDao
 
 import app.endpoints.ApiEndpoints
 import app.res2.StringRes
-import app.session.UserSession
+import session.SessionStore as UserSession
 import app.util.toCodeKey
 import java.lang.reflect.Type
 import kotlinx.coroutines.runBlocking
@@ -41,14 +41,14 @@ object TicketMapper {
             domain.isAssigned = data.isAssigned == 1
             // A ticket with an empty code counts as generic; otherwise the code key must equal the
             // generic type code.
-            domain.setGenericType(if (TextUtils.isEmpty(data.code)) true else data.code.toCodeKey().equals(ApiEndpoints.GENERIC_TYPE_CODE))
+            domain.isGenericType = (if (TextUtils.isEmpty(data.code)) true else data.code.toCodeKey().equals(ApiEndpoints.GENERIC_TYPE_CODE))
             domain.categoryType = data.type
             domain.kabupatenKotaName = data.kabupatenKotaName
             domain.category = data.category
             domain.ticketCategoryId = data.ticketCategoryId
             domain.approvedByGarrodor = data.approvedByGarrodor
             domain.isExpired = data.isExpired
-            domain.setWithCommunication(data.komunikasi)
+            domain.withCommunication = data.komunikasi
             domain.integrasi = data.integrasi
             data.description?.let {
                 var descOnDetail: String? = it
@@ -154,7 +154,7 @@ object TicketMapper {
             domain.userEmailReference = data.userEmailReference
             domain.canHandle = data.canHandle
             domain.dispositionBy = ArrayList<DispositionByDomainDao>().apply { runBlocking {
-                ForwardByMapping(data, this@apply).collect(this) } }
+                ForwardByMapping(data, this@apply)() } }
             domain.jenisLayanan = data.jenisLayanan
             domain.additionalCode = data.additionalCode
             domain.externalCode = data.externalCode
@@ -183,11 +183,11 @@ object TicketMapper {
             data.chainTicket?.let {
                 domain.chainTrxId = it.chainTrxId
                 domain.categoryChain = ArrayList<ChainCategoryDomainDao>().apply { runBlocking {
-                    CategoryChainMapping(it, this@apply).collect(this) } }
+                    CategoryChainMapping(it, this@apply)() } }
                 domain.chainTicketHistory = ArrayList<ChainTicketDomainDao>().apply { runBlocking {
                     // History is sorted after collection, so the stored list is the sorted copy,
                     // not the list the mapping filled.
-                    ChainHistoryMapping(it, this@apply).collect(this) } }.sortedWith(ChainHistoryComparator())
+                    ChainHistoryMapping(it, this@apply)() } }.sortedWith(ChainHistoryComparator())
             }
 
             // Flow-builder tickets count as assigned only when flow details exist, overriding the
@@ -216,7 +216,7 @@ object TicketMapper {
                     domain.flowBuilderCanSign = it.canSign
                     domain.flowBuilderCanSignBsre = canSignBsre
                 }
-                domain.setStatusLabels(data.statusLabels)
+                domain.statusLabels = data.statusLabels
                 data.statusLabel?.let {
                     domain.statusLabel = it
                     // With more than one status label the single label is replaced by an
@@ -232,7 +232,7 @@ object TicketMapper {
             domain.files = ArrayList<AttachmentDomainDao>().apply {
                 data.files?.let {
                     runBlocking {
-                        AttachmentMappingCoroutine(it, this@apply).collect(this) }
+                        AttachmentMappingCoroutine(it, this@apply) }
             } }
             // form builder
             data.formBuilderResult?.let { formBuilderResultDao ->
@@ -248,7 +248,7 @@ object TicketMapper {
                         // exists and none was set.
                         if (data.detailFlow == null && domain.flowBuilderCurrentFlowDetailId == 0) domain.flowBuilderCurrentFlowDetailId = it.currentFlowDetailId
                     }
-                    domain.formBuilderResult = FormBuilderAttachmentResponse.toFormDomain(formBuilder).also {
+                    domain.formBuilderResult = formBuilder.toFormDomain().also {
                         it.formResultId = formBuilderResultDao.formResultId
                         it.createdAt = formBuilderResultDao.createdAt
                         it.updatedAt = formBuilderResultDao.updatedAt
@@ -259,8 +259,6 @@ object TicketMapper {
                 domain.createdAt = formBuilderResultDao.createdAt
                 domain.updatedAt = formBuilderResultDao.updatedAt
             }
-            // This mapping runs last, so it can overwrite any field set above.
-            runBlocking { TicketDomainMapping(data, domain).collect(this) }
         }
 
         return domain
@@ -291,4 +289,9 @@ object TicketMapper {
             }
         } ?: content
     }
+}
+
+/** Orders a chain's ticket history oldest first. */
+class ChainHistoryComparator : Comparator<ChainTicketDomainDao> {
+    override fun compare(a: ChainTicketDomainDao, b: ChainTicketDomainDao): Int = a.createdAt.compareTo(b.createdAt)
 }

@@ -2,24 +2,45 @@ package app.formbuilder.network
 
 import com.valdevel.data_form_builder.networking.response.AreaFormBuilderResponse
 import com.valdevel.data_form_builder.networking.response.DropdownBuilderResponse
-import tk.y0_2
-import vk.f_2
-import vk.j_2
-import vk.y_2
+import co.id.valdevel.data_garrodor.networking.response.MessageBooleanResponse
+import co.id.valdevel.data_garrodor.networking.response.PrivaRaResponse
+import okhttp3.RequestBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Url
 
 interface FormBuilderApi {
     /**
      * The full url and headers are passed on every call.
      */
-    @f_2
+    @GET
     suspend fun fetchDropdownBuilder(
-        @y_2 url: String,
-        @j_2 headers: Map<String, String>
-    ): y0_2<DropdownBuilderResponse>
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>
+    ): Response<DropdownBuilderResponse>
 
-    @f_2
+    @GET
     suspend fun fetchAreaFormBuilder(
-        @y_2 url: String,
-        @j_2 headers: Map<String, String>
-    ): y0_2<AreaFormBuilderResponse>
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>
+    ): Response<AreaFormBuilderResponse>
+
+    /** Posts filled forms (formbuilder/forms/results-bulk). */
+    @POST
+    suspend fun postResults(
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>,
+        @Body body: RequestBody
+    ): Response<MessageBooleanResponse>
+
+    /** Queries a data source (formbuilder/forms/query) with the privaRa filter body. */
+    @POST
+    suspend fun queryForms(
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>,
+        @Body body: RequestBody
+    ): Response<PrivaRaResponse>
 }

@@ -2,7 +2,7 @@ package app.garrodor.navigation
 
 import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import scope.KoinScope
+import androidx.lifecycle.ViewModelStoreOwner as KoinScope
 import session.SessionStore
 
 /**

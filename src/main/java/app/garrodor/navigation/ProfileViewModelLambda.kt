@@ -1,6 +1,6 @@
 package app.garrodor.navigation
 
-import app.di.KoinScope
+import androidx.lifecycle.ViewModelStoreOwner as KoinScope
 import app.viewmodel.ViewModelResolver
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier

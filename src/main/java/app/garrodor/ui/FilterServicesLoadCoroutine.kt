@@ -13,7 +13,7 @@ import com.valdevel.feature_garrodor.ui.create.filter.FilterServicesViewModel
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
-import w3.ApiClient2
+import usecase.ApiClient2
 
 @Suppress("UNCHECKED_CAST")
 internal suspend fun FilterServicesViewModel.`loadFilterServices`(filterType: Int, provKode: Int, parentId: Int?) {

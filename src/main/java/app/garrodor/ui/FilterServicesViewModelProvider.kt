@@ -1,7 +1,7 @@
 package app.garrodor.ui
 
 import com.valdevel.feature_garrodor.ui.create.filter.FilterServicesViewModel
-import k2.KoinScope
+import androidx.lifecycle.ViewModelStoreOwner as KoinScope
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 import session.SessionStore
 

@@ -1,7 +1,7 @@
 package app.garrodor.ui
 
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
-import k2.KoinScope
+import androidx.lifecycle.ViewModelStoreOwner as KoinScope
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 import session.SessionStore
 

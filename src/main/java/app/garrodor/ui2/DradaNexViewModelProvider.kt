@@ -2,7 +2,7 @@ package app.garrodor.ui2
 
 import com.valdevel.feature_common.ui.operational.DradaNexViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import scope.KoinScope
+import androidx.lifecycle.ViewModelStoreOwner as KoinScope
 import viewmodel.createViewModel
 
 /**

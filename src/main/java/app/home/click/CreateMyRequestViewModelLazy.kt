@@ -1,6 +1,6 @@
 package app.home.click
 
-import app.scope.KoinScope
+import androidx.lifecycle.ViewModelStoreOwner as KoinScope
 import session.SessionStore
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier

@@ -16,6 +16,6 @@ object DukcapilNavigator {
         // Only request code 289 leads to the Dukcapil feature.
         if (requestCode != 289) return
         // value is formatted into the URI string resource; throws if ValdevelApp.application is null.
-        NavigationHelper.navigateTo(BaseFragment.Companion, fragment, Uri.parse(ValdevelApp.application!!.getString(StringIds.feature_miterio_dukcapil, value)))
+        NavigationHelper.navigateToUri(NavigationHelper, fragment, Uri.parse(ValdevelApp.application!!.getString(StringIds.feature_miterio_dukcapil, value)))
     }
 }

@@ -23,7 +23,7 @@ import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_user.data.UserDomainDao
 import com.valdevel.domain_user.data.UserProfileDomainDao
-import com.valdevel.feature_utils.ui.blog.details.BlogDetailFragment
+import app.blog2.BlogHighlightHelper as BlogDetailFragment
 import id.fendador.miterio.ui.home.CustomHomeFragment
 import java.util.Locale
 
@@ -34,13 +34,13 @@ import java.util.Locale
 class HomeStateHandler(
     private val receiver: CustomHomeFragment,
     val kind: Int,
-) : (BaseActionHolder<*>) -> Unit {
+) : (Any) -> Unit {
 
-    override fun invoke(p1: BaseActionHolder<*>) {
+    override fun invoke(p1: Any) {
         handleState(p1)
     }
 
-    private fun handleState(state: BaseActionHolder<*>){
+    private fun handleState(state: Any){
         when(kind){
             0 -> {
                 when(state){
@@ -53,23 +53,23 @@ class HomeStateHandler(
                     is ValueHolder<*> -> {
                         val highlightAdapter = BlogAdapter(
                             receiver,
-                            receiver.getHomeViewModel().blogList,
+                            receiver.homeViewModel.bannerItems,
                             receiver.screenWidth / 2)
                         val highlightLayoutManager = LinearLayoutManager(receiver.context,
                             LinearLayoutManager.HORIZONTAL, false)
-                        receiver.getBinding().rvBlog.setLayoutManager(highlightLayoutManager)
-                        receiver.getBinding().rvBlog.setAdapter(highlightAdapter)
+                        receiver.binding.rvBlog.setLayoutManager(highlightLayoutManager)
+                        receiver.binding.rvBlog.setAdapter(highlightAdapter)
                         // An empty list hides the whole blog section but the adapter is still
                         // attached.
-                        if(receiver.getHomeViewModel().blogList.size == 0){
-                            receiver.getBinding().layoutBlog.setVisibility(View.GONE)
+                        if(receiver.homeViewModel.bannerItems.size == 0){
+                            receiver.binding.layoutBlog.setVisibility(View.GONE)
                         } else {
-                            receiver.getBinding().layoutBlog.setVisibility(View.VISIBLE)
+                            receiver.binding.layoutBlog.setVisibility(View.VISIBLE)
                         }
                         // Called on every blog value, including an empty list.
                         BlogDetailFragment.showHighlightDialog(
                             receiver,
-                            receiver.getHomeViewModel().blogList
+                            receiver.homeViewModel.bannerItems as ArrayList<Any?>
                         )
                     }
                 }
@@ -85,39 +85,40 @@ class HomeStateHandler(
                     }
                     is ErrorEvent -> {
                         receiver.hideBanner()
-                        receiver.handleSessionError()
+                        receiver.handleSessionExpired()
                     }
                     is EmptyState -> {
                         receiver.hideBanner()
-                        receiver.handleSessionError()
+                        receiver.handleSessionExpired()
                     }
                     is ValueHolder<*> -> {
                         // Throws if the emitted value is not a UserDomainDao.
                         val userProfile = state.value as UserDomainDao
+                        receiver.dataLoaded = true
                         // Notification and blog observers are registered only after a profile
                         // arrives, so their loads never run for a missing session; each new
                         // profile value adds another observer.
-                        receiver.getHomeViewModel().notificationState.observe(
+                        receiver.homeViewModel.alertLiveData.observe(
                             receiver,
                             HomeStateHandler(receiver, 3)
                         )
-                        receiver.getHomeViewModel().loadNotificationCount()
-                        receiver.loadUserContent()
-                        receiver.getHomeViewModel().blogState.observe(receiver,
+                        receiver.homeViewModel.loadNotificationCount()
+                        receiver.observeMiteRioData()
+                        receiver.homeViewModel.defaultMenuLiveData.observe(receiver,
                             HomeStateHandler(receiver, 0)
                         )
-                        receiver.getHomeViewModel().loadHighlights()
+                        receiver.homeViewModel.getDefaultMenu()
                         // The initial badge replaces the default avatar only when a full name
                         // exists; isUserLoaded then stops later loading states from showing the
                         // banner again.
                         if(!TextUtils.isEmpty(userProfile.fullName)){
                             receiver.isUserLoaded = true
-                            receiver.getBinding().cvUserInitial.setVisibility(View.VISIBLE)
-                            receiver.getBinding().tvUserInitial.setVisibility(View.VISIBLE)
-                            receiver.getBinding().ivDefaultAvatar.setVisibility(View.GONE)
+                            receiver.binding.cvUserInitial.setVisibility(View.VISIBLE)
+                            receiver.binding.tvUserInitial.setVisibility(View.VISIBLE)
+                            receiver.binding.ivDefaultAvatar.setVisibility(View.GONE)
                             // First character only, upper-cased in the device locale, for example
                             // "budi" gives "B".
-                            receiver.getBinding().tvUserInitial.setText(""+ userProfile.fullName.substring(0, 1).toUpperCase(
+                            receiver.binding.tvUserInitial.setText(""+ userProfile.fullName!!.substring(0, 1).uppercase(
                                 Locale.getDefault()
                             ))
                         }
@@ -175,46 +176,46 @@ class HomeStateHandler(
 
                     }
                     is ValueHolder<*> -> {
-                        receiver.updateNotificationBadge()
+                        receiver.refreshDotVisibility()
                     }
                 }
             }
             4 -> {
                 when(state){
                     is LoadingState -> {
-                        receiver.getBinding().shimmerMarket.setVisibility(View.VISIBLE)
-                        receiver.getBinding().loadingMarket.setVisibility(View.VISIBLE)
-                        receiver.getBinding().rvMarket.setVisibility(View.GONE)
-                        (receiver.getBinding().marketError.root as LinearLayout)
+                        receiver.binding.bannerEmpty.setVisibility(View.VISIBLE)
+                        receiver.binding.bannerDots.setVisibility(View.VISIBLE)
+                        receiver.binding.categoryRecycler.setVisibility(View.GONE)
+                        (receiver.binding.bannerError.root as LinearLayout)
                             .setVisibility(View.GONE)
                     }
                     is ErrorEvent -> {
-                        receiver.showMarketError()
+                        receiver.showBannerError()
                     }
                     is EmptyState -> {
-                        receiver.showMarketError()
+                        receiver.showBannerError()
                     }
                     is ValueHolder<*> -> {
                         // Without an adapter nothing changes, so the loading shimmer stays
                         // visible.
-                        receiver.marketAdapter?.let {
+                        receiver.marketPriceAdapter?.let {
                             it.notifyDataSetChanged()
                             val date = null
                             // Clears the description first so a date from an earlier value never
                             // lingers if the new one cannot be formatted.
-                            receiver.getBinding().tvMarketDesc.setText(date)
-                            if(receiver.getMarketViewModel().commodityItems.size > 0){
+                            receiver.binding.tvMarketDesc.setText(date)
+                            if(receiver.miteRioViewModel.opdList.size > 0){
                                 try
                                 {
                                     // The date shown comes only from the first commodity item.
-                                    val item = receiver.getMarketViewModel().commodityItems[0]
-                                    val defDate = item.detail_tgl
+                                    val item = receiver.miteRioViewModel.opdList[0]
+                                    val defDate = item.tanggal
                                     val convertedDate =
                                         DateUtils.convertDateFormat(
                                             defDate,
                                             "dd MMMM YYYY"
                                         )
-                                    receiver.getBinding().tvMarketDesc.setText(
+                                    receiver.binding.tvMarketDesc.setText(
                                         receiver.getString(
                                             StringIds.market_info_desc_with_date,
                                             convertedDate
@@ -226,10 +227,10 @@ class HomeStateHandler(
 
                             // The list is revealed and the shimmer hidden even when the date step
                             // failed.
-                            receiver.getBinding().shimmerMarket.setVisibility(View.GONE)
-                            receiver.getBinding().loadingMarket.setVisibility(View.GONE)
-                            receiver.getBinding().rvMarket.setVisibility(View.VISIBLE)
-                            (receiver.getBinding().marketError.root as LinearLayout)
+                            receiver.binding.bannerEmpty.setVisibility(View.GONE)
+                            receiver.binding.bannerDots.setVisibility(View.GONE)
+                            receiver.binding.categoryRecycler.setVisibility(View.VISIBLE)
+                            (receiver.binding.bannerError.root as LinearLayout)
                                 .setVisibility(View.GONE)
                         }
                     }
@@ -238,26 +239,26 @@ class HomeStateHandler(
             5 -> {
                 when(state){
                     is LoadingState -> {
-                        receiver.getBinding().shimmerService.setVisibility(View.VISIBLE)
-                        receiver.getBinding().loadingService.setVisibility(View.VISIBLE)
-                        receiver.getBinding().rvService.setVisibility(View.GONE)
-                        (receiver.getBinding().serviceError.root as LinearLayout)
+                        receiver.binding.serviceEmpty.setVisibility(View.VISIBLE)
+                        receiver.binding.marketEmpty.setVisibility(View.VISIBLE)
+                        receiver.binding.serviceRecycler.setVisibility(View.GONE)
+                        (receiver.binding.errorBlock.root as LinearLayout)
                             .setVisibility(View.GONE)
                     }
                     is ErrorEvent -> {
-                        receiver.showServiceError()
+                        receiver.showServicesError()
                     }
                     is EmptyState -> {
-                        receiver.showServiceError()
+                        receiver.showServicesError()
                     }
                     is ValueHolder<*> -> {
                         // Without an adapter the loading views stay as they are.
-                        receiver.serviceAdapter?.let {
+                        receiver.serviceRowAdapter?.let {
                             it.notifyDataSetChanged()
-                            receiver.getBinding().shimmerService.setVisibility(View.GONE)
-                            receiver.getBinding().loadingService.setVisibility(View.GONE)
-                            receiver.getBinding().rvService.setVisibility(View.VISIBLE)
-                            (receiver.getBinding().serviceError.root as LinearLayout)
+                            receiver.binding.serviceEmpty.setVisibility(View.GONE)
+                            receiver.binding.marketEmpty.setVisibility(View.GONE)
+                            receiver.binding.serviceRecycler.setVisibility(View.VISIBLE)
+                            (receiver.binding.errorBlock.root as LinearLayout)
                                 .setVisibility(View.GONE)
                         }
                     }
@@ -287,9 +288,9 @@ class HomeStateHandler(
                         receiver.hideBanner()
                         // Only errors whose message contains the session error text, compared
                         // case-insensitively, end the session; other errors just hide the banner.
-                        if(state.error != null &&
-                            StringUtils.contains(state.error!!.message, ErrorMessages.getSessionErrorMessage(), false)){
-                            receiver.handleSessionError()
+                        if(state.throwable != null &&
+                            StringUtils.contains(state.throwable!!.message, ErrorMessages.getSessionErrorMessage(), false)){
+                            receiver.handleSessionExpired()
                         }
                     }
                     is EmptyState -> {
@@ -306,12 +307,12 @@ class HomeStateHandler(
                             // Stored as JSON under KEY_CATEGORY so it can be read back later
                             // through getSavedCategory.
                             PrefsUtil.putDefaultPreference(
-                                CustomHomeFragment.KEY_CATEGORY,
+                                CustomHomeFragment.CCTV_KEY,
                                 ValdevelApp.gson.toJson(mCategory))
                             // The section becomes visible only if the saved value reads back; it
                             // is never hidden here when no match is found.
-                            if(CustomHomeFragment.getSavedCategory() != null){
-                                receiver.getBinding().layoutCategory.setVisibility(View.VISIBLE)
+                            if(receiver.loadCategoryFromPrefs() != null){
+                                receiver.binding.bannerLayout.setVisibility(View.VISIBLE)
                             }
                         }
                         receiver.hideBanner()

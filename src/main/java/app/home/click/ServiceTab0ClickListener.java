@@ -27,6 +27,6 @@ public final class ServiceTab0ClickListener implements View.OnClickListener {
         CustomHomeFragment fragment = this.fragment;
         // The tab index passed here must match this listener's tab; the other listeners pass 1 and
         // 2.
-        ServiceNavigator.requireLogin(fragment, new HomeNavigationAction(fragment, 0));
+        ServiceNavigator.INSTANCE.requireLogin(fragment, new HomeNavigationAction(fragment, 0));
     }
 }

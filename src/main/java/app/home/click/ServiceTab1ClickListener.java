@@ -27,6 +27,6 @@ public final class ServiceTab1ClickListener implements View.OnClickListener {
         CustomHomeFragment fragment = this.fragment;
         // The tab index passed here must match this listener's tab; the other listeners pass 0 and
         // 2.
-        ServiceNavigator.requireLogin(fragment, new HomeNavigationAction(fragment, 1));
+        ServiceNavigator.INSTANCE.requireLogin(fragment, new HomeNavigationAction(fragment, 1));
     }
 }

@@ -27,6 +27,6 @@ public final class ServiceTab2ClickListener implements View.OnClickListener {
         CustomHomeFragment fragment = this.fragment;
         // The tab index passed here must match this listener's tab; the other listeners pass 0 and
         // 1.
-        ServiceNavigator.requireLogin(fragment, new HomeNavigationAction(fragment, 2));
+        ServiceNavigator.INSTANCE.requireLogin(fragment, new HomeNavigationAction(fragment, 2));
     }
 }

@@ -2,7 +2,7 @@ package app.home.menu
 
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import scope.KoinScope
+import androidx.lifecycle.ViewModelStoreOwner as KoinScope
 import session.SessionStore
 
 /**

@@ -20,7 +20,7 @@ class NotificationLoadTask(private val viewModel: HomeViewModel) {
             return
         val result = viewModel.useCase.fetchTicketStats(0, 10, true)
         if (result is Success) {
-            val temp = result.data
+            val temp = result.data as List<NotificationDomainDao>
             val list = mutableListOf<NotificationDomainDao>()
             val unR = arrayListOf<NotificationDomainDao>()
             temp.forEach {

@@ -3,7 +3,7 @@ package app.home.menu
 import android.text.TextUtils
 import com.valdevel.core.ValdevelApp
 import com.valdevel.core.utils.LocalGovtDomainDao
-import com.valdevel.domain_common.data.BlogDomainDao
+import com.valdevel.domain_utils.data.BlogDomainDao
 import id.fendador.feature_installer.ui.home.HomeViewModel
 import app.config2.PrefsUtil
 import common.result.Failure
@@ -22,7 +22,7 @@ suspend fun topItemsLoadCoroutine(viewModel: HomeViewModel) {
         val currentLocation: LocalGovtDomainDao? = if (!TextUtils.isEmpty(mintPreference)) {
             try {
                 val type = LocalGovtDomainDao::class.java
-                ValdevelApp.gson.fromJson<LocalGovtDomainDao>(type, mintPreference)
+                ValdevelApp.gson.fromJson<LocalGovtDomainDao>(mintPreference, type)
             } catch (e: Exception) {
                 null
             }
@@ -31,7 +31,7 @@ suspend fun topItemsLoadCoroutine(viewModel: HomeViewModel) {
         }
 
         // Requests page 1 with up to 30 items; only the first five are kept below.
-        val bannerResult: Result2<List<BlogDomainDao>?> = viewModel.taxUtilsUseCase.fetchBlogList(
+        val bannerResult: Result2 = viewModel.taxUtilsUseCase.fetchBlogList(
             1,
             30,
             currentLocation!!.kabupatenKotaId
@@ -39,7 +39,7 @@ suspend fun topItemsLoadCoroutine(viewModel: HomeViewModel) {
 
         when (bannerResult) {
             is Success -> {
-                val auxiliaryList = bannerResult.data!!
+                val auxiliaryList = bannerResult.data as List<BlogDomainDao>
                 // Cleared only on success, so a failed or offline fetch keeps the previous
                 // banners.
                 viewModel.bannerItems.clear()
@@ -52,7 +52,7 @@ suspend fun topItemsLoadCoroutine(viewModel: HomeViewModel) {
                 viewModel.bannerItems.addAll(pendingList)
                 // postValue lets this update come from a background coroutine.
                 viewModel.bannerLiveData.postValue(
-                    ValueHolder<List<BlogDomainDao>, Boolean>(
+                    ValueHolder<List<BlogDomainDao>>(
                         viewModel.bannerItems
                     )
                 )

@@ -23,7 +23,6 @@ import app.resources6.DrawableIds;
 import app.resources6.IntegerResources;
 import app.resources6.LayoutResources;
 import app.resources6.ViewIds;
-import app.strings.TextCompare;
 import app.text.StringUtils;
 import app.ui.DensityUtils;
 import androidx.viewbinding.ViewBindings;
@@ -86,10 +85,10 @@ public final class MarketPriceAdapter extends RecyclerView.Adapter<MarketPriceVi
         int imageId;
         // The condition is compared without case. Prefixing "" turns a null condition into "null",
         // so it falls through to the equal style instead of throwing.
-        if (TextCompare.equals("" + item.getKondisi(), "naik", true)) {
+        if (StringUtils.equals("" + item.getKondisi(), "naik", true)) {
             colorId = ColorIds.red_4;
             imageId = DrawableIds.market_up;
-        } else if (TextCompare.equals("" + item.getKondisi(), "turun", true)) {
+        } else if (StringUtils.equals("" + item.getKondisi(), "turun", true)) {
             colorId = ColorIds.green_3;
             imageId = DrawableIds.market_down;
         } else {

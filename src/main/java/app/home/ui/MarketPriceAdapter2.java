@@ -11,12 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ImageTextItemBinding;
+import app.home.databinding.ImageTextItemBinding;
 import app.image.ImageUtils;
 import app.resources6.DrawableIds;
 import app.resources6.LayoutResources;
 import app.resources6.ViewIds;
-import app.strings.StringMatcher;
 import androidx.viewbinding.ViewBindings;
 import app.text.StringUtils;
 
@@ -57,9 +56,9 @@ public final class MarketPriceAdapter2 extends RecyclerView.Adapter {
         // Falls back to the equal arrow. "naik" is checked before "turun", so text containing both
         // shows the up arrow. A null kondisi becomes "null", which matches neither word.
         int resImage = DrawableIds.market_equal;
-        if (StringMatcher.containsIgnoreCase("" + item.getKondisi(), "naik", true)) {
+        if (StringUtils.containsIgnoreCase("" + item.getKondisi(), "naik", true)) {
             resImage = DrawableIds.market_up;
-        } else if (StringMatcher.containsIgnoreCase("" + item.getKondisi(), "turun", true)) {
+        } else if (StringUtils.containsIgnoreCase("" + item.getKondisi(), "turun", true)) {
             resImage = DrawableIds.market_down;
         }
         viewHolder.firstImage.setImageResource(resImage);

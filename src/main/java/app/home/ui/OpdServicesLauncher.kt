@@ -3,7 +3,6 @@ package app.home.ui
 import android.net.Uri
 import app.config2.PrefsUtil
 import app.resources6.StringIds
-import app.state.navigateToUri
 import co.id.valdevel.domain_garrodor.data.OpdDomainDao
 import com.valdevel.component_base_feature.BaseFragment
 import com.valdevel.core.ValdevelApp
@@ -32,7 +31,7 @@ object OpdServicesLauncher {
         PrefsUtil.putPreference("FILTER_OPD_SERVICES", ValdevelApp.gson.toJson(filtered))
 
         try {
-            BaseFragment.navigateToUri(instance, Uri.parse(text))
+            BaseFragment.openUri(instance, Uri.parse(text))
         } catch (e: IllegalArgumentException) {
             // Malformed URI: nothing to open
         }

@@ -54,7 +54,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                 try {
                     // Exceptions from this navigation are swallowed, so a failure leaves the tap
                     // with no visible effect.
-                    ServiceNavigator.navigate(fragment, new CallbackAction(11, dao, fragment));
+                    ServiceNavigator.INSTANCE.requireLogin(fragment, new CallbackAction(11, dao, fragment));
                 } catch (Exception e) {
                     // failures are ignored
                 }
@@ -63,14 +63,14 @@ public final class ServiceClickListener implements View.OnClickListener {
                 // The reset comes first so earlier sheet content does not remain; both buttons are
                 // then hidden, leaving collapse as the only way to close the sheet.
                 activity.resetBottomSheet();
-                activity.binding.webView.setVisibility(View.VISIBLE);
-                activity.binding.txtLayanan.setVisibility(View.VISIBLE);
+                activity.binding.llBottomSheet.setVisibility(View.VISIBLE);
+                activity.binding.llBottomSheetVoid.setVisibility(View.VISIBLE);
                 activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                activity.binding.imgContent.setImageResource(DrawableIds.img_action_failed);
-                activity.binding.txtTitle.setText(activity.getString(StringResources.under_construction));
-                activity.binding.txtContent.setText(activity.getString(StringResources.under_construction_desc));
-                activity.binding.txtButtonOk.setVisibility(View.GONE);
-                activity.binding.txtButtonCancel.setVisibility(View.GONE);
+                activity.binding.ivBottomSheet.setImageResource(DrawableIds.img_action_failed);
+                activity.binding.tvBottomSheetTitle.setText(activity.getString(StringResources.under_construction));
+                activity.binding.tvBottomSheetDetail.setText(activity.getString(StringResources.under_construction_desc));
+                activity.binding.tvBottomSheetTextActionPositive.setVisibility(View.GONE);
+                activity.binding.tvBottomSheetTextActionNegative.setVisibility(View.GONE);
             }
         } else {
             String action = dao.getAction();
@@ -81,7 +81,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                 if (dao.getType() <= 1) {
                     try {
                         WithMeteranCreator.pushAuthToken(fragment,
-                                (OpdDomainDao) ValdevelApp.gson.fromJson(OpdDomainDao.class, action));
+                                (OpdDomainDao) ValdevelApp.gson.fromJson(action, OpdDomainDao.class));
                     } catch (Exception e) {
                         // failures are ignored
                     }
@@ -107,12 +107,12 @@ public final class ServiceClickListener implements View.OnClickListener {
                         // template, so "Info Pajak" becomes "Info_Pajak".
                         Uri uri = Uri.parse(fragment.getString(StringIds.feature_garrodor_list_information,
                                 Integer.valueOf(dao.getId()), ClickTracker.replace(dao.getName(), " ", "_", false)));
-                        NavigationHelper.navigate(BaseFragment.navigationHelper, fragment, uri);
+                        NavigationHelper.INSTANCE.navigateToUri(NavigationHelper.INSTANCE, fragment, uri);
                     }
                 } else if (dao.getType() == 6 && fragment.getView() != null) {
                     Uri uri = Uri.parse(fragment.getString(StringIds.feature_garrodor_map_information,
                             Integer.valueOf(dao.getId()), ClickTracker.replace(dao.getName(), " ", "_", false)));
-                    NavigationHelper.navigate(BaseFragment.navigationHelper, fragment, uri);
+                    NavigationHelper.INSTANCE.navigateToUri(NavigationHelper.INSTANCE, fragment, uri);
                 }
             }
         }

@@ -2,7 +2,7 @@ package app.image.file;
 
 import java.io.File;
 
-import resource.SimpleResource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 /**
  * Resource that wraps a File, as produced by FileResourceDecoder.decode.

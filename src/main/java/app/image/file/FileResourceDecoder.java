@@ -5,7 +5,7 @@ import java.io.File;
 import app.cache.codec.Options;
 import app.cache.codec.ResourceDecoder;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Turns a File source into a FileResource without reading it.

@@ -3,15 +3,15 @@ package app.image.svg;
 import android.graphics.Picture;
 import android.graphics.drawable.PictureDrawable;
 
-import transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import app.cache.codec.Options;
+import com.bumptech.glide.load.Options;
 
-import resource.SimpleResource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
-import svgdom.SvgDocument;
+import com.caverock.androidsvg.SVG;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Renders a parsed SVG into a Picture and wraps it in a PictureDrawable.
@@ -19,8 +19,8 @@ import engine.Resource;
 public final class SvgDrawableTranscoder implements ResourceTranscoder {
     @Override
     public final Resource transcode(Resource resource, Options options) {
-        // The resource must hold an SvgDocument, as SvgStreamDecoder produces, or the cast fails.
-        Picture picture = ((SvgDocument) resource.get()).renderToPicture(null);
+        // The resource must hold an SVG, as SvgStreamDecoder produces, or the cast fails.
+        Picture picture = ((SVG) resource.get()).renderToPicture(null);
         PictureDrawable pictureDrawable = new PictureDrawable(picture);
         return new SimpleResource(pictureDrawable);
     }

@@ -8,14 +8,11 @@ import java.io.InputStream;
 import app.cache.codec.Options;
 import app.cache.codec.ResourceDecoder;
 
-import resource.SimpleResource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
-import svgdom.SvgDocument;
-import svgdom.SvgLength;
-import svgdom.SvgParser;
-import svgdom.SvgRoot;
+import com.caverock.androidsvg.SVG;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Parses an SVG stream and can override the root width and height with the requested values.
@@ -26,30 +23,18 @@ public final class SvgStreamDecoder implements ResourceDecoder {
         InputStream inputStream = (InputStream) source;
 
         try {
-            SvgParser parser = new SvgParser();
-            SvgDocument svgDocument = parser.parse(inputStream);
+            SVG svgDocument = SVG.getFromInputStream(inputStream);
             // Integer.MIN_VALUE leaves the document's width as parsed; any other value, even 0 or
             // negative, replaces it.
             if (width != Integer.MIN_VALUE) {
                 float widthValue = (float) width;
-                SvgRoot root = svgDocument.root;
-                // Checked only when a size is requested, and thrown as IllegalArgumentException,
-                // not IOException.
-                if (root == null) {
-                    throw new IllegalArgumentException("SVG document is empty");
-                } else {
-                    root.width = new SvgLength(widthValue);
-                }
+                // Throws IllegalArgumentException, not IOException, when the document is empty.
+                svgDocument.setDocumentWidth(widthValue);
             }
 
             if (height != Integer.MIN_VALUE) {
                 float heightValue = (float) height;
-                SvgRoot root = svgDocument.root;
-                if (root == null) {
-                    throw new IllegalArgumentException("SVG document is empty");
-                } else {
-                    root.height = new SvgLength(heightValue);
-                }
+                svgDocument.setDocumentHeight(heightValue);
             }
 
             return new SimpleResource(svgDocument);

@@ -20,10 +20,10 @@ internal suspend fun runLoginAttempt(viewModel: LoginViewModel, email: String, a
     val service = (viewModel.userUseCase as DependencyPair).secondary as UserApiService
     when (val response = service.fetchPage(email, attempt)) {
         is Success -> {
-            viewModel.errorResult.value = ValueHolder(response.data)
+            viewModel.errorResult.postValue(ValueHolder(response.data))
         }
         is Failure -> {
-            viewModel.errorResult.value = ErrorEvent(response.httpError.throwable)
+            viewModel.errorResult.postValue(ErrorEvent(response.httpError.throwable))
         }
         is NoConnection -> {
             StringUtils.showNoConnection(viewModel.errorResult)

@@ -24,10 +24,10 @@ internal suspend fun runLoginFetch(viewModel: LoginViewModel, email: String) {
     val service = (viewModel.userUseCase as DependencyPair).secondary as UserApiService
     when (val response = service.sendUserIdentifier(email)) {
         is Success -> {
-            viewModel.sendOtpResult.value = ValueHolder(response.data)
+            viewModel.sendOtpResult.postValue(ValueHolder(response.data))
         }
         is Failure -> {
-            viewModel.sendOtpResult.value = ErrorEvent(response.httpError.throwable)
+            viewModel.sendOtpResult.postValue(ErrorEvent(response.httpError.throwable))
         }
         is NoConnection -> {
             StringUtils.showNoConnection(viewModel.sendOtpResult)

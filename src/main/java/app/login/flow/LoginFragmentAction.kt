@@ -21,13 +21,11 @@ class LoginFragmentAction(
             }
 
             1 -> {
-                val defaultValue = BaseLoginFragment.defaultValue
                 fragment.sendOtp()
                 return
             }
 
             2 -> {
-                val defaultValue = BaseLoginFragment.defaultValue
                 fragment.sendOtp()
                 return
             }

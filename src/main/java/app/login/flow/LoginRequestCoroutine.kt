@@ -22,10 +22,10 @@ internal suspend fun runLoginRequest(viewModel: LoginViewModel, email: String) {
     val service = (viewModel.userUseCase as DependencyPair).secondary as UserApiService
     when (val response = service.resetPassword(email)) {
         is Success -> {
-            viewModel.resetResult.value = ValueHolder(response.data)
+            viewModel.resetResult.postValue(ValueHolder(response.data))
         }
         is Failure -> {
-            viewModel.resetResult.value = ErrorEvent(response.httpError.throwable)
+            viewModel.resetResult.postValue(ErrorEvent(response.httpError.throwable))
         }
         is NoConnection -> {
             StringUtils.showNoConnection(viewModel.resetResult)

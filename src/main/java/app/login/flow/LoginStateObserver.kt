@@ -23,7 +23,9 @@ import app.text.StringUtils2
 class LoginStateObserver(
     private val receiver: Any,
     val caseIndex: Int,
-) : Function1<ViewState?, Unit> {
+) : Function1<ViewState?, Unit>, androidx.lifecycle.Observer<Any?> {
+
+    override fun onChanged(value: Any?) = invoke(value as ViewState?)
 
     override operator fun invoke(p1: ViewState?): Unit = handleViewState(
         state = p1
@@ -38,7 +40,6 @@ class LoginStateObserver(
             // Case 0 handles a login result whose value is a Boolean.
             0 -> {
                 val fragment = receiver as BaseLoginFragment
-                val defaultValue = BaseLoginFragment.defaultValue
                 if (state is LoadingState) {
                     fragment.showBanner()
                     return
@@ -78,7 +79,7 @@ class LoginStateObserver(
                             }
                         }
                         fragment.showThrowableMessage(
-                            throwable = state.throwable
+                            error = state.throwable
                         )
                         return
                     }
@@ -91,7 +92,7 @@ class LoginStateObserver(
                             4
                         )
                         fragment.showNoInternetSheet(
-                            onRetry = action2
+                            action = action2
                         )
                         return
                     }
@@ -101,7 +102,7 @@ class LoginStateObserver(
                 fragment.hideBanner()
                 // This runs before the result is inspected, so it applies to both success and
                 // failure.
-                fragment.pendingAction = fragment.stateOther
+                fragment.pendingAction = BaseLoginFragment.STATE_OTHER
                 val data = (state.value as Boolean)
                 if (data) {
                     // A saved area that is missing, empty, or cannot be parsed leaves local null,
@@ -112,10 +113,7 @@ class LoginStateObserver(
                         )
                     ) {
                         try {
-                            local = ValdevelApp.gson.fromJson(
-                                LocalGovtDomainDao::class.java,
-                                prefName
-                            ) as? LocalGovtDomainDao
+                            local = ValdevelApp.gson.fromJson(prefName, LocalGovtDomainDao::class.java) as? LocalGovtDomainDao
                         } catch (e: Exception) {
                         }
                     }
@@ -124,14 +122,14 @@ class LoginStateObserver(
                             uri = Uri.parse(
                                 fragment.getString(StringResources.feature_selected_main_location)
                             ),
-                            withBackNavigation = true
+                            storePage = true
                         )
                     } else {
                         fragment.navigateToUri(
                             uri = Uri.parse(
                                 fragment.getString(StringResources.feature_home)
                             ),
-                            withBackNavigation = true
+                            storePage = true
                         )
                     }
                 } else {
@@ -143,8 +141,8 @@ class LoginStateObserver(
                         3
                     )
                     fragment.showErrorMessage(
-                        action = btnAction,
-                        buttonTitle = action
+                        message = null,
+                        action = action
                     )
                 }
                 return
@@ -154,7 +152,6 @@ class LoginStateObserver(
             // call sendOtp again, through action cases 1 and 2.
             1 -> {
                 val fragment = receiver as BaseLoginFragment
-                val defaultValue = BaseLoginFragment.defaultValue
                 if (state is LoadingState) {
                     fragment.showBanner()
                     return
@@ -168,7 +165,7 @@ class LoginStateObserver(
                             1
                         )
                         fragment.showThrowableError(
-                            throwable = errorEvent.throwable,
+                            error = errorEvent.throwable,
                             action = action2
                         )
                         return
@@ -180,7 +177,7 @@ class LoginStateObserver(
                             2
                         )
                         fragment.showNoInternetSheet(
-                            onRetry = action2
+                            action = action2
                         )
                         return
                     }
@@ -189,7 +186,7 @@ class LoginStateObserver(
                 fragment.hideBanner()
                 // This flag is set only once an OTP send has succeeded.
                 fragment.canSendOtp = true
-                fragment.pendingAction = fragment.stateReady
+                fragment.pendingAction = BaseLoginFragment.STATE_READY
                 val desc =
                     fragment.getString(StringResources.please_verif_otp_first)
                 val nextLabel =
@@ -197,11 +194,11 @@ class LoginStateObserver(
                 val action =
                     LoginFragmentAction(fragment, 0)
                 fragment.showErrorSheetWithAction(
-                    drawableRes = DrawableIds.img_action_success,
-                    title = fragment.getString(
+                    imageId = DrawableIds.img_action_success,
+                    headingText = fragment.getString(
                         StringResources.register_success
                     ),
-                    desc = desc,
+                    messageText = desc,
                     actionLabel = nextLabel,
                     action = action
                 )
@@ -212,8 +209,6 @@ class LoginStateObserver(
                 // This case mirrors case 0 for the password fragment, but it has no OTP check and
                 // uses LoginFragmentAction2.
                 val fragment = receiver as LoginWithPasswordFragment
-                val bindingProperties =
-                    LoginWithPasswordFragment.bindingProperties
                 if (state is LoadingState) {
                     fragment.showBanner()
                     return
@@ -222,18 +217,15 @@ class LoginStateObserver(
                     if (state is ErrorEvent) {
                         fragment.hideBanner()
                         fragment.showThrowableMessage(
-                            throwable = state.throwable
+                            error = state.throwable
                         )
                         return
                     }
                     if (state is EmptyState) {
                         fragment.hideBanner()
-                        val action2 = LoginFragmentAction2(
-                            fragment,
-                            1
-                        )
+                        val action2 = LoginFragmentAction2(1, fragment)
                         fragment.showNoInternetSheet(
-                            onRetry = action2
+                            action = action2
                         )
                         return
                     }
@@ -249,10 +241,7 @@ class LoginStateObserver(
                         )
                     ) {
                         try {
-                            local = ValdevelApp.gson.fromJson(
-                                LocalGovtDomainDao::class.java,
-                                prefName2
-                            ) as? LocalGovtDomainDao
+                            local = ValdevelApp.gson.fromJson(prefName2, LocalGovtDomainDao::class.java) as? LocalGovtDomainDao
                         } catch (e: Exception) {
                         }
                     }
@@ -261,25 +250,22 @@ class LoginStateObserver(
                             uri = Uri.parse(
                                 fragment.getString(StringResources.feature_selected_main_location)
                             ),
-                            withBackNavigation = true
+                            storePage = true
                         )
                     } else {
                         fragment.navigateToUri(
                             uri = Uri.parse(
                                 fragment.getString(StringResources.feature_home)
                             ),
-                            withBackNavigation = true
+                            storePage = true
                         )
                     }
                 } else {
                     val btnAction = null as (() -> Unit)?
-                    val action = LoginFragmentAction2(
-                        fragment,
-                        0
-                    )
+                    val action = LoginFragmentAction2(0, fragment)
                     fragment.showErrorMessage(
-                        action = btnAction,
-                        buttonTitle = action
+                        message = null,
+                        action = action
                     )
                 }
                 return

@@ -19,13 +19,13 @@ internal suspend fun runLoginUserLoad(viewModel: LoginViewModel) {
     val useCase = (viewModel.userUseCase as DependencyPair).primary as MembershipUserSync
     when (val response = useCase.loadProfile()) {
         is Success -> {
-            viewModel.loginResult.value = ValueHolder(true)
+            viewModel.loginResult.postValue(ValueHolder(true))
         }
         is Failure -> {
             // Clears the session before publishing the error so observers never see an error with
             // a stored session.
             SessionStore.clear()
-            viewModel.loginResult.value = ErrorEvent(response.httpError.throwable)
+            viewModel.loginResult.postValue(ErrorEvent(response.httpError.throwable))
         }
         is NoConnection -> {
             // Same clearing as on failure, so a half-finished login leaves no session behind.

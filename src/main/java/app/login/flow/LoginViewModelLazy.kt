@@ -17,9 +17,9 @@ class LoginViewModelLazy(
 ) : Function0<LoginViewModel> {
 
     override operator fun invoke(): LoginViewModel = HeaderFactory.createViewModel<LoginViewModel>(
-        viewHolder = owner,
+        owner = owner,
         qualifier = qualifier,
-        viewModelClass = LoginViewModel::class,
-        config = parameters
+        clazz = LoginViewModel::class,
+        parameters = parameters
     )
 }

@@ -16,30 +16,24 @@ import kotlinx.coroutines.delay
  * Publishes loading first, then waits 100 ms before making the request.
  */
 suspend fun LoginViewModel.loginJob(username: String, password: String): Unit {
-    setLoading(
-        publisher = loginResult
-    )
-    delay(
-        time = 100L
-    )
+    loginResult.setLoading()
+    delay(100L)
     // This assumes userUseCase is a DependencyPair whose secondary is the UserApiService; any
     // other shape fails at the cast.
     val result = ((userUseCase as DependencyPair).secondary as UserApiService).loginWithCredentials(
-        username = username,
+        userIdentifier = username,
         password = password
     )
     if (result is Success) {
         val response = result.data as BooleanDomainDao
         // A successful response can still be a refusal, and its message is then sent as an error.
-        if (response.getBoolean()) {
-            launchSafe(
-                LoginUserLoadCoroutine(this)
-            )
+        if (response.boolean) {
+            runLoginUserLoad(this)
         } else {
             loginResult.postValue(
                 ErrorEvent(
                     throwable = Throwable(
-                        message = response.getMessage()
+                        message = response.message
                     )
                 )
             )
@@ -49,14 +43,12 @@ suspend fun LoginViewModel.loginJob(username: String, password: String): Unit {
         val httpError = result.httpError
         loginResult.postValue(
             ErrorEvent(
-                throwable = httpError.getThrowable()
+                throwable = httpError.throwable
             )
         )
     }
     // With no connection, loading is cleared and no error event is posted.
     if (result is NoConnection) {
-        clearLoading(
-            publisher = loginResult
-        )
+        loginResult.clearLoading()
     }
 }

@@ -10,8 +10,8 @@ import org.koin.core.qualifier.Qualifier as KoinQualifier
  */
 internal class LoginViewModelProvider(
     private val storeOwner: ViewModelStoreOwner,
-    private val qualifier: KoinQualifier,
-    private val parametersProvider: () -> Any?
+    private val qualifier: KoinQualifier?,
+    private val parametersProvider: (() -> Any?)?
 ) : () -> LoginViewModel {
     override fun invoke(): LoginViewModel {
         // Parameters come from the provider at resolution time, not when this object is created.

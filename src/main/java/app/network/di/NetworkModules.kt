@@ -1,26 +1,35 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.network.di
 
 import app.repository.NetworkRepository
-import app.tracking.ClickTracker
+import tracking.ClickTracker
 import com.valdevel.component_base_network.utils.CheckAuthViewModel
-import lk.f_2
-import tk.b1_2
-import tk.r_2
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.indexKey
+import org.koin.core.instance.SingleInstanceFactory
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
+import retrofit2.Converter
+import retrofit2.Retrofit
 
 // Registers the converter factory and Retrofit as singletons.
-fun defineModule(module: nk.a_2) {
+@OptIn(KoinInternalApi::class)
+fun defineModule(module: Module) {
   // Both definitions below share this kind and the root qualifier, so each type resolves to one
   // cached instance.
-  val kind = kk.d_2.Singleton
-  val rootQualifier = qk.d_2.f
-  val converterDefinition = kk.b_2(rootQualifier, r_2::class, null, NetworkProviders.GSON_FACTORY, kind, emptyList())
+  val kind = Kind.Singleton
+  val rootQualifier = ScopeRegistry.rootScopeQualifier
+  val converterDefinition = BeanDefinition(rootQualifier, Converter.Factory::class, null, NetworkProviders.GSON_FACTORY, kind, emptyList())
   // The key combines the bound class with the root qualifier; registering another definition under
   // the same key would collide with this one.
-  val converterKey = com.google.gson.internal.d_2.n(converterDefinition.b, null, rootQualifier)
-  val converterFactory = f_2(converterDefinition)
-  nk.a_2.a(module, converterKey, converterFactory)
-  val eagerInstances = module.b
-  val createdAtStart = module.a
+  val converterKey = indexKey(converterDefinition.primaryType, null, rootQualifier)
+  val converterFactory = SingleInstanceFactory(converterDefinition)
+  module.saveMapping(converterKey, converterFactory)
+  val eagerInstances = module.eagerInstances
+  val createdAtStart = module._createdAtStart
   // Only when the module is flagged to create at start is the factory queued for eager creation.
   if (createdAtStart) {
     eagerInstances.add(converterFactory)
@@ -29,10 +38,10 @@ fun defineModule(module: nk.a_2) {
   Pair(module, converterFactory)
   // Retrofit resolves the converter factory from the scope when built, so that definition must be
   // reachable from this module.
-  val retrofitDefinition = kk.b_2(rootQualifier, b1_2::class, null, NetworkProviders.RETROFIT_FACTORY, kind, emptyList())
-  val retrofitKey = com.google.gson.internal.d_2.n(retrofitDefinition.b, null, rootQualifier)
-  val retrofitFactory = f_2(retrofitDefinition)
-  nk.a_2.a(module, retrofitKey, retrofitFactory)
+  val retrofitDefinition = BeanDefinition(rootQualifier, Retrofit::class, null, NetworkProviders.RETROFIT_FACTORY, kind, emptyList())
+  val retrofitKey = indexKey(retrofitDefinition.primaryType, null, rootQualifier)
+  val retrofitFactory = SingleInstanceFactory(retrofitDefinition)
+  module.saveMapping(retrofitKey, retrofitFactory)
   if (createdAtStart) {
     eagerInstances.add(retrofitFactory)
   }
@@ -40,23 +49,24 @@ fun defineModule(module: nk.a_2) {
 }
 
 // Registers the repository as a factory and the auth view model as a singleton.
-val VIEW_MODEL_MODULE: (nk.a_2) -> Unit = { module ->
-  val singletonKind = kk.d_2.Singleton
-  val rootQualifier = qk.d_2.f
-  val factoryKind = kk.d_2.Factory
-  val repositoryDefinition = kk.b_2(rootQualifier, NetworkRepository::class, null, NetworkProviders.REPOSITORY_FACTORY, factoryKind, emptyList())
+@OptIn(KoinInternalApi::class)
+val VIEW_MODEL_MODULE: (Module) -> Unit = { module ->
+  val singletonKind = Kind.Singleton
+  val rootQualifier = ScopeRegistry.rootScopeQualifier
+  val factoryKind = Kind.Factory
+  val repositoryDefinition = BeanDefinition(rootQualifier, NetworkRepository::class, null, NetworkProviders.REPOSITORY_FACTORY, factoryKind, emptyList())
   val repositoryFactory = ClickTracker.registerFactory(
     repositoryDefinition,
     module,
-    com.google.gson.internal.d_2.n(repositoryDefinition.b, null, rootQualifier)
+    indexKey(repositoryDefinition.primaryType, null, rootQualifier)
   )
   Pair(module, repositoryFactory)
-  val viewModelDefinition = kk.b_2(rootQualifier, CheckAuthViewModel::class, null, NetworkProviders.VIEW_MODEL_FACTORY, singletonKind, emptyList())
-  val viewModelKey = com.google.gson.internal.d_2.n(viewModelDefinition.b, null, rootQualifier)
-  val viewModelFactory = f_2(viewModelDefinition)
-  nk.a_2.a(module, viewModelKey, viewModelFactory)
-  if (module.a) {
-    module.b.add(viewModelFactory)
+  val viewModelDefinition = BeanDefinition(rootQualifier, CheckAuthViewModel::class, null, NetworkProviders.VIEW_MODEL_FACTORY, singletonKind, emptyList())
+  val viewModelKey = indexKey(viewModelDefinition.primaryType, null, rootQualifier)
+  val viewModelFactory = SingleInstanceFactory(viewModelDefinition)
+  module.saveMapping(viewModelKey, viewModelFactory)
+  if (module._createdAtStart) {
+    module.eagerInstances.add(viewModelFactory)
   }
   Pair(module, viewModelFactory)
 }

@@ -1,6 +1,6 @@
 package app.privara.ui
 
-import app.scope.KoinScope
+import androidx.lifecycle.ViewModelStoreOwner as KoinScope
 import session.SessionStore
 import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
 import org.koin.core.parameter.ParametersDefinition

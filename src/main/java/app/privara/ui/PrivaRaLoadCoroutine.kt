@@ -1,6 +1,6 @@
 package app.privara.ui
 
-import api.ApiClient2
+import usecase.ApiClient2
 import app.text.StringUtils
 import app.state.ErrorEvent
 import app.state.ValueHolder

@@ -1,6 +1,6 @@
 package app.privara.ui
 
-import app.scope.KoinScope
+import androidx.lifecycle.ViewModelStoreOwner as KoinScope
 import session.SessionStore
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import org.koin.core.parameter.ParametersDefinition

@@ -2,7 +2,7 @@ package app.privara.ui
 
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import scope.KoinScope
+import androidx.lifecycle.ViewModelStoreOwner as KoinScope
 import session.SessionStore
 
 /**

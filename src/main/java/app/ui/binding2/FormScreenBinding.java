@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.resources3.ResourceIds;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View references for the article form screen, resolved by bind from a NestedScrollView root
@@ -42,6 +42,12 @@ public final class FormScreenBinding implements ViewBinding {
     public final TextView tagLabel;
     public final TextView titleLabel;
     public final View statusDivider;
+    private View root;
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
 
     public FormScreenBinding(Button button, ChipGroup tagGroup, EditText articleInput,
                              EditText tagInput, EditText titleInput, ImageView attachmentIcon,
@@ -149,12 +155,14 @@ public final class FormScreenBinding implements ViewBinding {
                                                                         id = ResourceIds.vw_status;
                                                                         View statusDivider = ViewBindings.findChildViewById(rootView, id);
                                                                         if (statusDivider != null) {
-                                                                            return new FormScreenBinding(
+                                                                            FormScreenBinding binding = new FormScreenBinding(
                                                                                     button, tagGroup, articleInput, tagInput, titleInput,
                                                                                     attachmentIcon, statusLayout, addTagLayout,
                                                                                     categorySpinner, statusSwitch, articleLabel,
                                                                                     attachmentLabel, categoryLabel, tagLabel,
                                                                                     titleLabel, statusDivider);
+                                                                            binding.root = scrollView;
+                                                                            return binding;
                                                                         }
                                                                         
                                                                     }

@@ -6,10 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.valdevel.feature_garrodor.ui.create.webview.WebviewDetailFragment;
-import com.valdevel.feature_utils.ui.blog.details.BlogDetailFragment;
-import com.valdevel.feature_utils.ui.faq.FaqFragment;
-import com.valdevel.feature_utils.ui.termCondition.TermConditionFragment;
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.google.android.exoplayer2.ui.b0_2;
 import com.google.android.exoplayer2.ui.j0_2;
@@ -20,14 +16,6 @@ import com.google.android.material.textfield.i_2;
 import com.google.android.material.textfield.q_2;
 
 import app.formbuilder.ui.FormElementRenderer;
-
-import id.fendador.miterio.ui.MiteRioViewModel;
-import id.fendador.miterio.ui.cctv.CCTVFragment;
-import id.fendador.miterio.ui.clinic.ClinicFragment;
-import id.fendador.miterio.ui.dinsos.DinsosFragment;
-import id.fendador.miterio.ui.market.MarketFragment;
-import id.fendador.miterio.ui.news.NewsDetailFragment;
-import id.fendador.miterio.ui.webhub.WebhubDetailFragment;
 
 import java.util.Objects;
 
@@ -47,43 +35,14 @@ public final class FragmentClickListener implements View.OnClickListener {
         this.target = target;
     }
 
+    // The screens' branches (0-3, 12-16 and the default) now stand in their own classes next to
+    // this one: WebviewDetailListeners, BlogDetailListeners, FaqListeners, TermConditionListeners,
+    // CCTVListeners, ClinicListeners, DinsosListeners, MarketListeners, NewsDetailListeners and
+    // WebhubDetailListeners.
     @Override
     public final void onClick(View view) {
         // Visibility arguments are the Android View constants: 8 is GONE and 0 is VISIBLE.
         switch (actionType) {
-            case 0: {
-                // Hides the page and the error view and shows the loader before reloading, so a
-                // stale or error view is not left on screen during the retry.
-                WebviewDetailFragment fragment = (WebviewDetailFragment) target;
-                fragment.getBinding().webView.setVisibility(8);
-                fragment.getBinding().errorView.setVisibility(8);
-                fragment.getBinding().loadingView.setVisibility(0);
-                fragment.loadData();
-                break;
-            }
-            case 1: {
-                // Reloads the current WebView page rather than refetching data; cases 2 and 3
-                // follow the same pattern.
-                BlogDetailFragment fragment = (BlogDetailFragment) target;
-                fragment.getBinding().webView.setVisibility(8);
-                fragment.getBinding().loadingView.setVisibility(0);
-                fragment.getBinding().webView.reload();
-                break;
-            }
-            case 2: {
-                FaqFragment fragment = (FaqFragment) target;
-                fragment.getBinding().webView.setVisibility(8);
-                fragment.getBinding().loadingView.setVisibility(0);
-                fragment.getBinding().webView.reload();
-                break;
-            }
-            case 3: {
-                TermConditionFragment fragment = (TermConditionFragment) target;
-                fragment.getBinding().webView.setVisibility(8);
-                fragment.getBinding().loadingView.setVisibility(0);
-                fragment.getBinding().webView.reload();
-                break;
-            }
             case 4: {
                 ((FormElementRenderer) target).onClick.invoke();
                 break;
@@ -189,64 +148,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
                 break;
             }
-            case 12: {
-                CCTVFragment fragment = (CCTVFragment) target;
-                // An empty list means nothing was loaded yet, so data is fetched. Otherwise the
-                // cached list is shown again without a new request. Cases 14 and 15 follow the
-                // same rule.
-                if (((MiteRioViewModel) fragment.viewModelLazy.getValue()).cctvList.size() == 0) {
-                    fragment.loadData();
-                } else {
-                    // Shows the content and hides the error view before showing data again, since
-                    // the click comes from the error state.
-                    fragment.getBinding().contentLayout.setVisibility(0);
-                    fragment.getBinding().errorView.setVisibility(8);
-                    fragment.showData();
-                }
-                break;
-            }
-            case 13: {
-                ClinicFragment fragment = (ClinicFragment) target;
-                fragment.getBinding().webviewLayout.webView.setVisibility(8);
-                fragment.getBinding().webviewLayout.errorView.setVisibility(8);
-                fragment.getBinding().webviewLayout.loadingView.setVisibility(0);
-                fragment.loadData();
-                break;
-            }
-            case 14: {
-                DinsosFragment fragment = (DinsosFragment) target;
-                if (((MiteRioViewModel) fragment.viewModelLazy.getValue()).dinsosList.size() == 0) {
-                    fragment.fetchData();
-                } else {
-                    fragment.showData();
-                }
-                break;
-            }
-            case 15: {
-                MarketFragment fragment = (MarketFragment) target;
-                if (fragment.getViewModel().marketList.size() == 0) {
-                    fragment.fetchData();
-                } else {
-                    fragment.showData();
-                }
-                break;
-            }
-            case 16: {
-                NewsDetailFragment fragment = (NewsDetailFragment) target;
-                fragment.getBinding().webView.setVisibility(8);
-                fragment.getBinding().errorView.setVisibility(8);
-                fragment.getBinding().loadingView.setVisibility(0);
-                fragment.loadData();
-                break;
-            }
-            // Every unlisted value, including any above 16, is treated as a WebhubDetailFragment
-            // retry.
             default: {
-                WebhubDetailFragment fragment = (WebhubDetailFragment) target;
-                fragment.getBinding().webView.setVisibility(8);
-                fragment.getBinding().errorView.setVisibility(8);
-                fragment.getBinding().loadingView.setVisibility(0);
-                fragment.loadData();
                 break;
             }
         }

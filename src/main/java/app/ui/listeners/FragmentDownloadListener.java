@@ -4,11 +4,6 @@ import android.text.TextUtils;
 import android.webkit.DownloadListener;
 
 import com.valdevel.component_base_feature.BaseAppFragment;
-import com.valdevel.feature_garrodor.ui.create.webview.WebviewDetailFragment;
-import com.valdevel.feature_utils.ui.blog.details.BlogDetailFragment;
-
-import id.fendador.miterio.ui.news.NewsDetailFragment;
-import id.fendador.miterio.ui.webhub.WebhubDetailFragment;
 
 import app.text.StringUtils;
 
@@ -48,7 +43,7 @@ public final class FragmentDownloadListener implements DownloadListener {
         // type never skips handling.
         switch (fragmentType) {
             case 0:
-                WebviewDetailFragment webview = (WebviewDetailFragment) fragment;
+                BaseAppFragment webview = fragment;
                 {
                     String extension = null;
                     // A value containing ":" takes the text after the first ":" and then after
@@ -71,7 +66,7 @@ public final class FragmentDownloadListener implements DownloadListener {
                 }
                 break;
             case 1:
-                BlogDetailFragment blog = (BlogDetailFragment) fragment;
+                BaseAppFragment blog = fragment;
                 {
                     String extension = null;
                     if (StringUtils.contains(mimeType, ":", false)) {
@@ -89,7 +84,7 @@ public final class FragmentDownloadListener implements DownloadListener {
                 }
                 break;
             case 2:
-                NewsDetailFragment news = (NewsDetailFragment) fragment;
+                BaseAppFragment news = fragment;
                 {
                     String extension = null;
                     if (StringUtils.contains(mimeType, ":", false)) {
@@ -107,7 +102,7 @@ public final class FragmentDownloadListener implements DownloadListener {
                 }
                 break;
             default:
-                WebhubDetailFragment webhub = (WebhubDetailFragment) fragment;
+                BaseAppFragment webhub = fragment;
                 {
                     String extension = null;
                     if (StringUtils.contains(mimeType, ":", false)) {

@@ -1,54 +1,27 @@
 package app.ui.listeners;
 
 import android.net.Uri;
-import android.os.Handler;
 import android.text.TextUtils;
-import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import androidx.appcompat.app.s_2;
-import androidx.appcompat.app.t0_2;
-
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.LottieDrawable;
-import com.valdevel.feature_garrodor.ui.create.webview.WebviewDetailFragment;
-import com.valdevel.feature_garrodor.ui.fileViewer.FileViewerFragment;
-import com.valdevel.feature_utils.ui.blog.details.BlogDetailFragment;
-import com.valdevel.feature_utils.ui.faq.FaqFragment;
-import com.valdevel.feature_utils.ui.termCondition.TermConditionFragment;
 import com.valdevel.feature_vcall.ui.VideoCallActivity;
 
-import app.blog2.BlogHighlightHelper;
 import app.config2.PrefsUtil;
-import app.fileviewer.listeners.FileViewerCompanion;
-import app.files.NetworkUtils;
 import app.resources2.StringResources;
 
-import clinic.ClinicCompanion;
-
-import databinding.VideoCallBinding;
-
-import id.fendador.miterio.ui.clinic.ClinicFragment;
-import id.fendador.miterio.ui.dinsos.DinsosFragment;
-import id.fendador.miterio.ui.news.NewsDetailFragment;
-import id.fendador.miterio.ui.webhub.WebhubDetailFragment;
-
-import tasks.UrlRunnable;
-
-import kotlin.reflect.KProperty;
+import videocall.VideoCallBinding;
 
 import app.text.StringUtils;
-import app.text.StringUtils2;
 
 /**
- * One client class serves several screens. The kind value picks the branch, and target is cast to
- * that screen's type: 0 WebviewDetailFragment, 1 FileViewerFragment, 2 BlogDetailFragment, 3
- * FaqFragment, 4 TermConditionFragment, 5 VideoCallActivity, 6 ClinicFragment, 7 DinsosFragment, 8
- * NewsDetailFragment, any other value WebhubDetailFragment. A mismatched pair throws
- * ClassCastException, which most branches swallow in their catch blocks; kind 5 has no try, so
- * there it propagates.
+ * One client class served several screens; the kind value picks the branch. The screens' branches
+ * now stand in their own classes next to this one (WebviewDetailListeners 0, FileViewerListeners 1,
+ * BlogDetailListeners 2, FaqListeners 3, TermConditionListeners 4, ClinicListeners 6,
+ * DinsosListeners 7, NewsDetailListeners 8, WebhubDetailListeners for any other value); kind 5,
+ * VideoCallActivity, stays here. Kind 5 has no try, so a mismatched target throws.
  */
 public final class PageWebViewClient extends WebViewClient {
     // Selects which screen this client serves; each callback branches on it.
@@ -64,39 +37,6 @@ public final class PageWebViewClient extends WebViewClient {
     @Override
     public final void onLoadResource(WebView webView, String str) {
         switch (this.kind) {
-            case 1:
-                super.onLoadResource(webView, str);
-                return;
-            case 2:
-                super.onLoadResource(webView, str);
-                try {
-                    // Prefixing with "" turns a null URL into the text "null", so the contains and
-                    // replace calls below always get a non-null string.
-                    String str2 = "" + str;
-                    BlogDetailFragment blogDetailFragment = (BlogDetailFragment) this.target;
-                    BlogHighlightHelper blogHighlightHelper = BlogDetailFragment.Companion;
-                    // The WebView is hidden on every resource load and page elements are hidden
-                    // again. It becomes visible only in onPageFinished, and only when the device
-                    // is online.
-                    blogDetailFragment.getBinding31().webView.setVisibility(View.GONE);
-                    BlogDetailFragment.hideWebElements(blogDetailFragment);
-                    // currentUrl changes only when the loaded resource URL contains urlToReplace.
-                    // Otherwise it keeps its previous value.
-                    if (StringUtils2.contains(str2, blogDetailFragment.urlToReplace, false)) {
-                        blogDetailFragment.currentUrl = StringUtils.replace(str2, blogDetailFragment.urlToReplace, blogDetailFragment.urlReplacement, false);
-                    }
-                    // Debounce: only the last resource load within a second triggers the callback.
-                    if (blogDetailFragment.pendingRunnable != null) {
-                        blogDetailFragment.handler.removeCallbacks(blogDetailFragment.pendingRunnable);
-                    }
-                    // The delay is 1000 ms. Each new resource load cancels the previous pending
-                    // runnable first, so only one is ever queued on the handler.
-                    blogDetailFragment.pendingRunnable = new t0_2(blogDetailFragment, 27);
-                    blogDetailFragment.handler.postDelayed(blogDetailFragment.pendingRunnable, 1000);
-                    return;
-                } catch (Exception unused) {
-                    return;
-                }
             case 5:
                 super.onLoadResource(webView, str);
                 return;
@@ -110,116 +50,6 @@ public final class PageWebViewClient extends WebViewClient {
     public final void onPageFinished(WebView webView, String str) {
         Object obj = this.target;
         switch (this.kind) {
-            case 0:
-                try {
-                    WebviewDetailFragment webviewDetailFragment = (WebviewDetailFragment) obj;
-                    // This is the same one-second debounce: the pending runnable is cancelled
-                    // before a new one is posted. If several pages finish within a second, only
-                    // the last URL reaches the runnable.
-                    s_2 previousRunnable = webviewDetailFragment.pendingRunnable;
-                    Handler handler = webviewDetailFragment.handler;
-                    if (previousRunnable != null) {
-                        handler.removeCallbacks(previousRunnable);
-                    }
-                    s_2 runnable = new s_2(17, str, webviewDetailFragment);
-                    webviewDetailFragment.pendingRunnable = runnable;
-                    handler.postDelayed(runnable, 1000);
-                    ((WebviewDetailFragment) obj).getBinding5().loadingView.setVisibility(8);
-                    return;
-                } catch (Exception unused) {
-                    return;
-                }
-            case 1:
-                super.onPageFinished(webView, str);
-                try {
-                    // An empty page means the document did not render; retry when online.
-                    if (webView.getContentHeight() == 0) {
-                        if (NetworkUtils.isConnected(((FileViewerFragment) obj).getContext())) {
-                            webView.reload();
-                            FileViewerCompanion fileViewerCompanion = FileViewerFragment.Companion;
-                            ((FileViewerFragment) obj).getBinding8().webView.setVisibility(0);
-                            ((FileViewerFragment) obj).getBinding8().noConnectionView.setVisibility(8);
-                            return;
-                        }
-                        FileViewerCompanion fileViewerCompanion2 = FileViewerFragment.Companion;
-                        ((FileViewerFragment) obj).getBinding8().webView.setVisibility(8);
-                        ((FileViewerFragment) obj).getBinding8().noConnectionView.setVisibility(0);
-                        ((FileViewerFragment) obj).getBinding8().loadingView.setVisibility(8);
-                        return;
-                    }
-                    FileViewerCompanion fileViewerCompanion3 = FileViewerFragment.Companion;
-                    ((FileViewerFragment) obj).getBinding8().loadingView.setVisibility(8);
-                    return;
-                } catch (Exception unused2) {
-                    return;
-                }
-            case 2:
-                try {
-                    BlogDetailFragment.hideWebElements((BlogDetailFragment) obj);
-                    // The binding's WebView is checked before toggling views. When it is null, the
-                    // loading view is left as it is.
-                    if (((BlogDetailFragment) obj).getBinding31().webView != null) {
-                        if (NetworkUtils.isConnected(((BlogDetailFragment) obj).getContext())) {
-                            ((BlogDetailFragment) obj).getBinding31().webView.setVisibility(0);
-                            ((BlogDetailFragment) obj).getBinding31().noConnectionView.setVisibility(8);
-                        } else {
-                            ((BlogDetailFragment) obj).getBinding31().webView.setVisibility(8);
-                            ((BlogDetailFragment) obj).getBinding31().noConnectionView.setVisibility(0);
-                        }
-                        ((BlogDetailFragment) obj).getBinding31().loadingView.setVisibility(8);
-                        return;
-                    }
-                    return;
-                } catch (Exception unused3) {
-                    return;
-                }
-            case 3:
-                try {
-                    // Hide the site's own header and footer sections.
-                    webView.evaluateJavascript("document.getElementsByClassName('header-cover')[0].style.display='none';", null);
-                    webView.evaluateJavascript("document.getElementById('home-section6').style.display='none';", null);
-                    FaqFragment faqFragment = (FaqFragment) obj;
-                    KProperty[] kPropertyArr = FaqFragment.properties;
-                    if (faqFragment.getBinding32().webView != null) {
-                        if (NetworkUtils.isConnected(((FaqFragment) obj).getContext())) {
-                            ((FaqFragment) obj).getBinding32().webView.setVisibility(0);
-                            ((FaqFragment) obj).getBinding32().noConnectionView.setVisibility(8);
-                        } else {
-                            ((FaqFragment) obj).getBinding32().webView.setVisibility(8);
-                            ((FaqFragment) obj).getBinding32().noConnectionView.setVisibility(0);
-                        }
-                        ((FaqFragment) obj).getBinding32().loadingView.setVisibility(8);
-                        return;
-                    }
-                    return;
-                } catch (Exception unused4) {
-                    return;
-                }
-            case 4:
-                try {
-                    webView.evaluateJavascript("document.getElementsByClassName('header-cover')[0].style.display='none';", null);
-                    webView.evaluateJavascript("document.getElementById('home-section6').style.display='none';", null);
-                    // Hiding header-cover a second time has no further effect.
-                    webView.evaluateJavascript("document.getElementsByClassName('header-cover')[0].style.display='none';", null);
-                    webView.evaluateJavascript("document.getElementById('navbar_menu').style.display='none';", null);
-                    webView.evaluateJavascript("document.getElementsByClassName('container pt-5')[0].style.display='none';", null);
-                    TermConditionFragment termConditionFragment = (TermConditionFragment) obj;
-                    KProperty[] kPropertyArr2 = TermConditionFragment.properties;
-                    if (termConditionFragment.getBinding35().webView != null) {
-                        if (NetworkUtils.isConnected(((TermConditionFragment) obj).getContext())) {
-                            ((TermConditionFragment) obj).getBinding35().webView.setVisibility(0);
-                            ((TermConditionFragment) obj).getBinding35().noConnectionView.setVisibility(8);
-                        } else {
-                            ((TermConditionFragment) obj).getBinding35().webView.setVisibility(8);
-                            ((TermConditionFragment) obj).getBinding35().noConnectionView.setVisibility(0);
-                        }
-                        ((TermConditionFragment) obj).getBinding35().loadingView.setVisibility(8);
-                        return;
-                    }
-                    return;
-                } catch (Exception unused5) {
-                    return;
-                }
             case 5:
                 VideoCallActivity videoCallActivity = (VideoCallActivity) obj;
                 // The call id is stored as a string before any UI work. Prefixing with "" turns a
@@ -242,14 +72,7 @@ public final class PageWebViewClient extends WebViewClient {
                 }
                 // Stop the loading animation.
                 LottieAnimationView lottieAnimationView = videoCallBinding3.loadingAnimation;
-                lottieAnimationView.F = false;
-                lottieAnimationView.E = false;
-                lottieAnimationView.D = false;
-                lottieAnimationView.C = false;
-                LottieDrawable lottieDrawable = lottieAnimationView.y;
-                lottieDrawable.x.clear();
-                lottieDrawable.t.g(true);
-                lottieAnimationView.d();
+                lottieAnimationView.cancelAnimation();
                 VideoCallBinding videoCallBinding4 = videoCallActivity.binding;
                 if (videoCallBinding4 == null) {
                     videoCallBinding4 = null;
@@ -278,7 +101,8 @@ public final class PageWebViewClient extends WebViewClient {
                     }
                     videoCallBinding7.officerActionsView.setVisibility(0);
                     if (videoCallActivity.timeoutRunnable == null) {
-                        t0_2 timeoutRunnable = new t0_2(videoCallActivity, 28);
+                        // With no answer in time the officer leaves the call.
+                        Runnable timeoutRunnable = videoCallActivity::leaveCall;
                         videoCallActivity.timeoutRunnable = timeoutRunnable;
                         videoCallActivity.timeoutHandler.postDelayed(timeoutRunnable, 50000);
                         return;
@@ -286,85 +110,9 @@ public final class PageWebViewClient extends WebViewClient {
                     return;
                 }
                 return;
-            case 6:
-                try {
-                    // The page tweaks sit in their own try block, so an exception there still lets
-                    // the second block make the WebView visible.
-                    webView.evaluateJavascript("document.getElementsByClassName('header noprint')[0].style.display='none';", null);
-                    webView.evaluateJavascript("document.getElementsByClassName('container-fluid')[0].style.marginTop = '24px';", null);
-                    webView.evaluateJavascript("document.body.style.background = 'white';", null);
-                } catch (Exception unused6) {
-                }
-                try {
-                    ClinicFragment clinicFragment = (ClinicFragment) obj;
-                    ClinicCompanion clinicCompanion = ClinicFragment.Companion;
-                    clinicFragment.getBinding39().content.webView.setVisibility(0);
-                    ((ClinicFragment) obj).getBinding39().content.loadingView.setVisibility(8);
-                    return;
-                } catch (Exception unused7) {
-                    return;
-                }
-            case 7:
-                try {
-                    webView.evaluateJavascript("document.getElementsByClassName('navbar-header')[0].style.display='none';", null);
-                    webView.evaluateJavascript("document.getElementsByClassName('navbar navbar-default navbar-static-top')[0].style.display='none';", null);
-                    webView.evaluateJavascript("document.getElementsByClassName('row')[0].style.display='none';", null);
-                    webView.evaluateJavascript("document.getElementsByClassName('row')[0].style.marginTop = '24px';", null);
-                    DinsosFragment dinsosFragment = (DinsosFragment) obj;
-                    KProperty[] kPropertyArr3 = DinsosFragment.properties;
-                    // The back/forward history is cleared after every finished page, so going back
-                    // cannot return to pages loaded earlier in this WebView.
-                    dinsosFragment.getBinding40().content.webView.clearHistory();
-                } catch (Exception unused8) {
-                }
-                // The visibility updates run in a separate try block, so a failure above never
-                // leaves the loading view showing.
-                try {
-                    DinsosFragment dinsosFragment2 = (DinsosFragment) obj;
-                    KProperty[] kPropertyArr4 = DinsosFragment.properties;
-                    dinsosFragment2.getBinding40().content.loadingView.setVisibility(8);
-                    ((DinsosFragment) obj).getBinding40().content.webView.setVisibility(0);
-                    ((DinsosFragment) obj).getBinding40().content.noConnectionView.setVisibility(8);
-                    return;
-                } catch (Exception unused9) {
-                    return;
-                }
-            case 8:
-                try {
-                    NewsDetailFragment newsDetailFragment = (NewsDetailFragment) obj;
-                    UrlRunnable previousTask = newsDetailFragment.pendingRunnable;
-                    Handler handler2 = newsDetailFragment.handler;
-                    if (previousTask != null) {
-                        handler2.removeCallbacks(previousTask);
-                    }
-                    // This uses the same one-second debounce as kind 0. The finished URL goes to
-                    // the runnable, and any earlier pending one is cancelled first.
-                    UrlRunnable task = new UrlRunnable(str, newsDetailFragment, 18);
-                    newsDetailFragment.pendingRunnable = task;
-                    handler2.postDelayed(task, 1000);
-                    ((NewsDetailFragment) obj).getBinding43().loadingView.setVisibility(8);
-                    return;
-                } catch (Exception unused10) {
-                    return;
-                }
             default:
-                try {
-                    WebhubDetailFragment webhubDetailFragment = (WebhubDetailFragment) obj;
-                    UrlRunnable previousTask2 = webhubDetailFragment.pendingRunnable;
-                    // Webhub keeps its handler in mainHandler10. The debounce rule is the same as
-                    // for kinds 0 and 8: one second, with only the last URL kept.
-                    Handler handler3 = webhubDetailFragment.mainHandler10;
-                    if (previousTask2 != null) {
-                        handler3.removeCallbacks(previousTask2);
-                    }
-                    UrlRunnable task2 = new UrlRunnable(str, webhubDetailFragment, 19);
-                    webhubDetailFragment.pendingRunnable = task2;
-                    handler3.postDelayed(task2, 1000);
-                    ((WebhubDetailFragment) obj).getBinding46().loadingView.setVisibility(8);
-                    return;
-                } catch (Exception unused11) {
-                    return;
-                }
+                super.onPageFinished(webView, str);
+                return;
         }
     }
 
@@ -372,37 +120,6 @@ public final class PageWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         boolean z;
         switch (this.kind) {
-            case 0:
-                Uri url = webResourceRequest.getUrl();
-                if (webView == null) {
-                    return true;
-                }
-                webView.loadUrl(url.toString());
-                return true;
-            case 1:
-                return false;
-            case 2:
-                Uri url2 = webResourceRequest.getUrl();
-                // A null URL cancels the navigation. Otherwise the fragment decides whether the
-                // link is taken over.
-                if (webResourceRequest.getUrl() == null) {
-                    return true;
-                }
-                return BlogDetailFragment.shouldOverrideUrl((BlogDetailFragment) this.target, url2.toString());
-            case 3:
-                Uri url3 = webResourceRequest.getUrl();
-                if (webView == null) {
-                    return true;
-                }
-                webView.loadUrl(url3.toString());
-                return true;
-            case 4:
-                Uri url4 = webResourceRequest.getUrl();
-                if (webView == null) {
-                    return true;
-                }
-                webView.loadUrl(url4.toString());
-                return true;
             case 5:
                 Uri url5 = webResourceRequest.getUrl();
                 // A null URL returns true and cancels. Otherwise the URL is loaded into the call's
@@ -418,42 +135,14 @@ public final class PageWebViewClient extends WebViewClient {
                     z = true;
                 }
                 return z;
-            case 6:
-                Uri url6 = webResourceRequest.getUrl();
-                if (webView == null) {
-                    return true;
-                }
-                webView.loadUrl(url6.toString());
-                return true;
-            case 7:
-                Uri url7 = webResourceRequest.getUrl();
-                if (webView == null) {
-                    return true;
-                }
-                webView.loadUrl(url7.toString());
-                return true;
-            case 8:
-                Uri url8 = webResourceRequest.getUrl();
-                if (webView == null) {
-                    return true;
-                }
-                webView.loadUrl(url8.toString());
-                return true;
             default:
-                Uri url9 = webResourceRequest.getUrl();
-                if (webView == null) {
-                    return true;
-                }
-                webView.loadUrl(url9.toString());
-                return true;
+                return super.shouldOverrideUrlLoading(webView, webResourceRequest);
         }
     }
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
         switch (this.kind) {
-            case 2:
-                return !TextUtils.isEmpty(str) ? BlogDetailFragment.shouldOverrideUrl((BlogDetailFragment) this.target, str) : true;
             case 5:
                 boolean z = true;
                 if (!TextUtils.isEmpty(str)) {

@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function0;
 
-import app.resources4.StringResources;
+import app.ui.recycler.PageScrollListener;
 
 /**
  * Scroll-side check that runs the callback once the RecyclerView's adapter reports at least 10
  * items.
  */
-public final class AdapterCountCheck extends StringResources {
+public final class AdapterCountCheck extends PageScrollListener {
     public final int variant;
     public final RecyclerView recyclerView;
     public final Function0 callback;

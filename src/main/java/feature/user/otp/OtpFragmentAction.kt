@@ -6,7 +6,7 @@ class OtpFragmentAction(private val fragment: OtpFragment, private val variant: 
     () -> Unit {
     override fun invoke() {
         when (variant) {
-            0,1 -> fragment.submitOtp()
+            0,1 -> fragment.verifyOtp()
             else -> fragment.resendOtp()
         }
     }

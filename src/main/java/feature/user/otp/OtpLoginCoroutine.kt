@@ -18,17 +18,17 @@ class OtpLoginCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        StringUtils.setLoading(viewModel.verifyResult)
+        StringUtils.setLoading(viewModel.verifyOtpResult)
         delay(100)
         val response = (viewModel.userUseCase as DependencyPair).userApiService.verifyOtp(userId, otpCode)
         if (response is Success) {
-            viewModel.verifyResult.value = ValueHolder(response.data as LoginDomainDao)
+            viewModel.verifyOtpResult.postValue(ValueHolder(response.data as LoginDomainDao))
         }
         if (response is Failure) {
-            viewModel.verifyResult.value = ErrorEvent(response.error.throwable)
+            viewModel.verifyOtpResult.postValue(ErrorEvent(response.httpError.throwable))
         }
         if (response is NoConnection) {
-            StringUtils.setNoInternet(viewModel.verifyResult)
+            StringUtils.setNoInternet(viewModel.verifyOtpResult)
         }
     }
 }

@@ -46,20 +46,20 @@ class OtpSendCoroutine(
 
         // With the WA link flow configured, the token is handed over without calling the API
         if (type == 3 && channelWa == ApiConfig.OTP_TYPE_SMS && !TextUtils.isEmpty(PrefsUtil.getDefaultPreference(ApiConfig.waOtpDescKey))) {
-            viewModel.sendOtpResult.value = ValueHolder(jwtToken)
+            viewModel.sendOtpResult.postValue(ValueHolder(jwtToken))
             return
         }
 
-        val response = (viewModel.userUseCase as DependencyPair).userApiService.sendOtp(userId, type)
+        val response = (viewModel.userUseCase as DependencyPair).userApiService.fetchPage(userId, type)
         if (response is Success) {
             if (response.data as Boolean) {
-                viewModel.sendOtpResult.value = ValueHolder(jwtToken)
+                viewModel.sendOtpResult.postValue(ValueHolder(jwtToken))
             } else {
-                viewModel.sendOtpResult.value = ValueHolder("")
+                viewModel.sendOtpResult.postValue(ValueHolder(""))
             }
         }
         if (response is Failure) {
-            viewModel.sendOtpResult.value = ErrorEvent(response.error.throwable)
+            viewModel.sendOtpResult.postValue(ErrorEvent(response.httpError.throwable))
         }
         if (response is NoConnection) {
             StringUtils.setNoInternet(viewModel.sendOtpResult)

@@ -14,13 +14,14 @@ import com.valdevel.core.ValdevelApp
 import com.valdevel.feature_user.ui.otp.OtpFragment
 
 class OtpStateHandler(private val receiver: OtpFragment, private val variant: Int) :
-    (ViewState) -> Unit {
+    (ViewState) -> Unit, androidx.lifecycle.Observer<Any?> {
+    override fun onChanged(value: Any?) = invoke(value as ViewState)
     override fun invoke(state: ViewState) = handleState(state)
 
     private fun handleState(result: ViewState) {
         when (variant) {
             0 -> {
-                val callback = { receiver.submitOtp() }
+                val callback = { receiver.verifyOtp() }
                 when (result) {
                     is LoadingState -> receiver.showBanner()
                     is ValueHolder<*> -> {
@@ -55,7 +56,7 @@ class OtpStateHandler(private val receiver: OtpFragment, private val variant: In
                         if (mJWT.isNullOrEmpty()) {
                             receiver.showThrowableError(Throwable(receiver.getString(StringResources.error_message_something_went_wrong_please_try_again)),callback)
                         } else {
-                            receiver.binding.etOtp.setText(null)
+                            receiver.binding.otpInput.setText(null)
                             receiver.updateSentMessage()
 
                             OtpRetryPolicy.updateOtpCountdown()
@@ -65,7 +66,7 @@ class OtpStateHandler(private val receiver: OtpFragment, private val variant: In
                             if (receiver.chanceCount == ApiConfig.OTP_TYPE_SMS && !TextUtils.isEmpty(receiver.timeChance)) {
                                 val mNamaAplikasi = ValdevelApp.application!!.getString(StringResources.app_name)
                                 val mUrl =
-                                    receiver.timeChance.replace("{{hasilJWT}}", mJWT, false).replace("{{namaAplikasi}}", mNamaAplikasi, false)
+                                    receiver.timeChance!!.replace("{{hasilJWT}}", mJWT, false).replace("{{namaAplikasi}}", mNamaAplikasi, false)
                                 receiver.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(mUrl)))
                             }
                         }

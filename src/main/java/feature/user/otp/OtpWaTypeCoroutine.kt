@@ -15,17 +15,17 @@ class OtpWaTypeCoroutine(
 ) {
     suspend operator fun invoke() {
 
-        StringUtils.setLoading(viewModel.countdownResult)
+        StringUtils.setLoading(viewModel.waTypeResult)
 
-        val response = (viewModel.userUseCase as DependencyPair).membershipUserSync.getWaOtpType()
+        val response = (viewModel.userUseCase as DependencyPair).membershipUserSync.initSession()
         if (response is Success) {
-            viewModel.countdownResult.value = ValueHolder(response.data as WaOtpTypeDomainDao)
+            viewModel.waTypeResult.postValue(ValueHolder(response.data as WaOtpTypeDomainDao))
         }
         if (response is Failure) {
-            viewModel.countdownResult.value = ErrorEvent(response.error.throwable)
+            viewModel.waTypeResult.postValue(ErrorEvent(response.httpError.throwable))
         }
         if (response is NoConnection) {
-            StringUtils.setNoInternet(viewModel.countdownResult)
+            StringUtils.setNoInternet(viewModel.waTypeResult)
         }
     }
 }

@@ -16,7 +16,7 @@ import com.valdevel.feature_garrodor.ui.publicAccess.PublicSearchTicketViewModel
 import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaViewModel
 import drafts.DraftRepository
 import injection.Scope
-import network.ApiClient
+import usecase.ApiClient
 import operational.OperationalHourRepository
 import wrappers.ExternalDataRepository
 

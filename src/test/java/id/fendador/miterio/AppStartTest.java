@@ -5,12 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import java.time.Duration;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The program starts from its manifest: App, then AppActivity with the splash screen. */
-@RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
+public class AppStartTest extends AppTest {
 
   @Test
   public void startsOnTheSplashScreenThenOpensTheIntro() throws Exception {

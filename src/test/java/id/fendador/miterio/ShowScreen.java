@@ -2,16 +2,13 @@ package id.fendador.miterio;
 
 import java.time.Duration;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * Not a test: the README's start command. Starts the program under Robolectric with the backend
  * stand-in, lets it run (the splash routes on after its wait), and prints what the screen shows.
  * `-Dshow.open=miterio://...` opens a deep link first.
  */
-@RunWith(RobolectricTestRunner.class)
-public class ShowScreen {
+public class ShowScreen extends AppTest {
 
   @Test
   public void show() throws Exception {

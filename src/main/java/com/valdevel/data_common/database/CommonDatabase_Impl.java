@@ -1,10 +1,11 @@
 package com.valdevel.data_common.database;
 
-import androidx.room.RoomDatabase;
-
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.annotation.NonNull;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,31 +15,57 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import sqlite.Builder;
-import sqlite.Configuration;
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Configuration;
 
 import dao.DraftDao;
+import dao.DraftDao_Impl;
 import dao.FavoriteDao;
+import dao.FavoriteDao_Impl;
 
 @SuppressWarnings({"unchecked", "ADD_JAVA_LANG_SUPPRESSWARNINGS"})
 public final class CommonDatabase_Impl extends CommonDatabase {
   public static final int DEFAULT_VALUE = 0;
 
-  public volatile DraftDao favoriteDao;
+  public volatile FavoriteDao favoriteDao;
 
-  public volatile FavoriteDao draftDao;
+  public volatile DraftDao draftDao;
 
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
     // The two strings and the numbers 2 and 1 go to the open helper unchanged. Keep them in step
     // with the schema that the DAOs use.
-    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomDatabase.Callback(this, 2, 1), "f9e1863bc2692e2daa4be9e71b7e2541", "153be4bbd6a030ea29e577bd9e75ad06");
-    final Builder builder = new Builder(config.context);
-    builder.name = config.name;
-    builder.callback = _openCallback;
-    final Configuration _sqliteConfig = builder.build();
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
+      @Override
+      public void createAllTables(@NonNull SupportSQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS `FAVORITE_TABLE_NAME` (`id` INTEGER NOT NULL, `url` TEXT, `kabkotName` TEXT, `kabkotId` INTEGER NOT NULL, `serviceName` TEXT, `serviceId` INTEGER NOT NULL, `count` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `DRAFT_TABLE_NAME` (`id` INTEGER NOT NULL, `kabKotaId` INTEGER NOT NULL, `type` INTEGER NOT NULL, `serviceName` TEXT, `serviceId` INTEGER NOT NULL, `identity` TEXT, `data` TEXT, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+      }
+
+      @Override
+      public void dropAllTables(@NonNull SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `FAVORITE_TABLE_NAME`");
+        db.execSQL("DROP TABLE IF EXISTS `DRAFT_TABLE_NAME`");
+      }
+
+      @Override
+      public void onCreate(@NonNull SupportSQLiteDatabase db) {
+      }
+
+      @Override
+      public void onOpen(@NonNull SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+      }
+
+      @NonNull
+      @Override
+      public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull SupportSQLiteDatabase db) {
+        return new RoomOpenHelper.ValidationResult(true, null);
+      }
+    }, "f9e1863bc2692e2daa4be9e71b7e2541", "153be4bbd6a030ea29e577bd9e75ad06");
+    final Configuration _sqliteConfig = Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
@@ -92,13 +119,13 @@ public final class CommonDatabase_Impl extends CommonDatabase {
   }
 
   @Override
-  public final List getAutoMigrations() {
-    final List _autoMigrations = new ArrayList();
+  public final List<Migration> getAutoMigrations(@NonNull Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 
   @Override
-  public final DraftDao favoriteDao() {
+  public final FavoriteDao favoriteDao() {
     // This is double-checked locking. The volatile field makes a DAO built under the lock visible
     // to other threads, and only one instance is ever created.
     if (this.favoriteDao != null) {
@@ -106,7 +133,7 @@ public final class CommonDatabase_Impl extends CommonDatabase {
     } else {
       synchronized (this) {
         if(this.favoriteDao == null) {
-          this.favoriteDao = new DraftDao(this);
+          this.favoriteDao = new FavoriteDao_Impl(this);
         }
         return this.favoriteDao;
       }
@@ -114,14 +141,14 @@ public final class CommonDatabase_Impl extends CommonDatabase {
   }
 
   @Override
-  public final FavoriteDao draftDao() {
+  public final DraftDao draftDao() {
     // This follows the same double-checked pattern as above, with its own volatile field.
     if (this.draftDao != null) {
       return this.draftDao;
     } else {
       synchronized (this) {
         if(this.draftDao == null) {
-          this.draftDao = new FavoriteDao(this);
+          this.draftDao = new DraftDao_Impl(this);
         }
         return this.draftDao;
       }

@@ -25,24 +25,24 @@ class CustomLoginFragment : LoginOnlyFragment() {
         detachToolbarRule()
         showToolbar(
             title = null,
-            bg = null,
-            menu = BaseActivity.MODE_TRANSPARENT_DARK,
-            bgAlpha = 0f,
-            animate = true
+            subtitle = null,
+            iconRes = BaseActivity.MODE_TRANSPARENT_DARK,
+            elevation = 0f,
+            centered = true
         )
 
         val image = DrawableIds.img_default_login
-        fullBinding.headerImage.setImageDrawable(ContextColors.getDrawable(requireContext(), image))
+        fullBinding().headerImage.setImageDrawable(ContextColors.getDrawable(requireContext(), image))
 
         try {
-            fullBinding.form.primaryButton.setBackgroundResource(DrawableIds.shape_rounded_10_tosca)
-            fullBinding.form.secondaryButton.setBackgroundResource(DrawableIds.shape_rounded_10_tosca)
-            fullBinding.form.secondaryButton.backgroundTintList =
+            fullBinding().loginLayout.buttonLayout.setBackgroundResource(DrawableIds.shape_rounded_10_tosca)
+            fullBinding().loginLayout.containerLayout.setBackgroundResource(DrawableIds.shape_rounded_10_tosca)
+            fullBinding().loginLayout.containerLayout.backgroundTintList =
                 ContextColors.getColorStateList(ValdevelApp.application, ColorRes.green_0)
-            fullBinding.form.outlineButton.setBackgroundResource(DrawableIds.shape_rounded_10_white_stroke_1_grey)
+            fullBinding().loginLayout.socialLayout.setBackgroundResource(DrawableIds.shape_rounded_10_white_stroke_1_grey)
 
             val right_text = Calendar.getInstance().get(Calendar.YEAR).toString() + ""
-            fullBinding.form.copyrightText.text = getString(StringIds.copyright, right_text)
+            fullBinding().loginLayout.copyrightText.text = getString(StringIds.copyright, right_text)
         } catch (e: Exception) {
             // Nothing
         }

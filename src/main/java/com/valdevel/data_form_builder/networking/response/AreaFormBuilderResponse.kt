@@ -6,7 +6,7 @@ import coroutine.CoroutineLauncher
 import app.errors.ErrorMessages
 import app.form.mapper.AreaOptionsLoader
 import com.valdevel.component_base_network.baseDao.BaseApiDao
-import com.valdevel.data_form_builder.data.AreaDao
+import com.valdevel.data_utils.data.KabupatenDao as AreaDao
 import com.valdevel.domain_form_builder.data.OptionDomainDao
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
@@ -30,9 +30,7 @@ class AreaFormBuilderResponse : BaseApiDao<ArrayList<AreaDao>>(), DomainMappable
 
         val list: ArrayList<OptionDomainDao> = arrayListOf()
 
-        CoroutineLauncher.launch(
-            AreaOptionsLoader(this, list)
-        )
+        AreaOptionsLoader(this, list).load()
 
         return list
     }

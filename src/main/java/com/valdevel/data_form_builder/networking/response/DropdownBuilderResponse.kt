@@ -27,9 +27,7 @@ class DropdownBuilderResponse : BaseApiDao<ArrayList<OptionDao>>(), DomainMappab
 
         val list = arrayListOf<OptionDomainDao>()
 
-        CoroutineLauncher.launch(
-            DropdownOptionsLoader(this, list)
-        )
+        DropdownOptionsLoader(this, list).load()
 
         return list
     }

@@ -25,7 +25,7 @@ import app.config2.CoroutineContexts
 import app.config2.LiveEventSource
 import app.config2.PrefsUtil
 
-import garrodor.ApiClient
+import usecase.ApiClient
 
 import app.state.LoadingState
 import app.state.ValueHolder

@@ -2,7 +2,7 @@ package com.valdevel.feature_garrodor.ui.detail
 
 import android.text.TextUtils
 import androidx.lifecycle.SavedStateHandle
-import app.api.ApiClient
+import usecase.ApiClient
 import app.config2.CoroutineContexts
 import app.config2.LiveEventSource
 import app.fileviewer.factory.GarrodorModule

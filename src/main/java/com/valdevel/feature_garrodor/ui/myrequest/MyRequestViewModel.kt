@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.valdevel.component_base_feature.BaseViewModel
 import app.config2.CoroutineContexts
 import app.config2.LiveEventSource
-import usecase.TicketingUseCase
+import usecase.ApiClient as TicketingUseCase
 import kotlin.coroutines.CoroutineContext
 
 class MyRequestViewModel(

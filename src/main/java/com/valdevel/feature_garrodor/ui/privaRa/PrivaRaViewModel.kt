@@ -1,6 +1,6 @@
 package com.valdevel.feature_garrodor.ui.privaRa
 
-import api.ApiClient
+import usecase.ApiClient
 import com.valdevel.component_base_feature.BaseViewModel
 import com.valdevel.data_form_builder.data.FormBuilderResultDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao

@@ -1,7 +1,7 @@
 package com.valdevel.feature_garrodor.ui.valredex
 
 import android.text.TextUtils
-import api.ApiClient
+import usecase.ApiClient
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import com.valdevel.component_base_feature.BaseViewModel
 import app.config2.CoroutineContexts

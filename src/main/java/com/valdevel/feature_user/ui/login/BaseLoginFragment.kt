@@ -14,7 +14,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.q2
+import app.login.flow.InputTextWatcher
 import androidx.core.content.ContextCompat
 import app.config2.PrefsUtil
 import app.login.flow.ActionClickListener
@@ -22,9 +22,10 @@ import app.login.flow.ButtonClickListener
 import app.login.flow.ContainerClickListener
 import app.login.flow.IconClickListener
 import app.login.flow.LoginStateObserver
+import feature.user.otp.OtpRetryPolicy
 import app.login.flow.LoginViewModelLazy
-import app.login.flow.LoginViewModelLoginJob
-import app.login.flow.LoginViewModelSendOtpJob
+import app.login.flow.loginJob
+import app.login.flow.runLoginDelayedStart
 import app.login.flow.SocialClickListener
 import app.login.flow.TermsClickableSpan
 import app.resources4.ColorRes
@@ -33,7 +34,6 @@ import app.resources4.StringResources
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.core.ValdevelApp
 import ui.binding2.FragmentLoginLayoutBinding
-import com.valdevel.feature_user.ui.otp.OtpFragment
 import com.google.android.material.textfield.TextInputEditText
 import kotlin.LazyThreadSafetyMode
 
@@ -49,19 +49,20 @@ abstract class BaseLoginFragment : BaseAppFragment() {
     private val viewModel: LoginViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LoginViewModelLazy(this, null, null))
 
     var email: String? = null
-    private var canSendOtp = false
+    var canSendOtp = false
     /**
      * Only STATE_READY lets onActivityReady go on to the OTP screen.
      */
-    private var pendingAction = STATE_NONE
+    var pendingAction = STATE_NONE
 
     protected val senderType = 2
-    protected val accountPickerRequestCode = 90913
+    val accountPickerRequestCode = 90913
 
     abstract fun loginLayoutBinding(): FragmentLoginLayoutBinding
 
     lateinit var loadingView: TextView
     lateinit var termsText: TextView
+    @get:JvmName("getLoginIconView")
     lateinit var iconView: ImageView
     lateinit var containerLayout: LinearLayout
     lateinit var email_input: EditText
@@ -118,10 +119,10 @@ abstract class BaseLoginFragment : BaseAppFragment() {
                     ContextCompat.getColorStateList(ValdevelApp.application, ColorRes.green_1)
             }
         }
-        if (isLoadingEnabled()) {
+        if (isBannerShown) {
             loadingView.visibility = View.VISIBLE
         }
-        email_input.addTextChangedListener(q2(this, 9))
+        email_input.addTextChangedListener(InputTextWatcher(this, 9))
 
         val ss = SpannableStringBuilder(getString(StringResources.term_service))
 
@@ -172,7 +173,7 @@ abstract class BaseLoginFragment : BaseAppFragment() {
 
             // Observing again on every attempt adds one more observer each time.
             viewModel.loginResult.observe(this, LoginStateObserver(this, 0))
-            viewModel.launchSafe(LoginViewModelLoginJob(viewModel, email, password, null))
+            viewModel.launchSafe { viewModel.loginJob(email!!, password) }
         }
     }
 
@@ -206,7 +207,7 @@ abstract class BaseLoginFragment : BaseAppFragment() {
         viewModel.errorResult.observe(this, LoginStateObserver(this, 1))
         // Sends the OTP for the last email that passed validation; email is null if no login was
         // tried yet.
-        viewModel.launchSafe(LoginViewModelSendOtpJob(viewModel, email, 2, null))
+        viewModel.launchSafe { runLoginDelayedStart(viewModel, email!!, 2) }
     }
 
     fun navigateToOtp() {
@@ -222,7 +223,7 @@ abstract class BaseLoginFragment : BaseAppFragment() {
                 getString(StringResources.login)
             )
 
-            OtpFragment.updateOtpCountdown()
+            OtpRetryPolicy.updateOtpCountdown()
 
             // The email is added straight to the end of the OTP link.
             navigateToUri(
@@ -240,9 +241,9 @@ abstract class BaseLoginFragment : BaseAppFragment() {
     }
 
     companion object {
-        private const val STATE_NONE = 0
-        private const val STATE_READY = 1
-        private const val STATE_OTHER = 2
+        const val STATE_NONE = 0
+        const val STATE_READY = 1
+        const val STATE_OTHER = 2
     }
 
 }

@@ -14,7 +14,7 @@ import ui.binding2.FragmentLoginOnlyBinding
  */
 open class LoginOnlyFragment : BaseLoginFragment() {
 
-    private val binding: FragmentLoginOnlyBinding by ViewBindingDelegate(FragmentLoginOnlyBinding::inflate)
+    private val binding: FragmentLoginOnlyBinding by ViewBindingDelegate(FragmentLoginOnlyBinding::bind)
 
     override fun getLayoutId(): Int {
         return LayoutIds.fragment_login_only

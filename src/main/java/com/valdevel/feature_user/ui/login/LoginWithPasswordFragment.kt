@@ -8,13 +8,13 @@ import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
-import androidx.appcompat.widget.q2
+import app.login.flow.InputTextWatcher
 import androidx.core.content.ContextCompat
 import app.login.flow.FifthClickListener
 import app.login.flow.FirstClickListener
 import app.login.flow.FourthClickListener
 import app.login.flow.LoginStateObserver
-import app.login.flow.LoginViewModelLoginJob
+import app.login.flow.loginJob
 import app.login.flow.LoginViewModelProvider
 import app.login.flow.SecondClickListener
 import app.login.flow.TermsClickableSpan
@@ -34,10 +34,10 @@ import kotlin.LazyThreadSafetyMode
 open class LoginWithPasswordFragment : BaseAppFragment() {
 
     var email: String? = null
-    protected val accountPickerRequestCode = 90913
+    val accountPickerRequestCode = 90913
     private val viewModel: LoginViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LoginViewModelProvider(this, null, null))
 
-    private val binding: FragmentLoginWithPasswordBinding by ViewBindingDelegate(FragmentLoginWithPasswordBinding::inflate)
+    private val binding: FragmentLoginWithPasswordBinding by ViewBindingDelegate(FragmentLoginWithPasswordBinding::bind)
 
     override fun initArguments() {
         // The email is only filled in when the pass_data key is there; requireArguments() throws
@@ -91,7 +91,7 @@ open class LoginWithPasswordFragment : BaseAppFragment() {
 
             // Observing again on every attempt adds one more observer each time.
             viewModel.loginResult.observe(this, LoginStateObserver(this, 2))
-            viewModel.launchSafe(LoginViewModelLoginJob(viewModel, email, binding.password.text.toString(), null))
+            viewModel.launchSafe { viewModel.loginJob(email!!, binding.password.text.toString()) }
         }
     }
 
@@ -102,7 +102,7 @@ open class LoginWithPasswordFragment : BaseAppFragment() {
             binding.email.setText(email)
         }
 
-        binding.email.addTextChangedListener(q2(this, 10))
+        binding.email.addTextChangedListener(InputTextWatcher(this, 10))
 
         val ss = SpannableStringBuilder(getString(StringResources.term_service))
 

@@ -8,7 +8,7 @@ import android.view.MenuItem
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.q2
+import app.login.flow.InputTextWatcher
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.auth.ApiConfig
@@ -18,7 +18,7 @@ import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.feature_user.R
 import com.valdevel.feature_user.databinding.FragmentOtpBinding
 import app.config2.PrefsUtil
-import app.garrodor.DialogOptionClickListener
+import otpui.OtpCancelClickListener
 import org.koin.android.ext.android.inject
 import otpui.DialogNegativeClickListener
 import otpui.OtpBackClickListener
@@ -37,7 +37,7 @@ import basefeature.R as BaseR
  * Screen for entering a four-digit OTP sent to passData, with a resend countdown whose end time is
  * kept in preferences so it survives leaving and reopening the screen.
  */
-internal open class OtpFragment : BaseAppFragment() {
+open class OtpFragment : BaseAppFragment() {
 
     val binding by ViewBindingDelegate(FragmentOtpBinding::bind)
 
@@ -70,14 +70,14 @@ internal open class OtpFragment : BaseAppFragment() {
         }
         // A stored channel that is not a number leaves senderType at -1, which updateSentMessage
         // treats as no channel chosen.
-        PrefsUtil.getString("OTP_SENDER_TYPE")?.let {
+        PrefsUtil.getPreference("OTP_SENDER_TYPE")?.let {
             try {
                 senderType = it.toInt()
             } catch (_: Exception) {
             }
         }
 
-        PrefsUtil.getString("OTP_ACTION_TYPE")?.let {
+        PrefsUtil.getPreference("OTP_ACTION_TYPE")?.let {
             try {
                 actionType = it
             } catch (_: Exception) {
@@ -90,12 +90,12 @@ internal open class OtpFragment : BaseAppFragment() {
     final override fun onNotSafe() {
         // With no stored countdown end time, the channel type is fetched first; otherwise a
         // countdown from an earlier visit is resumed.
-        val dataInSp = PrefsUtil.getString(TIME_MILIS_OTP)
+        val dataInSp = PrefsUtil.getPreference(TIME_MILIS_OTP)
         if (dataInSp.isNullOrEmpty()) {
-            viewModel.waTypeResult.observeEvent(this, OtpStateHandler(this, 2))
+            viewModel.waTypeResult.observe(this, OtpStateHandler(this, 2))
             val coroutineCall =
-                OtpWaTypeCoroutine(viewModel, null)
-            viewModel.launchSafe(coroutineCall)
+                OtpWaTypeCoroutine(viewModel)
+            viewModel.launchSafe { coroutineCall() }
         } else {
             setupOtpInput()
         }
@@ -107,13 +107,13 @@ internal open class OtpFragment : BaseAppFragment() {
             KeyboardUtils.hideKeyboard(binding.otpInput)
             // The observer is added before the call is launched, so the result is not emitted
             // before anyone listens.
-            viewModel.verifyOtpResult.observeEvent(this, OtpStateHandler(this, 0))
+            viewModel.verifyOtpResult.observe(this, OtpStateHandler(this, 0))
             val otpLoginCoroutine = OtpLoginCoroutine(
-                viewModel, passData, binding.otpInput.text.toString(), null
+                viewModel, passData ?: "", binding.otpInput.text.toString()
             )
-            viewModel.launchSafe(otpLoginCoroutine)
+            viewModel.launchSafe { otpLoginCoroutine() }
         } else {
-            showAlert(
+            showErrorSheetWithAction(
                 R.drawable.img_action_failed,
                 getString(R.string.sorry),
                 getString(R.string.please_complete_otp),
@@ -131,18 +131,18 @@ internal open class OtpFragment : BaseAppFragment() {
     fun sendOtp(type: Int) {
         // The channel is saved so that initArguments restores it when the screen is recreated.
         senderType = type
-        PrefsUtil.putString("OTP_SENDER_TYPE", "$type")
-        viewModel.sendOtpResult.observeEvent(this, OtpStateHandler(this, 1))
+        PrefsUtil.putPreference("OTP_SENDER_TYPE", "$type")
+        viewModel.sendOtpResult.observe(this, OtpStateHandler(this, 1))
         val otpSendCoroutine = OtpSendCoroutine(
-            passData, senderType,
-            viewModel, null,
+            passData ?: "", senderType,
+            viewModel,
         )
-        viewModel.launchSafe(otpSendCoroutine)
+        viewModel.launchSafe { otpSendCoroutine() }
     }
 
     override fun onStart() {
         super.onStart()
-        setupToolbar(null, null, BaseActivity.MODE_LIGHT)
+        showToolbar(null, null, BaseActivity.MODE_LIGHT)
     }
 
     final override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -163,7 +163,7 @@ internal open class OtpFragment : BaseAppFragment() {
         AlertDialog.Builder(requireContext(), BaseR.style.FendadorAlertDialog).apply {
             setMessage(getString(R.string.cancel_verification_question))
             // Confirming leaves the flow; the negative button only dismisses the dialog.
-            setPositiveButton(getString(R.string.yes), DialogOptionClickListener(this@OtpFragment, 1))
+            setPositiveButton(getString(R.string.yes), OtpCancelClickListener(this@OtpFragment))
             setNegativeButton(getString(R.string.no), DialogNegativeClickListener())
         }.create().show()
     }
@@ -190,16 +190,16 @@ internal open class OtpFragment : BaseAppFragment() {
         countdownRunnable?.let { mainHandler7.removeCallbacks(it) }
         // Removing the end time makes the next visit start a fresh send instead of resuming a
         // countdown.
-        PrefsUtil.remove(TIME_MILIS_OTP)
-        PrefsUtil.remove(USER_OTP_COUNT_CHANCE)
-        PrefsUtil.remove(USER_OTP_TIME_CHANCE)
-        PrefsUtil.remove(USER_OTP_EMAIL)
+        PrefsUtil.removePreference(TIME_MILIS_OTP)
+        PrefsUtil.removePreference(USER_OTP_COUNT_CHANCE)
+        PrefsUtil.removePreference(USER_OTP_TIME_CHANCE)
+        PrefsUtil.removePreference(USER_OTP_EMAIL)
 
     }
 
     fun setupOtpInput() {
         updateSentMessage()
-        binding.otpInput.addTextChangedListener(q2(this, 11))
+        binding.otpInput.addTextChangedListener(InputTextWatcher(this, 11))
         val otpInput = binding.otpInput
         activity?.let {
             try {
@@ -231,8 +231,8 @@ internal open class OtpFragment : BaseAppFragment() {
         binding.channelLabel.isVisible = false
 
 
-        chanceCountText = PrefsUtil.getConfigString(ApiConfig.KEY_OTP_CHANCE_COUNT)
-        timeChance = PrefsUtil.getConfigString(ApiConfig.KEY_OTP_TIME_CHANCE)
+        chanceCountText = PrefsUtil.getDefaultPreference(ApiConfig.KEY_OTP_CHANCE_COUNT)
+        timeChance = PrefsUtil.getDefaultPreference(ApiConfig.KEY_OTP_TIME_CHANCE)
 
         if (!TextUtils.isEmpty(chanceCountText)) {
             try {
@@ -253,7 +253,7 @@ internal open class OtpFragment : BaseAppFragment() {
         }
 
         // No stored chance count means no OTP has been sent in this flow yet, so one is sent now.
-        if (TextUtils.isEmpty(PrefsUtil.getString(USER_OTP_COUNT_CHANCE))) {
+        if (TextUtils.isEmpty(PrefsUtil.getPreference(USER_OTP_COUNT_CHANCE))) {
             resendOtp()
         } else {
             startCountdown()
@@ -266,7 +266,7 @@ internal open class OtpFragment : BaseAppFragment() {
         } catch (_: Exception) {
         }
         binding.resendLayout.isVisible = false
-        val dataInSp = PrefsUtil.getString(TIME_MILIS_OTP)
+        val dataInSp = PrefsUtil.getPreference(TIME_MILIS_OTP)
 
         // The stored value is an absolute end time in epoch milliseconds; a value that cannot be
         // parsed becomes 0 and goes straight to the resend button.

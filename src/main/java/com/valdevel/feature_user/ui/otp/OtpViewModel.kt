@@ -10,7 +10,7 @@ import app.wiring.UserRepository
  * Holds one event source per request (send, verify and channel type), each watched by the
  * fragment.
  */
-internal class OtpViewModel(val userUseCase: UserRepository) : BaseViewModel() {
+class OtpViewModel(val userUseCase: UserRepository) : BaseViewModel() {
     override fun provideContext(): CoroutineContext = CoroutineContexts().getDefaultContext()
 
     val sendOtpResult = LiveEventSource<Any>()

@@ -5,28 +5,26 @@ import app.config2.LiveEventSource
 import app.wiring.UserRepository
 import com.valdevel.component_base_feature.BaseViewModel
 import kotlin.coroutines.CoroutineContext
+import registration.RegisterCoroutine
+import registration.SendOtpCoroutine
 
 class RegistrationViewModel(
-    private val userUseCase: UserRepository
+    val userUseCase: UserRepository
 ) : BaseViewModel() {
 
     /**
      * Each result is null on success and error text on failure; postValue allows the background
      * coroutine to deliver it.
      */
-    val gmailRegisterResult = LiveEventSource<String?>()
-    val registerResult = LiveEventSource<String?>()
+    val gmailRegisterResult = LiveEventSource<Any?>()
+    val registerResult = LiveEventSource<Any?>()
 
     fun gmailRegisterImpl(phone: String, email: String?, name: String, password: String) {
-        launch {
-            gmailRegisterResult.postValue(userUseCase.registerWithGmail(phone, email, name, password))
-        }
+        launchSafe { RegisterCoroutine(this, phone, email ?: "", name, password).execute() }
     }
 
     fun registerImpl(phone: String, email: String, name: String, password: String) {
-        launch {
-            registerResult.postValue(userUseCase.register(phone, email, name, password))
-        }
+        launchSafe { SendOtpCoroutine(this, phone, email, name, password).execute() }
     }
 
     /**

@@ -6,12 +6,12 @@ import aa.BlogListLoader
 import blog.BlogPagesObserver
 import aa.BlogViewModelProvider
 import app.blog.list.BlogListAdapter
-import blogadapter.BlogListListener
+import app.blog.list.BlogItemListener as BlogListListener
 import callbacks.LoadMoreCallback
 import callbacks.ResultCallback
 import com.valdevel.component_base_feature.BaseActivity
 import com.valdevel.component_base_feature.BaseAppFragment
-import com.valdevel.feature_utils.databinding.FragmentBlogBinding
+import app.ui.binding2.ListScreenBinding as FragmentBlogBinding
 import paging.ElementDefaultValues
 import app.ui.recycler.AdapterCountCheck
 import app.resources8.LayoutResourceIds
@@ -24,7 +24,7 @@ import app.state.ViewBindingDelegate
  */
 class BlogFragment : BaseAppFragment(), BlogListListener {
 
-    val binding by ViewBindingDelegate(FragmentBlogBinding::inflate)
+    val binding by ViewBindingDelegate(FragmentBlogBinding::bind)
     val viewModel: BlogViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, BlogViewModelProvider(this, null, null))
     var adapter: BlogListAdapter? = null
     var pagingListener: AdapterCountCheck? = null
@@ -53,7 +53,7 @@ class BlogFragment : BaseAppFragment(), BlogListListener {
         // Loads only when nothing is cached, so coming back to this screen keeps the pages already
         // fetched.
         if (viewModel.loadedItems.size == 0) {
-            viewModel.launch(BlogListLoader(viewModel, false, null))
+            viewModel.launchSafe(BlogListLoader(viewModel, false))
         }
 
         // pull refresh layout
@@ -70,7 +70,7 @@ class BlogFragment : BaseAppFragment(), BlogListListener {
             // The spinner is stopped at once; the reload's progress is not shown through the
             // refresh layout.
             binding.refreshLayout.isRefreshing = false
-            viewModel.launch(BlogListLoader(viewModel, true, null))
+            viewModel.launchSafe(BlogListLoader(viewModel, true))
         }
     }
 

@@ -6,8 +6,7 @@ import android.webkit.WebSettings
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.feature_utils.databinding.FragmentWebviewBinding
 import app.state.ViewBindingDelegate
-import app.ui.listeners.FragmentClickListener
-import app.ui.listeners.PageWebViewClient
+import app.ui.listeners.FaqListeners
 import app.resources8.LayoutResourceIds
 import app.resources8.StringIds
 
@@ -36,7 +35,7 @@ class FaqFragment : BaseAppFragment() {
         binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
 
         binding.webView.webChromeClient = WebChromeClient()
-        binding.webView.webViewClient = PageWebViewClient(this, 3)
+        binding.webView.webViewClient = FaqListeners.PageClient(this)
 
         binding.progressBar.visibility = View.VISIBLE
         // dev and demo flavors use the test site
@@ -59,11 +58,11 @@ class FaqFragment : BaseAppFragment() {
     override fun onStart() {
         super.onStart()
         val title = getString(StringIds.faq)
-        setupToolbar(title, null, 0)
+        showToolbar(title, null, 0)
     }
 
     override fun onFirstStart() {
-        binding.rootLayout.setOnClickListener(FragmentClickListener(this, 2))
+        binding.rootLayout.setOnClickListener(FaqListeners.ReloadClick(this))
     }
 
     override fun getLayoutId() = LayoutResourceIds.fragment_webview

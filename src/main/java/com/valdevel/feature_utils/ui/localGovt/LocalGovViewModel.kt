@@ -7,7 +7,7 @@ import app.state.LoadingState
 import app.state.ValueHolder
 import app.config2.CoroutineContexts
 import app.config2.LiveEventSource
-import domain.OperationalHourRepository
+import repository.OperationalHourRepository
 import kotlin.coroutines.CoroutineContext
 import app.text.StringUtils
 
@@ -19,13 +19,13 @@ open class LocalGovViewModel constructor(val taxUtilsUseCase: OperationalHourRep
     val allDomains = arrayListOf<LocalGovtDomainDao>()
     val filteredDomains = arrayListOf<LocalGovtDomainDao>()
 
-    override fun provideContext(): CoroutineContext = CoroutineContexts().default
+    override fun provideContext(): CoroutineContext = CoroutineContexts().defaultContext
 
     /**
      * Posts a loading state, then the filtered list; an empty or null query keeps every item.
      */
     fun filterDomains(query: String?) {
-        resultData.j(LoadingState())
+        resultData.postValue(LoadingState())
         filteredDomains.clear()
         val sortedList: ArrayList<LocalGovtDomainDao> = ArrayList()
         sortedList.addAll(allDomains)
@@ -41,6 +41,6 @@ open class LocalGovViewModel constructor(val taxUtilsUseCase: OperationalHourRep
             filteredDomains.addAll(sortedList)
         }
         // Posts the same list instance that later calls clear and refill.
-        resultData.j(ValueHolder(filteredDomains))
+        resultData.postValue(ValueHolder(filteredDomains))
     }
 }

@@ -3,17 +3,22 @@ package com.valdevel.feature_utils.ui.localGovt
 import app.blog.list.LocalGovAdapter
 import app.blog.list.LocalGovtSelectListener
 import app.config2.PrefsUtil
-import app.draft.SearchKeyListener
 import app.endpoints.ApiEndpoints
-import app.fileviewer.listeners.DialogButtonListener
 import app.localgov.LoadLocalGovsBlock
-import app.refresh.RefreshListener
 import app.state.AlertDialogTheme
 import app.state.DialogDismissListener
 import app.state.StringResources
 import app.state.ViewBindingDelegate
 import app.toast.ToastHelper
-import app.util.ElementDefaultValues
+import app.state.EmptyState
+import app.state.ErrorEvent
+import app.state.LoadingState
+import app.state.ValueHolder
+import app.ui.localgov.LocalGovProposeListener
+import app.ui.localgov.LocalGovRefreshListener
+import app.ui.localgov.LocalGovSearchKeyListener
+import app.ui.localgov.LocalGovSearchWatcher
+import viewutil.KeyboardUtils
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -24,14 +29,13 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.q2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valdevel.component_base_feature.BaseActivity
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.core.ValdevelApp
 import com.valdevel.core.utils.LocalGovtDomainDao
-import com.valdevel.feature_utils.R
+import id.fendador.miterio.R
 import com.valdevel.feature_utils.databinding.FragmentLocalGovtBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -80,7 +84,7 @@ class SelectMainLocalGovFragment : BaseAppFragment(), LocalGovtSelectListener {
         }
 
         showToolbar(
-            menuTitle, null, BaseActivity.MODE_LIGHT, 0f, hasBackButton = true
+            menuTitle, null, BaseActivity.MODE_LIGHT, 0f, centered = true
         )
     }
 
@@ -130,10 +134,10 @@ class SelectMainLocalGovFragment : BaseAppFragment(), LocalGovtSelectListener {
             binding.headerLayout.visibility = View.GONE
         }
 
-        binding.searchInput.addTextChangedListener(q2(this, 13))
+        binding.searchInput.addTextChangedListener(LocalGovSearchWatcher(this))
 
-        binding.searchInput.setOnKeyListener(SearchKeyListener(this, 8))
-        binding.refreshLayout.setOnRefreshListener(RefreshListener(this, 19))
+        binding.searchInput.setOnKeyListener(LocalGovSearchKeyListener(this))
+        binding.refreshLayout.setOnRefreshListener(LocalGovRefreshListener(this))
 
         loadLocalGovs(false)
     }
@@ -203,10 +207,10 @@ class SelectMainLocalGovFragment : BaseAppFragment(), LocalGovtSelectListener {
 
             builder.setMessage(message)
             builder.setCancelable(true)
-            builder.a(getString(R.string.close), DialogDismissListener(builder, 8))
-            builder.b(
+            builder.setNegativeButton(getString(R.string.close), DialogDismissListener(builder, 8))
+            builder.setPositiveButton(
                 getString(R.string.submit),
-                DialogButtonListener(3, builder, this)
+                LocalGovProposeListener(this)
             )
 
             val dialog = builder.create()
@@ -233,6 +237,21 @@ class SelectMainLocalGovFragment : BaseAppFragment(), LocalGovtSelectListener {
         }
     }
 
+    /** The loading states of the area list: loading shows the banner, every result redraws the list. */
+    fun handleLocalGovState(state: Any?) {
+        if (state is LoadingState) {
+            showBanner()
+        } else if (state is ValueHolder<*> || state is ErrorEvent || state is EmptyState) {
+            hideBanner()
+            showLocalGovList()
+        }
+    }
+
+    /** Filters the loaded areas by [query] (null or empty: all of them). */
+    fun search(query: String?) = viewModel.filterDomains(query)
+
+    fun searchText(): String? = binding.searchInput.text?.toString()
+
     fun showLocalGovList() {
         binding.refreshLayout.isRefreshing = false
 
@@ -255,7 +274,7 @@ class SelectMainLocalGovFragment : BaseAppFragment(), LocalGovtSelectListener {
                 tryOpenUri(getString(StringResources.feature_user_login))
             }
         } else {
-            ElementDefaultValues.hideKeyboard(binding.searchInput)
+            KeyboardUtils.hideKeyboard(binding.searchInput)
 
             val domains = viewModel.allDomains
             val filteredDomains = viewModel.filteredDomains
@@ -295,7 +314,7 @@ class SelectMainLocalGovFragment : BaseAppFragment(), LocalGovtSelectListener {
                     binding.button.text = getString(R.string.submit_now)
                     binding.button.visibility = View.VISIBLE
                     binding.button.setOnClickListener {
-                        onLocalGovtSelected(LocalGovtDomainDao(-1, "", -1))
+                        onLocalGovtSelected(LocalGovtDomainDao(-1, "", kabupatenKotaId = -1))
                     }
                 }
             } else {

@@ -5,15 +5,14 @@ import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import app.state.ViewBindingDelegate
-import app.ui.listeners.FragmentClickListener
-import app.ui.listeners.PageWebViewClient
+import app.ui.listeners.TermConditionListeners
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.feature_utils.R
 import com.valdevel.feature_utils.databinding.FragmentWebviewBinding
 
 class TermConditionFragment : BaseAppFragment() {
 
-    private val binding by ViewBindingDelegate(FragmentWebviewBinding::bind)
+    val binding by ViewBindingDelegate(FragmentWebviewBinding::bind)
 
     override fun setupViews() {}
 
@@ -47,7 +46,7 @@ class TermConditionFragment : BaseAppFragment() {
             // Software layering turns off hardware acceleration for this WebView only.
             setLayerType(View.LAYER_TYPE_SOFTWARE, null)
             webChromeClient = WebChromeClient()
-            webViewClient = PageWebViewClient(this@TermConditionFragment, 4)
+            webViewClient = TermConditionListeners.PageClient(this@TermConditionFragment)
         }
         // The progress bar is shown before loading. PageWebViewClient is set just above as the
         // WebView's client.
@@ -63,7 +62,7 @@ class TermConditionFragment : BaseAppFragment() {
     }
 
     override fun onFirstStart() {
-        binding.button.setOnClickListener(FragmentClickListener(this, 3))
+        binding.button.setOnClickListener(TermConditionListeners.ReloadClick(this))
     }
 
     override fun onDestroyView() {

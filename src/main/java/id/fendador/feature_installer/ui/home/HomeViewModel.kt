@@ -4,8 +4,8 @@ import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import com.valdevel.component_base_feature.BaseViewModel
 import com.valdevel.core.ValdevelApp.Companion.application
 import com.valdevel.domain_common.data.MenuDomainDao
-import app.api.ApiClient
-import app.common.DraftRepository
+import usecase.ApiClient
+import common.DraftRepository
 import app.config2.CoroutineContexts
 import app.config2.LiveEventSource
 import app.config2.PrefsUtil
@@ -15,8 +15,12 @@ import app.region.RegionUtils
 import app.state.DrawableIds
 import app.state.StringResources
 import app.state.ValueHolder
-import app.tax.DradaNexRepository
+import taxutils.DradaNexRepository
 import app.wiring.UserRepository
+import app.home.menu.NotificationLoadTask
+import app.home.menu.UserLoadTask
+import app.home.menu.topItemsLoadCoroutine
+import com.valdevel.domain_utils.data.BlogDomainDao
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -33,8 +37,8 @@ class HomeViewModel(
         return CoroutineContexts().ioContext
     }
 
-    val menuLiveData = LiveEventSource<Unit>()
-    val alertLiveData = LiveEventSource<Unit>()
+    val menuLiveData = LiveEventSource<Any>()
+    val alertLiveData = LiveEventSource<Any>()
     val contactLiveData = LiveEventSource<ValueHolder<Boolean>>()
     val mainMenuItems = arrayListOf<MenuDomainDao>()
     val pendingMenuItems = arrayListOf<MenuDomainDao>()
@@ -44,7 +48,25 @@ class HomeViewModel(
 
     var categoryDomainDao: CategoryDomainDao? = null
     val loadingLiveData = LiveEventSource<Boolean>()
-    val bannerItems = ArrayList<MenuDomainDao>()
+    val bannerItems = ArrayList<BlogDomainDao>()
+
+    /** The area's blog highlights (at most five), which the home shows for guests and users alike. */
+    val defaultMenuLiveData = LiveEventSource<Any>()
+    val bannerLiveData get() = defaultMenuLiveData
+
+    /** The signed-in user's profile, on menuLiveData. */
+    fun getMenu() = launchSafe { UserLoadTask(this).execute() }
+
+    /** The blog highlights, on defaultMenuLiveData. */
+    fun getDefaultMenu() = launchSafe { topItemsLoadCoroutine(this) }
+
+    /** The unread notifications of the user, on alertLiveData (loaded once per run). */
+    fun loadNotificationCount() = launchSafe { NotificationLoadTask(this).execute() }
+
+    /** Drops the loaded highlights when the home's view goes. */
+    fun reset() {
+        bannerItems.clear()
+    }
 
     /**
      * Builds the main menu from the selected area and the current category, and always finishes by

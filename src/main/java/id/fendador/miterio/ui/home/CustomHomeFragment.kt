@@ -1,10 +1,13 @@
 package id.fendador.miterio.ui.home
 
 import adapter.BannerAdapter
-import adapter.HomeMenuListener
+import app.res.StringArrayToken as HomeMenuListener
 import app.home.ui.MarketPriceAdapter
-import adapter.ServiceClickListener
+import app.home.ui.WithoutMeteranCreator as ServiceClickListener
 import app.home.ui.ServiceRowAdapter
+import app.home.ui.NewsAdapter
+import app.home.ui.BlogHost
+import app.garrodor.navigation.BaseFragmentLambda
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -23,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import callback.BannerClickCallback
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
+import com.valdevel.domain_miterio.data.MiteRioServiceDomainDao
 import com.valdevel.component_base_feature.BaseActivity
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.component_mediaplayer.AudioPlayerService
@@ -67,9 +71,9 @@ import id.fendador.feature_installer.ui.home.HomeViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.files.PermissionHelper
-import prefs.NotificationCounter
+import app.config2.AppHelper as NotificationCounter
 import app.config2.PrefsUtil
-import app.resources4.StringResources as ReceiverCompat
+import app.compat.ReceiverHelper as ReceiverCompat
 import session.SessionStore
 import task.BannerRunnable
 import app.text.StringUtils
@@ -85,12 +89,12 @@ class CustomHomeFragment :
     UpdateCallback,
     ServiceClickListener,
     Player.Listener,
+    BlogHost,
     HomeMenuListener {
 
     val binding by ViewBindingDelegate(FragmentHomeCustomBinding::bind)
     override fun getLayoutId(): Int = R.layout.fragment_home_custom
 
-    val mainHandler = Handler(Looper.getMainLooper())
     val homeViewModel: HomeViewModel by inject()
     val miteRioViewModel: MiteRioViewModel by inject()
     private val createRequestViewModel: CreateMyRequestViewModel by sharedViewModel()
@@ -102,7 +106,11 @@ class CustomHomeFragment :
     var isServiceBound = false
     var player: ExoPlayer? = null
     var screenWidth = 100
-    override fun onSetup() {}
+    /** Set once the signed-in user's profile has arrived (HomeStateHandler). */
+    var isUserLoaded = false
+    @JvmField
+    var dataLoaded = false
+    override fun initArguments() {}
 
     companion object {
         const val CCTV_KEY = "MITERIO_CCTV"
@@ -182,7 +190,7 @@ class CustomHomeFragment :
             // A top margin of 32 separates the message from the hidden icon's space.
             FormWidgetUtils.applyMargins(
                 binding.errorBlock.message,
-                top = 32
+                0, 32, 0, 0
             )
 
             binding.errorBlock.retry.text = getString(R.string.try_again)
@@ -196,7 +204,7 @@ class CustomHomeFragment :
         }
     }
 
-    override fun setupClickListeners() {
+    override fun setupViews() {
         val logoutButton = binding.logoutButton
         logoutButton.setOnClickListener(LogoutClickListener(logoutButton, this))
         val profileLayout = binding.profileLayout
@@ -214,7 +222,7 @@ class CustomHomeFragment :
         val groupElementButton = binding.groupElementButton
         groupElementButton.setOnClickListener(GroupElementClickListener(groupElementButton, this))
         val dukcapilButton = binding.dukcapilButton
-        dukcapilButton.setOnClickListener(DukcapilNavigator(dukcapilButton, this))
+        dukcapilButton.setOnClickListener { DukcapilNavigator.navigateToDukcapil(289, this, dukcapilButton.text.toString()) }
         val bannerLayout = binding.bannerLayout
         bannerLayout.setOnClickListener(CctvClickListener(bannerLayout, this))
         val tabButton0 = binding.tabButton0
@@ -250,13 +258,13 @@ class CustomHomeFragment :
         // restarts. The observer and request, however, run on every call.
         if (marketPriceAdapter == null) {
             marketPriceAdapter =
-                MarketPriceAdapter(miteRioViewModel.allCategories)
+                MarketPriceAdapter(miteRioViewModel.opdList)
             binding.categoryRecycler.layoutManager =
                 GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
             binding.categoryRecycler.adapter = marketPriceAdapter
         }
 
-        miteRioViewModel.categoryLiveData.observe(this, HomeStateHandler(this, 4))
+        miteRioViewModel.opdLiveData.observe(this, HomeStateHandler(this, 4))
         // true and "semua" are passed unchanged as the request arguments for the full category
         // list.
         miteRioViewModel.getCategories(true, "semua")
@@ -264,7 +272,7 @@ class CustomHomeFragment :
 
     fun observeServices() {
         if (serviceRowAdapter == null) {
-            serviceRowAdapter = ServiceRowAdapter(miteRioViewModel.serviceList, this)
+            serviceRowAdapter = ServiceRowAdapter(miteRioViewModel.requestList as List<List<MiteRioServiceDomainDao>>, this)
             binding.serviceRecycler.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             binding.serviceRecycler.adapter = serviceRowAdapter
@@ -302,7 +310,7 @@ class CustomHomeFragment :
             )
             FormWidgetUtils.applyMargins(
                 binding.bannerError.message,
-                top = 32
+                0, 32, 0, 0
             )
 
             binding.bannerError.retry.text = getString(R.string.try_again)
@@ -333,7 +341,7 @@ class CustomHomeFragment :
         // From API 33 a runtime receiver must declare whether it is exported, which is why
         // registration goes through the compat helper there. Older versions use the plain call.
         if (Build.VERSION.SDK_INT >= 33) {
-            ReceiverCompat.register(
+            ReceiverCompat.registerReceiver(
                 requireContext(),
                 notificationReceiver,
                 intentFilter
@@ -349,7 +357,7 @@ class CustomHomeFragment :
 
 
     fun refreshDotVisibility() {
-        val notificationCount = NotificationCounter.getCount()
+        val notificationCount = NotificationCounter.getNotifCount()
         try {
             // A count of zero also deletes the stored count preference, so a stale value cannot
             // bring the dot back later.
@@ -370,8 +378,8 @@ class CustomHomeFragment :
         // The return value is discarded, so this call has no effect on the state below.
         loadSelectedArea()
         super.onStart()
-        setStatusBarStyle(BaseActivity.STATUS_BAR_LIGHT)
-        UpdateChecker().checkUpdates(context)
+        setTitleRes(BaseActivity.STATUS_BAR_LIGHT)
+        UpdateChecker().checkUpdates(requireContext())
 
         val displayMetrics = DisplayMetrics()
         requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -409,7 +417,7 @@ class CustomHomeFragment :
                 // the result arrives through the categoryResult observer.
                 createRequestViewModel.submitRequest(
                     false,
-                    selectedArea.getKabupatenKotaId(),
+                    selectedArea.kabupatenKotaId,
                     null,
                     ArrayList()
                 )
@@ -436,7 +444,7 @@ class CustomHomeFragment :
         // Notification permission is requested only on API 33 and later, where it is a runtime
         // permission. 136 is the request code that the result is matched against.
         if (Build.VERSION.SDK_INT >= 33) {
-            PermissionHelper(context).request(
+            PermissionHelper(context).requestMissingPermissions(
                 this,
                 arrayListOf("notification"),
                 136
@@ -458,8 +466,21 @@ class CustomHomeFragment :
         binding.loginButton.visibility = View.VISIBLE
     }
 
+    /** The news section: the regional posts; a tap opens the post (BaseFragmentLambda). */
+    fun showNews() {
+        binding.rvNews.layoutManager = LinearLayoutManager(context)
+        binding.rvNews.adapter = NewsAdapter(miteRioViewModel.categoryList, BaseFragmentLambda(this, 9))
+    }
+
+    /** Takes this screen off the streams it observes; onStart observes them again. */
+    fun clearObservers() {
+        listOf(miteRioViewModel.opdLiveData, miteRioViewModel.requestLiveData, miteRioViewModel.categoryLiveData,
+            miteRioViewModel.introLiveData, homeViewModel.menuLiveData, homeViewModel.defaultMenuLiveData)
+            .forEach { it.removeObservers(this) }
+    }
+
     fun observeMiteRioData() {
-        miteRioViewModel.newsLiveData.observe(this, HomeStateHandler(this, 2))
+        miteRioViewModel.categoryLiveData.observe(this, HomeStateHandler(this, 2))
         miteRioViewModel.getNews()
     }
 
@@ -478,7 +499,7 @@ class CustomHomeFragment :
         // owner. Without this step, repeated start and stop cycles would stack handlers on the
         // same LiveData.
         clearObservers()
-        setStatusBarStyle(BaseActivity.STATUS_BAR_LIGHT)
+        setTitleRes(BaseActivity.STATUS_BAR_LIGHT)
         homeViewModel.reset()
         super.onDestroyView()
     }
@@ -568,7 +589,7 @@ class CustomHomeFragment :
      * Any text result, whatever its key, is treated as a possible change to the notification
      * count.
      */
-    override fun onTextResult(key: String) {
+    override fun onDataReceived(data: String?) {
         refreshDotVisibility()
     }
 }

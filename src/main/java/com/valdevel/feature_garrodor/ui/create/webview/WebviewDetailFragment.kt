@@ -12,9 +12,10 @@ import app.config2.PrefsUtil
 import app.files.NetworkUtils
 import app.resources6.LayoutResources as LayoutIds
 import app.state.ViewBindingDelegate
-import app.ui.listeners.FragmentClickListener
 import app.ui.listeners.FragmentDownloadListener
-import app.ui.listeners.PageWebViewClient
+import app.ui.listeners.WebviewDetailListeners
+import app.ui.listeners.WebviewLauncher
+import androidx.fragment.app.Fragment
 import co.id.valdevel.domain_garrodor.data.WebviewCommonDomainDao
 import com.valdevel.component_base_feature.BaseActivity
 import com.valdevel.component_base_feature.BaseAppFragment
@@ -27,10 +28,10 @@ import com.valdevel.feature_utils.databinding.FragmentWebviewBinding
  */
 class WebviewDetailFragment : BaseAppFragment() {
 
-    private val binding by ViewBindingDelegate(FragmentWebviewBinding::bind)
-    private val handler = Handler(Looper.getMainLooper())
+    val binding by ViewBindingDelegate(FragmentWebviewBinding::bind)
+    @JvmField val handler = Handler(Looper.getMainLooper())
     private var webhubDao: WebviewCommonDomainDao? = null
-    private var pendingRunnable: Runnable? = null
+    @JvmField var pendingRunnable: Runnable? = null
 
     override fun getLayoutId(): Int = LayoutIds.fragment_webview
 
@@ -90,7 +91,7 @@ class WebviewDetailFragment : BaseAppFragment() {
             // Software layer rendering for this WebView only.
             binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
             binding.webView.webChromeClient = WebChromeClient()
-            binding.webView.webViewClient = PageWebViewClient(this, 0)
+            binding.webView.webViewClient = WebviewDetailListeners.PageClient(this)
 
             binding.webView.setDownloadListener(
                 FragmentDownloadListener(this, 0)
@@ -157,9 +158,14 @@ class WebviewDetailFragment : BaseAppFragment() {
 
     override fun onFirstStart() {
         binding.button.setOnClickListener(
-            FragmentClickListener(this, 0)
+            WebviewDetailListeners.RetryClick(this)
         )
     }
 
-    companion object
+    companion object {
+        /** Opens [webviewCommonDomain]'s page on this screen. */
+        @JvmStatic
+        fun openWebview(fragment: Fragment, webviewCommonDomain: WebviewCommonDomainDao) =
+            WebviewLauncher.openWebview(fragment, webviewCommonDomain)
+    }
 }

@@ -13,7 +13,7 @@ import blogform.CreateIconClickListener
 import blogform.CreateSubmitClickListener
 import com.valdevel.component_base_feature.BaseActivity
 import com.valdevel.component_base_feature.BaseAppFragment
-import com.valdevel.feature_utils.databinding.FragmentCreateBlogBinding
+import app.ui.binding2.FormScreenBinding as FragmentCreateBlogBinding
 import com.valdevel.feature_utils.ui.blog.BlogViewModel
 import com.google.android.material.chip.Chip
 import app.files.FileUtils
@@ -29,7 +29,7 @@ import app.state.ViewBindingDelegate
 class CreateBlogFragment : BaseAppFragment() {
 
     val viewModel: BlogViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, BlogViewModelLazy(this, null, null))
-    val binding by ViewBindingDelegate(FragmentCreateBlogBinding::inflate)
+    val binding by ViewBindingDelegate(FragmentCreateBlogBinding::bind)
     /**
      * When set, reaching the ready state or going back passes "CREATE_BLOG" to the previous screen
      * so it reloads.
@@ -66,8 +66,8 @@ class CreateBlogFragment : BaseAppFragment() {
     fun observeAndLoad() {
         // The observer is attached before the load starts, so the loading event from that load is
         // not missed.
-        viewModel.loadingEvent.observeEvent(this, BlogStateObserver(this, 0))
-        viewModel.launch(BlogCategoryLoader(viewModel, null))
+        viewModel.loadingEvent.observe(this, BlogStateObserver(this, 0))
+        viewModel.launchSafe(BlogCategoryLoader(viewModel))
     }
 
     override fun onStart() {
@@ -82,6 +82,7 @@ class CreateBlogFragment : BaseAppFragment() {
         // submit
         binding.button.setOnClickListener(CreateSubmitClickListener(binding.button, this))
         // header
+        val iconView = (activity as BaseActivity).customToolbarBack!!
         iconView.setOnClickListener(CreateIconClickListener(iconView, this))
     }
 
@@ -190,17 +191,16 @@ class CreateBlogFragment : BaseAppFragment() {
                     }
                     // The save observer is attached before the save starts, so each submit adds
                     // one more observer.
-                    fragment.viewModel.saveResult.observeEvent(fragment, BlogStateObserver(fragment, 1))
+                    fragment.viewModel.saveResult.observe(fragment, BlogStateObserver(fragment, 1))
                     val viewModel = fragment.viewModel
-                    viewModel.launch(
+                    viewModel.launchSafe(
                             BlogByCategoryLoader(
                                     viewModel,
                                     fragment.binding.categorySpinner.selectedItemPosition,
                                     fragment.binding.titleInput.text.toString(),
                                     fragment.binding.articleInput.text.toString(),
                                     tags,
-                                    fragment.imagePath,
-                                    null
+                                    fragment.imagePath
                             )
                     )
                 }

@@ -19,7 +19,7 @@ import com.valdevel.component_base_feature.BaseActivity
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_utils.data.BlogDomainDao
-import com.valdevel.feature_utils.databinding.FragmentCreateBlogBinding
+import app.ui.binding2.FormScreenBinding as FragmentCreateBlogBinding
 import com.valdevel.feature_utils.ui.blog.BlogViewModel
 import com.google.android.material.chip.Chip
 import app.config2.PrefsUtil
@@ -46,7 +46,7 @@ class UpdateBlogFragment : BaseAppFragment() {
      * A separate fragment instance keeps its own BlogViewModel unless the supplier shares one.
      */
     val viewModel: BlogViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, BlogViewModelSupplier(this, null, null))
-    val binding by ViewBindingDelegate(FragmentCreateBlogBinding::inflate)
+    val binding by ViewBindingDelegate(FragmentCreateBlogBinding::bind)
     var blog: BlogDomainDao? = null
     /**
      * When set, reaching the ready state or going back passes "CREATE_BLOG" to the previous
@@ -82,8 +82,8 @@ class UpdateBlogFragment : BaseAppFragment() {
     }
 
     fun observeAndLoad() {
-        viewModel.loadingEvent.observeEvent(this, BlogStateObserver(this, 2))
-        viewModel.launch(BlogCategoryLoader(viewModel, null))
+        viewModel.loadingEvent.observe(this, BlogStateObserver(this, 2))
+        viewModel.launchSafe(BlogCategoryLoader(viewModel))
     }
 
     override fun onStart() {
@@ -96,7 +96,7 @@ class UpdateBlogFragment : BaseAppFragment() {
             try {
                 // If parsing fails, blog stays null and the later category result closes the
                 // screen.
-                blog = ValdevelApp.gson.fromJson(BlogDomainDao::class.java, json)
+                blog = ValdevelApp.gson.fromJson(json, BlogDomainDao::class.java)
 
             } catch (e: Exception) {
                 // an unreadable stored item leaves the blog unset
@@ -115,6 +115,7 @@ class UpdateBlogFragment : BaseAppFragment() {
         // submit
         binding.button.setOnClickListener(UpdateSubmitClickListener(binding.button, this))
         // header
+        val iconView = (activity as BaseActivity).customToolbarBack!!
         iconView.setOnClickListener(UpdateIconClickListener(iconView, this))
 
     }
@@ -293,10 +294,10 @@ class UpdateBlogFragment : BaseAppFragment() {
                         }
                     }
                     val status = if (fragment.binding.statusSwitch.isChecked) ApiEndpoints.ticketStatusOne else ApiEndpoints.ticketStatusTwo
-                    fragment.viewModel.saveResult.observeEvent(fragment, BlogStateObserver(fragment, 3))
+                    fragment.viewModel.saveResult.observe(fragment, BlogStateObserver(fragment, 3))
 
                     val viewModel = fragment.viewModel
-                    viewModel.launch(
+                    viewModel.launchSafe(
                             BlogSearchLoader(
                                     viewModel,
                                     fragment.blog!!.id,
@@ -305,8 +306,7 @@ class UpdateBlogFragment : BaseAppFragment() {
                                     fragment.binding.articleInput.text.toString(),
                                     tags,
                                     status,
-                                    fragment.imagePath,
-                                    null
+                                    fragment.imagePath
                             )
                     )
                 }

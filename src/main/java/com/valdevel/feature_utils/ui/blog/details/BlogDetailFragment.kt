@@ -13,9 +13,8 @@ import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.feature_utils.databinding.FragmentWebviewBinding
 import app.state.ViewBindingDelegate
 import app.config2.PrefsUtil
-import app.ui.listeners.FragmentClickListener
+import app.ui.listeners.BlogDetailListeners
 import app.ui.listeners.FragmentDownloadListener
-import app.ui.listeners.PageWebViewClient
 import app.resources8.LayoutResourceIds
 import app.resources8.StringIds
 
@@ -25,12 +24,17 @@ import app.resources8.StringIds
  */
 open class BlogDetailFragment : BaseAppFragment() {
 
-    private var pageUrl: String? = null
+    @JvmField
+    var pageUrl: String? = null
 
-    private val blogApiUrl = "portal.example/api/taxpayer/blog/id/"
-    private val blogReadUrl = "portal.example/blog/read/"
-    private var pendingCallback: Runnable? = null
-    private val handler = Handler(Looper.getMainLooper())
+    @JvmField
+    val blogApiUrl = "portal.example/api/taxpayer/blog/id/"
+    @JvmField
+    val blogReadUrl = "portal.example/blog/read/"
+    @JvmField
+    var pendingCallback: Runnable? = null
+    @JvmField
+    val handler = Handler(Looper.getMainLooper())
     private val domain = "api.portal.example"
 
     val binding by ViewBindingDelegate(FragmentWebviewBinding::bind)
@@ -55,7 +59,7 @@ open class BlogDetailFragment : BaseAppFragment() {
             // Spaces in the slug become hyphens; the slug must be present whenever blogId is
             // positive.
             val slugNew = slug!!.replace(" ", "-")
-            var baseUrl = PrefsUtil.getString("URL_TARGET_FENDADOR_URL")
+            var baseUrl = PrefsUtil.getPreference("URL_TARGET_FENDADOR_URL")
             // An empty or null stored target falls through to the fixed site below.
             if (TextUtils.isEmpty(baseUrl)) {
                 // no configured target, fall back to the site of the build flavor
@@ -92,7 +96,7 @@ open class BlogDetailFragment : BaseAppFragment() {
         binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
 
         binding.webView.webChromeClient = BlogWebChromeClient(this, 0)
-        binding.webView.webViewClient = PageWebViewClient(this, 2)
+        binding.webView.webViewClient = BlogDetailListeners.PageClient(this)
         binding.webView.setDownloadListener(FragmentDownloadListener(this, 1))
 
         binding.progressBar.visibility = View.VISIBLE
@@ -118,7 +122,7 @@ open class BlogDetailFragment : BaseAppFragment() {
 
     override fun onStart() {
         super.onStart()
-        setupToolbar(null, null, BaseActivity.MODE_LIGHT)
+        showToolbar(null, null, BaseActivity.MODE_LIGHT)
     }
 
     fun openExternalIntent(url: String?){
@@ -129,7 +133,7 @@ open class BlogDetailFragment : BaseAppFragment() {
     }
 
     override fun onFirstStart() {
-        binding.rootLayout.setOnClickListener(FragmentClickListener(this, 1))
+        binding.rootLayout.setOnClickListener(BlogDetailListeners.ReloadClick(this))
     }
 
     override fun getLayoutId() = LayoutResourceIds.fragment_webview

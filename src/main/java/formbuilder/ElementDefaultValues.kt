@@ -1,0 +1,22 @@
+package formbuilder
+
+import com.valdevel.domain_form_builder.data.ElementDomainDao
+import java.math.BigDecimal
+import java.text.NumberFormat
+import java.util.Locale
+
+/** Default and display values of form elements. */
+object ElementDefaultValues {
+    /** The default value an element of [type]/[subType] starts with: the configured one, blank as null. */
+    @JvmStatic
+    fun parseDefaultValue(type: Int, subType: Int, defaultValue: String?): String? =
+        if (defaultValue.isNullOrBlank()) null else defaultValue
+
+    /** A number element's value for display, grouped in thousands the Indonesian way (1.250.000); other text as is. */
+    @JvmStatic
+    fun formatValue(element: ElementDomainDao, value: String, editable: Boolean): String = try {
+        NumberFormat.getNumberInstance(Locale("id", "ID")).format(BigDecimal(value.replace(",", ".")))
+    } catch (e: NumberFormatException) {
+        value
+    }
+}

@@ -1,0 +1,182 @@
+package ticket
+
+import android.text.TextUtils
+import api.ApiBaseUrls
+import app.cache.DomainMappable
+import app.errors.ErrorMessages
+import app.firestore.HeaderFactory
+import app.formbuilder.network.FormBuilderApi
+import auth.network.AuthService
+import co.id.valdevel.domain_garrodor.data.CommentDomainDao
+import co.id.valdevel.domain_garrodor.data.CreateTicketDomainDao
+import co.id.valdevel.domain_garrodor.data.NotificationDomainDao
+import co.id.valdevel.domain_garrodor.data.OpdDomainDao
+import co.id.valdevel.domain_garrodor.data.TicketDomainDao
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import com.valdevel.component_base_domain.HttpError
+import com.valdevel.component_base_network.baseDao.BaseApiDao
+import com.valdevel.core.ValdevelApp
+import com.valdevel.domain_form_builder.data.FormBuilderResultDomainDao
+import com.valdevel.domain_form_builder.data.OptionDomainDao
+import common.result.Failure
+import common.result.Result2
+import common.result.Success
+import app.config2.PrefsUtil
+import network.ApiService
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Response
+import session.SessionStore
+import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
+
+// The remote calls TicketRepository makes on its ApiService / FormBuilderApi / AuthService: each one
+// builds the headers from the stored session, calls the endpoint and turns the answer into a Result2.
+
+private fun headers(token: String? = SessionStore.getUserId()) = HeaderFactory.createHeaders(token)
+
+/** A body with data becomes Success of its domain model; 401 ends the session; else Failure with the server's message. */
+internal fun toResult(response: Response<out BaseApiDao<*>?>): Result2 {
+    val body = response.body()
+    if (response.isSuccessful && body?.data != null) {
+        return Success((body as DomainMappable).mapToDomainModel() ?: ArrayList<Any>())
+    }
+    if (response.code() == 401) {
+        PrefsUtil.migrateLegacyKeys()
+        PrefsUtil.clearDefaultPreferences()
+        return Failure(HttpError(Throwable(ErrorMessages.sessionExpiredError()), 401))
+    }
+    var message = body?.message
+    if (TextUtils.isEmpty(message)) {
+        message = try {
+            ValdevelApp.gson.fromJson(response.errorBody()?.string(), JsonObject::class.java)?.get("message")?.asString
+        } catch (e: Exception) {
+            null
+        }
+    }
+    return Failure(HttpError(Throwable(if (TextUtils.isEmpty(message)) ErrorMessages.genericErrorMessage() else message), response.code()))
+}
+
+internal suspend fun ApiService.getTickets(url: String, token: String?, query: HashMap<String, String>) =
+    toResult(getTickets(url, headers(token), query))
+
+internal suspend fun ApiService.getCategories(url: String, token: String?, query: HashMap<String, String>) =
+    toResult(getCategories(url, headers(token), query))
+
+internal suspend fun ApiService.postComment(parts: HashMap<String, RequestBody>, files: List<MultipartBody.Part>) =
+    toResult(uploadAttachments(TicketApi.createCommentUrl, headers(), parts, files))
+
+internal suspend fun ApiService.createTicket(parts: HashMap<String, RequestBody>, files: List<MultipartBody.Part>) =
+    toResult(createTicket(TicketApi.createTicketUrl, headers(), parts, files))
+
+internal suspend fun ApiService.getUserTickets(kabKotaId: Int) =
+    toResult(getTickets(TicketApi.myRequestsUrl, headers(), hashMapOf("kabupaten_kota_id" to "$kabKotaId")))
+
+/** The comments of ticket [ticketId], [offset]/[limit] paged. */
+internal suspend fun ApiService.getTicketSummary(ticketId: Int, offset: Int, limit: Int, citizen: Int?) =
+    toResult(getComments(ApiBaseUrls.apiBase() + "tickets/$ticketId/comments", headers(), offset, limit, citizen))
+
+/** The user's notifications, [offset]/[limit] paged. */
+internal suspend fun ApiService.getTicketStats(url: String, offset: Int, limit: Int) =
+    toResult(getNotifications(url, headers(), offset, limit))
+
+/** The OPDs (offices) with their service counts for [year]. */
+internal suspend fun ApiService.getTotalPelayanan(url: String, token: String?, year: Int) =
+    toResult(getOpd(url, headers(token), year, 1))
+
+/** One page of the user's requests. */
+internal suspend fun ApiService.getRatingSummary(url: String, page: Int) =
+    toResult(getTickets(url, headers(), hashMapOf("page" to "$page")))
+
+/** The app has no feedback endpoint. */
+internal fun ApiService.submitFeedback(message: String?, name: String?, phone: String?): Result2 =
+    Failure(HttpError(Throwable(ErrorMessages.genericErrorMessage())))
+
+internal suspend fun ApiService.uploadAttachment(ticketId: Int, parts: HashMap<String, RequestBody>, files: List<MultipartBody.Part>) =
+    toResult(updateTicketAttachments(ApiBaseUrls.apiBase() + "tickets/$ticketId/attachments", headers(), parts, files))
+
+internal suspend fun ApiService.getHoliday(categoryId: Int) =
+    toResult(getHolidays(TicketApi.holidaysUrl, headers(), categoryId))
+
+internal suspend fun ApiService.createComment(comment: CommentDomainDao): Result2 {
+    val parts = hashMapOf(
+        "ticket_id" to TicketApi.intToRequestBody(comment.ticketId),
+        "comment" to TicketApi.stringToRequestBody(comment.comment ?: "")
+    )
+    return toResult(uploadAttachments(TicketApi.createCommentUrl, headers(), parts, ArrayList()))
+}
+
+internal suspend fun ApiService.getTicket(id: Int) =
+    toResult(getTicket(TicketApi.ticketDetailUrl + id, headers()))
+
+internal suspend fun ApiService.deleteComment(id: Int) =
+    toResult(deleteTicketMessage(ApiBaseUrls.apiBase() + "comments/$id/cancel", headers(), id))
+
+/** The JSON results-bulk takes: {formId, dataResults: [{formResultId, elementResults: [{elementId, value}]}]}. */
+private fun resultsBody(result: FormBuilderResultDomainDao, formResultId: Int): RequestBody {
+    val elements = JsonArray()
+    for (element in result.elementResults) {
+        val item = JsonObject()
+        item.addProperty("elementId", element.elementId)
+        item.addProperty("value", element.value ?: element.rawValue)
+        elements.add(item)
+    }
+    val data = JsonObject()
+    data.addProperty("formResultId", formResultId)
+    data.add("elementResults", elements)
+    val results = JsonArray()
+    results.add(data)
+    val body = JsonObject()
+    body.addProperty("formId", result.formId)
+    body.add("dataResults", results)
+    return ValdevelApp.gson.toJson(body).toRequestBody("application/json".toMediaType())
+}
+
+/** Sends the filled form; Success holds a ticket carrying the form result. */
+internal suspend fun FormBuilderApi.submitFormResult(result: FormBuilderResultDomainDao): Result2 {
+    val answer = toResult(postResults(TicketApi.bulkResultsUrl, headers(), resultsBody(result, result.formResultId)))
+    return if (answer is Success) Success(CreateTicketDomainDao(isSuccess = true, formBuilderResultDao = result)) else answer
+}
+
+/** Creates (formResultId 0) the form result of a new ticket. */
+internal suspend fun FormBuilderApi.createFormResult(formResultId: Int, ticket: CreateTicketDomainDao) =
+    sendResult(ticket, 0)
+
+/** Updates the ticket's form result. */
+internal suspend fun FormBuilderApi.updateFormResult(formResultId: Int, ticket: CreateTicketDomainDao) =
+    sendResult(ticket, ticket.formBuilderResultDao?.formResultId ?: 0)
+
+private suspend fun FormBuilderApi.sendResult(ticket: CreateTicketDomainDao, formResultId: Int): Result2 {
+    val result = ticket.formBuilderResultDao ?: return Success(ticket)
+    val answer = toResult(postResults(TicketApi.bulkResultsUrl, headers(), resultsBody(result, formResultId)))
+    return if (answer is Success) Success(ticket) else answer
+}
+
+/** The options of a dropdown element fed from external data. */
+internal suspend fun FormBuilderApi.getElementData(url: String, page: Int, limit: Int, query: String?) =
+    toResult(fetchDropdownBuilder("$url?page=$page&limit=$limit" + if (query != null) "&keyword=$query" else "", headers()))
+
+internal suspend fun FormBuilderApi.searchPrivaRa(elementId: Int, privaRaId: Int, body: RequestBody) =
+    toResult(queryForms(TicketApi.formQueryUrl, headers(), body))
+
+/** Renews the tokens with the refresh token; false when the server refuses it. */
+internal suspend fun AuthService.refreshSession(): Boolean = try {
+    val body = loginUser(ApiBaseUrls.getBaseUrl() + "auth/refresh-token", HeaderFactory.createHeaders(SessionStore.getUserKey())).body()
+    body?.mapToDomainModel()?.boolean == true
+} catch (e: Exception) {
+    false
+}
+
+/** The signed-in user is kept by the accounts part (MembershipUserSync); AuthService has no user read to refresh it from here. */
+internal fun AuthService.refreshProfile() {
+}
+
+class TicketCategoryListToken : TypeToken<List<TicketDomainDao>>()
+class CategoryListToken : TypeToken<List<CategoryDomainDao>>()
+class TicketStatsToken : TypeToken<List<NotificationDomainDao>>()
+class TotalServicesToken : TypeToken<List<OpdDomainDao>>()
+class ElementDataToken : TypeToken<ArrayList<OptionDomainDao>>()
+class RatingSummaryToken : TypeToken<List<TicketDomainDao>>()

@@ -1,0 +1,32 @@
+package id.fendador.miterio.accounts;
+
+import id.fendador.miterio.AppRun;
+import id.fendador.miterio.R;
+import java.time.Duration;
+
+/** Shared steps of the account tests. */
+final class Screens {
+  private Screens() {}
+
+  /** Each test starts the program anew: the Koin context of the last one goes with it. */
+  static void stopKoin() {
+    org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+  }
+
+  /** Lets the splash finish (a first start leads to the intro), then opens [uri] as the app does. */
+  static void openAfterSplash(AppRun run, String uri) throws InterruptedException {
+    run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.CustomIntroFragment, Duration.ofSeconds(5));
+    run.open(uri);
+  }
+
+  /** Logs in with an account still awaiting verification and follows the app to its OTP screen. */
+  static void loginToOtp(AppRun run, String email, String password) throws InterruptedException {
+    openAfterSplash(run, "miterio://feature_user_login");
+    ((android.widget.EditText) run.activity().findViewById(R.id.email_input)).setText(email);
+    ((android.widget.EditText) run.activity().findViewById(R.id.password_input)).setText(password);
+    run.activity().findViewById(R.id.button_layout).performClick();
+    run.waitFor(() -> run.activity().findViewById(R.id.tv_bottom_sheet_text_action_positive).isShown(), Duration.ofSeconds(10));
+    run.activity().findViewById(R.id.tv_bottom_sheet_text_action_positive).performClick();
+    run.idle();
+  }
+}

@@ -1,0 +1,75 @@
+package id.fendador.miterio.wiring;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+
+import app.repository.NetworkRepository;
+import app.wiring.UserRepository;
+import auth.network.AuthService;
+import com.valdevel.component_base_network.utils.CheckAuthViewModel;
+import com.valdevel.feature_user.ui.login.LoginViewModel;
+import com.valdevel.feature_user.ui.otp.OtpViewModel;
+import com.valdevel.feature_user.ui.registration.RegistrationViewModel;
+import id.fendador.miterio.AppRun;
+import java.time.Duration;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.RobolectricTestRunner;
+import retrofit2.Retrofit;
+
+/** The Koin graph App starts: what the jobs resolve, and the session-expiry signal of the network stack. */
+@RunWith(RobolectricTestRunner.class)
+public class WiringTest {
+
+  @Test
+  public void theStartedAppResolvesTheJobsDependenciesAgainstTheConfiguredHost() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      // the session check is one instance for every screen
+      assertSame(KoinJavaComponent.get(CheckAuthViewModel.class), KoinJavaComponent.get(CheckAuthViewModel.class));
+      // the HTTP stack is built on first use from the pref URL_TARGET_FENDADOR_API
+      assertEquals(run.backend.baseUrl(), ((Retrofit) KoinJavaComponent.get(Retrofit.class)).baseUrl().toString());
+      for (Class<?> type : new Class<?>[] {NetworkRepository.class, AuthService.class, UserRepository.class,
+          LoginViewModel.class, OtpViewModel.class, RegistrationViewModel.class}) {
+        assertNotNull(type.getName(), KoinJavaComponent.get(type));
+      }
+    }
+  }
+
+  @Test
+  public void aRefusedSessionRaisesTheAuthFlag() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      OkHttpClient client = (OkHttpClient) ((Retrofit) KoinJavaComponent.get(Retrofit.class)).callFactory();
+      String base = run.backend.baseUrl();
+      MediaType json = MediaType.parse("application/json");
+      String token;
+      try (Response login = client.newCall(new Request.Builder().url(base + "auth/login")
+          .post(RequestBody.create(json, "{\"userIdentifier\":\"warga@example.id\",\"password\":\"Rahasia123\"}")).build()).execute()) {
+        token = new JSONObject(login.body().string()).getJSONObject("data").getString("accessToken");
+      }
+      Request me = new Request.Builder().url(base + "membership/users/me").header("Authorization", "CTL-BEARER " + token).build();
+      CheckAuthViewModel auth = KoinJavaComponent.get(CheckAuthViewModel.class);
+
+      try (Response ok = client.newCall(me).execute()) {
+        assertEquals(200, ok.code());
+      }
+      run.idle();
+      assertNotEquals(Boolean.TRUE, auth.getAuthHolder().getValue());
+
+      run.backend.expireTokens();
+      try (Response refused = client.newCall(me).execute()) {
+        assertEquals(666, refused.code());
+      }
+      run.waitFor(() -> Boolean.TRUE.equals(auth.getAuthHolder().getValue()), Duration.ofSeconds(2));
+      assertEquals(Boolean.TRUE, auth.getAuthHolder().getValue());
+    }
+  }
+}
