@@ -55,6 +55,8 @@ class TicketRepository(
 ) : CachedRepository(), TicketDataSource {
 
     private val draftDao: DraftDao by inject()
+    /** The ApiService under the name the repository's extension calls (app/form/upload) use. */
+    val apiService: ApiService get() = preferences
     private val authHelper = AuthHelper
 
     companion object {}

@@ -58,7 +58,10 @@ final class AccountApi {
         String t = token(r);
         if (t == null) return null;
         State.Session ses = st.sessions.get(t);
-        if (ses == null || ses.refresh || !st.users.containsKey(ses.userId) || !st.users.get(ses.userId).active)
+        // a token never issued here is the guest token the app makes when nobody is signed in
+        // (ApiConfig.createToken): public reads go on without a user, auth() still answers 401
+        if (ses == null) return null;
+        if (ses.refresh || !st.users.containsKey(ses.userId) || !st.users.get(ses.userId).active)
             throw unauthorized("token invalid or missing");
         if (ses.expiresAt < System.currentTimeMillis())   // the exact body ResponseErrorHandler checks first
             throw new ApiError(401, "TOKEN_EXPIRED", "token has been expired", null, "{\"errors\":[{\"code\":990010003,\"message\":\"token has been expired\"}]}");

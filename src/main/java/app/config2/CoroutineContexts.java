@@ -27,6 +27,11 @@ public final class CoroutineContexts {
         return getIoContext();
     }
 
+    /** The main (UI) context (callers: CoroutineContexts().dispatcher()). */
+    public final CoroutineContext dispatcher() {
+        return Dispatchers.getMain();
+    }
+
     /** The default (background) context. */
     public final CoroutineContext background() {
         return getDefaultContext();

@@ -2,10 +2,10 @@ package app.di3
 
 import com.valdevel.feature_common.ui.draft.DraftViewModel
 import com.valdevel.feature_common.ui.operational.DradaNexViewModel
-import draft.DraftRepository
-import app.params.ParametersHolder
+import draft.data.DraftFavoriteRepository as DraftRepository
+import org.koin.core.parameter.ParametersHolder
 import repository.OperationalHourRepository
-import scope.Scope
+import org.koin.core.scope.Scope
 
 /**
  * One creator class serves both view models; kind 0 builds the draft model and any other value
@@ -20,7 +20,7 @@ class ViewModelCreator (val kind: Int) : Function2<Scope, ParametersHolder, Any>
     override fun invoke(scope: Scope, params: ParametersHolder): Any = when (kind) {
         // Each invocation resolves the repository from the given scope and builds a new view
         // model; the parameters are not used.
-        0 -> DraftViewModel(scope.get(null, DraftRepository::class, null))
-        else -> DradaNexViewModel(scope.get(null, OperationalHourRepository::class, null))
+        0 -> DraftViewModel(scope.get(DraftRepository::class, null, null))
+        else -> DradaNexViewModel(scope.get(OperationalHourRepository::class, null, null))
     }
 }

@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di3
 
-import app.registry.ModuleRegistry
+import org.koin.core.module.Module as ModuleRegistry
 import com.valdevel.feature_common.ui.draft.DraftViewModel
 import com.valdevel.feature_common.ui.operational.DradaNexViewModel
-import com.google.gson.internal.DefinitionKeys
-import definition.BeanDefinition
-import definition.Kind
-import factory.FactoryRegistration
-import registry.ScopeRegistry
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.indexKey
+import org.koin.core.registry.ScopeRegistry
+import tracking.ClickTracker
 
 // Registers factory definitions for the draft and operational hour view models.
 class ViewModelModule : Function1<ModuleRegistry, Unit> {
@@ -24,13 +26,13 @@ class ViewModelModule : Function1<ModuleRegistry, Unit> {
         // Kind.Factory with the shared creator means each lookup of the type calls the creator
         // again rather than reusing one instance.
         val draftdefinition = BeanDefinition(scopeQualifier = viewModelQualifier, primaryType = DraftViewModel::class, qualifier = null, definition = ViewModelCreator.draftCreator, kind = Kind.Factory, secondaryTypes = emptyList())
-        val draftfactory = FactoryRegistration.register(draftdefinition, module, DefinitionKeys.indexKey(draftdefinition.primaryType, null, viewModelQualifier))
+        val draftfactory = ClickTracker.registerFactory(draftdefinition, module, indexKey(draftdefinition.primaryType, null, viewModelQualifier))
         // The resulting pair is discarded; registering into the module is the only effect that
         // counts.
         Pair(module, draftfactory)
 
         val operationaldefinition = BeanDefinition(scopeQualifier = viewModelQualifier, primaryType = DradaNexViewModel::class, qualifier = null, definition = ViewModelCreator.operationalCreator, kind = Kind.Factory, secondaryTypes = emptyList())
-        val operationalfactory = FactoryRegistration.register(operationaldefinition, module, DefinitionKeys.indexKey(operationaldefinition.primaryType, null, viewModelQualifier))
+        val operationalfactory = ClickTracker.registerFactory(operationaldefinition, module, indexKey(operationaldefinition.primaryType, null, viewModelQualifier))
         Pair(module, operationalfactory)
 
     }

@@ -1,7 +1,7 @@
 package app.di4
 
-import api.AreaApi
-import app.params.ParametersHolder
+import area.AreaApi
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import wrappers.SourceWrapper
 

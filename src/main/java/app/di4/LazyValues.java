@@ -1,7 +1,7 @@
 package app.di4;
 
-import app.firestore.HeaderFactory;
-import app.registry.ModuleRegistry;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 /**
  * Holds a static registry built from ServiceModule.
@@ -9,5 +9,5 @@ import app.registry.ModuleRegistry;
 public abstract class LazyValues {
 
     // Dibuat sekali saat kelas dimuat, dari ServiceModule
-    public static final ModuleRegistry lazyValue = HeaderFactory.create(ServiceModule.INSTANCE);
+    public static final Module lazyValue = ModuleDSLKt.module(false, ServiceModule.INSTANCE);
 }

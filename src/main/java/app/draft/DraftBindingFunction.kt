@@ -35,6 +35,7 @@ object DraftBindingFunction : Function1<View, FragmentDraftBinding> {
                         if (sr_refresh != null) {
                             // ll_content is required to exist but is not passed to the binding.
                             return FragmentDraftBinding(
+                                rootView,
                                 searchView,
                                 ll_draft_empty,
                                 rv_draft,

@@ -12,7 +12,7 @@ class DraftEventHandler(private val receiver: DraftFragment) :
 
     override fun invoke(action: BaseActionHolder) {
         when (action) {
-            is LoadingState<*> -> {
+            is LoadingState -> {
                 // The flag is set on every load, but the banner is shown only when no items are
                 // listed yet, so paging loads skip it.
                 receiver.isBannerShown = true

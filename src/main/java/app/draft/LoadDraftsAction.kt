@@ -6,15 +6,15 @@ import app.region.RegionUtils
 import app.resources5.StringResources
 import app.state.ErrorEvent
 import app.state.ValueHolder
+import app.loading.showLoading
 import com.valdevel.core.ValdevelApp
 import com.valdevel.feature_common.ui.draft.DraftViewModel
 import common.result.Failure
 import common.result.Success
 import draft.data.DraftFavoriteRepository
-import retribution.RetributionProvider
 
 class LoadDraftsAction(
-    private val query: Editable?,
+    private val query: CharSequence?,
     private val clearExisting: Boolean,
     private val viewModel: DraftViewModel
 ) : suspend () -> Unit {
@@ -47,7 +47,7 @@ class LoadDraftsAction(
         (viewModel.events).showLoading()
         // The current item count is the offset for the next page of 30.
         val currentSize = viewModel.items.size
-        val result = ((viewModel.useCase as RetributionProvider).repository as DraftFavoriteRepository)
+        val result = viewModel.useCase
             .searchDrafts(
                 RegionUtils.getSelectedArea()?.kabupatenKotaId,
                 currentSize,
@@ -57,7 +57,7 @@ class LoadDraftsAction(
         if (result is Success) {
             val drafts = result.data
             // New drafts are appended, and the event carries only this page, not the whole list.
-            viewModel.items.addAll(drafts)
+            viewModel.items.addAll(drafts as Collection<Any>)
             viewModel.events.value = ValueHolder(drafts)
         }
         // A result that is neither Success nor Failure emits no event.

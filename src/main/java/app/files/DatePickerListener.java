@@ -6,6 +6,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.resources4.StringResources;
 import app.toast.ToastHelper;
 
 import com.valdevel.core.ValdevelApp;
@@ -55,7 +56,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             // today at midnight is allowed.
             if (calendarNow.after(Calendar.getInstance())) {
                 String message = ValdevelApp.application.getString(
-                        CoreStrings.cant_choose_greater_than_now
+                        StringResources.cant_choose_greater_than_now
                 );
                 ToastHelper.makeText(this.context, 0, message).show();
             } else {

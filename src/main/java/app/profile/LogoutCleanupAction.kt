@@ -6,12 +6,12 @@ import kotlinx.coroutines.CoroutineScope
 
 class LogoutCleanupAction(
     private val viewModel: ProfileViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    fun CoroutineScope.run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The repository call runs before success is posted, so observers see true only after it
         // returns.
-        viewModel.profileRepository.value.d()
+        viewModel.profileRepository.value.clearAllTables()
         viewModel.logoutResult.postValue(ValueHolder(true))
     }
 }

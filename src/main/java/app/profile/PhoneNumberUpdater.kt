@@ -2,6 +2,7 @@ package app.profile
 
 import app.state.ErrorEvent
 import app.state.ValueHolder
+import app.wiring.DependencyPair
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import app.loading.setLoading
 import app.loading.setNoInternet
@@ -27,7 +28,7 @@ class PhoneNumberUpdater(
         // and "0" stays "0".
         val cleanedPhone2 = Regex("^0+(?!$)").replace(cleanedPhone, "")
 
-        when (val result = viewModel.userUseCase.registerMembership(
+        when (val result = (viewModel.userUseCase as DependencyPair).membershipUserSync.registerMembership(
             token,
             "62".plus(cleanedPhone2)
         )) {

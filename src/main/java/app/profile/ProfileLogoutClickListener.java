@@ -6,10 +6,9 @@ import android.view.View;
 import com.valdevel.core.ValdevelApp;
 import com.valdevel.feature_user.ui.profile.ProfileFragment;
 
-import app.detail.lambdas.DialogChoiceClickListener;
-import app.detail.lambdas.DialogDismissClickListener;
+import app.state.DialogDismissListener;
 
-import app.ids.StringResources;
+import app.resources4.StringResources;
 
 import app.state.AlertDialogTheme;
 
@@ -32,24 +31,23 @@ final public class ProfileLogoutClickListener implements View.OnClickListener {
 
         final ProfileFragment fragment = this.fragment;
 
-        androidx.appcompat.app.k_2 dialog =
-                new androidx.appcompat.app.k_2(
+        androidx.appcompat.app.AlertDialog.Builder dialog =
+                new androidx.appcompat.app.AlertDialog.Builder(
                         fragment.requireContext(),
                         AlertDialogTheme.FendadorAlertDialog
                 );
         dialog.setTitle(fragment.getResources().getString(StringResources.alert));
         String message = fragment.getResources().getString(StringResources.logout_message);
-        androidx.appcompat.app.g_2 params = dialog.a;
-        params.f = message;
+        dialog.setMessage(message);
         // The dialog is made non-cancelable, so back does not dismiss it.
-        params.m = false;
-        dialog.b(
+        dialog.setCancelable(false);
+        dialog.setPositiveButton(
                 fragment.getResources().getString(StringResources.yes),
-                new DialogChoiceClickListener(dialog, fragment)
+                new ProfileLogoutConfirmListener(dialog, fragment)
         );
-        dialog.a(
+        dialog.setNegativeButton(
                 fragment.getResources().getString(StringResources.no),
-                new DialogDismissClickListener(dialog, 1)
+                new DialogDismissListener(dialog, 1)
         );
 
         Dialog ad = dialog.create();

@@ -6,7 +6,7 @@ import android.view.View;
 import com.valdevel.core.ValdevelApp;
 import com.valdevel.feature_user.ui.profile.ProfileFragment;
 
-import app.ids.StringResources;
+import app.resources4.StringResources;
 
 import tracking.ClickTracker;
 

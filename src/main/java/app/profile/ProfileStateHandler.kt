@@ -16,10 +16,12 @@ import java.util.Locale
  * kind picks the handler: 0 for the profile, 1 for logout, anything else for profile update; owner
  * must be the matching fragment or the cast throws.
  */
-class ProfileStateHandler(private val owner: Any, private val kind: Int) : (ViewState<*>) -> Unit {
-    override fun invoke(state: ViewState<*>) = handleViewState(state)
+class ProfileStateHandler(private val owner: Any, private val kind: Int) : (ViewState) -> Unit, androidx.lifecycle.Observer<Any?> {
+    override fun invoke(state: ViewState) = handleViewState(state)
 
-    private fun handleViewState(it: ViewState<*>) {
+    override fun onChanged(value: Any?) = invoke(value as ViewState)
+
+    private fun handleViewState(it: ViewState) {
         when (kind) {
             // handleUserState
             0 -> {
@@ -83,8 +85,8 @@ class ProfileStateHandler(private val owner: Any, private val kind: Int) : (View
                     is ValueHolder<*> -> {
                         fragment.hideBanner()
                         fragment.showSuccessSheet(
-                            title = fragment.getString(R.string.congrats),
-                            description = fragment.getString(
+                            headingText = fragment.getString(R.string.congrats),
+                            messageText = fragment.getString(
                                 R.string.update_profile
                             ).plus(" ").plus(fragment.getString(R.string.success))
                         )
@@ -93,11 +95,11 @@ class ProfileStateHandler(private val owner: Any, private val kind: Int) : (View
                     }
                     is ErrorEvent -> {
                         fragment.hideBanner()
-                        fragment.showThrowableError(it.throwable) { fragment.checkAndSaveProfile() }
+                        fragment.showThrowableError(it.throwable) { fragment.submitProfile() }
                     }
                     is EmptyState -> {
                         fragment.hideBanner()
-                        fragment.showNoInternetSheet { fragment.checkAndSaveProfile() }
+                        fragment.showNoInternetSheet { fragment.submitProfile() }
                     }
                 }
             }

@@ -19,12 +19,12 @@ class UpdateProfileActions(
             0, 1 -> fragment.submitProfile()
             2 -> {
                 // The view model is read at click time, so the fragment must still hold one then.
-                val viewModel = fragment.viewModel
-                viewModel.launchRequest(FetchProfileAction(viewModel))
+                val viewModel = fragment.profileViewModel
+                viewModel.launchSafe(ProfileFetcher(null, viewModel))
             }
             else -> {
-                val viewModel = fragment.viewModel
-                viewModel.launchRequest(FetchProfileAction(viewModel))
+                val viewModel = fragment.profileViewModel
+                viewModel.launchSafe(ProfileFetcher(null, viewModel))
             }
         }
     }

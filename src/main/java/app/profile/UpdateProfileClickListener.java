@@ -21,6 +21,6 @@ final public class UpdateProfileClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (v.getContext() != null) ClickTracker.track(v, ValdevelApp.Companion, v);
 
-        UpdateProfileFragment.submitProfile(fragment);
+        fragment.submitProfile();
     }
 }

@@ -1,6 +1,6 @@
 package app.profile;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.Observer;
 
 import com.valdevel.domain_user.data.UserDomainDao;
 import com.valdevel.domain_user.data.UserProfileDomainDao;
@@ -17,7 +17,7 @@ import app.state.ValueHolder;
 /**
  * Maps profile load states to UI: loading shows the banner, and every other state hides it first.
  */
-public final class UpdateProfileObserver implements i0_2 {
+public final class UpdateProfileObserver implements Observer<Object> {
     public final UpdateProfileFragment fragment;
 
     public UpdateProfileObserver(UpdateProfileFragment fragment) {
@@ -38,7 +38,7 @@ public final class UpdateProfileObserver implements i0_2 {
 
             fragment.hideBanner();
             UserDomainDao result = (UserDomainDao) ((ValueHolder) it).value;
-            fragment.getBinding().fullNameInput.setText(result.getFullName());
+            fragment.getBinding().nameInput.setText(result.getFullName());
 
             if (result.getProfiles() != null) {
 
@@ -51,8 +51,8 @@ public final class UpdateProfileObserver implements i0_2 {
                         if (actualValue != null) {
                             // Strips a leading 62 country code and then leading zeros; (?!$) keeps
                             // at least one character, so "620812" becomes "812" and "0" stays "0".
-                            actualValue = new Regex("^62+(?!$)").b(actualValue);
-                            actualValue = new Regex("^0+(?!$)").b(actualValue);
+                            actualValue = new Regex("^62+(?!$)").replace(actualValue, "");
+                            actualValue = new Regex("^0+(?!$)").replace(actualValue, "");
                         }
                         fragment.getBinding().phoneInput.setText(actualValue);
                         // Only the first noTelp profile is used.
@@ -67,7 +67,7 @@ public final class UpdateProfileObserver implements i0_2 {
             // Action codes 2 and 3 select which retry path UpdateProfileActions runs for errors
             // and for no connection.
             fragment.showThrowableError(
-                    ((ErrorEvent) it).throwable,
+                    ((ErrorEvent) it).getThrowable(),
                     new UpdateProfileActions(fragment, 2)
             );
 

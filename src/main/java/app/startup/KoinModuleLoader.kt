@@ -30,8 +30,21 @@ class KoinModuleLoader(val app: Application, val mode: Int) : (KoinApplication) 
             module(moduleDeclaration = app.network.di.VIEW_MODEL_MODULE),
             module(moduleDeclaration = app.shared.ModuleRegistrar.SINGLETON_MODULE),
             module(moduleDeclaration = app.shared.ModuleRegistrar.FACTORY_MODULE),
-            module { app.wiring.userRepositoryModule(this) },
-            app.viewmodel.StateHolder.store,
+            di.DraftSchemas.draftSpec,
+            di.SecondarySchemas.secondarySpec,
+            injection.modules.LoggerHolder.logger,
+            module {
+                app.di.definitions2.apiServiceModule(this)
+                app.di.definitions2.ticketRepositoryModule(this)
+            },
+            module {
+                app.di.definitions.ModuleConfigLambda.apiServiceDefinitions(this)
+                app.di.definitions.ModuleConfigLambda.locatorDefinitions(this)
+                app.config3.ModuleRegistration(this)
+            },
+            di.viewmodels.ViewModelModule,
+            app.di4.LazyValues.lazyValue,
+            module { app.di3.ViewModelModule.moduleInstance(this) },
             module { app.wiring.userRepositoryModule(this); app.viewmodel.ViewModelModule(this) },
         )
     }

@@ -1,7 +1,7 @@
 package di.modules
 
 import app.formbuilder.network.FormBuilderApi
-import domain.AreaApi
+import area.AreaApi
 import org.koin.dsl.module
 
 val singletonModule = module {

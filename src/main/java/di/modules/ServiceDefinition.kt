@@ -1,15 +1,15 @@
 package di.modules
 
 import app.formbuilder.network.FormBuilderApi
-import network.ScopeResolver
+import retrofit2.Retrofit
 import org.koin.core.definition.Definition
 import app.regions.RegionRepository
 
 /**
- * Builds the Retrofit-style FormBuilderApi through the ScopeResolver resolved from Koin.
+ * Builds the Retrofit-style FormBuilderApi through the Retrofit resolved from Koin.
  */
 val mainFactory: Definition<FormBuilderApi> = {
-    get<ScopeResolver>().create(FormBuilderApi::class.java)
+    get<Retrofit>().create(FormBuilderApi::class.java)
 }
 
 

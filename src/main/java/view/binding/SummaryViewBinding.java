@@ -3,12 +3,12 @@ package view.binding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the summary layout, as passed in.
  */
-public final class SummaryViewBinding implements LayoutBinding {
+public final class SummaryViewBinding implements ViewBinding {
     public final LinearLayout topLayout;
     public final LinearLayout bottomLayout;
     public final TextView titleText;
@@ -27,5 +27,10 @@ public final class SummaryViewBinding implements LayoutBinding {
         this.bottomLayout = bottomLayout;
         this.titleText = titleText;
         this.countText = countText;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return topLayout;
     }
 }

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.draft.DraftNavigation;
-import app.navigation.NavControllerFinder;
+import androidx.navigation.fragment.NavHostFragment;
 import app.resources5.StringResources;
 import app.state.NavigationHelper;
 
@@ -44,31 +44,31 @@ public class DraftClickListener implements View.OnClickListener {
         } else if (draft.getType() == 2) {
             // Draft pbb
             Uri uri = Uri.parse(ValdevelApp.application.getString(StringResources.feature_tax_services_pbb_service_draft, draft.getId()));
-            NavControllerFinder.findNavController(fragment).navigate(uri);
+            NavHostFragment.findNavController(fragment).navigate(uri);
         } else if (draft.getType() == 1) {
             // Draft tax report
             Uri uri = Uri.parse(ValdevelApp.application.getString(StringResources.feature_tax_services_tax_report_draft, draft.getId()));
-            NavigationHelper.navigateToUri(BaseFragment.Companion, fragment, uri);
+            NavigationHelper.INSTANCE.navigateToUri(NavigationHelper.INSTANCE, fragment, uri);
         } else if (draft.getType() == 4) {
             // Draft Service Request
             Uri uri = Uri.parse(ValdevelApp.application.getString(StringResources.smartgov_lite_gov_feature_service_request_create_draft, draft.getId()));
-            NavControllerFinder.findNavController(fragment).navigate(uri);
+            NavHostFragment.findNavController(fragment).navigate(uri);
         } else if (draft.getType() == 5) {
             // Draft snapstruk
             Uri uri = Uri.parse(ValdevelApp.application.getString(StringResources.feature_garrodor_draft_snapstruk, draft.getId()));
-            NavControllerFinder.findNavController(fragment).navigate(uri);
+            NavHostFragment.findNavController(fragment).navigate(uri);
         } else if (draft.getType() == 6) {
             // Draft pbb
             Uri uri = Uri.parse(ValdevelApp.application.getString(StringResources.feature_tax_services_pbb_service_draft_gov, draft.getId()));
-            NavControllerFinder.findNavController(fragment).navigate(uri);
+            NavHostFragment.findNavController(fragment).navigate(uri);
         } else if (draft.getType() == 7) {
             // Draft air tanah report
             Uri uri = Uri.parse(ValdevelApp.application.getString(StringResources.feature_tax_services_air_tanah_report_draft, draft.getId()));
-            NavigationHelper.navigateToUri(BaseFragment.Companion, fragment, uri);
+            NavigationHelper.INSTANCE.navigateToUri(NavigationHelper.INSTANCE, fragment, uri);
         } else if (draft.getType() == 8) {
             // Draft MBLB report
             Uri uri = Uri.parse(ValdevelApp.application.getString(StringResources.feature_tax_services_mblb_report_draft, draft.getId()));
-            NavigationHelper.navigateToUri(BaseFragment.Companion, fragment, uri);
+            NavigationHelper.INSTANCE.navigateToUri(NavigationHelper.INSTANCE, fragment, uri);
         }
     }
 }

@@ -5,7 +5,6 @@ import app.auth.ApiConfig
 import app.cache.DomainMappable
 import app.config2.PrefsUtil
 import app.firestore.HeaderFactory
-import co.id.valdevel.domain_garrodor.data.PublicSearchTicketDomainDao
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.component_base_network.baseDao.BaseErrorResponseDao
@@ -16,6 +15,7 @@ import app.errors.ErrorMessages
 import app.text.StringUtils
 import app.text.StringUtils2
 import ticket.TicketApi
+import ticket.TicketRepository
 
 @Suppress("UNCHECKED_CAST")
 suspend fun TicketRepository.searchTicket(keyword: String): Any {
@@ -28,12 +28,12 @@ suspend fun TicketRepository.searchTicket(keyword: String): Any {
     val response = apiService.searchTicket(TicketApi.trackingUrl, auth, keyword)
 
     try {
-        if (response.httpResponse.isSuccessful && response.body != null) {
-            val body = response.body as DomainMappable<PublicSearchTicketDomainDao>
+        if (response.isSuccessful && response.body() != null) {
+            val body = response.body() as DomainMappable
             return try {
                 // The body is serialized and read back as BaseApiDao to check its data and message
                 // fields. Any failure in this round trip gives the general error.
-                val data = ValdevelApp.gson.b(BaseApiDao::class.java, ValdevelApp.gson.i(body)) as? BaseApiDao<Any>
+                val data = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(body), BaseApiDao::class.java) as? BaseApiDao<*>
                 if (data != null) {
                     if (data.data != null) {
                         body.mapToDomainModel()
@@ -63,8 +63,8 @@ suspend fun TicketRepository.searchTicket(keyword: String): Any {
 
         // A successful response with a null body, or a failed response with no error, falls
         // through to the general error at the end.
-        if (!response.httpResponse.isSuccessful && response.error != null) {
-            val httpError = HttpError(Throwable(response.httpResponse.errorMessage), response.httpResponse.errorCode)
+        if (!response.isSuccessful && response.errorBody() != null) {
+            val httpError = HttpError(Throwable(response.message()), response.code())
             // Unauthorized: clear the stored session
             if (httpError.errorCode == 401) {
                 // Even though this search can use a generated token, a 401 still clears the stored
@@ -76,9 +76,9 @@ suspend fun TicketRepository.searchTicket(keyword: String): Any {
 
             var message = ErrorMessages.generalError()
             try {
-                val errorResponse = ValdevelApp.gson.b(BaseErrorResponseDao::class.java, ValdevelApp.gson.i(httpError)) as BaseErrorResponseDao
+                val errorResponse = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(httpError), BaseErrorResponseDao::class.java) as BaseErrorResponseDao
                 if (errorResponse.throwable != null && !TextUtils.isEmpty(errorResponse.throwable!!.detailMessage)) {
-                    message = errorResponse.throwable!!.detailMessage
+                    message = "" + errorResponse.throwable!!.detailMessage
 
                     // Messages mentioning ".exception" or ".java" are replaced with the general
                     // error so internal details are not shown.

@@ -12,13 +12,15 @@ import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
 import id.fendador.feature_installer.ui.home.HomeViewModel
+import ticket.TicketRepository
+import usecase.ApiClient2
 
 class NotificationLoadTask(private val viewModel: HomeViewModel) {
     suspend fun execute() {
         // Only load while the stored marker is still empty
         if (!TextUtils.isEmpty(PrefsUtil.getPreference(ValdevelApp.firstTimeKey)))
             return
-        val result = viewModel.useCase.fetchTicketStats(0, 10, true)
+        val result = ((viewModel.useCase as ApiClient2).repository as TicketRepository).fetchTicketStats(0, 10, true)
         if (result is Success) {
             val temp = result.data as List<NotificationDomainDao>
             val list = mutableListOf<NotificationDomainDao>()

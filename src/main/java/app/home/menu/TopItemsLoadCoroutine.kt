@@ -5,6 +5,8 @@ import com.valdevel.core.ValdevelApp
 import com.valdevel.core.utils.LocalGovtDomainDao
 import com.valdevel.domain_utils.data.BlogDomainDao
 import id.fendador.feature_installer.ui.home.HomeViewModel
+import app.blog.data.BlogServiceHolder
+import app.blog3.BlogRepository
 import app.config2.PrefsUtil
 import common.result.Failure
 import common.result.NoConnection
@@ -31,10 +33,11 @@ suspend fun topItemsLoadCoroutine(viewModel: HomeViewModel) {
         }
 
         // Requests page 1 with up to 30 items; only the first five are kept below.
-        val bannerResult: Result2 = viewModel.taxUtilsUseCase.fetchBlogList(
+        val bannerResult: Result2 = ((viewModel.taxUtilsUseCase as BlogServiceHolder).dataSource as BlogRepository).fetchBlogList(
             1,
             30,
-            currentLocation!!.kabupatenKotaId
+            currentLocation!!.kabupatenKotaId,
+            false
         )
 
         when (bannerResult) {

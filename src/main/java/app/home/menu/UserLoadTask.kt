@@ -8,13 +8,14 @@ import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
 import id.fendador.feature_installer.ui.home.HomeViewModel
+import app.wiring.DependencyPair
 import kotlinx.coroutines.delay
 
 class UserLoadTask(private val viewModel: HomeViewModel) {
     suspend fun execute() {
         viewModel.menuLiveData.showLoading()
         delay(100)
-        val result = viewModel.userUseCase.loadProfile()
+        val result = (viewModel.userUseCase as DependencyPair).membershipUserSync.loadProfile()
         if (result is Success) {
             val userModel = result.data
             viewModel.menuLiveData.setValue(ValueHolder(userModel))

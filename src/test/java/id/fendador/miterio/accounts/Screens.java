@@ -29,4 +29,20 @@ final class Screens {
     run.activity().findViewById(R.id.tv_bottom_sheet_text_action_positive).performClick();
     run.idle();
   }
+
+  /**
+   * A device on which [email] logged in before: the stand-in issues the tokens, stored the way the
+   * app's login response stores them.
+   */
+  static void loggedIn(AppRun run, String email, String password) throws java.io.IOException {
+    java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(run.backend.baseUrl() + "auth/login").openConnection();
+    c.setRequestMethod("POST");
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", "application/json");
+    c.getOutputStream().write(("{\"userIdentifier\":\"" + email + "\",\"password\":\"" + password + "\"}").getBytes("UTF-8"));
+    com.google.gson.JsonObject data = com.google.gson.JsonParser.parseReader(new java.io.InputStreamReader(c.getInputStream(), "UTF-8"))
+        .getAsJsonObject().getAsJsonObject("data");
+    session.SessionStore.saveAccessToken(data.get("accessToken").getAsString());
+    session.SessionStore.saveRefreshToken(data.get("refreshToken").getAsString());
+  }
 }

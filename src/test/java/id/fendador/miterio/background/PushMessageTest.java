@@ -84,7 +84,8 @@ public class PushMessageTest {
 
       push.message(Push.notice(0, "Info", "Jadwal layanan berubah", "https://portal.example/berita/9"));
       int[] ids = deepLinkIds(onlyNotification());
-      assertEquals(R.id.splashFragment, ids[ids.length - 1]);
+      // the splash is the graph's start destination, so the link names the graph itself
+      assertEquals(R.id.navigation_installer, ids[ids.length - 1]);
     }
   }
 

@@ -7,6 +7,7 @@ import com.valdevel.data_utils.networking.response.BlogsResponse;
 import com.valdevel.domain_utils.data.BlogDomainDao;
 import java.util.Arrays;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +15,12 @@ import org.robolectric.RobolectricTestRunner;
 /** Without a signed-in officer the blog list keeps only published posts (status 1). */
 @RunWith(RobolectricTestRunner.class)
 public class BlogVisibilityTest {
+
+  @After
+  public void stopKoin() {
+    org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+  }
+
 
   @Test
   public void aGuestSeesOnlyPublishedPosts() {

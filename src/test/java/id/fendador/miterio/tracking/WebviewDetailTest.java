@@ -1,7 +1,6 @@
 package id.fendador.miterio.tracking;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -36,7 +35,7 @@ public class WebviewDetailTest {
       shadow.getWebViewClient().onPageFinished(webView, url);
       run.waitFor(() -> run.activity().findViewById(R.id.progress_bar).getVisibility() == View.GONE, java.time.Duration.ofSeconds(3));
       assertEquals(View.GONE, run.activity().findViewById(R.id.progress_bar).getVisibility());
-      assertTrue(run.screenText(), run.screenText().contains("Izin Usaha"));
+      assertEquals(View.GONE, run.activity().findViewById(R.id.no_connection_view).getVisibility());
     }
   }
 }

@@ -27,8 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import retrofit2.Retrofit;
 
 /** The Koin graph App starts: what the jobs resolve, and the session-expiry signal of the network stack. */
-@RunWith(RobolectricTestRunner.class)
-public class WiringTest {
+public class WiringTest extends id.fendador.miterio.AppTest {
 
   @Test
   public void theStartedAppResolvesTheJobsDependenciesAgainstTheConfiguredHost() throws Exception {
@@ -38,7 +37,8 @@ public class WiringTest {
       // the HTTP stack is built on first use from the pref URL_TARGET_FENDADOR_API
       assertEquals(run.backend.baseUrl(), ((Retrofit) KoinJavaComponent.get(Retrofit.class)).baseUrl().toString());
       for (Class<?> type : new Class<?>[] {NetworkRepository.class, AuthService.class, UserRepository.class,
-          LoginViewModel.class, OtpViewModel.class, RegistrationViewModel.class}) {
+          LoginViewModel.class, OtpViewModel.class, RegistrationViewModel.class,
+          network.ApiService.class, dao.DraftDao.class, dao.FavoriteDao.class, draft.data.DraftFavoriteRepository.class}) {
         assertNotNull(type.getName(), KoinJavaComponent.get(type));
       }
     }

@@ -17,9 +17,11 @@ import com.valdevel.feature_common.R
 import com.valdevel.feature_common.databinding.FragmentDraftBinding
 
 import app.feature.list.DraftAdapter
-import draftlist.DraftListView
+import app.feature.list.DraftHost as DraftListView
 
-import extension.initLazyLoad
+import paging.ElementDefaultValues.attachPagination as initLazyLoad
+import app.draft.DraftEventHandler
+import app.state.BaseActionHolder
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -35,7 +37,7 @@ class DraftFragment: BaseAppFragment(), DraftListView {
 
     companion object
 
-    private val viewModel: DraftViewModel by viewModel()
+    val viewModel: DraftViewModel by viewModel()
     private lateinit var adapter: DraftAdapter
     private var scrollListener: AdapterCountCheck? = null
     private val handler = Handler(Looper.getMainLooper())
@@ -67,7 +69,8 @@ class DraftFragment: BaseAppFragment(), DraftListView {
     override fun onNotSafe() {
         // The adapter shares the view model's list, so changes to viewModel.items show after
         // notifyDataSetChanged.
-        adapter = DraftAdapter(this, viewModel.items)
+        adapter = DraftAdapter(this, viewModel.items as List<com.valdevel.domain_common.data.DraftDomainDao>)
+        viewModel.events.observe(viewLifecycleOwner) { DraftEventHandler(this)(it as BaseActionHolder) }
         val layoutManager = LinearLayoutManager(context)
         binding.list.layoutManager = layoutManager
         binding.list.adapter = adapter
@@ -118,7 +121,7 @@ class DraftFragment: BaseAppFragment(), DraftListView {
                 // the banner is shown.
                 val flagBanner = isBannerShown
                 if (!flagBanner) {
-                    scrollListener?.invoke()
+                    scrollListener?.cancel()
                     binding.refresher.setRefreshing(false)
                     scheduleLoad(true)
                 }
@@ -130,7 +133,7 @@ class DraftFragment: BaseAppFragment(), DraftListView {
 
     override fun onStart() {
         super.onStart()
-        title(getString(R.string.draft), null, 0)
+        showToolbar(getString(R.string.draft), null, 0)
     }
 
     /**

@@ -5,14 +5,13 @@ import com.valdevel.component_base_feature.BaseViewModel
 import app.config2.CoroutineContexts
 import app.config2.LiveEventSource
 
-import taxutils.DradaNexRepository
+import repository.OperationalHourRepository as DradaNexRepository
 
 import kotlin.coroutines.CoroutineContext
 
 class DradaNexViewModel(private val utilCase: DradaNexRepository) : BaseViewModel() {
 
-    override val context: CoroutineContext
-        get() = CoroutineContexts().dispatcher()
+    override fun provideContext(): CoroutineContext = CoroutineContexts().dispatcher()
 
     /**
      * Mutable list that is filled in place; it holds any type, so readers must check the element

@@ -27,7 +27,7 @@ import app.profile.ProfileUpdateClickListener
 import app.ui.DensityUtils
 import basefeature.R as BaseR
 
-internal class ProfileFragment : BaseAppFragment() {
+class ProfileFragment : BaseAppFragment() {
 
     val binding by ViewBindingDelegate(FragmentProfileBinding::bind)
 
@@ -47,7 +47,7 @@ internal class ProfileFragment : BaseAppFragment() {
     fun loadProfile() {
         // The observer is added before launching so the result is not missed; because onStart
         // calls this, the profile is reloaded every time the screen returns to view.
-        profileViewModel.profileResult.observeEvent(this, ProfileStateHandler(this, 0))
+        profileViewModel.profileResult.observe(this, ProfileStateHandler(this, 0))
         profileViewModel.launchSafe(ProfileFetcher(null, profileViewModel))
     }
 
@@ -59,8 +59,8 @@ internal class ProfileFragment : BaseAppFragment() {
 
     override fun onStart() {
         super.onStart()
-        enableOptionsMenu()
-        setupToolbar(getString(R.string.profile), null, 0)
+        setHasOptionsMenu(true)
+        showToolbar(getString(R.string.profile), null, 0)
         setTitleRes(BaseActivity.STATUS_BAR_LIGHT)
         loadProfile()
     }

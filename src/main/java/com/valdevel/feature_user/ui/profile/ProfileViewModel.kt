@@ -8,11 +8,10 @@ import app.profile.CommonDatabaseLazy
 import app.wiring.UserRepository
 import kotlin.LazyThreadSafetyMode
 
-internal class ProfileViewModel(
+class ProfileViewModel(
     val userUseCase: UserRepository,
 ) : BaseViewModel() {
-    override val provideContext: CoroutineContext
-        get() = CoroutineContexts().context()
+    override fun provideContext(): CoroutineContext = CoroutineContexts().getDefaultContext()
 
     /**
      * Created on first use, with initialisation guarded so concurrent first reads build it only

@@ -13,7 +13,7 @@ import app.profile.ProfileStateHandler
 import app.profile.UpdateProfileClickListener
 import app.profile.UpdateProfileObserver
 
-internal class UpdateProfileFragment : BaseAppFragment() {
+class UpdateProfileFragment : BaseAppFragment() {
 
     val binding by ViewBindingDelegate(FragmentUpdateProfileBinding::bind)
 
@@ -36,7 +36,7 @@ internal class UpdateProfileFragment : BaseAppFragment() {
 
     override fun onStart() {
         super.onStart()
-        setupToolbar(getString(R.string.update_profile), null, 0)
+        showToolbar(getString(R.string.update_profile), null, 0)
     }
 
     override fun onFirstStart() {
@@ -74,15 +74,14 @@ internal class UpdateProfileFragment : BaseAppFragment() {
                 val name = binding.nameInput.text.toString()
                 val phoneNumber = binding.phoneInput.text.toString()
                 // The observer is added before launching so the update result is not missed.
-                profileViewModel.updateResult.observeEvent(this, ProfileStateHandler(this, 2))
+                profileViewModel.updateResult.observe(this, ProfileStateHandler(this, 2))
                 val coroutine =
                     PhoneNumberUpdater(
                         profileViewModel,
                         phoneNumber,
-                        name,
-                        null
+                        name
                     )
-                profileViewModel.launchSafe(coroutine)
+                profileViewModel.launchSafe { coroutine.update() }
             }
         }
     }

@@ -15,7 +15,7 @@ import app.region.RegionUtils
 import app.state.DrawableIds
 import app.state.StringResources
 import app.state.ValueHolder
-import taxutils.DradaNexRepository
+import repository.OperationalHourRepository as DradaNexRepository
 import app.wiring.UserRepository
 import app.home.menu.NotificationLoadTask
 import app.home.menu.UserLoadTask

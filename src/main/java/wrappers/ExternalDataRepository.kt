@@ -1,0 +1,6 @@
+package wrappers
+
+/**
+ * The form-data source ExternalDataViewModel takes; Koin binds it to [SourceWrapper].
+ */
+interface ExternalDataRepository

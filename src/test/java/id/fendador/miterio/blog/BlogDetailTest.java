@@ -1,0 +1,66 @@
+package id.fendador.miterio.blog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import app.config2.PrefsUtil;
+import com.valdevel.feature_utils.ui.blog.details.BlogDetailFragment;
+import id.fendador.miterio.AppRun;
+import id.fendador.miterio.R;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** D3: a post picked in the blog list opens as its portal page; share links leave for the sharing app. */
+@RunWith(RobolectricTestRunner.class)
+public class BlogDetailTest {
+
+  @After
+  public void stopKoin() {
+    org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+  }
+
+  @Test
+  public void aPostOpensAsItsPageAndShareLinksGoToTheSharingApps() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      PrefsUtil.putPreference("SELECTED_AREA", "{\"kabupatenKotaId\":1}");
+      BlogListTest.openAfterSplash(run, run.activity().getString(R.string.feature_tax_utils_blog));
+      assertTrue(run.waitFor(() -> run.screenText().contains("Libur pelayanan akhir tahun"), Duration.ofSeconds(10)));
+      View row = run.activity().getWindow().getDecorView().findViewWithTag("adapter blog 1");
+      row.performClick();
+      run.idle();
+      assertEquals(R.id.blogDetailFragment, run.nav().getCurrentDestination().getId());
+
+      // the page address is built from the post: its id and its title with hyphens for spaces
+      WebView page = ((BlogDetailFragment) run.screen()).getBinding().webView;
+      assertEquals(run.backend.baseUrl() + "blog/read/1/Libur-pelayanan-akhir-tahun", shadowOf(page).getLastLoadedUrl());
+
+      WebViewClient client = shadowOf(page).getWebViewClient();
+      String[] shares = {
+          "https://www.facebook.com/sharer/sharer.php?u=https%3A%2F%2Fportal.example%2Fblog%2Fread%2F1",
+          "https://twitter.com/intent/tweet?url=https%3A%2F%2Fportal.example%2Fblog%2Fread%2F1",
+          "https://www.linkedin.com/shareArticle?mini=true&url=https%3A%2F%2Fportal.example%2Fblog%2Fread%2F1",
+          "whatsapp://send?text=https%3A%2F%2Fportal.example%2Fblog%2Fread%2F1"};
+      for (String share : shares) {
+        assertTrue(share, client.shouldOverrideUrlLoading(page, share));
+        Intent sent = shadowOf(run.activity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, sent.getAction());
+        assertEquals(share, sent.getDataString());
+      }
+      // another site opens inside the page view; the portal's API host is kept out
+      assertFalse(client.shouldOverrideUrlLoading(page, "https://example.org/pengumuman"));
+      assertEquals("https://example.org/pengumuman", shadowOf(page).getLastLoadedUrl());
+      assertTrue(client.shouldOverrideUrlLoading(page, "https://api.portal.example/taxpayer/blog/id/1"));
+      assertNull(shadowOf(run.activity()).getNextStartedActivity());
+    }
+  }
+}
