@@ -44,6 +44,12 @@ internal fun toResult(response: Response<out BaseApiDao<*>?>): Result2 {
     if (response.isSuccessful && body?.data != null) {
         return Success((body as DomainMappable).mapToDomainModel() ?: ArrayList<Any>())
     }
+    return failure(response)
+}
+
+/** The Failure of a refused call: 401 ends the session; else the server's message. */
+internal fun failure(response: Response<*>): Result2 {
+    val body = response.body() as? BaseApiDao<*>
     if (response.code() == 401) {
         PrefsUtil.migrateLegacyKeys()
         PrefsUtil.clearDefaultPreferences()
@@ -65,6 +71,9 @@ internal suspend fun ApiService.getTickets(url: String, token: String?, query: H
 
 internal suspend fun ApiService.getCategories(url: String, token: String?, query: HashMap<String, String>) =
     toResult(getCategories(url, headers(token), query))
+
+internal suspend fun ApiService.getCategoryByKabKota(url: String, token: String?) =
+    toResult(getCategoryByKabKota(url, headers(token), HashMap()))
 
 internal suspend fun ApiService.postComment(parts: HashMap<String, RequestBody>, files: List<MultipartBody.Part>) =
     toResult(uploadAttachments(TicketApi.createCommentUrl, headers(), parts, files))
@@ -137,8 +146,8 @@ private fun resultsBody(result: FormBuilderResultDomainDao, formResultId: Int): 
 
 /** Sends the filled form; Success holds a ticket carrying the form result. */
 internal suspend fun FormBuilderApi.submitFormResult(result: FormBuilderResultDomainDao): Result2 {
-    val answer = toResult(postResults(TicketApi.bulkResultsUrl, headers(), resultsBody(result, result.formResultId)))
-    return if (answer is Success) Success(CreateTicketDomainDao(isSuccess = true, formBuilderResultDao = result)) else answer
+    val response = postResults(TicketApi.bulkResultsUrl, headers(), resultsBody(result, result.formResultId))
+    return if (response.isSuccessful) Success(CreateTicketDomainDao(isSuccess = true, formBuilderResultDao = result)) else failure(response)
 }
 
 /** Creates (formResultId 0) the form result of a new ticket. */
@@ -151,8 +160,8 @@ internal suspend fun FormBuilderApi.updateFormResult(formResultId: Int, ticket: 
 
 private suspend fun FormBuilderApi.sendResult(ticket: CreateTicketDomainDao, formResultId: Int): Result2 {
     val result = ticket.formBuilderResultDao ?: return Success(ticket)
-    val answer = toResult(postResults(TicketApi.bulkResultsUrl, headers(), resultsBody(result, formResultId)))
-    return if (answer is Success) Success(ticket) else answer
+    val response = postResults(TicketApi.bulkResultsUrl, headers(), resultsBody(result, formResultId))
+    return if (response.isSuccessful) Success(ticket) else failure(response)
 }
 
 /** The options of a dropdown element fed from external data. */

@@ -44,6 +44,7 @@ import common.result.Result2
 import common.result.Success
 import app.security.TokenCodec as CipherHelper
 import network.ApiService
+import api.ApiBaseUrls
 import session.SessionStore
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -903,6 +904,17 @@ class TicketRepository(
 
         return withContext(dispatchers().io()) {
             Success(draftId)
+        }
+    }
+
+    /** The services of kabupaten/kota [kabKotaId] by office (citizen/kabupatenkota/{id}/ticket-categories); [refresh] drops the cached list. */
+    suspend fun fetchAreaCategories(kabKotaId: Int, refresh: Boolean): Result2 {
+        val url = ApiBaseUrls.apiBase() + "citizen/kabupatenkota/$kabKotaId/ticket-categories"
+        if (refresh) {
+            PrefsUtil.removePreferencesContaining(url)
+        }
+        return fetchWithCache(url, CategoryListToken().type) {
+            preferences.getCategoryByKabKota(url, SessionStore.getUserId())
         }
     }
 }

@@ -12,7 +12,7 @@ class ForgotPasswordEventHandler(private val receiver: ForgotPasswordFragment) :
     Function1<BaseActionHolder, Unit> {
     override fun invoke(action: BaseActionHolder) {
         when (action) {
-            is LoadingState<*> -> {
+            is LoadingState -> {
                 receiver.showBanner()
             }
 

@@ -1,15 +1,15 @@
 package app.market
 
-import androidx.lifecycle.t1_2
+import androidx.fragment.app.Fragment
 import id.fendador.miterio.ui.MiteRioViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import viewmodel.resolveViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-class MarketViewModelInitializer(private val owner: t1_2, private val qualifier: KoinQualifier?, private val extrasProducer: () -> Any?) : () -> Any?{
+class MarketViewModelInitializer(private val owner: Fragment, private val qualifier: KoinQualifier?, private val extrasProducer: (() -> Any?)?) : () -> MiteRioViewModel {
     /**
      * Resolves a MiteRioViewModel for the owner, passing the optional qualifier and the extras
      * producer through.
      */
-    override fun invoke(): Any? = resolveViewModel(owner, qualifier, MiteRioViewModel::class,extrasProducer)
+    override fun invoke(): MiteRioViewModel = owner.getViewModel(qualifier)
 
 }

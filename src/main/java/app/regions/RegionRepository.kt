@@ -61,7 +61,7 @@ class RegionRepository(
     val type = OptionListType().type
 
     return fetchWithCache(url, type) {
-      val apiResponse = api.fetchDropdownRegions(url)
+      val apiResponse = api.fetchAreaFormBuilder(url, HeaderFactory.buildHeaders())
       when (val response = handleNetworkRequest(apiResponse)) {
         is NetworkResult.Success -> {
           val result = response.body
@@ -141,9 +141,9 @@ class RegionRepository(
       val headers = HeaderFactory.buildHeaders(normalizedHeaderValue, true)
       val response = api.fetchDropdownBuilder(url, headers)
       try {
-        val rawResponse = response.rawResponse
+        val rawResponse = response.raw()
         if (rawResponse.isSuccessful) {
-          val result = response.body
+          val result = response.body()
           if (result != null) {
             try {
               // The body is round-tripped through Gson into BaseApiDao to read data, message and
@@ -163,7 +163,7 @@ class RegionRepository(
                   val options = result.mapToDomainModel() as java.util.ArrayList<OptionDomainDao>
                   if (options.size > 0) {
                     // only active options are cached
-                    CacheHelper.saveCache(url, ValdevelApp.gson.toJson(options.filter { it.status == 1  }))
+                    CacheHelper.saveCache(CacheHelper, url, ValdevelApp.gson.toJson(options.filter { it.status == 1  }))
                   }
                   return@fetchWithCache Success(result.mapToDomainModel())
                 } else if (!TextUtils.isEmpty(data.message)) {
@@ -203,7 +203,7 @@ class RegionRepository(
         }
         // A successful response with a null body skips both branches and reaches the default
         // failure at the end.
-        if (!rawResponse.isSuccessful && response.errorBody != null) {
+        if (!rawResponse.isSuccessful && response.errorBody() != null) {
           val httpError = HttpError(Throwable(rawResponse.message), rawResponse.code)
           // A 401 clears stored preferences, the same as in fetchRegions.
           if (httpError.errorCode == 401) {

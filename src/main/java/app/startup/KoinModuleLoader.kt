@@ -26,6 +26,7 @@ class KoinModuleLoader(val app: Application, val mode: Int) : (KoinApplication) 
         @JvmStatic
         fun appModules(): List<Module> = listOf(
             app.miterio.di.miteRioModule,
+            app.notif.notificationModule,
             module { app.network.di.defineModule(this) },
             module(moduleDeclaration = app.network.di.VIEW_MODEL_MODULE),
             module(moduleDeclaration = app.shared.ModuleRegistrar.SINGLETON_MODULE),
@@ -44,7 +45,10 @@ class KoinModuleLoader(val app: Application, val mode: Int) : (KoinApplication) 
             },
             di.viewmodels.ViewModelModule,
             app.di4.LazyValues.lazyValue,
+            di.modules.singletonModule,
+            di.modules.factoryModule,
             module { app.di3.ViewModelModule.moduleInstance(this) },
+            module { garrodor.viewmodel.di.GarrodorViewModelModule.VIEW_MODEL_MODULE_INSTANCE(this) },
             module { app.wiring.userRepositoryModule(this); app.viewmodel.ViewModelModule(this) },
         )
     }

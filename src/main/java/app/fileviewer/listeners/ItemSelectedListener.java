@@ -30,7 +30,6 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
             case 0:
                 if (i != 0) {
                     if (i == 1) {
-                        FileViewerCompanion companion = FileViewerFragment.Companion;
                         fileViewerFragment.getBinding().actionButton.setVisibility(0);
                         fileViewerFragment.getBinding().actionButton.setText(fileViewerFragment.getString(StringResources.approve));
                         fileViewerFragment.getBinding().noteLabel.setVisibility(8);
@@ -39,7 +38,6 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                     }
                     return;
                 }
-                FileViewerCompanion companion2 = FileViewerFragment.Companion;
                 fileViewerFragment.getBinding().actionButton.setVisibility(0);
                 fileViewerFragment.getBinding().actionButton.setText(fileViewerFragment.getString(StringResources.reject));
                 fileViewerFragment.getBinding().noteLabel.setVisibility(0);
@@ -50,15 +48,13 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
             default:
                 if (i != 0) {
                     if (i == 1) {
-                        FileViewerCompanion companion3 = FileViewerFragment.Companion;
                         fileViewerFragment.getBinding().actionButton.setVisibility(0);
                         fileViewerFragment.getBinding().actionButton.setText(fileViewerFragment.getString(StringResources.reject));
                         fileViewerFragment.getBinding().noteLabel.setVisibility(0);
                         fileViewerFragment.getBinding().noteInput.setVisibility(0);
-                        fileViewerFragment.getBinding().revisionLayout.container.setVisibility(8);
+                        fileViewerFragment.getBinding().uploadLayout.containerLayout.setVisibility(8);
                         return;
                     }
-                    FileViewerCompanion companion4 = FileViewerFragment.Companion;
                     fileViewerFragment.getBinding().actionButton.setVisibility(0);
                     fileViewerFragment.getBinding().actionButton.setText(fileViewerFragment.getString(StringResources.revision));
                     fileViewerFragment.getBinding().noteLabel.setVisibility(8);
@@ -68,11 +64,10 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
                     fileViewerFragment.showRevisionUi();
                     return;
                 }
-                FileViewerCompanion companion5 = FileViewerFragment.Companion;
                 fileViewerFragment.getBinding().actionButton.setVisibility(8);
                 fileViewerFragment.getBinding().noteLabel.setVisibility(8);
                 fileViewerFragment.getBinding().noteInput.setVisibility(8);
-                fileViewerFragment.getBinding().revisionLayout.container.setVisibility(8);
+                fileViewerFragment.getBinding().uploadLayout.containerLayout.setVisibility(8);
                 return;
         }
     }

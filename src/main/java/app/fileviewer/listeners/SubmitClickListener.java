@@ -29,7 +29,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         } else {
             String str = fragment.resultPath;
             // The same path serves as both source and title of the preview.
-            fragment.showMediaPreview(str, str, 0, UnitActionLambda.noOpPrimary, UnitActionLambda.noOpSecondary, null);
+            fragment.showMediaPreview(str, str, 0, UnitActionLambda.NO_OP_PRIMARY, UnitActionLambda.NO_OP_SECONDARY, null);
         }
     }
 }

@@ -14,7 +14,7 @@ class UnitActionLambda(val variant: Int) : () -> Unit
 
 	companion object
 	{
-		val NO_OP_PRIMARY = UnitActionLambda(0)
-		val NO_OP_SECONDARY = UnitActionLambda(1)
+		@JvmField val NO_OP_PRIMARY = UnitActionLambda(0)
+		@JvmField val NO_OP_SECONDARY = UnitActionLambda(1)
 	}
 }

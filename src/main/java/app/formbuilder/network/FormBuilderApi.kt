@@ -2,9 +2,9 @@ package app.formbuilder.network
 
 import com.valdevel.data_form_builder.networking.response.AreaFormBuilderResponse
 import com.valdevel.data_form_builder.networking.response.DropdownBuilderResponse
-import co.id.valdevel.data_garrodor.networking.response.MessageBooleanResponse
 import co.id.valdevel.data_garrodor.networking.response.PrivaRaResponse
 import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -34,7 +34,7 @@ interface FormBuilderApi {
         @Url url: String,
         @HeaderMap headers: Map<String, String>,
         @Body body: RequestBody
-    ): Response<MessageBooleanResponse>
+    ): Response<ResponseBody>
 
     /** Queries a data source (formbuilder/forms/query) with the privaRa filter body. */
     @POST

@@ -2,7 +2,7 @@ package app.garrodor.adapter
 
 import android.view.View
 import android.widget.TextView
-import app.resources3.ColorResources
+import app.resources6.ColorRes as ColorResources
 import app.resources3.StringResources
 import com.valdevel.core.ValdevelApp
 import androidx.core.content.ContextCompat as ContextColors

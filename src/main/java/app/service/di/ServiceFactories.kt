@@ -5,9 +5,11 @@ import app.fileviewer.factory.DelegatingSource
 import app.fileviewer.factory.GarrodorModule
 import app.fileviewer.factory.TaxRepositoryRef
 import app.fileviewer.factory.ViewModelFactory
-import app.service.source.ServiceContract
-import app.service.source.TaxObjectRepository
-import app.service.source.TaxObjectService
+import app.tax.service.ServiceContract
+import app.tax.service.TaxObjectRepository
+import app.tax.service.TaxObjectService
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Each factory resolves one dependency from the scope and wraps it; resolution fails if that
@@ -15,21 +17,21 @@ import app.service.source.TaxObjectService
  */
 object ServiceFactories {
 
-  val FIRST_FACTORY: (rk.c_2, ok.b_2) -> ViewModelFactory = {
-    scope, _ -> ViewModelFactory(scope.a(null, TaxObjectService::class, null) as TaxObjectService)
+  val FIRST_FACTORY: (Scope, ParametersHolder) -> ViewModelFactory = {
+    scope, _ -> ViewModelFactory(scope.get<TaxObjectService>())
   }
 
   /**
    * Exposes the repository through a delegating wrapper typed as the reference interface.
    */
-  val SECOND_FACTORY: (rk.c_2, ok.b_2) -> TaxRepositoryRef = {
-    scope, _ -> DelegatingProvider(scope.a(null, TaxObjectRepository::class, null) as TaxObjectRepository)
+  val SECOND_FACTORY: (Scope, ParametersHolder) -> TaxRepositoryRef = {
+    scope, _ -> DelegatingProvider(scope.get<TaxObjectRepository>())
   }
 
   /**
    * Wraps the resolved contract in a delegating source typed as the module interface.
    */
-  val THIRD_FACTORY: (rk.c_2, ok.b_2) -> GarrodorModule = {
-    scope, _ -> DelegatingSource(scope.a(null, ServiceContract::class, null) as ServiceContract)
+  val THIRD_FACTORY: (Scope, ParametersHolder) -> GarrodorModule = {
+    scope, _ -> DelegatingSource(scope.get<ServiceContract>())
   }
 }

@@ -1,22 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.service.di
 
 import app.fileviewer.factory.GarrodorModule
 import app.fileviewer.factory.TaxRepositoryRef
 import app.fileviewer.factory.ViewModelFactory
-import app.tracking.ClickTracker
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.indexKey
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
+import tracking.ClickTracker
 
 /**
  * Registered as a factory kind, so each resolution builds a new instance around the resolved
  * service.
  */
-val FIRST_MODULE: (nk.a_2) -> Unit = { module ->
-  val kind = kk.d_2.Factory
-  val rootQualifier = qk.d_2.f
-  val definition = kk.b_2(rootQualifier, ViewModelFactory::class, null, ServiceFactories.FIRST_FACTORY, kind, emptyList())
+val FIRST_MODULE: (Module) -> Unit = { module ->
+  val kind = Kind.Factory
+  val rootQualifier = ScopeRegistry.rootScopeQualifier
+  val definition = BeanDefinition(rootQualifier, ViewModelFactory::class, null, ServiceFactories.FIRST_FACTORY, kind, emptyList())
   val instanceFactory = ClickTracker.registerFactory(
     definition,
     module,
-    com.google.gson.internal.d_2.n(definition.b, null, rootQualifier)
+    indexKey(definition.primaryType, null, rootQualifier)
   )
   Pair(module, instanceFactory)
 }
@@ -25,14 +32,14 @@ val FIRST_MODULE: (nk.a_2) -> Unit = { module ->
  * Factory kind: every lookup creates a new delegating wrapper, while the wrapped repository keeps
  * its own registered lifetime.
  */
-val SECOND_MODULE: (nk.a_2) -> Unit = { module ->
-  val kind = kk.d_2.Factory
-  val rootQualifier = qk.d_2.f
-  val definition = kk.b_2(rootQualifier, TaxRepositoryRef::class, null, ServiceFactories.SECOND_FACTORY, kind, emptyList())
+val SECOND_MODULE: (Module) -> Unit = { module ->
+  val kind = Kind.Factory
+  val rootQualifier = ScopeRegistry.rootScopeQualifier
+  val definition = BeanDefinition(rootQualifier, TaxRepositoryRef::class, null, ServiceFactories.SECOND_FACTORY, kind, emptyList())
   val instanceFactory = ClickTracker.registerFactory(
     definition,
     module,
-    com.google.gson.internal.d_2.n(definition.b, null, rootQualifier)
+    indexKey(definition.primaryType, null, rootQualifier)
   )
   Pair(module, instanceFactory)
 }
@@ -41,14 +48,14 @@ val SECOND_MODULE: (nk.a_2) -> Unit = { module ->
  * Factory kind with the root qualifier; a second definition for the same type and qualifier would
  * share this key.
  */
-val THIRD_MODULE: (nk.a_2) -> Unit = { module ->
-  val kind = kk.d_2.Factory
-  val rootQualifier = qk.d_2.f
-  val definition = kk.b_2(rootQualifier, GarrodorModule::class, null, ServiceFactories.THIRD_FACTORY, kind, emptyList())
+val THIRD_MODULE: (Module) -> Unit = { module ->
+  val kind = Kind.Factory
+  val rootQualifier = ScopeRegistry.rootScopeQualifier
+  val definition = BeanDefinition(rootQualifier, GarrodorModule::class, null, ServiceFactories.THIRD_FACTORY, kind, emptyList())
   val instanceFactory = ClickTracker.registerFactory(
     definition,
     module,
-    com.google.gson.internal.d_2.n(definition.b, null, rootQualifier)
+    indexKey(definition.primaryType, null, rootQualifier)
   )
   Pair(module, instanceFactory)
 }

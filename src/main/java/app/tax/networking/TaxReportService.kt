@@ -2,11 +2,11 @@ package app.tax.networking
 
 import com.valdevel.data_tax_smartgov.networking.response.NonPbbReportResponse
 import com.valdevel.data_tax_smartgov.networking.response.PbbRequestServiceResponse
-import tk.y0_2
-import vk.f_2
-import vk.j_2
-import vk.t_2
-import vk.y_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.Query
+import retrofit2.http.Url
 
 /**
  * Both calls take an absolute URL and caller-supplied headers, bypassing the configured base URL.
@@ -15,22 +15,22 @@ public interface TaxReportService {
   /**
    * The two "include[]" arguments become two repeated query parameters, ordered as declared.
    */
-  @f_2
+  @GET
   public suspend fun fetchNonPbbReport(
-    @y_2 url: String,
-    @j_2 headers: Map<String, String>,
-    @t_2("include[]") include: String,
-    @t_2("include[]") includes: String
-  ): y0_2<NonPbbReportResponse>
+    @Url url: String,
+    @HeaderMap headers: Map<String, String>,
+    @Query("include[]") include: String,
+    @Query("include[]") includes: String
+  ): Response<NonPbbReportResponse>
 
   /**
    * Same shape as the call above; only the second include value and the response type differ.
    */
-  @f_2
+  @GET
   public suspend fun fetchPbbRequest(
-    @y_2 url: String,
-    @j_2 headers: Map<String, String>,
-    @t_2("include[]") include: String,
-    @t_2("include[]") detail: String
-  ): y0_2<PbbRequestServiceResponse>
+    @Url url: String,
+    @HeaderMap headers: Map<String, String>,
+    @Query("include[]") include: String,
+    @Query("include[]") detail: String
+  ): Response<PbbRequestServiceResponse>
 }

@@ -20,6 +20,7 @@ import app.resources4.LayoutIds;
 import app.resources4.StringResources;
 import app.ids.ViewIds;
 import l9.ActivityItemBinding;
+import com.valdevel.feature_user.ui.activity.ActivityFragment;
 import androidx.viewbinding.ViewBindings;
 
 /**

@@ -17,6 +17,7 @@ import java.util.List;
 import app.resources4.LayoutIds;
 import app.ids.ViewIds;
 import l9.InboxItemBinding;
+import com.valdevel.feature_user.ui.inbox.InboxFragment;
 import androidx.viewbinding.ViewBindings;
 
 /**

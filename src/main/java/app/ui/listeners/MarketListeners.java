@@ -23,10 +23,10 @@ public final class MarketListeners {
         @Override
         public final void onClick(View view) {
             MarketFragment fragment = (MarketFragment) target;
-            if (fragment.getViewModel().marketList.size() == 0) {
-                fragment.fetchData();
+            if (fragment.getViewModel().getServiceList().size() == 0) {
+                fragment.loadMarkets();
             } else {
-                fragment.showData();
+                fragment.filterMarkets();
             }
         }
     }

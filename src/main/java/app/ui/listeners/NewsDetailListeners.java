@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import id.fendador.miterio.ui.news.NewsDetailFragment;
 
-import tasks.UrlRunnable;
+import app.tasks.ScriptRunnable;
 
 /**
  * The news detail's branches of the merged PageWebViewClient (kind 8) and FragmentClickListener
@@ -33,15 +33,15 @@ public final class NewsDetailListeners {
             Object obj = this.target;
             try {
                 NewsDetailFragment newsDetailFragment = (NewsDetailFragment) obj;
-                UrlRunnable previousTask = newsDetailFragment.pendingRunnable;
-                Handler handler2 = newsDetailFragment.handler;
+                ScriptRunnable previousTask = newsDetailFragment.getScriptRunnable();
+                Handler handler2 = newsDetailFragment.getHandler();
                 if (previousTask != null) {
                     handler2.removeCallbacks(previousTask);
                 }
                 // This uses the same one-second debounce as the web page screen. The finished URL
                 // goes to the runnable, and any earlier pending one is cancelled first.
-                UrlRunnable task = new UrlRunnable(str, newsDetailFragment, 18);
-                newsDetailFragment.pendingRunnable = task;
+                ScriptRunnable task = new ScriptRunnable(str, newsDetailFragment, 18);
+                newsDetailFragment.setScriptRunnable(task);
                 handler2.postDelayed(task, 1000);
                 ((NewsDetailFragment) obj).getBinding().loadingView.setVisibility(8);
                 return;
@@ -75,7 +75,7 @@ public final class NewsDetailListeners {
             fragment.getBinding().webView.setVisibility(8);
             fragment.getBinding().noConnectionView.setVisibility(8);
             fragment.getBinding().loadingView.setVisibility(0);
-            fragment.loadData();
+            fragment.onNotSafe();
         }
     }
 }

@@ -9,7 +9,7 @@ import android.webkit.WebViewClient;
 
 import id.fendador.miterio.ui.webhub.WebhubDetailFragment;
 
-import tasks.UrlRunnable;
+import app.tasks.ScriptRunnable;
 
 /**
  * The webhub detail's branches of the merged PageWebViewClient and FragmentClickListener (their
@@ -33,15 +33,15 @@ public final class WebhubDetailListeners {
             Object obj = this.target;
             try {
                 WebhubDetailFragment webhubDetailFragment = (WebhubDetailFragment) obj;
-                UrlRunnable previousTask2 = webhubDetailFragment.pendingRunnable;
+                ScriptRunnable previousTask2 = webhubDetailFragment.getScriptRunnable();
                 // Webhub keeps its handler in mainHandler. The debounce rule is the same as
                 // for the other pages: one second, with only the last URL kept.
-                Handler handler3 = webhubDetailFragment.mainHandler;
+                Handler handler3 = webhubDetailFragment.getMainHandler();
                 if (previousTask2 != null) {
                     handler3.removeCallbacks(previousTask2);
                 }
-                UrlRunnable task2 = new UrlRunnable(str, webhubDetailFragment, 19);
-                webhubDetailFragment.pendingRunnable = task2;
+                ScriptRunnable task2 = new ScriptRunnable(str, webhubDetailFragment, 19);
+                webhubDetailFragment.setScriptRunnable(task2);
                 handler3.postDelayed(task2, 1000);
                 ((WebhubDetailFragment) obj).getBinding().loadingView.setVisibility(8);
                 return;
@@ -73,9 +73,9 @@ public final class WebhubDetailListeners {
         public final void onClick(View view) {
             WebhubDetailFragment fragment = (WebhubDetailFragment) target;
             fragment.getBinding().webView.setVisibility(8);
-            fragment.getBinding().errorView.setVisibility(8);
+            fragment.getBinding().noConnectionView.setVisibility(8);
             fragment.getBinding().loadingView.setVisibility(0);
-            fragment.loadData();
+            fragment.onNotSafe();
         }
     }
 }

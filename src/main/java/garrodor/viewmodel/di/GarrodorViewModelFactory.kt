@@ -3,7 +3,7 @@ package garrodor.viewmodel.di
 import androidx.lifecycle.SavedStateHandle
 import app.fileviewer.factory.GarrodorModule
 import app.fileviewer.factory.TaxRepositoryRef
-import app.params.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.wiring.UserRepository
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
@@ -14,10 +14,10 @@ import com.valdevel.feature_garrodor.ui.valredex.CompanyViewModel
 import com.valdevel.feature_garrodor.ui.myrequest.MyRequestViewModel
 import com.valdevel.feature_garrodor.ui.publicAccess.PublicSearchTicketViewModel
 import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaViewModel
-import drafts.DraftRepository
-import injection.Scope
+import draft.data.DraftFavoriteRepository as DraftRepository
+import org.koin.core.scope.Scope
 import usecase.ApiClient
-import operational.OperationalHourRepository
+import repository.OperationalHourRepository
 import wrappers.ExternalDataRepository
 
 /**
@@ -36,29 +36,29 @@ class GarrodorViewModelFactory(
         // Variant 0 needs six dependencies, and their order must match the
         // CreateMyRequestViewModel constructor exactly.
         0 -> CreateMyRequestViewModel(
-            scope.get(null, SavedStateHandle::class, null),
-            scope.get(null, UserRepository::class, null),
-            scope.get(null, ApiClient::class, null),
-            scope.get(null, OperationalHourRepository::class, null),
-            scope.get(null, TaxRepositoryRef::class, null),
-            scope.get(null, DraftRepository::class, null),
+            scope.get(SavedStateHandle::class, null, null),
+            scope.get(UserRepository::class, null, null),
+            scope.get(ApiClient::class, null, null),
+            scope.get(OperationalHourRepository::class, null, null),
+            scope.get(TaxRepositoryRef::class, null, null),
+            scope.get(DraftRepository::class, null, null),
         )
         1 -> DetailMyRequestViewModel(
-            scope.get(null, SavedStateHandle::class, null),
-            scope.get(null, ApiClient::class, null),
-            scope.get(null, GarrodorModule::class, null),
+            scope.get(SavedStateHandle::class, null, null),
+            scope.get(ApiClient::class, null, null),
+            scope.get(GarrodorModule::class, null, null),
         )
         // Variants 2, 3, 6 and 7 each need only the API client.
-        2 -> MyRequestViewModel(scope.get(null, ApiClient::class, null))
-        3 -> FilterServicesViewModel(scope.get(null, ApiClient::class, null))
-        4 -> ExternalDataViewModel(scope.get(null, ExternalDataRepository::class, null))
+        2 -> MyRequestViewModel(scope.get(ApiClient::class, null, null))
+        3 -> FilterServicesViewModel(scope.get(ApiClient::class, null, null))
+        4 -> ExternalDataViewModel(scope.get(ExternalDataRepository::class, null, null))
         5 -> FavoriteViewModel(
-            scope.get(null, DraftRepository::class, null),
-            scope.get(null, OperationalHourRepository::class, null),
+            scope.get(DraftRepository::class, null, null),
+            scope.get(OperationalHourRepository::class, null, null),
         )
-        6 -> PublicSearchTicketViewModel(scope.get(null, ApiClient::class, null))
-        7 -> PrivaRaViewModel(scope.get(null, ApiClient::class, null))
-        else -> CompanyViewModel(scope.get(null, ApiClient::class, null))
+        6 -> PublicSearchTicketViewModel(scope.get(ApiClient::class, null, null))
+        7 -> PrivaRaViewModel(scope.get(ApiClient::class, null, null))
+        else -> CompanyViewModel(scope.get(ApiClient::class, null, null))
     }
 
     /**

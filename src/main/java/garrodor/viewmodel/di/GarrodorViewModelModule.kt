@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package garrodor.viewmodel.di
 
-import app.registry.ModuleRegistry
+import org.koin.core.module.Module as ModuleRegistry
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
 import com.valdevel.feature_garrodor.ui.create.filter.FilterServicesViewModel
@@ -10,10 +12,10 @@ import com.valdevel.feature_garrodor.ui.valredex.CompanyViewModel
 import com.valdevel.feature_garrodor.ui.myrequest.MyRequestViewModel
 import com.valdevel.feature_garrodor.ui.publicAccess.PublicSearchTicketViewModel
 import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaViewModel
-import com.google.gson.internal.KeyBuilder
-import definition.BeanDefinition
-import definition.Kind
-import scopes.RootScope
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.indexKey
+import org.koin.core.registry.ScopeRegistry
 import tracking.ClickTracker
 
 /**
@@ -27,38 +29,38 @@ class GarrodorViewModelModule : Function1<ModuleRegistry, Unit> {
      * built from its primary type and the root qualifier, then pair the result with the registry.
      */
     override operator fun invoke(reg: ModuleRegistry): Unit {
-        val qualifier = RootScope.rootQualifier
+        val qualifier = ScopeRegistry.rootScopeQualifier
         val kind = Kind.Factory
         // Every view model is registered as a factory definition in the root scope.
         val createDefinition = BeanDefinition(qualifier, CreateMyRequestViewModel::class, null, GarrodorViewModelFactory.CREATE_MY_REQUEST_FACTORY, kind, emptyList())
-        val createFactory = ClickTracker.register(createDefinition, reg, KeyBuilder.indexKey(createDefinition.primaryType, null, qualifier))
+        val createFactory = ClickTracker.registerFactory(createDefinition, reg, indexKey(createDefinition.primaryType, null, qualifier))
         // The pair is built and discarded, so only the registration call above has any effect.
         Pair(reg, createFactory)
         val detailDefinition = BeanDefinition(qualifier, DetailMyRequestViewModel::class, null, GarrodorViewModelFactory.DETAIL_MY_REQUEST_FACTORY, kind, emptyList())
-        val detailFactory = ClickTracker.register(detailDefinition, reg, KeyBuilder.indexKey(detailDefinition.primaryType, null, qualifier))
+        val detailFactory = ClickTracker.registerFactory(detailDefinition, reg, indexKey(detailDefinition.primaryType, null, qualifier))
         Pair(reg, detailFactory)
         val myRequestDefinition = BeanDefinition(qualifier, MyRequestViewModel::class, null, GarrodorViewModelFactory.MY_REQUEST_FACTORY, kind, emptyList())
-        val myRequestFactory = ClickTracker.register(myRequestDefinition, reg, KeyBuilder.indexKey(myRequestDefinition.primaryType, null, qualifier))
+        val myRequestFactory = ClickTracker.registerFactory(myRequestDefinition, reg, indexKey(myRequestDefinition.primaryType, null, qualifier))
         Pair(reg, myRequestFactory)
         val filterDefinition = BeanDefinition(qualifier, FilterServicesViewModel::class, null, GarrodorViewModelFactory.FILTER_SERVICES_FACTORY, kind, emptyList())
-        val filterFactory = ClickTracker.register(filterDefinition, reg, KeyBuilder.indexKey(filterDefinition.primaryType, null, qualifier))
+        val filterFactory = ClickTracker.registerFactory(filterDefinition, reg, indexKey(filterDefinition.primaryType, null, qualifier))
         Pair(reg, filterFactory)
         val externalDefinition = BeanDefinition(qualifier, ExternalDataViewModel::class, null, GarrodorViewModelFactory.EXTERNAL_DATA_FACTORY, kind, emptyList())
-        val externalFactory = ClickTracker.register(externalDefinition, reg, KeyBuilder.indexKey(externalDefinition.primaryType, null, qualifier))
+        val externalFactory = ClickTracker.registerFactory(externalDefinition, reg, indexKey(externalDefinition.primaryType, null, qualifier))
         Pair(reg, externalFactory)
         val favoriteDefinition = BeanDefinition(qualifier, FavoriteViewModel::class, null, GarrodorViewModelFactory.FAVORITE_FACTORY, kind, emptyList())
-        val favoriteFactory = ClickTracker.register(favoriteDefinition, reg, KeyBuilder.indexKey(favoriteDefinition.primaryType, null, qualifier))
+        val favoriteFactory = ClickTracker.registerFactory(favoriteDefinition, reg, indexKey(favoriteDefinition.primaryType, null, qualifier))
         Pair(reg, favoriteFactory)
         val publicSearchDefinition = BeanDefinition(qualifier, PublicSearchTicketViewModel::class, null, GarrodorViewModelFactory.PUBLIC_SEARCH_TICKET_FACTORY, kind, emptyList())
-        val publicSearchFactory = ClickTracker.register(publicSearchDefinition, reg, KeyBuilder.indexKey(publicSearchDefinition.primaryType, null, qualifier))
+        val publicSearchFactory = ClickTracker.registerFactory(publicSearchDefinition, reg, indexKey(publicSearchDefinition.primaryType, null, qualifier))
         Pair(reg, publicSearchFactory)
         val privaRaDefinition = BeanDefinition(qualifier, PrivaRaViewModel::class, null, GarrodorViewModelFactory.SUMBER_DATA_FACTORY, kind, emptyList())
-        val privaRaFactory = ClickTracker.register(privaRaDefinition, reg, KeyBuilder.indexKey(privaRaDefinition.primaryType, null, qualifier))
+        val privaRaFactory = ClickTracker.registerFactory(privaRaDefinition, reg, indexKey(privaRaDefinition.primaryType, null, qualifier))
         Pair(reg, privaRaFactory)
         // Two definitions for the same class would produce the same key, so each view model class
         // must appear only once here.
         val companyDefinition = BeanDefinition(qualifier, CompanyViewModel::class, null, GarrodorViewModelFactory.COMPANY_FACTORY, kind, emptyList())
-        val companyFactory = ClickTracker.register(companyDefinition, reg, KeyBuilder.indexKey(companyDefinition.primaryType, null, qualifier))
+        val companyFactory = ClickTracker.registerFactory(companyDefinition, reg, indexKey(companyDefinition.primaryType, null, qualifier))
         Pair(reg, companyFactory)
     }
 

@@ -8,7 +8,7 @@ import java.time.Duration;
 final class Screens {
   private Screens() {}
 
-  /** Each test starts the program anew: the Koin context of the last one goes with it. */
+  /** Each test starts the program anew: its Koin context ends with it. */
   static void stopKoin() {
     org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
   }
@@ -44,5 +44,19 @@ final class Screens {
         .getAsJsonObject().getAsJsonObject("data");
     session.SessionStore.saveAccessToken(data.get("accessToken").getAsString());
     session.SessionStore.saveRefreshToken(data.get("refreshToken").getAsString());
+  }
+
+  /** Whether the stand-in accepts this email and password. */
+  static boolean canLogIn(AppRun run, String email, String password) {
+    try {
+      java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(run.backend.baseUrl() + "auth/login").openConnection();
+      c.setRequestMethod("POST");
+      c.setDoOutput(true);
+      c.setRequestProperty("Content-Type", "application/json");
+      c.getOutputStream().write(("{\"userIdentifier\":\"" + email + "\",\"password\":\"" + password + "\"}").getBytes("UTF-8"));
+      return c.getResponseCode() == 200;
+    } catch (java.io.IOException e) {
+      return false;
+    }
   }
 }

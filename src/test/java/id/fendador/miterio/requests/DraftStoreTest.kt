@@ -41,6 +41,7 @@ class DraftStoreTest {
     @Before
     fun setUp() {
         db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), CommonDatabase::class.java).build()
+        stopKoin() // a program started by an earlier test in this JVM leaves its Koin running
         startKoin {
             modules(module {
                 single { CoroutineContexts() }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -21,6 +22,9 @@ import java.time.Duration
 /** C9: the drafts tab (feature_draft) lists the selected area's saved drafts, newest first, and Enter searches them by the typed text. */
 @RunWith(RobolectricTestRunner::class)
 class DraftsScreenTest {
+
+    @After
+    fun stopKoin() = org.koin.core.context.stopKoin()
 
     @Test
     fun theAreasDraftsAreListedAndSearched() {

@@ -6,17 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.TextView;
 import id.fendador.miterio.AppRun;
+import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
 import java.time.Duration;
-import org.junit.Ignore;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** C11: the public ticket search, without login, from the home search button's deep link. */
-@RunWith(RobolectricTestRunner.class)
-@Ignore("the screen's data path, ticket/TicketRepository and app/form/upload/PublicSearchTicketSuspendLambda, is not in the build yet")
-public class PublicSearchTicketTest {
+public class PublicSearchTicketTest extends AppTest {
 
   @Test
   public void anUnknownTicketNumberIsReportedNotFound() throws Exception {

@@ -8,15 +8,13 @@ import android.webkit.WebView;
 import app.ui.listeners.WebviewLauncher;
 import co.id.valdevel.domain_garrodor.data.WebviewCommonDomainDao;
 import id.fendador.miterio.AppRun;
+import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
 /** C19: a service's web page, opened through the app's launcher (service tap / village row). */
-@RunWith(RobolectricTestRunner.class)
-public class WebviewDetailTest {
+public class WebviewDetailTest extends AppTest {
 
   @Test
   public void theSelectedPageOpensAndItsClientHidesTheLoader() throws Exception {

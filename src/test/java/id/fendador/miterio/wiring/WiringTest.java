@@ -13,6 +13,7 @@ import com.valdevel.feature_user.ui.login.LoginViewModel;
 import com.valdevel.feature_user.ui.otp.OtpViewModel;
 import com.valdevel.feature_user.ui.registration.RegistrationViewModel;
 import id.fendador.miterio.AppRun;
+import id.fendador.miterio.AppTest;
 import java.time.Duration;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -21,12 +22,11 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import retrofit2.Retrofit;
 
-/** The Koin graph App starts: what the jobs resolve, and the session-expiry signal of the network stack. */
+/** The Koin graph App starts: what the jobs resolve, and the session-expiry rule of the network stack. */
 public class WiringTest extends id.fendador.miterio.AppTest {
 
   @Test
@@ -38,7 +38,10 @@ public class WiringTest extends id.fendador.miterio.AppTest {
       assertEquals(run.backend.baseUrl(), ((Retrofit) KoinJavaComponent.get(Retrofit.class)).baseUrl().toString());
       for (Class<?> type : new Class<?>[] {NetworkRepository.class, AuthService.class, UserRepository.class,
           LoginViewModel.class, OtpViewModel.class, RegistrationViewModel.class,
-          network.ApiService.class, dao.DraftDao.class, dao.FavoriteDao.class, draft.data.DraftFavoriteRepository.class}) {
+          network.ApiService.class, dao.DraftDao.class, dao.FavoriteDao.class, draft.data.DraftFavoriteRepository.class,
+          com.valdevel.feature_utils.ui.localGovt.LocalGovViewModel.class, com.valdevel.feature_utils.ui.blog.BlogViewModel.class,
+          app.formbuilder.network.FormBuilderApi.class, area.AreaApi.class, ticket.TicketRepository.class, usecase.ApiClient.class,
+          wrappers.ExternalDataRepository.class}) {
         assertNotNull(type.getName(), KoinJavaComponent.get(type));
       }
     }
@@ -70,6 +73,8 @@ public class WiringTest extends id.fendador.miterio.AppTest {
       }
       run.waitFor(() -> Boolean.TRUE.equals(auth.getAuthHolder().getValue()), Duration.ofSeconds(2));
       assertEquals(Boolean.TRUE, auth.getAuthHolder().getValue());
+      // the screen showing observes the flag and tells the user the session ended
+      assertEquals(run.activity().getString(app.state.StringResources.error_message_session_expired), ShadowToast.getTextOfLatestToast());
     }
   }
 }

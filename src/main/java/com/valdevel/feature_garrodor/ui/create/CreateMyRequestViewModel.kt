@@ -15,7 +15,7 @@ import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.AttachmentDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 
-import common.DraftRepository
+import draft.data.DraftFavoriteRepository as DraftRepository
 
 import constant.checked
 import constant.reserved
@@ -26,13 +26,14 @@ import app.config2.LiveEventSource
 import app.config2.PrefsUtil
 
 import usecase.ApiClient
+import usecase.getCategories
 
 import app.state.LoadingState
 import app.state.ValueHolder
 
 import app.fileviewer.factory.TaxRepositoryRef
 
-import taxutils.DradaNexRepository
+import repository.OperationalHourRepository as DradaNexRepository
 
 import text.ellipsize
 
@@ -50,8 +51,7 @@ class CreateMyRequestViewModel(savedStateHandle: SavedStateHandle, private val u
 		private const val DRAFT_OBJECT_KEY = "DRAFT_OBJECT"
 	}
 
-	override val context: CoroutineContext
-		get() = CoroutineContexts().dispatcher()
+	override fun provideContext(): CoroutineContext = CoroutineContexts().dispatcher()
 
 	var selectedCategoryName: String? = null
 	var selectedOpdName: String? = null
@@ -194,7 +194,7 @@ class CreateMyRequestViewModel(savedStateHandle: SavedStateHandle, private val u
 		// An empty or absent preference gives null, as does JSON that fails to parse.
 		return PrefsUtil.getPreference(prefKey)?.takeIf { !TextUtils.isEmpty(it) }?.let {
 			try {
-                ValdevelApp.gson.fromJson(FormBuilderDomainDao::class.java, it)
+                ValdevelApp.gson.fromJson(it, FormBuilderDomainDao::class.java)
             } catch (_: Exception) {
 				null
 			}

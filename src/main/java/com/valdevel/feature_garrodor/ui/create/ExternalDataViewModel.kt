@@ -14,8 +14,7 @@ import java.util.ArrayList
 
 class ExternalDataViewModel(private val formBuilderUseCase: ExternalDataRepository): BaseViewModel() {
 
-	override val context: CoroutineContext
-		get() = CoroutineContexts().dispatcher()
+	override fun provideContext(): CoroutineContext = CoroutineContexts().dispatcher()
 
 	var isLoading = false
 	var isSaved = false

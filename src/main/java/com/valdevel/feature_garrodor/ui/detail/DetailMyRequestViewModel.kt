@@ -41,8 +41,7 @@ class DetailMyRequestViewModel(
 
     val taxService3LiveData = LiveEventSource<Any>()
 
-    override val context: CoroutineContext
-        get() = CoroutineContexts().defaultContext
+    override fun provideContext(): CoroutineContext = CoroutineContexts().defaultContext
 
     private val attachmentsSaved = savedStateHandle.getLiveData<ArrayList<String>>("attachments")
     val attachments get() = attachmentsSaved

@@ -3,8 +3,8 @@ package com.valdevel.feature_garrodor.ui.favorite
 import androidx.lifecycle.MutableLiveData
 import app.config2.CoroutineContexts
 import app.config2.LiveEventSource
-import app.draft.DraftRepository
-import app.tax.DradaNexRepository
+import draft.data.DraftFavoriteRepository as DraftRepository
+import repository.OperationalHourRepository as DradaNexRepository
 import com.valdevel.component_base_feature.BaseViewModel
 import kotlin.coroutines.CoroutineContext
 

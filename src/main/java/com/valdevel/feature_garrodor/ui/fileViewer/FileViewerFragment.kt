@@ -16,14 +16,14 @@ import app.fileviewer.listeners.ItemSelectedListener
 import app.fileviewer.listeners.ShareTemplateClickListener
 import app.fileviewer.listeners.SubmitClickListener
 import app.image.ImageUtils
-import app.resources3.LayoutIds
+import app.resources6.LayoutResources as LayoutIds
 import app.resources3.StringResources
 import session.SessionStore
 import app.state.ColorIds
 import app.state.StringResources as StateStringResources
 import app.state.ViewBindingDelegate
 import app.text.StringUtils
-import app.ui.listeners.PageWebViewClient
+import app.ui.listeners.FileViewerListeners
 import app.text.StringUtils as TextHelper
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.core.ValdevelApp
@@ -34,24 +34,21 @@ import com.valdevel.feature_smartgov_lite.databinding.FragmentFileviewerBinding
 import java.io.File
 
 class FileViewerFragment : BaseAppFragment() {
-    private var attachmentDao: AttachmentDomainDao? = null
-    private var passId: Int = -1
-    private val binding: FragmentFileviewerBinding by ViewBindingDelegate(FileViewerBinder)
-    private var filePath: String? = null
+    @JvmField var attachmentDao: AttachmentDomainDao? = null
+    @JvmField var passId: Int = -1
+    val binding: FragmentFileviewerBinding by ViewBindingDelegate(FileViewerBinder.INSTANCE)
+    @JvmField var filePath: String? = null
 
     override fun getLayoutId(): Int = LayoutIds.fragment_fileviewer
-    private var authHeader: String = ""
-    private var resultPath: String? = null
+    @JvmField var authHeader: String = ""
+    @JvmField var resultPath: String? = null
 
     fun isNotOwner(): Boolean {
         if (this.passId > 2 && this.attachmentDao != null) {
             val userDomainDao: UserDomainDao? = try {
                 val userJson = SessionStore.getUserJson()
                 if (!TextUtils.isEmpty(userJson)) {
-                    ValdevelApp.gson.parse(
-                        UserDomainDao::class.java,
-                        userJson
-                    )
+                    ValdevelApp.gson.fromJson(userJson, UserDomainDao::class.java)
                 } else {
                     null
                 }
@@ -119,10 +116,7 @@ class FileViewerFragment : BaseAppFragment() {
         val attachmentDaoStr = PrefsUtil.getPreference(ATTACHMENT_DAO_KEY)
         if (attachmentDaoStr != null) {
             try {
-                this.attachmentDao = ValdevelApp.gson.parse(
-                    AttachmentDomainDao::class.java,
-                    attachmentDaoStr
-                )
+                this.attachmentDao = ValdevelApp.gson.fromJson(attachmentDaoStr, AttachmentDomainDao::class.java)
             } catch (e: Exception) {
                 this.navigateUp()
             }
@@ -193,7 +187,7 @@ class FileViewerFragment : BaseAppFragment() {
             pdfWebSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK)
             binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
             binding.webView.setWebChromeClient(WebChromeClient())
-            binding.webView.setWebViewClient(PageWebViewClient(this, 1))
+            binding.webView.setWebViewClient(FileViewerListeners.PageClient(this))
             binding.progressBar.setVisibility(View.VISIBLE)
             if (true == TextHelper.contains(this.filePath, "http", false)) {
                 val containsPdf = TextHelper.contains(this.filePath, ".pdf", false)
@@ -282,11 +276,11 @@ class FileViewerFragment : BaseAppFragment() {
         super.onStart()
         val attachmentDao = this.attachmentDao
         if (attachmentDao != null) {
-            setupToolbar(attachmentDao.typeName, null, 0)
+            setStatusBar(attachmentDao.typeName, null, 0)
         }
     }
 
-    override fun onFileSelected(filePath: String?) {
+    override fun onFileSelected(filePath: String) {
         if (null != filePath) {
             this.resultPath = filePath
             this.showRevisionUi()

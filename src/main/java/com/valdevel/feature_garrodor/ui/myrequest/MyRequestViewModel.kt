@@ -19,10 +19,10 @@ class MyRequestViewModel(
     val requests = ArrayList<Any>()
 
     init {
-        LiveEventSource()
+        LiveEventSource<Any>()
     }
 
-    val liveEvent = LiveEventSource()
+    val liveEvent = LiveEventSource<Any>()
 
     /**
      * Work started through this view model runs on the IO context, not the main thread.

@@ -1,9 +1,8 @@
 package com.valdevel.feature_garrodor.ui.notif
 
 import androidx.lifecycle.MutableLiveData
-import co.id.valdevel.domain_garrodor.data.NotificationDomain
+import co.id.valdevel.domain_garrodor.data.NotificationDomainDao as NotificationDomain
 import com.valdevel.component_base_feature.BaseViewModel
-import com.valdevel.component_base_feature.ViewResult
 import app.state.BaseActionHolder as ViewState
 import kotlin.coroutines.CoroutineContext
 import app.config2.CoroutineContexts
@@ -17,8 +16,8 @@ class NotificationViewModel(
      * long as the view model.
      */
     val notifications: ArrayList<NotificationDomain> = ArrayList()
-    val stateLiveData: MutableLiveData<ViewState<MutableList<NotificationDomain>>> = MutableLiveData()
-    val messageLiveData: MutableLiveData<ViewResult<String>> = MutableLiveData()
+    val stateLiveData: MutableLiveData<ViewState> = MutableLiveData()
+    val messageLiveData: MutableLiveData<ViewState> = MutableLiveData()
 
     /**
      * Coroutines started by launchSafe run on the shared default context.

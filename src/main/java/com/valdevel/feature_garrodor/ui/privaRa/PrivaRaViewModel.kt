@@ -14,7 +14,7 @@ import kotlin.coroutines.CoroutineContext
  */
 class PrivaRaViewModel(useCase: ApiClient) : BaseViewModel() {
     val useCase: ApiClient = useCase
-    val dataCache = LiveEventSource()
+    val dataCache = LiveEventSource<Any>()
     val formItems: ArrayList<FormBuilderDomainDao> = ArrayList()
     val selectedResults: ArrayList<FormBuilderResultDao> = ArrayList()
 

@@ -20,11 +20,11 @@ class CompanyViewModel(val useCase: ApiClient) : BaseViewModel() {
     val filteredList = ArrayList<CategoryDomainDao>()
     val allCompanies = ArrayList<CategoryDomainDao>()
 
-    val state = LiveEventSource()
+    val state = LiveEventSource<Any>()
 
     fun filter(query: String?) {
         // Loading is emitted first so observers refresh the UI even for a synchronous filter.
-        state.j(LoadingState())
+        state.setValue(LoadingState())
 
         // filteredList is the same instance emitted in ValueHolder, so observers see it change in
         // place.
@@ -49,7 +49,7 @@ class CompanyViewModel(val useCase: ApiClient) : BaseViewModel() {
             filteredList.addAll(allCompanies)
         }
 
-        state.j(ValueHolder(filteredList))
+        state.setValue(ValueHolder(filteredList))
     }
 
 }

@@ -9,7 +9,7 @@ import com.valdevel.component_base_feature.BaseAppFragment
 import app.state.ViewBindingDelegate
 import databinding.FragmentActivityBinding
 import app.resources4.LayoutIds
-import app.ids.StringResources
+import app.resources4.StringResources
 
 /**
  * This fragment is handed to the adapter as the listener for row events.
@@ -54,7 +54,7 @@ class ActivityFragment : BaseAppFragment(), ActivityItemListener {
     super.onStart()
     attachToolbarBelow()
     setTitleRes(BaseActivity.STATUS_BAR_LIGHT)
-    setupToolbar(getString(StringResources.activity), null, BaseActivity.MODE_LIGHT, 4f)
+    showToolbar(getString(StringResources.activity), null, BaseActivity.MODE_LIGHT, 4f)
   }
 
   override fun navigateUp() {

@@ -8,10 +8,11 @@ import app.state.BaseActionHolder as ViewState
 import com.valdevel.feature_user.ui.login.LoginViewModel
 import app.state.ViewBindingDelegate
 import databinding.FragmentChangePasswordBinding
-import app.login.flow.LoginRequestCoroutine
+import app.login.flow.runLoginRequest
+import app.state.ValueHolder
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.resources4.LayoutIds
-import app.ids.StringResources
+import app.resources4.StringResources
 
 open class ChangePasswordFragment : BaseAppFragment() {
 
@@ -39,7 +40,7 @@ open class ChangePasswordFragment : BaseAppFragment() {
 
   override fun onStart() {
     super.onStart()
-    setupToolbar(getString(StringResources.reset_password), null, 0)
+    showToolbar(getString(StringResources.reset_password), null, 0)
   }
 
   override fun onFirstStart() {
@@ -57,9 +58,9 @@ open class ChangePasswordFragment : BaseAppFragment() {
     }
   }
 
-  private fun handleChangePasswordState(state: ViewState<*>) {
+  private fun handleChangePasswordState(state: Any?) {
     // Closes the screen once the activity is ready again
-    if (state is ViewState.Success<*>) {
+    if (state is ValueHolder<*>) {
       submitPending = true
     }
   }
@@ -111,7 +112,7 @@ open class ChangePasswordFragment : BaseAppFragment() {
             fragment::handleChangePasswordState
           )
           val viewModel = fragment.loginViewModel
-          viewModel.launchSafe(LoginRequestCoroutine(viewModel, password, null))
+          viewModel.launchSafe { runLoginRequest(viewModel, password) }
         }
       }
     }

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Patterns
 import android.view.View
-import androidx.appcompat.widget.q2
+import app.login.flow.InputTextWatcher
 import com.valdevel.component_base_feature.BaseActivity
 import com.valdevel.component_base_feature.BaseAppFragment
 import app.state.BaseActionHolder as ViewState
@@ -17,13 +17,14 @@ import com.valdevel.feature_user.ui.login.LoginViewModel
 import app.resources4.StringResources as BaseStringResources
 import app.state.ViewBindingDelegate
 import databinding.FragmentForgotPasswordBinding
-import forgotpassword.IconClickListener
-import forgotpassword.OptionClickListener
-import forgotpassword.SubmitClickListener
-import app.login.flow.LoginFetchCoroutine
+import app.auth2.ToggleClickListener as IconClickListener
+import app.auth2.ChooseAccountListener as OptionClickListener
+import app.auth2.SubmitClickListener
+import app.auth2.ForgotPasswordEventHandler
+import app.login.flow.runLoginFetch
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.resources4.LayoutIds
-import app.ids.StringResources
+import app.resources4.StringResources
 import app.config2.AesCipher
 import app.config2.PrefsUtil
 import app.ui.ViewEnabler
@@ -37,13 +38,13 @@ open class ForgotPasswordFragment : BaseAppFragment() {
   /**
    * onActivityResult matches this code to recognise the account picker's reply.
    */
-  private val accountRequestCode = 90913
+  @JvmField val accountPickerRequestCode = 90913
   private var email: String? = null
   /**
    * A successful OTP send sets this flag. It makes onActivityReady leave the screen and makes
    * navigateUp open a URI instead of going back.
    */
-  private var openMailAppOnResume: Boolean = false
+  @JvmField var openMailAppOnResume: Boolean = false
   private val viewModel: LoginViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     getViewModel<LoginViewModel>()
   }
@@ -69,7 +70,7 @@ open class ForgotPasswordFragment : BaseAppFragment() {
     // Malformed JSON is ignored and leaves user null.
     try {
       if (!json.isNullOrEmpty()) {
-        user = ValdevelApp.gson.fromJson(UserDomainDao::class.java, json)
+        user = ValdevelApp.gson.fromJson(json, UserDomainDao::class.java)
       }
     } catch (e: Exception) {
     }
@@ -85,7 +86,7 @@ open class ForgotPasswordFragment : BaseAppFragment() {
       binding.emailField.setText(email)
     }
     // This watcher is added on every call to onNotSafe.
-    binding.emailField.addTextChangedListener(q2(this, 8))
+    binding.emailField.addTextChangedListener(InputTextWatcher(this, 8))
   }
 
   override fun onFirstStart() {
@@ -102,7 +103,7 @@ open class ForgotPasswordFragment : BaseAppFragment() {
 
   override fun onStart() {
     super.onStart()
-    setupToolbar(null, null, BaseActivity.MODE_LIGHT)
+    showToolbar(null, null, BaseActivity.MODE_LIGHT)
   }
 
   override fun onActivityReady() {
@@ -129,14 +130,14 @@ open class ForgotPasswordFragment : BaseAppFragment() {
     } else {
       // The email is kept so the field value sent in the request is remembered.
       email = binding.emailField.text.toString()
-      viewModel.sendOtpResult.observe(this, ::handleForgotPassword)
-      viewModel.launchSafe(LoginFetchCoroutine(viewModel, email, null))
+      viewModel.sendOtpResult.observe(this) { ForgotPasswordEventHandler(this)(it as ViewState) }
+      viewModel.launchSafe { runLoginFetch(viewModel, email!!) }
     }
   }
 
-  private fun handleForgotPassword(state: ViewState<*>) {
+  private fun handleForgotPassword(state: Any?) {
     // Opens the mail app once the activity is ready again
-    if (state is ViewState.Success<*>) {
+    if (state is app.state.ValueHolder<*>) {
       openMailAppOnResume = true
     }
   }
@@ -144,7 +145,7 @@ open class ForgotPasswordFragment : BaseAppFragment() {
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     // Fills the email from the chosen account
-    if (requestCode == accountRequestCode && resultCode == Activity.RESULT_OK && data != null) {
+    if (requestCode == accountPickerRequestCode && resultCode == Activity.RESULT_OK && data != null) {
       val accountName = data.getStringExtra(AccountManager.KEY_ACCOUNT_NAME)
       // The elvis fallback gives the matcher a non-null value. A null name has already failed the
       // isEmpty check.

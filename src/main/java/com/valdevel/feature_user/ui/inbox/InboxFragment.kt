@@ -19,7 +19,7 @@ class InboxFragment : BaseAppFragment(), IInboxFragMent {
 
     lateinit var adapter: InboxAdapter
 
-    private val binding: FragmentInboxBinding by ViewBindingDelegate(FragmentInboxBinding::inflate)
+    private val binding: FragmentInboxBinding by ViewBindingDelegate(FragmentInboxBinding::bind)
 
     override fun getLayoutId(): Int {
         return LayoutIds.fragment_inbox

@@ -5,7 +5,7 @@ import com.valdevel.component_base_feature.BaseViewModel
 import com.valdevel.core.ValdevelApp.Companion.application
 import com.valdevel.domain_common.data.MenuDomainDao
 import usecase.ApiClient
-import common.DraftRepository
+import draft.data.DraftFavoriteRepository as DraftRepository
 import app.config2.CoroutineContexts
 import app.config2.LiveEventSource
 import app.config2.PrefsUtil

@@ -7,7 +7,8 @@ import app.home.ui.WithoutMeteranCreator as ServiceClickListener
 import app.home.ui.ServiceRowAdapter
 import app.home.ui.NewsAdapter
 import app.home.ui.BlogHost
-import app.garrodor.navigation.BaseFragmentLambda
+import com.valdevel.component_base_feature.BaseFragment
+import com.valdevel.domain_miterio.data.MiteRioNewsDomainDao
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -69,7 +70,7 @@ import id.fendador.miterio.databinding.FragmentHomeCustomBinding
 import id.fendador.miterio.ui.MiteRioViewModel
 import id.fendador.feature_installer.ui.home.HomeViewModel
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedStateViewModel
 import app.files.PermissionHelper
 import app.config2.AppHelper as NotificationCounter
 import app.config2.PrefsUtil
@@ -97,7 +98,7 @@ class CustomHomeFragment :
 
     val homeViewModel: HomeViewModel by inject()
     val miteRioViewModel: MiteRioViewModel by inject()
-    private val createRequestViewModel: CreateMyRequestViewModel by sharedViewModel()
+    private val createRequestViewModel: CreateMyRequestViewModel by sharedStateViewModel()
     var marketPriceAdapter: MarketPriceAdapter? = null
     var serviceRowAdapter: ServiceRowAdapter? = null
     var bannerRunnable: BannerRunnable? = null
@@ -415,7 +416,7 @@ class CustomHomeFragment :
                 createRequestViewModel.categoryResult.observe(this, HomeStateHandler(this, 7))
                 // The area's kabupaten or kota id is sent with an empty list and a null value, and
                 // the result arrives through the categoryResult observer.
-                createRequestViewModel.submitRequest(
+                createRequestViewModel.loadOpdCategories(
                     false,
                     selectedArea.kabupatenKotaId,
                     null,
@@ -466,10 +467,26 @@ class CustomHomeFragment :
         binding.loginButton.visibility = View.VISIBLE
     }
 
-    /** The news section: the regional posts; a tap opens the post (BaseFragmentLambda). */
+    /** The news section: the regional posts; a tap opens the post. */
     fun showNews() {
         binding.rvNews.layoutManager = LinearLayoutManager(context)
-        binding.rvNews.adapter = NewsAdapter(miteRioViewModel.categoryList, BaseFragmentLambda(this, 9))
+        binding.rvNews.adapter = NewsAdapter(miteRioViewModel.categoryList) { _, news -> openNews(news) }
+    }
+
+    /**
+     * Opens a post in the news detail, which reads its URL from BANDUNG_NEWS_URL once (the home
+     * case of BaseFragmentLambda); the URL is dropped again when no screen takes the link.
+     */
+    fun openNews(news: MiteRioNewsDomainDao) {
+        val postUrl = news.post_url ?: return
+        try {
+            if (view != null) {
+                PrefsUtil.putPreference("BANDUNG_NEWS_URL", postUrl)
+                BaseFragment.openUri(this, Uri.parse(getString(R.string.feature_miterio_news_detail)))
+            }
+        } catch (e: IllegalArgumentException) {
+            PrefsUtil.removePreference("BANDUNG_NEWS_URL")
+        }
     }
 
     /** Takes this screen off the streams it observes; onStart observes them again. */

@@ -6,14 +6,20 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.state.ErrorEvent
+import app.state.LoadingState
+import app.state.ValueHolder
 import app.callbacks.ScrollChangeListener
-import app.home.ui.MarketAdapter
+import app.home.ui.MarketPriceAdapter2 as MarketAdapter
 import app.market.MarketStateHandler
 import app.market.MarketViewModelInitializer
 import app.miterio.viewmodel.FilteredCommodityLoader
 import app.miterio.viewmodel.VillageListLoader
 import app.state.ViewBindingDelegate
-import app.ui.listeners.FragmentClickListener
+import app.ui.listeners.MarketListeners
 import com.valdevel.component_base_feature.BaseActivity
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.domain_miterio.data.MiteRioMarketDomainDao
@@ -47,7 +53,7 @@ class MarketFragment : BaseAppFragment() {
         // The observer is registered before execute so the state emitted by the village list load
         // is delivered to it.
         viewModel.serviceLiveData.observe(this, MarketStateHandler(this, 1))
-        viewModel.execute(VillageListLoader(viewModel, null))
+        viewModel.launchSafe { VillageListLoader(viewModel)() }
     }
 
     fun filterMarkets() {
@@ -64,14 +70,13 @@ class MarketFragment : BaseAppFragment() {
             selectedId = "${selectedObject.id}"
         }
         viewModel.opdLiveData.observe(this, MarketStateHandler(this, 0))
-        viewModel.execute(
+        viewModel.launchSafe {
             FilteredCommodityLoader(
                 false,
                 viewModel,
-                selectedId,
-                null
-            )
-        )
+                selectedId
+            )()
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -93,7 +98,7 @@ class MarketFragment : BaseAppFragment() {
 
 
     override fun onFirstStart() {
-        (binding.errorLayout.retryButton as Button).setOnClickListener(FragmentClickListener(this, 15))
+        (binding.errorLayout.retryButton as Button).setOnClickListener(MarketListeners.RetryClick(this))
     }
 
 
@@ -124,6 +129,46 @@ class MarketFragment : BaseAppFragment() {
             View.VISIBLE
     }
 
+    /** The markets for the filter: "all" first, then each market by name; a choice loads its prices. */
+    fun handleMarketState(state: Any) {
+        when (state) {
+            is LoadingState -> binding.progressBar.visibility = View.VISIBLE
+            is ValueHolder<*> -> {
+                val names = arrayListOf(getString(app.resources6.R.string.market_all))
+                viewModel.serviceList.forEach { names.add("${(it as MiteRioMarketDomainDao).namapasar}") }
+                binding.filterSpinner.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, names)
+                binding.filterSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+                    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) = filterMarkets()
+                    override fun onNothingSelected(parent: AdapterView<*>?) {}
+                }
+                filterMarkets()
+            }
+            is ErrorEvent -> showError(state.throwable?.message)
+            else -> showError(null)
+        }
+    }
+
+    /** The prices of the chosen market(s), with the date they were published. */
+    fun handleCommodityState(state: Any) {
+        when (state) {
+            is LoadingState -> binding.progressBar.visibility = View.VISIBLE
+            is ValueHolder<*> -> {
+                if (marketAdapter == null) {
+                    marketAdapter = MarketAdapter(viewModel.opdList)
+                    binding.rvMarket.layoutManager = LinearLayoutManager(context)
+                    binding.rvMarket.adapter = marketAdapter
+                }
+                marketAdapter?.notifyDataSetChanged()
+                binding.tvMarketInfo.text = viewModel.opdList.firstOrNull()?.tanggal?.let {
+                    getString(app.resources6.R.string.market_info_desc_with_date, it)
+                }
+                showContent()
+            }
+            is ErrorEvent -> showError(state.throwable?.message)
+            else -> showError(null)
+        }
+    }
+
     fun showContent() {
         binding.contentLayout.visibility = View.VISIBLE
         binding.progressBar.visibility = View.GONE
@@ -135,6 +180,6 @@ class MarketFragment : BaseAppFragment() {
         return app.resources6.R.layout.fragment_market
     }
 
-    override fun initObservers() {
+    override fun setupViews() {
     }
 }

@@ -11,9 +11,8 @@ import app.files.NetworkUtils
 import app.config2.PrefsUtil
 import app.state.ViewBindingDelegate
 import app.tasks.ScriptRunnable
-import app.ui.listeners.FragmentClickListener
+import app.ui.listeners.NewsDetailListeners
 import app.ui.listeners.FragmentDownloadListener
-import app.ui.listeners.PageWebViewClient
 import com.valdevel.component_base_feature.BaseActivity
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.feature_utils.databinding.FragmentWebviewBinding
@@ -62,17 +61,17 @@ class NewsDetailFragment : BaseAppFragment() {
                 }
                 binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
                 binding.webView.webChromeClient = WebChromeClient()
-                binding.webView.webViewClient = PageWebViewClient(this, 8)
+                binding.webView.webViewClient = NewsDetailListeners.PageClient(this)
                 binding.webView.setDownloadListener(FragmentDownloadListener(this, 2))
                 binding.progressBar.visibility = View.VISIBLE
                 url?.let {
                     binding.webView.loadUrl(it)
                 }
                 binding.webView.visibility = View.VISIBLE
-                binding.noConnectionLayout.visibility = View.GONE
+                binding.noConnectionView.visibility = View.GONE
             } else {
                 binding.webView.visibility = View.GONE
-                binding.noConnectionLayout.visibility = View.VISIBLE
+                binding.noConnectionView.visibility = View.VISIBLE
             }
         }
     }
@@ -114,13 +113,13 @@ class NewsDetailFragment : BaseAppFragment() {
     }
 
     override fun onFirstStart() {
-        binding.button.setOnClickListener(FragmentClickListener(this, 16))
+        binding.button.setOnClickListener(NewsDetailListeners.RetryClick(this))
     }
 
     override fun getLayoutId(): Int {
         return app.resources6.R.layout.fragment_webview
     }
 
-    override fun initObservers() {
+    override fun setupViews() {
     }
 }

@@ -13,13 +13,12 @@ import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_miterio.data.MiteRioCommonDomainDao
 import app.files.NetworkUtils
-import script.ScriptRunnable
+import app.tasks.ScriptRunnable
 import app.config2.PrefsUtil
 import app.state.ViewBindingDelegate
-import app.ui.listeners.FragmentClickListener
+import app.ui.listeners.WebhubDetailListeners
 import app.ui.listeners.FragmentDownloadListener
-import app.ui.listeners.PageWebViewClient
-import webhub.WebhubBindingFunction
+import com.valdevel.feature_utils.databinding.FragmentWebviewBinding
 
 /**
  * Shows one webhub page in a WebView; the webhub arrives as JSON in preferences, not as a fragment
@@ -28,11 +27,10 @@ import webhub.WebhubBindingFunction
 class WebhubDetailFragment : BaseAppFragment() {
 
     private var selectedWebhub: MiteRioCommonDomainDao? = null
-    private val binding by ViewBindingDelegate(WebhubBindingFunction)
-    private var scriptRunnable: ScriptRunnable? = null
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val binding by ViewBindingDelegate(FragmentWebviewBinding::bind)
+    var scriptRunnable: ScriptRunnable? = null
 
-    companion object
+    companion object {}
 
     override fun navigateUp() {
         // Back moves through the page history first and leaves the fragment only when there is
@@ -50,15 +48,15 @@ class WebhubDetailFragment : BaseAppFragment() {
 
     override fun onNotSafe() {
         // The selected webhub is consumed once it has been read.
-        val rawWebhub = PrefsUtil.getString("MITERIO_SELECT_WEBHUB")
+        val rawWebhub = PrefsUtil.getPreference("MITERIO_SELECT_WEBHUB")
         // Removed straight away, so reopening without a new selection leaves the fragment instead
         // of showing the old page.
-        PrefsUtil.remove("MITERIO_SELECT_WEBHUB")
+        PrefsUtil.removePreference("MITERIO_SELECT_WEBHUB")
         if (!TextUtils.isEmpty(rawWebhub)) {
             try {
                 // Malformed JSON is ignored and leaves selectedWebhub null, which closes the
                 // fragment below.
-                selectedWebhub = ValdevelApp.gson.fromJson(MiteRioCommonDomainDao::class.java, rawWebhub)
+                selectedWebhub = ValdevelApp.gson.fromJson(rawWebhub, MiteRioCommonDomainDao::class.java)
             } catch (e: Exception) {
             }
         }
@@ -66,7 +64,7 @@ class WebhubDetailFragment : BaseAppFragment() {
         if (selectedWebhub == null) {
             super.navigateUp()
         } else {
-            setToolbarTitle(selectedWebhub!!.name, null, BaseActivity.MODE_LIGHT)
+            setStatusBar(selectedWebhub!!.name, null, BaseActivity.MODE_LIGHT)
 
             // Offline, no page is loaded and only the error message shows; the reload button set
             // in onFirstStart is the way back.
@@ -85,17 +83,17 @@ class WebhubDetailFragment : BaseAppFragment() {
                 webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
                 binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
                 binding.webView.webChromeClient = WebChromeClient()
-                binding.webView.webViewClient = PageWebViewClient(this, 9)
+                binding.webView.webViewClient = WebhubDetailListeners.PageClient(this)
                 binding.webView.setDownloadListener(FragmentDownloadListener(this, 3))
                 // The progress bar is shown before loading begins; PageWebViewClient is what can
                 // hide it.
                 binding.progressBar.visibility = View.VISIBLE
                 binding.webView.loadUrl(selectedWebhub!!.url)
                 binding.webView.visibility = View.VISIBLE
-                binding.errorMessage.visibility = View.GONE
+                binding.noConnectionView.visibility = View.GONE
             } else {
                 binding.webView.visibility = View.GONE
-                binding.errorMessage.visibility = View.VISIBLE
+                binding.noConnectionView.visibility = View.VISIBLE
             }
         }
     }
@@ -122,11 +120,11 @@ class WebhubDetailFragment : BaseAppFragment() {
     override fun onStart() {
         super.onStart()
         // Clears the title on every start; onNotSafe sets the webhub name after this.
-        setToolbarTitle(null, null, BaseActivity.MODE_LIGHT)
+        setStatusBar(null, null, BaseActivity.MODE_LIGHT)
     }
 
     override fun onFirstStart() {
-        binding.reload.setOnClickListener(FragmentClickListener(this, 17))
+        binding.button.setOnClickListener(WebhubDetailListeners.RetryClick(this))
     }
 
     override fun getLayoutId(): Int {

@@ -1,0 +1,7 @@
+package activitylist;
+
+/**
+ * The screen an activity list belongs to (ActivityFragment).
+ */
+public interface ActivityItemListener {
+}

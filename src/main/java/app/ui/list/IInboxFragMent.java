@@ -1,0 +1,7 @@
+package app.ui.list;
+
+/**
+ * The screen an inbox list belongs to (InboxFragment).
+ */
+public interface IInboxFragMent {
+}

@@ -1,0 +1,4 @@
+package text
+
+/** The text as shown in lists and compared in searches: null as "". */
+fun String?.ellipsize(): String = this ?: ""

@@ -1,0 +1,46 @@
+package id.fendador.miterio.accounts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import id.fendador.miterio.AppRun;
+import id.fendador.miterio.R;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Forgot password from the login screen: the email is checked, then a reset code is requested. */
+@RunWith(RobolectricTestRunner.class)
+public class ForgotPasswordTest {
+
+  @After
+  public void stopKoin() {
+    Screens.stopKoin();
+  }
+
+  @Test
+  public void requestsAResetForAValidEmail() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      Screens.openAfterSplash(run, "miterio://feature_user_login");
+      run.activity().findViewById(R.id.action_text).performClick();
+      run.idle();
+      assertEquals(R.id.forgotPasswordFragment, run.nav().getCurrentDestination().getId());
+
+      EditText email = run.activity().findViewById(R.id.email_field);
+      email.setText("warga@");
+      run.activity().findViewById(R.id.submit_button).performClick();
+      run.idle();
+      assertEquals("Format email salah", String.valueOf(email.getError()));
+      assertNull(run.backend.lastOtp("warga@example.id"));
+
+      email.setText("warga@example.id");
+      run.activity().findViewById(R.id.submit_button).performClick();
+      assertTrue(run.waitFor(() -> run.screenText().contains("Silakan periksa email Anda untuk mengubah kata sandi"), Duration.ofSeconds(10)));
+      assertTrue(run.backend.lastOtp("warga@example.id") != null);
+    }
+  }
+}
