@@ -10,6 +10,8 @@ import app.loading.setNoInternet
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
+import app.errors.ErrorMessages
+import app.wiring.DependencyPair
 
 /**
  * Shows the banner while the profile loads and calls onDone once loading ends, whatever the
@@ -37,7 +39,7 @@ object ProfileStateBinder {
                         val t = state.throwable
                         // Only an exact, case-sensitive message match leads to the session-expired
                         // path; any other error, or a null throwable, calls onDone.
-                        if (t != null && t.message.equals(t2.a_2.O(), ignoreCase = false)) {
+                        if (t != null && t.message.equals(ErrorMessages.sessionExpiredError(), ignoreCase = false)) {
                             fragment.handleSessionExpired()
                         } else {
                             onDone()
@@ -53,7 +55,7 @@ object ProfileStateBinder {
 
         // The observer is registered before the fetch starts, so every posted state reaches it.
         model.launchSafe {
-            when (val result = model.userUseCase.fetchProfile()) {
+            when (val result = (model.userUseCase as DependencyPair).membershipUserSync.loadProfile()) {
                 is Success -> model.profileResult.postValue(ValueHolder(result.data))
                 is Failure -> model.profileResult.postValue(ErrorEvent(result.httpError.throwable))
                 is NoConnection -> model.profileResult.setNoInternet()

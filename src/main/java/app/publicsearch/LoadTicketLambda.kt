@@ -26,12 +26,12 @@ suspend fun PublicSearchTicketViewModel.loadTicket(ticketNumber: String) {
     // state at loading.
     if(result is Success) {
         val data = result.data as PublicSearchTicketDomainDao
-        searchState.value = ValueHolder(data)
+        searchState.postValue(ValueHolder(data))
     }
     if(result is Failure) {
         val messageStr = result.httpError
         // Only the throwable is forwarded; the rest of the HTTP error is dropped.
-        searchState.value = ErrorEvent(messageStr.throwable)
+        searchState.postValue(ErrorEvent(messageStr.throwable))
     }
     if(result is NoConnection) {
         searchState.showNoConnection()

@@ -6,7 +6,7 @@ import app.cache.CachedRepository
 import app.cache.DomainMappable
 import app.cache.StringIds
 import app.config2.PrefsUtil
-import app.tax.service.ServiceContract
+import app.contract.ServiceContract
 import app.dao.DraftDao
 import app.errors.ErrorMessages
 import app.firestore.HeaderFactory

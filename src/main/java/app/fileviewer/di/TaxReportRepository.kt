@@ -2,7 +2,7 @@ package app.fileviewer.di
 
 import a6.ScopedService
 import android.text.TextUtils
-import app.tax.service.TaxObjectRepository
+import c8.TaxObjectRepository
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.component_base_network.baseDao.BaseErrorResponseDao

@@ -39,7 +39,7 @@ public final class ClinicListeners {
             try {
                 ClinicFragment clinicFragment = (ClinicFragment) obj;
                 clinicFragment.getBinding().layoutContent.webView.setVisibility(0);
-                ((ClinicFragment) obj).getBinding().layoutContent.loadingView.setVisibility(8);
+                ((ClinicFragment) obj).getBinding().layoutContent.progressBar.setVisibility(8);
                 return;
             } catch (Exception unused7) {
                 return;
@@ -69,9 +69,9 @@ public final class ClinicListeners {
         public final void onClick(View view) {
             ClinicFragment fragment = (ClinicFragment) target;
             fragment.getBinding().layoutContent.webView.setVisibility(8);
-            fragment.getBinding().layoutContent.errorView.setVisibility(8);
-            fragment.getBinding().layoutContent.loadingView.setVisibility(0);
-            fragment.loadData();
+            fragment.getBinding().layoutContent.layoutNoConnection.setVisibility(8);
+            fragment.getBinding().layoutContent.progressBar.setVisibility(0);
+            fragment.onNotSafe();
         }
     }
 }

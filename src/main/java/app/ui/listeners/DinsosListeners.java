@@ -46,7 +46,7 @@ public final class DinsosListeners {
                 DinsosFragment dinsosFragment2 = (DinsosFragment) obj;
                 dinsosFragment2.getBinding().layoutContent.loadingView.setVisibility(8);
                 ((DinsosFragment) obj).getBinding().layoutContent.webView.setVisibility(0);
-                ((DinsosFragment) obj).getBinding().layoutContent.noConnectionView.setVisibility(8);
+                ((DinsosFragment) obj).getBinding().layoutContent.layoutError.setVisibility(8);
                 return;
             } catch (Exception unused9) {
                 return;
@@ -77,10 +77,10 @@ public final class DinsosListeners {
             DinsosFragment fragment = (DinsosFragment) target;
             // An empty list means nothing was loaded yet, so data is fetched. Otherwise the
             // cached list is shown again without a new request.
-            if (((MiteRioViewModel) fragment.viewModelLazy.getValue()).dinsosList.size() == 0) {
-                fragment.fetchData();
+            if (fragment.getViewModel().getIntroList().size() == 0) {
+                fragment.observeViewModel();
             } else {
-                fragment.showData();
+                fragment.loadWebContent();
             }
         }
     }

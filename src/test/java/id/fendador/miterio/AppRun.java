@@ -25,6 +25,7 @@ import stubs.backend.BackendServer;
  * activity writes its defaults.
  */
 public final class AppRun implements AutoCloseable {
+  private static int port;
   public final BackendServer backend;
   public final ActivityController<AppActivity> controller;
 
@@ -35,7 +36,9 @@ public final class AppRun implements AutoCloseable {
 
   /** Starts the stand-in and the launcher activity; the splash screen is showing. */
   public static AppRun start() throws Exception {
-    BackendServer backend = BackendServer.start();
+    // one port for the whole test run: objects of the app that outlive a test keep the URL they read
+    BackendServer backend = BackendServer.start(port);
+    port = java.net.URI.create(backend.baseUrl()).getPort();
     // The gate's first probe (BaseFragment.onStart) reads a su-path list that the sources hold only
     // as an emptied encoded string; the run begins as a device on which that probe has run before,
     // with its cached result (pref PITBULL). Every other check of the gate runs as written.

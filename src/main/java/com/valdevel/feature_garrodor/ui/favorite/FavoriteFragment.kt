@@ -21,17 +21,18 @@ import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.feature_smartgov_lite.databinding.FragmentFavoriteBinding
 import com.valdevel.feature_user.ui.profile.ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
+import com.valdevel.feature_user.ui.profile.observeState
 
 class FavoriteFragment : BaseAppFragment(), AddGroupClickListener {
     lateinit var adapter: FavoriteAdapter
     override fun initArguments() { /* empty */
     }
-    private val viewModel: FavoriteViewModel by lazy(
+    val viewModel: FavoriteViewModel by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
         FavoriteViewModelLazy(this, null, null)
     )
     private val handler = Handler(Looper.getMainLooper())
-    private val binding: FragmentFavoriteBinding by ViewBindingDelegate(FavoriteBindingFactory)
+    val binding: FragmentFavoriteBinding by ViewBindingDelegate(FavoriteBindingFactory)
     private val profileViewModel: ProfileViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         ProfileViewModelLazy(this, null, LazyModeHolder, null)
@@ -70,6 +71,6 @@ class FavoriteFragment : BaseAppFragment(), AddGroupClickListener {
     override fun onStart() {
         super.onStart()
         val title: String = getString(StringResources.favorite)
-        setupToolbar(title, null, 0)
+        showToolbar(title, null, 0)
     }
 }

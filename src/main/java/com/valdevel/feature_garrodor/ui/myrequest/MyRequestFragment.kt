@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.feature_smartgov_lite.databinding.FragmentMyrequestBinding
-import com.valdevel.feature_user.ui.profile.ProfileFragment
+import app.profile.ProfileStateBinder as ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import app.state.ViewBindingDelegate
 import listeners.ResultListener
@@ -22,10 +22,10 @@ import myrequest.MyRequestBinder
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import app.region.RegionUtils
-import app.resources3.DrawableRes
-import app.resources3.LayoutIds
+import app.files.DrawableIds as DrawableRes
+import app.ids.LayoutIds
 import app.resources3.StringResources
-import app.resources4.StringResources as Cancellable
+import kotlinx.coroutines.Job as Cancellable
 
 /**
  * Fragment for displaying the user's request history
@@ -59,14 +59,14 @@ class MyRequestFragment : BaseAppFragment(), CategoryClickListener {
 
             // Runs only while the view exists, so no navigation starts after the view is
             // destroyed.
-            navigateToUri(Uri.parse(helpUrl), withoutPremium = true)
+            navigateToUri(Uri.parse(helpUrl), storePage = true)
         }
     }
 
     override fun onPreNavigate() {
         super.onPreNavigate()
         // The pass_data string is the key for the result handed back to the previous screen.
-        setPreviousResult(
+        observeResult(
             getString(StringResources.pass_data),
             ResultListener(this, 4)
         )
@@ -92,7 +92,7 @@ class MyRequestFragment : BaseAppFragment(), CategoryClickListener {
         val model = viewModel
         val text = binding.searchInput.text
         // The search text is passed as it is, so empty text goes through too.
-        model.launch(LoadRequestsTask(text, model, isRefresh, null))
+        model.launchSafe(LoadRequestsTask(text, model, isRefresh, null))
     }
 
     override fun onNotSafe() {
@@ -143,7 +143,7 @@ class MyRequestFragment : BaseAppFragment(), CategoryClickListener {
 
     override fun onStart() {
         super.onStart()
-        setTitle(getString(StringResources.history), null, 0)
+        setStatusBar(getString(StringResources.history), null, 0)
     }
 
     companion object

@@ -14,8 +14,7 @@ import app.resources6.LayoutResources
 import app.resources6.StringIds
 import app.state.ToolbarScrollListener
 import app.state.ViewBindingDelegate
-import app.ui.listeners.FragmentClickListener
-import app.ui.listeners.PageWebViewClient
+import app.ui.listeners.ClinicListeners
 import com.valdevel.component_base_feature.BaseActivity
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.core.ValdevelApp
@@ -24,13 +23,11 @@ import id.fendador.miterio.databinding.FragmentClinicBinding
 
 class ClinicFragment : BaseAppFragment() {
 
-    private val mainHandler = Handler(Looper.getMainLooper())
-
     private var commonDomainDao: MiteRioCommonDomainDao? = null
 
-    private val binding by ViewBindingDelegate(FragmentClinicBinding::bind)
+    val binding by ViewBindingDelegate(FragmentClinicBinding::bind)
 
-    companion object
+    companion object {}
 
     override fun initArguments() {
     }
@@ -40,13 +37,13 @@ class ClinicFragment : BaseAppFragment() {
     }
 
     override fun onFirstStart() {
-        binding.layoutContent.btnRetry.setOnClickListener(FragmentClickListener(this, 13))
+        binding.layoutContent.btnRetry.setOnClickListener(ClinicListeners.RetryClick(this))
     }
 
     override fun onStart() {
         super.onStart()
         detachToolbarRule()
-        setupToolbar(null, null, BaseActivity.MODE_TRANSPARENT_LIGHT)
+        setStatusBar(null, null, BaseActivity.MODE_TRANSPARENT_LIGHT)
     }
 
     override fun onNotSafe() {
@@ -58,7 +55,7 @@ class ClinicFragment : BaseAppFragment() {
             try {
                 // Parse failures are swallowed, so malformed JSON leaves the DAO null, and the
                 // fragment then navigates up below.
-                commonDomainDao = ValdevelApp.gson.fromJson(MiteRioCommonDomainDao::class.java, webhubJsonData) as MiteRioCommonDomainDao
+                commonDomainDao = ValdevelApp.gson.fromJson(webhubJsonData, MiteRioCommonDomainDao::class.java) as MiteRioCommonDomainDao
             } catch (e: Exception) {
             }
         }
@@ -94,7 +91,7 @@ class ClinicFragment : BaseAppFragment() {
             // WebView.
             binding.layoutContent.webView.setLayerType(1, null)
             binding.layoutContent.webView.setWebChromeClient(WebChromeClient())
-            binding.layoutContent.webView.setWebViewClient(PageWebViewClient(this,6))
+            binding.layoutContent.webView.setWebViewClient(ClinicListeners.PageClient(this))
             // The DAO was checked for null just above. Because it is a mutable property, the
             // non-null assertion is still needed.
             binding.layoutContent.webView.loadUrl(commonDomainDao!!.url)

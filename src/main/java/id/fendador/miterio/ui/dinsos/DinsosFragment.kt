@@ -16,13 +16,13 @@ import app.files.NetworkUtils
 import app.resources6.DrawableIds
 import app.resources6.LayoutResources
 import app.resources6.StringIds
-import app.state.ScrollChangeListener
+import app.state.ToolbarScrollListener as ScrollChangeListener
 import app.state.ViewBindingDelegate
 import app.miterio.viewmodel.ListLoader
-import xg.MiteRioViewModelProvider
-import xh.LazyFactory
-import app.ui.listeners.FragmentClickListener
-import app.ui.listeners.PageWebViewClient
+import app.market.MarketViewModelInitializer as MiteRioViewModelProvider
+import app.state.ValueHolder
+import com.valdevel.domain_miterio.data.MiteRioCommonDomainDao
+import app.ui.listeners.DinsosListeners
 
 /**
  * Shows a single web page whose address arrives through the view model's intro state. Until that
@@ -32,11 +32,11 @@ class DinsosFragment : BaseAppFragment() {
     private val handler = Handler(Looper.getMainLooper())
     private var url: String? = null
 
-    private val viewModel: MiteRioViewModel by LazyFactory.create(
+    val viewModel: MiteRioViewModel by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,
         MiteRioViewModelProvider(this, null, null)
     )
-    private val binding: FragmentDinsosBinding by ViewBindingDelegate(FragmentDinsosBinding::bind)
+    val binding: FragmentDinsosBinding by ViewBindingDelegate(FragmentDinsosBinding::bind)
 
     /**
      * Back steps through the web view's own history first and leaves the fragment only when no
@@ -77,23 +77,23 @@ class DinsosFragment : BaseAppFragment() {
     }
 
 
-    private fun observeViewModel() {
+    fun observeViewModel() {
         // Each Success state calls loadWebContent again, which reapplies the settings and reloads
         // the page.
-        viewModel.introLiveData.k(this, ::handleDinsosState)
-        viewModel.launchSafe(ListLoader(viewModel, null))
+        viewModel.introLiveData.observe(this, ::handleDinsosState)
+        viewModel.launchSafe { ListLoader(viewModel)() }
     }
 
-    private fun handleDinsosState(state: ViewState<*>) {
-        if (state is ViewState.Success<*>) {
+    private fun handleDinsosState(state: Any) {
+        if (state is ValueHolder<*>) {
             // Non-String data turns url into null, and the next load then shows the "choose
             // service" message.
-            url = state.data as? String
+            url = ((state.value as? List<*>)?.firstOrNull() as? MiteRioCommonDomainDao)?.url
             loadWebContent()
         }
     }
 
-    private fun loadWebContent() {
+    fun loadWebContent() {
         // A null or empty url gets a message that showError recognises, so it hides the retry
         // button.
         if (TextUtils.isEmpty(url)) {
@@ -122,7 +122,7 @@ class DinsosFragment : BaseAppFragment() {
                 }
                 binding.layoutContent.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
                 binding.layoutContent.webView.webChromeClient = WebChromeClient()
-                binding.layoutContent.webView.webViewClient = PageWebViewClient(this, 7)
+                binding.layoutContent.webView.webViewClient = DinsosListeners.PageClient(this)
                 // History is cleared before loading so back navigation cannot return to a page
                 // from an earlier address.
                 binding.layoutContent.webView.clearHistory()
@@ -150,7 +150,7 @@ class DinsosFragment : BaseAppFragment() {
     override fun onStart() {
         super.onStart()
         detachToolbarRule()
-        setupToolbar(null, null, BaseActivity.MODE_TRANSPARENT_LIGHT)
+        setStatusBar(null, null, BaseActivity.MODE_TRANSPARENT_LIGHT)
     }
 
     /**
@@ -184,7 +184,7 @@ class DinsosFragment : BaseAppFragment() {
     }
 
     override fun onFirstStart() {
-        binding.layoutContent.btnRetry.setOnClickListener(FragmentClickListener(this, 14))
+        binding.layoutContent.btnRetry.setOnClickListener(DinsosListeners.RetryClick(this))
     }
 
 }

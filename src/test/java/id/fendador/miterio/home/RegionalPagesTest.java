@@ -1,0 +1,67 @@
+package id.fendador.miterio.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import app.config2.PrefsUtil;
+import app.webhub.WebhubNavigator;
+import com.valdevel.component_base_feature.BaseFragment;
+import com.valdevel.domain_miterio.data.MiteRioCommonDomainDao;
+import id.fendador.miterio.AppRun;
+import id.fendador.miterio.R;
+import id.fendador.miterio.ui.news.NewsDetailFragment;
+import id.fendador.miterio.ui.webhub.WebhubDetailFragment;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The regional web pages: a news post (B10) and a web-hub page (B12), each handed over once through a setting. */
+@RunWith(RobolectricTestRunner.class)
+public class RegionalPagesTest {
+
+  @After
+  public void stopKoin() {
+    org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+  }
+
+  /** The program after its start: the splash has handed over to the first screen. */
+  static AppRun started() throws Exception {
+    AppRun run = AppRun.start();
+    assertTrue(run.waitFor(() -> run.nav().getCurrentDestination().getId() != R.id.splashFragment, Duration.ofSeconds(10)));
+    return run;
+  }
+
+  @Test
+  public void aNewsPostOpensInTheDetailOnce() throws Exception {
+    try (AppRun run = started()) {
+      String post = run.backend.baseUrl() + "feeds/berita/302";
+      PrefsUtil.putPreference("BANDUNG_NEWS_URL", post);
+      run.open(run.activity().getString(R.string.feature_miterio_news_detail));
+      assertTrue(run.screen() instanceof NewsDetailFragment);
+      NewsDetailFragment news = (NewsDetailFragment) run.screen();
+      assertEquals(post, shadowOf(news.getBinding().webView).getLastLoadedUrl());
+      assertNull(PrefsUtil.getPreference("BANDUNG_NEWS_URL"));
+
+    }
+  }
+
+  @Test
+  public void aWebHubPageOpensOnce() throws Exception {
+    try (AppRun run = started()) {
+      MiteRioCommonDomainDao page = new MiteRioCommonDomainDao();
+      page.setId(5);
+      page.setName("Cek Bansos");
+      page.setUrl(run.backend.baseUrl() + "feeds/cekbansos");
+      WebhubNavigator.open((BaseFragment) run.screen(), page);
+      run.idle();
+      assertTrue(run.screen() instanceof WebhubDetailFragment);
+      WebhubDetailFragment hub = (WebhubDetailFragment) run.screen();
+      assertEquals(page.getUrl(), shadowOf(hub.getBinding().webView).getLastLoadedUrl());
+      assertNull(PrefsUtil.getPreference("MITERIO_SELECT_WEBHUB"));
+    }
+  }
+}
