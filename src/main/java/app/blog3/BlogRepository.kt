@@ -10,6 +10,11 @@ import api.ApiBaseUrls
 import app.cache.CacheHelper
 import app.cache.DomainMappable
 import app.locator.ServiceLocator
+import app.network.ApiRepository
+import com.valdevel.data_utils.data.ApplicationModuleDao
+import com.valdevel.data_utils.data.LocalGovtDao
+import java.lang.reflect.Type
+import kotlin.jvm.internal.Ref
 import com.valdevel.domain_utils.data.BlogCategoryDomainDao
 import retrofit2.Response
 import app.endpoints.ApiEndpoints
@@ -37,7 +42,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-class BlogRepository(private val blogApi: ApiService) : CachedRepository(), ServiceLocator, KoinComponent {
+class BlogRepository(val blogApi: ApiService) : CachedRepository(), ServiceLocator, ApiRepository, KoinComponent {
     companion object {
         // Form fields are sent as text/plain parts. Numbers are sent as their decimal string.
         private fun Int.toRequestBody(): RequestBody =
@@ -416,4 +421,31 @@ class BlogRepository(private val blogApi: ApiService) : CachedRepository(), Serv
     }
 
 
+
+    /**
+     * Fetches the application modules from [cacheKey] (FetchModulesAndCacheLambda, grouped by
+     * region filtered by [query]) and puts each area built from them into [cache] under its id.
+     */
+    override suspend fun loadApplicationModules(cacheKey: String, type: Type, token: String?, hideWhitelabel: Boolean,
+                                                query: String, cache: HashMap<Any, Any>) {
+        val tokenRef = Ref.ObjectRef<String>()
+        tokenRef.element = token
+        val localGovtMap = HashMap<LocalGovtDao, ArrayList<ApplicationModuleDao>>()
+        runBlocking(block = FetchModulesAndCacheLambda(this@BlogRepository, cacheKey, type, tokenRef, hideWhitelabel, query, localGovtMap))
+        val areas = ArrayList<LocalGovtDomainDao?>()
+        runBlocking(block = BuildLocalGovtDomainLambda(localGovtMap, areas))
+        for (area in areas) {
+            if (area != null) cache[area.id] = area
+        }
+    }
+
+    /** Runs [call] through execute (network check, IO context). */
+    override suspend fun safeApiCall(call: suspend () -> Any?): Any? = execute { call() as Result2 }
+
+    /** Posts [body] (the opening-hours query) to the service-schedule endpoint. */
+    override suspend fun sendRequestBody(body: RequestBody): Any? {
+        val token = PrefsUtil.getPreference("5v4629NQhg")
+        return toResult(blogApi.putBlogBody(ApiBaseUrls.getBaseUrl() + ApiEndpoints.serviceScheduleUrlPath,
+            HeaderFactory.createHeaders(if (TextUtils.isEmpty(token)) null else StringUtils.formatToken(token, false), true), body))
+    }
 }

@@ -8,8 +8,8 @@ import com.valdevel.core.utils.ApplicationModuleDomainDao
 import com.valdevel.core.utils.LocalGovtDomainDao
 import com.valdevel.data_utils.data.ApplicationModuleDao
 import com.valdevel.data_utils.data.LocalGovtDao
-import common.result.R
-import ti.n0_2
+import id.fendador.miterio.R
+import kotlinx.coroutines.CoroutineScope as n0_2
 
 /**
  * Build LocalGovtDomainDao list from grouped map
@@ -35,7 +35,7 @@ class BuildLocalGovtDomainLambda(
         for (localGovtDaoArrayListEntry in localGovtMap.entries) {
             var varAdd = true
             val localGovtDao = localGovtDaoArrayListEntry.key
-            val kabKotaId = localGovtDao.getKabupatenKotaId()
+            val kabKotaId = localGovtDao.kabupatenKotaId
 
             // The filter is only applied when one of the arrays is empty; when both are non-empty,
             // every region is added.
@@ -46,8 +46,8 @@ class BuildLocalGovtDomainLambda(
             }
 
             if (varAdd) {
-                val moduleDomainDaos: ArrayList<ApplicationModuleDomainDao?> =
-                    ArrayList<ApplicationModuleDomainDao?>()
+                val moduleDomainDaos: ArrayList<ApplicationModuleDomainDao> =
+                    ArrayList<ApplicationModuleDomainDao>()
                 val daoList: ArrayList<ApplicationModuleDao> =
                     localGovtDaoArrayListEntry.value
                 for (applicationModuleDao in daoList) {
@@ -63,7 +63,7 @@ class BuildLocalGovtDomainLambda(
 
                 // Capitalize the first letter of each word of the client name
                 val displayerName = StringUtils2.split(
-                    StringUtils3.normalize(localGovtDao.getClientName()).lowercase(),
+                    StringUtils3.normalize(localGovtDao.clientName).lowercase(),
                     arrayOf(" ")
                 )
                 // Parts are joined back with " " using capitalizeFirstLetter as the transform.
@@ -75,8 +75,8 @@ class BuildLocalGovtDomainLambda(
 
                 // The client ID is passed both as the number and as its string form.
                 val domainDao = LocalGovtDomainDao(
-                    localGovtDao.getClientId(),
-                    localGovtDao.getClientId().toString() + "",
+                    localGovtDao.clientId,
+                    localGovtDao.clientId.toString() + "",
                     clientName,
                     null,
                     kabKotaId,

@@ -1,13 +1,13 @@
 package app.blog3
 
-import app.coroutine.BlockingRunner
+import kotlinx.coroutines.runBlocking
 import com.valdevel.data_utils.data.ApplicationModuleDao
 import com.valdevel.data_utils.data.LocalGovtDao
 import common.result.Result2
 import common.result.Success
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
-import ti.n0_2
+import kotlinx.coroutines.CoroutineScope as n0_2
 
 /**
  * Loads modules through the repository and, on success, groups them by region
@@ -20,22 +20,22 @@ class FetchModulesAndCacheLambda(
     private val forceRefresh: Boolean,
     private val moduleCode: String,
     private val localGovtMap: HashMap<LocalGovtDao, ArrayList<ApplicationModuleDao>>
-) : suspend (n0_2) -> Result2<*> {
+) : suspend (n0_2) -> Result2 {
     /**
      * Grouping runs only on Success, and BlockingRunner.run finishes it before the result is
      * returned, so localGovtMap is filled once this returns.
      */
-    override suspend fun invoke(scope: n0_2): Result2<*> {
+    override suspend fun invoke(scope: n0_2): Result2 {
         val result = repository.fetchWithCache(
             url,
             type,
             FetchModulesLambda(repository, url, token, forceRefresh)
         )
-        if (result is Success<*>) {
+        if (result is Success) {
             // This is an unchecked cast; a list with another element type fails only later, when
             // GroupModulesByRegionLambda reads its elements.
             val modules = result.data as List<ApplicationModuleDao>
-            BlockingRunner.run(
+            runBlocking(block =
                 GroupModulesByRegionLambda(
                     modules,
                     moduleCode,

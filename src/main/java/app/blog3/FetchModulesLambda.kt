@@ -29,15 +29,15 @@ class FetchModulesLambda(
     private val url: String,
     private val token: Ref.ObjectRef<String>,
     private val forceRefresh: Boolean
-) : suspend () -> Result2<List<ApplicationModuleDao>> {
+) : suspend () -> Result2 {
     /**
      * Same result mapping as FetchDataLambda, but the cache key is the URL and the token is read
      * from the shared Ref when the call is made.
      */
-    override suspend fun invoke(): Result2<List<ApplicationModuleDao>> {
+    override suspend fun invoke(): Result2 {
         // The two field names and the numbers 1 and 0 are sent to getModules as they are;
         // forceRefresh is passed through unchanged.
-        val response = repository.blogApi.getModules(
+        val response = repository.blogApi.fetchApplicationModules(
             url,
             HeaderFactory.createHeaders(token.element, true),
             "applicationmodule.code",
@@ -50,17 +50,17 @@ class FetchModulesLambda(
         // As with the list fetch, an exception thrown by getModules is not caught here and reaches
         // the caller.
         return try {
-            if (response.raw.isSuccessful() && response.body != null) {
+            if (response.isSuccessful && response.body() != null) {
                 try {
                     val baseApiDao = ValdevelApp.gson.fromJson(
-                        ValdevelApp.gson.toJson(response.body),
+                        ValdevelApp.gson.toJson(response.body()),
                         BaseApiDao::class.java
                     )
 
                     if (baseApiDao != null) {
-                        if (baseApiDao.getData() != null) {
+                        if (baseApiDao.data != null) {
                             // Success case
-                            val message = baseApiDao.getMessage()
+                            val message = baseApiDao.message
                             // Because && binds tighter than ||, a ".java" marker fails the
                             // response even when the message test on the left is skipped.
                             if (!TextUtils.isEmpty(message) && StringUtils2.contains(
@@ -76,21 +76,21 @@ class FetchModulesLambda(
                             ) return Failure(HttpError(Throwable(ErrorMessages.unknownError())))
 
                             val listResult: List<ApplicationModuleDao> =
-                                response.body!!.mapToDomainModel()
+                                response.body()!!.mapToDomainModel()!!
                             // An empty list is not cached, so the entry saved earlier under this
                             // URL stays in place.
                             if (listResult.size > 0)
                                 CacheHelper.saveCache(
-                                    CachedRepository,
+                                    CacheHelper,
                                     url,
                                     ValdevelApp.gson.toJson(listResult)
                                 )
 
                             // The body is mapped again rather than reusing listResult.
-                            Success(response.body!!.mapToDomainModel())
-                        } else if (!TextUtils.isEmpty(baseApiDao.getMessage())) {
+                            Success(response.body()!!.mapToDomainModel()!!)
+                        } else if (!TextUtils.isEmpty(baseApiDao.message)) {
                             // Error from message
-                            var message = "" + baseApiDao.getMessage()
+                            var message = "" + baseApiDao.message
                             if (StringUtils2.contains(
                                     message,
                                     ".exception",
@@ -129,13 +129,13 @@ class FetchModulesLambda(
                             }
 
                             Failure(HttpError(Throwable(message)))
-                        } else if (baseApiDao.getErrors() != null) {
+                        } else if (baseApiDao.errors != null) {
                             // Errors from API
                             val errors = mutableListOf<String>()
                             // Errors with a null message are skipped; if every message is null,
                             // the joined text is empty.
-                            for (baseErrorDao in baseApiDao.getErrors() as List<BaseErrorDao>) {
-                                baseErrorDao.getMessage()?.let {
+                            for (baseErrorDao in baseApiDao.errors as List<BaseErrorDao>) {
+                                baseErrorDao.message?.let {
                                     errors.add(it)
                                 }
                             }
@@ -154,9 +154,9 @@ class FetchModulesLambda(
                 }
             } else {
                 // API error response
-                if (!response.raw.isSuccessful() && response.errorBody != null) {
+                if (!response.isSuccessful && response.errorBody() != null) {
                     val httpError =
-                        HttpError(Throwable(response.raw.errorMessage), response.raw.errorCode)
+                        HttpError(Throwable(response.message()), response.code())
 
                     // A 401 clears the stored preferences and returns the session-expired message
                     // without reading the error body.
@@ -175,8 +175,8 @@ class FetchModulesLambda(
                                 BaseErrorResponseDao::class.java
                             )
 
-                            if (baseErrorResponseDao.getThrowable() != null && !TextUtils.isEmpty(baseErrorResponseDao.getThrowable().getDetailMessage())) {
-                                message = baseErrorResponseDao.getThrowable().getDetailMessage()
+                            if (baseErrorResponseDao.throwable != null && !TextUtils.isEmpty(baseErrorResponseDao.throwable!!.detailMessage)) {
+                                message = "" + baseErrorResponseDao.throwable!!.detailMessage
 
                                 if (TextUtils.isEmpty(message) || StringUtils2.contains(
                                         "" + message,

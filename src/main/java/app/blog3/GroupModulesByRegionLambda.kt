@@ -4,7 +4,7 @@ import app.endpoints.ApiEndpoints
 import app.text.StringUtils as StringUtils3
 import com.valdevel.data_utils.data.ApplicationModuleDao
 import com.valdevel.data_utils.data.LocalGovtDao
-import ti.n0_2
+import kotlinx.coroutines.CoroutineScope as n0_2
 
 /**
  * Group modules by local government region
@@ -44,7 +44,7 @@ class GroupModulesByRegionLambda(
                     // A module with no region list adds nothing.
                     if (moduleDaoArrayList != null) {
                         for (localGovtDao in moduleDaoArrayList) {
-                            if (localGovtDao.getStatus() == 1) {
+                            if (localGovtDao.status == 1) {
                                 // A new list is built from the existing entry plus this module and
                                 // put back, so lists already in the map are replaced, not changed
                                 // in place.

@@ -22,7 +22,7 @@ object FavoriteBindingFactory : (View) -> FragmentFavoriteBinding {
         if (ViewLookup.findChildViewById(view, id) as LinearLayout? != null) {
             view as LinearLayout
             id = ResourceIds.requestNotFoundLayout
-            val requestNotFoundView = ViewLookup.findChildViewById(view, id)
+            val requestNotFoundView = ViewLookup.findChildViewById<View>(view, id)
             if (requestNotFoundView != null) {
                 val requestNotFoundBinding = EmptyLayoutBinding.bind(requestNotFoundView)
                 id = ResourceIds.rv_favorite

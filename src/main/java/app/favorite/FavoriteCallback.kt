@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.garrodor.adapter.FavoriteAdapter
 import com.valdevel.feature_garrodor.ui.favorite.FavoriteFragment
-import util.ElementDefaultValues
+import paging.ElementDefaultValues
 
 // Mode 0 only reloads the favorites; any other mode sets up the list first
 class FavoriteCallback(val fragment: FavoriteFragment, val mode: Int) : () -> Unit {
@@ -19,14 +19,14 @@ class FavoriteCallback(val fragment: FavoriteFragment, val mode: Int) : () -> Un
             fragment.binding.recyclerView.setAdapter(fragment.adapter)
             // The load-more callback passes mode 0 so paging reloads data without rebuilding the
             // adapter.
-            ElementDefaultValues.setOnLoadMore(layoutManager, fragment.binding.recyclerView, FavoriteCallback(fragment, 0))
+            ElementDefaultValues.attachPagination(layoutManager, fragment.binding.recyclerView, FavoriteCallback(fragment, 0))
             val viewModel = fragment.viewModel
             // The adapter must be attached before loading so added favorites have a list to show
             // in.
-            viewModel.launchRequest { viewModel.loadFavoriteList() }
+            viewModel.launchSafe { viewModel.loadFavoriteList() }
         } else {
             val viewModel = fragment.viewModel
-            viewModel.launchRequest { viewModel.loadFavoriteList() }
+            viewModel.launchSafe { viewModel.loadFavoriteList() }
         }
     }
 }

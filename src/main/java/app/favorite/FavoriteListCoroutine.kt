@@ -13,18 +13,16 @@ import com.valdevel.feature_garrodor.ui.favorite.FavoriteViewModel
 import common.result.Failure
 import common.result.Result2
 import common.result.Success
-import remote.FavoriteRemoteSource
-import retribution.RetributionProviderImpl
-import util.CoroutineDelay
+import kotlinx.coroutines.delay
 
 // The selected area is stored as JSON; null when missing or unreadable
 private fun readSelectedArea(): LocalGovtDomainDao? {
-    val json = PrefsUtil.getString("SELECTED_AREA")
+    val json = PrefsUtil.getPreference("SELECTED_AREA")
     if (TextUtils.isEmpty(json)) {
         return null
     }
     return try {
-        ValdevelApp.parser.parse(LocalGovtDomainDao::class.java, json) as LocalGovtDomainDao?
+        ValdevelApp.gson.fromJson(json, LocalGovtDomainDao::class.java)
     } catch (e: Exception) {
         null
     }
@@ -33,25 +31,25 @@ private fun readSelectedArea(): LocalGovtDomainDao? {
 suspend fun FavoriteViewModel.loadFavoriteList() {
     // Without a readable selected area no request is made and an error is posted instead.
     if (readSelectedArea() == null) {
-        favoritesState.j(ErrorEvent(Throwable(ValdevelApp.application.getString(StringResources.error_message_something_went_wrong_please_try_again))))
+        resultLiveData.postValue(ErrorEvent(Throwable(ValdevelApp.application.getString(StringResources.error_message_something_went_wrong_please_try_again))))
         return
     }
-    favoritesState.j(LoadingState())
-    CoroutineDelay.delay(100L)
+    resultLiveData.postValue(LoadingState())
+    delay(100L)
     // The stored area is parsed a second time here rather than reusing the first read.
     val kabupatenKotaId: Int? = readSelectedArea()?.kabupatenKotaId
-    val result = ((retributionProvider as RetributionProviderImpl).remoteSource as FavoriteRemoteSource).getFavorites(kabupatenKotaId) as Result2
+    val result = useCase.getTopFavorites(kabupatenKotaId)
     if (result is Success) {
         val list = result.data as List<FavoriteDomainDao>
         // Results are appended, so repeated loads add to the existing favorites instead of
         // replacing them.
         favorites.addAll(list)
         // Only the newly fetched page is posted, not the whole accumulated list.
-        favoritesState.j(ValueHolder(list))
+        resultLiveData.postValue(ValueHolder(list))
     }
     // Results that are neither success nor failure post nothing, leaving the loading state in
     // place.
     if (result is Failure) {
-        favoritesState.j(ErrorEvent(result.error.throwable))
+        resultLiveData.postValue(ErrorEvent(result.httpError.throwable))
     }
 }

@@ -3,7 +3,7 @@ package app.favorite
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 import androidx.lifecycle.ViewModelStoreOwner as KoinScope
-import session.SessionStore
+import app.firestore.HeaderFactory
 
 /**
  * Resolves the profile view model from the given scope each time it is invoked.
@@ -15,6 +15,6 @@ class ProfileViewModelLazy(
     val viewModelParameters: (() -> Any?)?
 ) : () -> ProfileViewModel {
     override operator fun invoke(): ProfileViewModel {
-        return SessionStore.resolveViewModel(koinScope, koinQualifier, koinParameters, ProfileViewModel::class, viewModelParameters)
+        return HeaderFactory.getViewModel(koinScope, koinQualifier, ProfileViewModel::class, viewModelParameters)
     }
 }

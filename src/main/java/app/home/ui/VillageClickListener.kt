@@ -18,7 +18,7 @@ class VillageClickListener(
         val adapter = first as VillageAdapter
         val village = second as MiteRioDesaDomainDao
         // Throws ClassCastException unless the adapter was built for a VillageFragment.
-        val fragment = adapter.fragment as VillageFragment
+        val fragment = adapter.desacallback as VillageFragment
         WebviewLauncher.openWebview(
             fragment,
             WebviewCommonDomainDao(village.id, null, village.website, null, null, 1)

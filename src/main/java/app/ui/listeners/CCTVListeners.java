@@ -26,14 +26,14 @@ public final class CCTVListeners {
             CCTVFragment fragment = (CCTVFragment) target;
             // An empty list means nothing was loaded yet, so data is fetched. Otherwise the
             // cached list is shown again without a new request.
-            if (((MiteRioViewModel) fragment.viewModelLazy.getValue()).cctvList.size() == 0) {
-                fragment.loadData();
+            if (fragment.getViewModel().getBannerList().size() == 0) {
+                fragment.onNotSafe();
             } else {
                 // Shows the content and hides the error view before showing data again, since
                 // the click comes from the error state.
-                fragment.getBinding().contentLayout.setVisibility(0);
-                fragment.getBinding().errorView.setVisibility(8);
-                fragment.showData();
+                fragment.getBinding().layoutContent.setVisibility(0);
+                fragment.getBinding().layoutState.setVisibility(8);
+                fragment.loadCctvStream();
             }
         }
     }

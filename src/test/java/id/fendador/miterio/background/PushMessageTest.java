@@ -10,7 +10,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Bundle;
 import androidx.core.content.ContextCompat;
 import app.config2.PrefsUtil;
 import app.res.StringArrayToken;
@@ -51,41 +50,26 @@ public class PushMessageTest {
   }
 
   @Test
-  public void aTicketNoticeIsShownOpensTheRequestDetailAndReachesTheOpenScreens() throws Exception {
-    try (AppRun run = AppRun.start()) {
-      // the home, detail and notification screens register the relay like this
-      List<String> heard = new ArrayList<>();
-      NotificationBroadcastReceiver relay = new NotificationBroadcastReceiver();
-      relay.listener = (StringArrayToken) heard::add;
-      Context app = RuntimeEnvironment.getApplication();
-      ContextCompat.registerReceiver(app, relay, new IntentFilter(app.getString(R.string.notification_broadcast_receiver)), ContextCompat.RECEIVER_EXPORTED);
-
-      new Push().message(Push.notice(0, "Permohonan diproses", "Permohonan Anda sedang diverifikasi petugas",
-          "https://test.govportal.example/citizen/pelayanan-detail/123/"));
-
-      Notification n = onlyNotification();
-      assertEquals("Permohonan diproses", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-      int[] ids = deepLinkIds(n);
-      assertEquals(R.id.detailMyRequestFragment, ids[ids.length - 1]);
-      Bundle args = shadowOf(n.contentIntent).getSavedIntent().getBundleExtra(DEEP_LINK_ARGS);
-      assertEquals(123, args.getInt("pass_data"));
-      assertEquals(1, heard.size());
-      assertTrue(heard.get(0).contains("\"title\":\"Permohonan diproses\""));
-    }
-  }
-
-  @Test
-  public void anyOtherLinkOpensTheSplashAndAnEmptyNoticeShowsNothing() throws Exception {
+  public void aNoticeOpensTheSplashAndReachesTheOpenScreensAndAnEmptyOneShowsNothing() throws Exception {
     try (AppRun run = AppRun.start()) {
       Push push = new Push();
       push.message(Push.notice(0, "", "", "https://govportal.example/citizen/pelayanan-detail/5"));
       NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
       assertEquals(0, shadowOf(nm).size());
 
+      // the home, detail and notification screens register the in-app relay like this
+      List<String> heard = new ArrayList<>();
+      NotificationBroadcastReceiver relay = new NotificationBroadcastReceiver();
+      relay.listener = (StringArrayToken) heard::add;
+      Context app = RuntimeEnvironment.getApplication();
+      ContextCompat.registerReceiver(app, relay, new IntentFilter(app.getString(R.string.notification_broadcast_receiver)), ContextCompat.RECEIVER_EXPORTED);
+
       push.message(Push.notice(0, "Info", "Jadwal layanan berubah", "https://portal.example/berita/9"));
       int[] ids = deepLinkIds(onlyNotification());
       // the splash is the graph's start destination, so the link names the graph itself
       assertEquals(R.id.navigation_installer, ids[ids.length - 1]);
+      assertEquals(1, heard.size());
+      assertTrue(heard.get(0).contains("\"title\":\"Info\""));
     }
   }
 

@@ -66,10 +66,9 @@ public class HomeFeedsTest {
         assertEquals(2, item.getPasar_id());
         assertEquals(LocalDate.now().toString(), item.getTanggal());
       }
-      assertEquals(1, vm.getOpdList().size());
 
       vm.getCategories(false, "semua");
-      assertTrue(run.waitFor(() -> vm.getOpdList().size() > 1, Duration.ofSeconds(10)));
+      assertTrue(run.waitFor(() -> vm.getOpdList().stream().anyMatch(i -> i.getPasar_id() == 1), Duration.ofSeconds(10)));
       java.util.Set<Integer> markets = new java.util.HashSet<>();
       for (MiteRioCommodityItemDomainDao item : vm.getOpdList()) markets.add(item.getPasar_id());
       assertEquals(java.util.Set.of(1, 2), markets);

@@ -11,15 +11,19 @@ import com.valdevel.component_base_feature.BaseFragment;
 import com.valdevel.domain_miterio.data.MiteRioCommonDomainDao;
 import id.fendador.miterio.AppRun;
 import id.fendador.miterio.R;
+import id.fendador.miterio.ui.cctv.CCTVFragment;
+import id.fendador.miterio.ui.clinic.ClinicFragment;
+import id.fendador.miterio.ui.dinsos.DinsosFragment;
 import id.fendador.miterio.ui.news.NewsDetailFragment;
 import id.fendador.miterio.ui.webhub.WebhubDetailFragment;
 import java.time.Duration;
+import l6.ApiService;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The regional web pages: a news post (B10) and a web-hub page (B12), each handed over once through a setting. */
+/** The regional web pages: a news post (B10), a web-hub page (B12), the clinic page (B7), the social-aid check (B8) and CCTV (B6). */
 @RunWith(RobolectricTestRunner.class)
 public class RegionalPagesTest {
 
@@ -62,6 +66,44 @@ public class RegionalPagesTest {
       WebhubDetailFragment hub = (WebhubDetailFragment) run.screen();
       assertEquals(page.getUrl(), shadowOf(hub.getBinding().webView).getLastLoadedUrl());
       assertNull(PrefsUtil.getPreference("MITERIO_SELECT_WEBHUB"));
+    }
+  }
+
+  @Test
+  public void theClinicPageShowsThePageHandedOver() throws Exception {
+    try (AppRun run = started()) {
+      String page = run.backend.baseUrl() + "feeds/puskesmas";
+      PrefsUtil.putPreference("MITERIO_SELECT_WEBHUB", "{\"id\":2,\"name\":\"Info Puskesmas\",\"url\":\"" + page + "\"}");
+      run.open(run.activity().getString(R.string.feature_miterio_clinic));
+      assertTrue(run.screen() instanceof ClinicFragment);
+      ClinicFragment clinic = (ClinicFragment) run.screen();
+      assertEquals(page, shadowOf(clinic.getBinding().layoutContent.webView).getLastLoadedUrl());
+      assertNull(PrefsUtil.getPreference("MITERIO_SELECT_WEBHUB"));
+    }
+  }
+
+  @Test
+  public void theSocialAidCheckOpensTheFeedsPage() throws Exception {
+    try (AppRun run = started()) {
+      PrefsUtil.putPreference(ApiService.FEED_BASE_URL, run.backend.baseUrl() + "feeds");
+      run.open(run.activity().getString(R.string.feature_miterio_dinsos_cekbansos));
+      assertTrue(run.screen() instanceof DinsosFragment);
+      DinsosFragment dinsos = (DinsosFragment) run.screen();
+      assertTrue(run.waitFor(() -> "https://cekbansos.county.example/".equals(
+          shadowOf(dinsos.getBinding().layoutContent.webView).getLastLoadedUrl()), Duration.ofSeconds(10)));
+    }
+  }
+
+  /** The cameras of the feed are loaded; with none chosen the screen asks for a location. */
+  @Test
+  public void cctvLoadsTheCamerasAndAsksForALocation() throws Exception {
+    try (AppRun run = started()) {
+      PrefsUtil.putPreference(ApiService.FEED_BASE_URL, run.backend.baseUrl() + "feeds");
+      run.open(run.activity().getString(R.string.feature_miterio_cctv));
+      assertTrue(run.screen() instanceof CCTVFragment);
+      CCTVFragment cctv = (CCTVFragment) run.screen();
+      assertTrue(run.waitFor(() -> cctv.getViewModel().getBannerList().size() > 0, Duration.ofSeconds(10)));
+      assertTrue(run.screenText(), run.screenText().contains(run.activity().getString(R.string.please_choose_location)));
     }
   }
 }

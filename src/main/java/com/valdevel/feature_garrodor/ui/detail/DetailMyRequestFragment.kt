@@ -1116,7 +1116,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             } else {
                 if (mode != 1 && mode != 0 && ticket!!.isGenericType()) {
                     if (attachment != null) {
-                        PrefsUtil.putString(FileViewerFragment.ATTACHMENT_DATA_KEY, ValdevelApp.gson.i(attachment))
+                        PrefsUtil.putString(FileViewerFragment.ATTACHMENT_DAO_KEY, ValdevelApp.gson.i(attachment))
                         val uri = Uri.parse(ValdevelApp.application.getString(R.string.feature_fileviewer, mode))
                         BaseFragment.navigateDeepLink(this, uri)
                     }

@@ -13,16 +13,16 @@ import app.resources6.LayoutResources
 import app.resources6.StringIds
 import app.state.ToolbarScrollListener
 import app.state.ViewBindingDelegate
-import app.ui.listeners.FragmentClickListener
+import app.ui.listeners.CCTVListeners
 import com.valdevel.component_base_feature.BaseActivity
 import com.valdevel.component_base_feature.BaseAppFragment
 import app.state.BaseActionHolder as ViewState
 import com.valdevel.domain_miterio.data.MiteRioCommonDomainDao
 import com.google.android.exoplayer2.PlaybackException
-import events.PlayerEventListener
+import com.google.android.exoplayer2.Player.Listener as PlayerEventListener
 import id.fendador.miterio.databinding.FragmentCctvBinding
 import id.fendador.miterio.ui.MiteRioViewModel
-import media.PlayerController
+import com.google.android.exoplayer2.ExoPlayer as PlayerController
 import org.koin.android.ext.android.inject
 import tasks.FragmentRunnable
 
@@ -33,13 +33,12 @@ import tasks.FragmentRunnable
 class CCTVFragment : BaseAppFragment(), PlayerEventListener {
 
     private var player: PlayerController? = null
-    private val viewModel: MiteRioViewModel by inject()
+    val viewModel: MiteRioViewModel by inject()
 
-    private val mainHandler = Handler(Looper.getMainLooper())
     private var refreshTask: FragmentRunnable? = null
     private var commonDomainDao: MiteRioCommonDomainDao? = null
 
-    private val binding by ViewBindingDelegate(FragmentCctvBinding::bind)
+    val binding by ViewBindingDelegate(FragmentCctvBinding::bind)
 
     override fun initArguments() {}
 
@@ -47,14 +46,14 @@ class CCTVFragment : BaseAppFragment(), PlayerEventListener {
     }
 
     override fun onFirstStart() {
-        binding.btnRetry.setOnClickListener(FragmentClickListener(this, 12))
+        binding.btnRetry.setOnClickListener(CCTVListeners.RetryClick(this))
     }
 
     override fun onStart() {
         super.onStart()
 
         detachToolbarRule()
-        setupToolbar(null, null, BaseActivity.MODE_TRANSPARENT_LIGHT)
+        setStatusBar(null, null, BaseActivity.MODE_TRANSPARENT_LIGHT)
     }
 
     override fun navigateUp() {
@@ -70,11 +69,11 @@ class CCTVFragment : BaseAppFragment(), PlayerEventListener {
             ::handleCCTVState
         )
 
-        viewModel.launchSafe(CommodityListLoader(viewModel, null))
+        viewModel.launchSafe { CommodityListLoader(viewModel)() }
         binding.scrollView.setOnScrollChangeListener(ToolbarScrollListener(this, getString(StringIds.cctv_bandung), BaseActivity.MODE_TRANSPARENT_LIGHT))
     }
 
-    private fun handleCCTVState(state: ViewState<*>) {
+    private fun handleCCTVState(state: Any) {
     }
 
     fun showLocationPrompt() {

@@ -4,8 +4,8 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.view.View
-import androidx.appcompat.widget.SearchTextWatcher
-import androidx.lifecycle.ViewModelProvider
+import village.SearchTextWatcher
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.miterio.viewmodel.DesaSearchLoader
@@ -14,14 +14,15 @@ import app.resources6.StringIds
 import com.valdevel.component_base_feature.BaseAppFragment
 import app.state.BaseActionHolder as ViewState
 import app.resources4.StringResources as CommonStringIds
-import app.resources5.DrawableIds
+import app.resources6.DrawableIds
 import id.fendador.miterio.ui.MiteRioViewModel
-import app.draft.SearchKeyListener
-import village.VillageBindingFunction
+import village.SearchKeyListener
+import id.fendador.miterio.databinding.FragmentVillageBinding
+import com.valdevel.domain_miterio.data.MiteRioDesaDomainDao
 import village.VillageRefreshListener
 import village.VillageRetryListener
-import villagelist.VillageAdapter
-import villagelist.VillageContract
+import app.home.ui.VillageAdapter
+import app.home.ui.DesaCallback as VillageContract
 import app.state.ViewBindingDelegate
 import viewutils.ElementDefaultValues
 
@@ -31,12 +32,11 @@ import viewutils.ElementDefaultValues
  */
 class VillageFragment : BaseAppFragment(), VillageContract {
 
-    private val viewModel: MiteRioViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ViewModelProvider(this)[MiteRioViewModel::class.java]
+    val viewModel: MiteRioViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getViewModel<MiteRioViewModel>()
     }
-    private val binding by ViewBindingDelegate(VillageBindingFunction)
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private var pendingRunnable: Runnable? = null
+    private val binding by ViewBindingDelegate(FragmentVillageBinding::bind)
+    var pendingRunnable: Runnable? = null
 
     private lateinit var villageAdapter: VillageAdapter
 
@@ -45,7 +45,7 @@ class VillageFragment : BaseAppFragment(), VillageContract {
     }
 
     fun loadVillages() {
-        viewModel.news.observe(this) {
+        viewModel.newsLiveData.observe(this) {
             handleVillageState(it)
         }
 
@@ -56,13 +56,13 @@ class VillageFragment : BaseAppFragment(), VillageContract {
 
         // The load is launched only after the observer is attached, so its result reaches
         // handleVillageState.
-        viewModel.launchSafe(DesaSearchLoader(viewModel, keyword, null))
+        viewModel.launchSafe { DesaSearchLoader(viewModel, keyword ?: "")() }
     }
 
     override fun onNotSafe() {
         // The adapter holds the view model's own menu list, so it only needs notifyDataSetChanged
         // after a load, never a new list.
-        villageAdapter = VillageAdapter(this, viewModel.menuList)
+        villageAdapter = VillageAdapter(this, viewModel.menuList as List<MiteRioDesaDomainDao>)
         val layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.list.layoutManager = layoutManager
         binding.list.adapter = villageAdapter
@@ -76,7 +76,7 @@ class VillageFragment : BaseAppFragment(), VillageContract {
      * Every state, loading or failed or done, ends the refresh and redraws the list; the state
      * itself is not inspected.
      */
-    private fun handleVillageState(villageState: ViewState<*>) {
+    private fun handleVillageState(villageState: Any) {
         updateEmptyState()
     }
 
@@ -114,7 +114,7 @@ class VillageFragment : BaseAppFragment(), VillageContract {
         super.onStart()
         val subtitle = getString(StringIds.village)
         val description = getString(StringIds.village_desc)
-        setToolbarTitle(subtitle, description, 0)
+        setStatusBar(subtitle, description, 0)
     }
 
     override fun getLayoutId(): Int {
