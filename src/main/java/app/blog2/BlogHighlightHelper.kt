@@ -19,6 +19,7 @@ import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.domain_utils.data.BlogDomainDao
 import com.google.android.material.tabs.TabLayout
 import java.util.Calendar
+import transformer.OffsetPageTransformer
 
 /**
  * Shows a dialog with the blog posts created in the last seven days, as long as
@@ -74,7 +75,7 @@ object BlogHighlightHelper {
             // Kind 0 selects the highlight branch, which dismisses this dialog and navigates from
             // the fragment.
             val lambda = BlogHighlightLambda(alertDialog, context, fragment, 0)
-            val adapter = HighlightAdapter(recentPosts, lambda)
+            val adapter = HighlightAdapter(recentPosts as List<BlogDomainDao>, lambda)
             viewPager.setOrientation(0)
             viewPager.setAdapter(adapter)
             // Disabling clipping lets neighbouring pages show beside the current one, and three
@@ -84,7 +85,7 @@ object BlogHighlightHelper {
             viewPager.setOffscreenPageLimit(3)
             val dim1 = fragment.getResources().getDimensionPixelOffset(DimenRes.blogHighlightPageMargin)
             val dim2 = fragment.getResources().getDimensionPixelOffset(DimenRes.blogHighlightOffset)
-            viewPager.setPageTransformer(WithMeteranCreator(dim2, dim1, 0))
+            viewPager.setPageTransformer(OffsetPageTransformer(dim2, dim1, 0))
             TabPagerMediator(tabLayout, viewPager, TabConfigCallback(9)).attach()
         }
     }

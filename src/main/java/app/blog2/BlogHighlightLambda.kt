@@ -6,17 +6,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.config2.PrefsUtil
 import app.endpoints.ApiEndpoints
-import app.formbuilder.ui.FormController
 import app.resources8.StringIds
 import app.state.NavigationHelper
 import com.valdevel.component_base_feature.BaseFragment
-import com.valdevel.domain_form_builder.data.ElementDomainDao
-import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.domain_utils.data.BlogDomainDao
 
 /**
- * Two-argument callback shared by the blog highlight dialog (kind 0) and the
- * form builder (any other kind); the captured references are held in fields.
+ * Two-argument callback of the blog highlight dialog (kind 0; the form builder's branch is
+ * app.formbuilder.ui.FormEditLambda); the captured references are held in fields.
  */
 class BlogHighlightLambda(
     val target: Any,
@@ -44,17 +41,7 @@ class BlogHighlightLambda(
                 // The detail URI is built from the post id and title through a format string, so
                 // both must match that string's placeholders.
                 val uri = Uri.parse(context.getString(StringIds.feature_tax_utils_blog_detail, data.id, data.title))
-                NavigationHelper.navigateToUri(BaseFragment.Companion, fragment, uri)
-            }
-            else -> {
-                // In this branch the two invocation arguments are cast but only the captured
-                // parent and configuration reach onBind.
-                val parentDao = first as ElementDomainDao
-                val data = second as FormBuilderDomainDao
-                val controller = target as FormController
-                val parent = context as ElementDomainDao
-                val fbConfig = fragment as FormBuilderDomainDao
-                controller.onBind(parent, fbConfig)
+                NavigationHelper.navigateToUri(NavigationHelper, fragment, uri)
             }
         }
     }

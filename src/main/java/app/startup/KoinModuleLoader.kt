@@ -50,6 +50,9 @@ class KoinModuleLoader(val app: Application, val mode: Int) : (KoinApplication) 
             module { app.di3.ViewModelModule.moduleInstance(this) },
             module { garrodor.viewmodel.di.GarrodorViewModelModule.VIEW_MODEL_MODULE_INSTANCE(this) },
             module { app.wiring.userRepositoryModule(this); app.viewmodel.ViewModelModule(this) },
+            // The tax-object repository (app/service/di) is not in the build: the request screens
+            // take it but call nothing on it, so they get a plain stand-in.
+            module { single<app.fileviewer.factory.TaxRepositoryRef> { object : app.fileviewer.factory.TaxRepositoryRef {} } },
         )
     }
 }

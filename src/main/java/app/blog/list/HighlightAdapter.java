@@ -20,7 +20,6 @@ import androidx.viewbinding.ViewBindings;
 import com.valdevel.component_design.RasioImageView;
 import com.valdevel.core.ValdevelApp;
 import com.valdevel.domain_utils.data.BlogDomainDao;
-import htmlutils.HtmlCompatHelper;
 
 import java.util.List;
 
@@ -57,8 +56,8 @@ public final class HighlightAdapter extends RecyclerView.Adapter {
         if (Build.VERSION.SDK_INT >= 24) {
             // Title and content are shown as parsed HTML, so markup tags are not displayed
             // literally.
-            holder2.titleText.setText(HtmlCompatHelper.parseHtml(dao.getTitle()));
-            holder2.descText.setText(HtmlCompatHelper.parseHtml(dao.getContent()));
+            holder2.titleText.setText(Html.fromHtml(dao.getTitle(), 0));
+            holder2.descText.setText(Html.fromHtml(dao.getContent(), 0));
         } else {
             holder2.titleText.setText(Html.fromHtml(dao.getTitle()));
             holder2.descText.setText(Html.fromHtml(dao.getContent()));

@@ -2,7 +2,6 @@ package app.formbuilder.ui
 
 import android.view.View
 import android.widget.LinearLayout
-import app.blog2.BlogHighlightLambda
 import androidx.core.content.ContextCompat as ContextColors
 import coroutine.CoroutineLauncher
 import app.detail.lambdas.FilterClickListener
@@ -81,7 +80,7 @@ class FormResultRenderer(
                     onRemoved = RendererCallback.onRemoved,
                     onSaved = RendererCallback.onSaved,
                     onCanceled = RendererCallback.onCanceled,
-                    onEdit = BlogHighlightLambda(renderer, elementDao, filteredFormDomain, offset = 1),
+                    onEdit = FormEditLambda(renderer, elementDao, filteredFormDomain),
                     onLoaded = RendererCallback.onLoaded,
                     isNested = false
                 )

@@ -131,7 +131,7 @@ public final class FormWidgetUtils {
         // A null form is replaced by a placeholder so resolveAuthorization never dereferences
         // null; with it, unmatched elements resolve to that placeholder's unauthorized action,
         // which is only accessible if it equals 1.
-        if (formBuilder == null) formBuilder = new FormBuilderDomainDao(0, 0, null, null, null, 0, null, null, false, null, 0L, null, 0L, 0, null, null, false, null, null, 0, false, null, null, 0, 0, 0, false, false, 268435455, null);
+        if (formBuilder == null) formBuilder = new FormBuilderDomainDao();
         return element.getType() == 9 || resolveAuthorization(element, formBuilder) == 1;
     }
 

@@ -20,29 +20,12 @@ import com.valdevel.feature_common.ui.CounterService
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import com.valdevel.feature_garrodor.ui.create.webview.WebviewDetailFragment
 import app.state.PermissionResultAction
+import app.garrodor.navigation.LoginGate.requireLogin
 
 /**
  * Entry points that open a category, with login checks where a screen needs an account.
  */
 object ServiceNavigator {
-
-    /**
-     * Signed-out users get an error sheet that offers login; otherwise the continuation runs at
-     * once.
-     */
-    fun requireLogin(fragment: BaseAppFragment, onLoggedIn: () -> Unit) {
-        if (SessionStore.isNotLoggedIn()) {
-            fragment.showErrorSheet(
-                    R.drawable.img_action_restricted,
-                    ValdevelApp.application.getString(R.string.sorry),
-                    ValdevelApp.application.getString(R.string.error_message_not_yet_login),
-                    ValdevelApp.application.getString(R.string.login),
-                    PermissionResultAction(fragment, 5)
-            )
-        } else {
-            onLoggedIn()
-        }
-    }
 
     /**
      * Passes an empty create-service callback, so type 5 does nothing through this entry point.

@@ -2,7 +2,7 @@ package app.home.click;
 
 import android.view.View;
 
-import app.garrodor.navigation.ServiceNavigator;
+import app.garrodor.navigation.LoginGate;
 import com.valdevel.core.ValdevelApp;
 import id.fendador.miterio.ui.home.CustomHomeFragment;
 import tracking.ClickTracker;
@@ -27,6 +27,6 @@ public final class ServiceTab1ClickListener implements View.OnClickListener {
         CustomHomeFragment fragment = this.fragment;
         // The tab index passed here must match this listener's tab; the other listeners pass 0 and
         // 2.
-        ServiceNavigator.INSTANCE.requireLogin(fragment, new HomeNavigationAction(fragment, 1));
+        LoginGate.INSTANCE.requireLogin(fragment, new HomeNavigationAction(fragment, 1));
     }
 }

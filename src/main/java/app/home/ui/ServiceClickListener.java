@@ -14,7 +14,7 @@ import com.valdevel.domain_miterio.data.MiteRioServiceDomainDao;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.callback.CallbackAction;
-import app.garrodor.navigation.ServiceNavigator;
+import app.garrodor.navigation.LoginGate;
 import app.resources6.StringIds;
 import app.state.DrawableIds;
 import app.state.NavigationHelper;
@@ -54,7 +54,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                 try {
                     // Exceptions from this navigation are swallowed, so a failure leaves the tap
                     // with no visible effect.
-                    ServiceNavigator.INSTANCE.requireLogin(fragment, new CallbackAction(11, dao, fragment));
+                    LoginGate.INSTANCE.requireLogin(fragment, new CallbackAction(11, dao, fragment));
                 } catch (Exception e) {
                     // failures are ignored
                 }

@@ -3,6 +3,7 @@ package app.miterio.di
 import app.config2.CoroutineContexts
 import app.miterio.remote.NewsRepository
 import app.network.ScopedService
+import id.fendador.feature_installer.ui.home.HomeViewModel
 import id.fendador.miterio.ui.MiteRioViewModel
 import l6.ApiService
 import okhttp3.OkHttpClient
@@ -21,4 +22,5 @@ val miteRioModule = module {
     single { NewsRepository(get()) }
     single { BandungKabUseCase(get()) }
     viewModel { MiteRioViewModel(get()) }
+    viewModel { HomeViewModel(get(), get(), get(), get()) }
 }

@@ -48,6 +48,8 @@ public final class AppRun implements AutoCloseable {
     for (String key : new String[] {"URL_TARGET_FENDADOR_API", "URL_TARGET_SMARTGOV_LITE", "URL_TARGET_FENDADOR_URL"}) {
       PrefsUtil.putPreference(key, backend.baseUrl());
     }
+    // the regional feeds (l6/ApiService): the stand-in serves them under feeds/
+    PrefsUtil.putPreference("URL_TARGET_MITERIO_FEED", backend.baseUrl() + "feeds");
     AppRun run = new AppRun(backend, controller);
     run.idle();
     return run;

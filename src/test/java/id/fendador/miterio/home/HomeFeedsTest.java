@@ -13,7 +13,6 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import l6.ApiService;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +29,6 @@ public class HomeFeedsTest {
   }
 
   private static MiteRioViewModel viewModel(AppRun run) {
-    PrefsUtil.putPreference(ApiService.FEED_BASE_URL, run.backend.baseUrl() + "feeds");
     return GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(MiteRioViewModel.class), null, null);
   }
 

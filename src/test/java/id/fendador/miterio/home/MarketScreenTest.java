@@ -9,7 +9,6 @@ import id.fendador.miterio.AppRun;
 import id.fendador.miterio.R;
 import id.fendador.miterio.ui.market.MarketFragment;
 import java.time.Duration;
-import l6.ApiService;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,6 @@ public class MarketScreenTest {
   @Test
   public void theMarketsFilterThePrices() throws Exception {
     try (AppRun run = RegionalPagesTest.started()) {
-      PrefsUtil.putPreference(ApiService.FEED_BASE_URL, run.backend.baseUrl() + "feeds");
       run.open(run.activity().getString(R.string.feature_miterio_market));
       assertTrue(run.waitFor(() -> run.screen() instanceof MarketFragment, Duration.ofSeconds(5)));
       MarketFragment market = (MarketFragment) run.screen();

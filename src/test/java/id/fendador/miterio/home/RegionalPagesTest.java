@@ -17,7 +17,6 @@ import id.fendador.miterio.ui.dinsos.DinsosFragment;
 import id.fendador.miterio.ui.news.NewsDetailFragment;
 import id.fendador.miterio.ui.webhub.WebhubDetailFragment;
 import java.time.Duration;
-import l6.ApiService;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,7 +84,6 @@ public class RegionalPagesTest {
   @Test
   public void theSocialAidCheckOpensTheFeedsPage() throws Exception {
     try (AppRun run = started()) {
-      PrefsUtil.putPreference(ApiService.FEED_BASE_URL, run.backend.baseUrl() + "feeds");
       run.open(run.activity().getString(R.string.feature_miterio_dinsos_cekbansos));
       assertTrue(run.screen() instanceof DinsosFragment);
       DinsosFragment dinsos = (DinsosFragment) run.screen();
@@ -98,7 +96,6 @@ public class RegionalPagesTest {
   @Test
   public void cctvLoadsTheCamerasAndAsksForALocation() throws Exception {
     try (AppRun run = started()) {
-      PrefsUtil.putPreference(ApiService.FEED_BASE_URL, run.backend.baseUrl() + "feeds");
       run.open(run.activity().getString(R.string.feature_miterio_cctv));
       assertTrue(run.screen() instanceof CCTVFragment);
       CCTVFragment cctv = (CCTVFragment) run.screen();

@@ -9,7 +9,6 @@ import id.fendador.miterio.R;
 import id.fendador.miterio.databinding.FragmentVillageBinding;
 import id.fendador.miterio.ui.village.VillageFragment;
 import java.time.Duration;
-import l6.ApiService;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +26,6 @@ public class VillageScreenTest {
   @Test
   public void theDirectoryListsTheVillagesAndSearchNarrowsThem() throws Exception {
     try (AppRun run = RegionalPagesTest.started()) {
-      PrefsUtil.putPreference(ApiService.FEED_BASE_URL, run.backend.baseUrl() + "feeds");
       run.open(run.activity().getString(R.string.feature_miterio_village));
       assertTrue(run.screen() instanceof VillageFragment);
       VillageFragment village = (VillageFragment) run.screen();

@@ -1,0 +1,23 @@
+package home;
+
+import android.view.View;
+import android.net.Uri;
+import app.resources6.StringIds;
+import id.fendador.miterio.ui.home.CustomHomeFragment;
+
+/** Opens the village directory from the home. */
+public final class GroupElementClickListener implements View.OnClickListener {
+
+    public final CustomHomeFragment fragment;
+
+    public GroupElementClickListener(View view, CustomHomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (fragment.getView() != null) {
+            fragment.navigateToUri(Uri.parse(fragment.getString(StringIds.feature_miterio_village)), true);
+        }
+    }
+}
