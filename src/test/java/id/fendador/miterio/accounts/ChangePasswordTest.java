@@ -6,21 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.TextView;
 import id.fendador.miterio.AppRun;
+import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
 import java.time.Duration;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Change password from the profile: the strength and confirmation rules, then the new password works. */
-@RunWith(RobolectricTestRunner.class)
-public class ChangePasswordTest {
-
-  @After
-  public void stopKoin() {
-    Screens.stopKoin();
-  }
+public class ChangePasswordTest extends AppTest {
 
   @Test
   public void weakOrUnconfirmedPasswordsAreMarkedAndAStrongOneIsSet() throws Exception {

@@ -6,21 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import id.fendador.miterio.AppRun;
+import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
 import java.time.Duration;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Forgot password from the login screen: the email is checked, then a reset code is requested. */
-@RunWith(RobolectricTestRunner.class)
-public class ForgotPasswordTest {
-
-  @After
-  public void stopKoin() {
-    Screens.stopKoin();
-  }
+public class ForgotPasswordTest extends AppTest {
 
   @Test
   public void requestsAResetForAValidEmail() throws Exception {

@@ -6,20 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import id.fendador.miterio.AppRun;
+import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Inbox and activity lists: placeholders that show six fixed rows, as their code builds them. */
-@RunWith(RobolectricTestRunner.class)
-public class InboxActivityTest {
-
-  @After
-  public void stopKoin() {
-    Screens.stopKoin();
-  }
+public class InboxActivityTest extends AppTest {
 
   @Test
   public void bothListsShowTheirSixPlaceholderRows() throws Exception {

@@ -7,24 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import app.config2.PrefsUtil;
 import id.fendador.miterio.AppRun;
+import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
 import java.time.Duration;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * The main account path from a first start: intro, login with email and password of an account
  * still awaiting verification, the OTP the stand-in "sent", then the area choice.
  */
-@RunWith(RobolectricTestRunner.class)
-public class LoginOtpPathTest {
-
-  @After
-  public void stopKoin() {
-    Screens.stopKoin();
-  }
+public class LoginOtpPathTest extends AppTest {
 
   @Test
   public void introThenLoginThenOtpLeadToTheAreaChoice() throws Exception {

@@ -5,21 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import id.fendador.miterio.AppRun;
+import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
 import java.time.Duration;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The login form's own checks (BaseLoginFragment.attemptLogin) and a refused password. */
-@RunWith(RobolectricTestRunner.class)
-public class LoginRulesTest {
-
-  @After
-  public void stopKoin() {
-    Screens.stopKoin();
-  }
+public class LoginRulesTest extends AppTest {
 
   @Test
   public void emptyFieldsAndBadEmailAreMarkedBeforeAnyRequest() throws Exception {

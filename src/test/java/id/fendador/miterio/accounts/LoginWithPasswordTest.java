@@ -5,21 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import id.fendador.miterio.AppRun;
+import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
 import java.time.Duration;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The separate password-login screen: its minimum length rule, then a refused password. */
-@RunWith(RobolectricTestRunner.class)
-public class LoginWithPasswordTest {
-
-  @After
-  public void stopKoin() {
-    Screens.stopKoin();
-  }
+public class LoginWithPasswordTest extends AppTest {
 
   @Test
   public void shortPasswordIsMarkedAndAWrongOneIsRefused() throws Exception {

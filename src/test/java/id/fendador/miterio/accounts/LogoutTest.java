@@ -7,22 +7,14 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import id.fendador.miterio.AppRun;
+import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
 import java.time.Duration;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Logout from the profile: the question, then the stored session is gone. */
-@RunWith(RobolectricTestRunner.class)
-public class LogoutTest {
-
-  @After
-  public void stopKoin() {
-    Screens.stopKoin();
-  }
+public class LogoutTest extends AppTest {
 
   @Test
   public void logoutAsksThenClearsTheSession() throws Exception {

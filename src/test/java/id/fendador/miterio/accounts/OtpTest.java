@@ -7,24 +7,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 import app.config2.PrefsUtil;
 import id.fendador.miterio.AppRun;
+import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
 import java.time.Duration;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /**
  * The OTP screen reached from login: the resend countdown kept in prefs USER_OTP_*, a wrong code,
  * and the resend row once the countdown has run out.
  */
-@RunWith(RobolectricTestRunner.class)
-public class OtpTest {
-
-  @After
-  public void stopKoin() {
-    Screens.stopKoin();
-  }
+public class OtpTest extends AppTest {
 
   @Test
   public void countdownWrongCodeAndResend() throws Exception {

@@ -6,21 +6,13 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.TextView;
 import id.fendador.miterio.AppRun;
+import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
 import java.time.Duration;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Profile of a logged-in user: what it shows, the update screen, and its links. */
-@RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
-
-  @After
-  public void stopKoin() {
-    Screens.stopKoin();
-  }
+public class ProfileTest extends AppTest {
 
   @Test
   public void showsTheUserAndUpdatesNameAndPhone() throws Exception {

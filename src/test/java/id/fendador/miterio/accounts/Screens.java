@@ -8,11 +8,6 @@ import java.time.Duration;
 final class Screens {
   private Screens() {}
 
-  /** Each test starts the program anew: its Koin context ends with it. */
-  static void stopKoin() {
-    org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-  }
-
   /** Lets the splash finish (a first start leads to the intro), then opens [uri] as the app does. */
   static void openAfterSplash(AppRun run, String uri) throws InterruptedException {
     run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.CustomIntroFragment, Duration.ofSeconds(5));

@@ -5,25 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 import id.fendador.miterio.AppRun;
+import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
 import java.time.Duration;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Session check (BaseAppFragment + CheckAuthViewModel): a request the backend refuses with an
  * expired token ends the session with the "session expired" message; the password stays as it was.
  */
-@RunWith(RobolectricTestRunner.class)
-public class SessionExpiryTest {
-
-  @After
-  public void stopKoin() {
-    Screens.stopKoin();
-  }
+public class SessionExpiryTest extends AppTest {
 
   @Test
   public void anExpiredTokenEndsTheSession() throws Exception {

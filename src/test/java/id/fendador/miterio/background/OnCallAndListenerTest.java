@@ -13,25 +13,17 @@ import android.os.Process;
 import app.config2.PrefsUtil;
 import com.valdevel.feature_vcall.service.ExitService;
 import id.fendador.miterio.AppRun;
+import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
 import id.fendador.miterio.fcm.NotificationListener;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowProcess;
 
 /** E4 the on-call keep-alive service and E6 the notification-listener keep-alive. */
-@RunWith(RobolectricTestRunner.class)
-public class OnCallAndListenerTest {
-
-  @After
-  public void stopKoin() {
-    org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-  }
+public class OnCallAndListenerTest extends AppTest {
 
   @Test
   public void theOnCallServiceShowsItsNoticeAndClearsTheCallWhenTheTaskIsRemoved() throws Exception {

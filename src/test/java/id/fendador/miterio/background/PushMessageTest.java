@@ -15,24 +15,16 @@ import app.config2.PrefsUtil;
 import app.res.StringArrayToken;
 import com.valdevel.component_notif.NotificationBroadcastReceiver;
 import id.fendador.miterio.AppRun;
+import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
 import id.fendador.miterio.fcm.InstallerVideoCallService;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** E1 push messages handled by type, and E5 the in-app relay that hears of each shown notice. */
-@RunWith(RobolectricTestRunner.class)
-public class PushMessageTest {
-
-  @After
-  public void stopKoin() {
-    org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-  }
+public class PushMessageTest extends AppTest {
 
   private static final String DEEP_LINK_IDS = "android-support-nav:controller:deepLinkIds";
   private static final String DEEP_LINK_ARGS = "android-support-nav:controller:deepLinkArgs";

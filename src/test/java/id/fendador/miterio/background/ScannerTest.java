@@ -11,23 +11,15 @@ import com.journeyapps.barcodescanner.BarcodeResult;
 import com.journeyapps.barcodescanner.BarcodeView;
 import com.valdevel.component_barcode.ScannerActivity;
 import id.fendador.miterio.AppRun;
+import id.fendador.miterio.AppTest;
 import java.lang.reflect.Field;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 /** E7 the barcode/QR scanner: opened with its title, it returns the decoded text. */
-@RunWith(RobolectricTestRunner.class)
-public class ScannerTest {
-
-  @After
-  public void stopKoin() {
-    org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-  }
+public class ScannerTest extends AppTest {
 
   @Test
   public void aDecodedCodeIsReturnedToTheCaller() throws Exception {

@@ -10,16 +10,14 @@ import android.webkit.WebView;
 import com.valdevel.feature_vcall.service.ExitService;
 import com.valdevel.feature_vcall.ui.VideoCallActivity;
 import id.fendador.miterio.AppRun;
+import id.fendador.miterio.AppTest;
 import id.fendador.miterio.fcm.InstallerVideoCallActivity;
 import id.fendador.miterio.fcm.InstallerVideoCallService;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
@@ -29,13 +27,7 @@ import org.robolectric.shadows.ShadowApplication;
  * service opens the call screen on the stand-in's call page, the buttons inject the page commands,
  * and a rejection push reaches the open screen through VcallBroadcastReceiver.
  */
-@RunWith(RobolectricTestRunner.class)
-public class VideoCallTest {
-
-  @After
-  public void stopKoin() {
-    org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-  }
+public class VideoCallTest extends AppTest {
 
   private static ShadowApplication app() {
     return shadowOf(RuntimeEnvironment.getApplication());

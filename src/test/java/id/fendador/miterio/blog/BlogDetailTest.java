@@ -13,21 +13,13 @@ import android.webkit.WebViewClient;
 import app.config2.PrefsUtil;
 import com.valdevel.feature_utils.ui.blog.details.BlogDetailFragment;
 import id.fendador.miterio.AppRun;
+import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
 import java.time.Duration;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** D3: a post picked in the blog list opens as its portal page; share links leave for the sharing app. */
-@RunWith(RobolectricTestRunner.class)
-public class BlogDetailTest {
-
-  @After
-  public void stopKoin() {
-    org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-  }
+public class BlogDetailTest extends AppTest {
 
   @Test
   public void aPostOpensAsItsPageAndShareLinksGoToTheSharingApps() throws Exception {

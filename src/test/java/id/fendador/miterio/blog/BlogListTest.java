@@ -8,21 +8,13 @@ import com.valdevel.domain_utils.data.BlogDomainDao;
 import com.valdevel.feature_utils.ui.blog.BlogFragment;
 import com.valdevel.feature_utils.ui.blog.BlogViewModel;
 import id.fendador.miterio.AppRun;
+import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
 import java.time.Duration;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** D1: the blog list, opened by its deep link, shows the published posts of the selected area's request. */
-@RunWith(RobolectricTestRunner.class)
-public class BlogListTest {
-
-  @After
-  public void stopKoin() {
-    org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-  }
+public class BlogListTest extends AppTest {
 
 
   /** Lets the splash route on to the intro (so it cannot replace the screen later), then opens the link. */

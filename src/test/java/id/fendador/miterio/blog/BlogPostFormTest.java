@@ -12,6 +12,7 @@ import com.google.gson.JsonParser;
 import com.valdevel.feature_utils.ui.blog.create.CreateBlogFragment;
 import com.valdevel.feature_utils.ui.blog.create.UpdateBlogFragment;
 import id.fendador.miterio.AppRun;
+import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
 import java.io.File;
 import java.io.InputStream;
@@ -22,20 +23,11 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import session.SessionStore;
 
 /** D2: a signed-in resident writes a blog post with category, tag and image, then edits it. */
-@RunWith(RobolectricTestRunner.class)
-public class BlogPostFormTest {
-
-  @After
-  public void stopKoin() {
-    org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-  }
+public class BlogPostFormTest extends AppTest {
 
 
   @Test

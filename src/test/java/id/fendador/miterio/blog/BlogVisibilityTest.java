@@ -5,21 +5,13 @@ import static org.junit.Assert.assertEquals;
 import com.valdevel.data_utils.data.BlogDao;
 import com.valdevel.data_utils.networking.response.BlogsResponse;
 import com.valdevel.domain_utils.data.BlogDomainDao;
+import id.fendador.miterio.AppTest;
 import java.util.Arrays;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Without a signed-in officer the blog list keeps only published posts (status 1). */
-@RunWith(RobolectricTestRunner.class)
-public class BlogVisibilityTest {
-
-  @After
-  public void stopKoin() {
-    org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-  }
+public class BlogVisibilityTest extends AppTest {
 
 
   @Test

@@ -7,20 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import com.valdevel.feature_utils.ui.faq.FaqFragment;
 import com.valdevel.feature_utils.ui.termCondition.TermConditionFragment;
 import id.fendador.miterio.AppRun;
+import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** D4, D5: the FAQ and the terms open as the portal's pages under their own titles. */
-@RunWith(RobolectricTestRunner.class)
-public class SitePagesTest {
-
-  @After
-  public void stopKoin() {
-    org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-  }
+public class SitePagesTest extends AppTest {
 
   @Test
   public void faqOpensThePortalsFaqPage() throws Exception {

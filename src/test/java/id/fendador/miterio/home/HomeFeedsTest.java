@@ -8,25 +8,17 @@ import com.valdevel.domain_miterio.data.MiteRioCommodityItemDomainDao;
 import com.valdevel.domain_miterio.data.MiteRioNewsDomainDao;
 import com.valdevel.domain_miterio.data.MiteRioServiceDomainDao;
 import id.fendador.miterio.AppRun;
+import id.fendador.miterio.AppTest;
 import id.fendador.miterio.ui.MiteRioViewModel;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.koin.core.context.GlobalContext;
-import org.robolectric.RobolectricTestRunner;
 
 /** The home's regional feeds (B1), read from the stand-in through the view model the app's Koin graph builds. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeFeedsTest {
-
-  @After
-  public void stopKoin() {
-    org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-  }
+public class HomeFeedsTest extends AppTest {
 
   private static MiteRioViewModel viewModel(AppRun run) {
     return GlobalContext.INSTANCE.get().get(kotlin.jvm.JvmClassMappingKt.getKotlinClass(MiteRioViewModel.class), null, null);

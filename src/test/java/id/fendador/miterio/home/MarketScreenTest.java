@@ -6,22 +6,14 @@ import static org.junit.Assert.assertTrue;
 import app.config2.PrefsUtil;
 import com.valdevel.domain_miterio.data.MiteRioCommodityItemDomainDao;
 import id.fendador.miterio.AppRun;
+import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
 import id.fendador.miterio.ui.market.MarketFragment;
 import java.time.Duration;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** Market prices (B9): the markets screen lists the markets; choosing one shows its own prices. */
-@RunWith(RobolectricTestRunner.class)
-public class MarketScreenTest {
-
-  @After
-  public void stopKoin() {
-    org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-  }
+public class MarketScreenTest extends AppTest {
 
   @Test
   public void theMarketsFilterThePrices() throws Exception {

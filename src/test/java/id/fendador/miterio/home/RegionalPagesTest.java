@@ -10,6 +10,7 @@ import app.webhub.WebhubNavigator;
 import com.valdevel.component_base_feature.BaseFragment;
 import com.valdevel.domain_miterio.data.MiteRioCommonDomainDao;
 import id.fendador.miterio.AppRun;
+import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
 import id.fendador.miterio.ui.cctv.CCTVFragment;
 import id.fendador.miterio.ui.clinic.ClinicFragment;
@@ -17,19 +18,10 @@ import id.fendador.miterio.ui.dinsos.DinsosFragment;
 import id.fendador.miterio.ui.news.NewsDetailFragment;
 import id.fendador.miterio.ui.webhub.WebhubDetailFragment;
 import java.time.Duration;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The regional web pages: a news post (B10), a web-hub page (B12), the clinic page (B7), the social-aid check (B8) and CCTV (B6). */
-@RunWith(RobolectricTestRunner.class)
-public class RegionalPagesTest {
-
-  @After
-  public void stopKoin() {
-    org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-  }
+public class RegionalPagesTest extends AppTest {
 
   /** The program after its start: the splash has handed over to the first screen. */
   static AppRun started() throws Exception {

@@ -9,21 +9,13 @@ import android.widget.TextView;
 import app.config2.PrefsUtil;
 import app.res.UpdateChecker;
 import id.fendador.miterio.AppRun;
+import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The update and force-down notices (B5) that push messages store and the home shows on start. */
-@RunWith(RobolectricTestRunner.class)
-public class UpdateNoticeTest {
-
-  @After
-  public void stopKoin() {
-    org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-  }
+public class UpdateNoticeTest extends AppTest {
 
   private static Dialog check(AppRun run) {
     new UpdateChecker().checkUpdates(run.activity());

@@ -5,23 +5,15 @@ import static org.junit.Assert.assertTrue;
 import app.config2.PrefsUtil;
 import com.valdevel.domain_miterio.data.MiteRioDesaDomainDao;
 import id.fendador.miterio.AppRun;
+import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
 import id.fendador.miterio.databinding.FragmentVillageBinding;
 import id.fendador.miterio.ui.village.VillageFragment;
 import java.time.Duration;
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 /** The village directory (B11): every village of the feed, and a search that narrows the list. */
-@RunWith(RobolectricTestRunner.class)
-public class VillageScreenTest {
-
-  @After
-  public void stopKoin() {
-    org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
-  }
+public class VillageScreenTest extends AppTest {
 
   @Test
   public void theDirectoryListsTheVillagesAndSearchNarrowsThem() throws Exception {

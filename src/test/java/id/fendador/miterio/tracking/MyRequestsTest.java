@@ -6,10 +6,10 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import id.fendador.miterio.AppTest;
 import java.time.Duration;
 
 import id.fendador.miterio.AppRun;
-import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
