@@ -12,7 +12,7 @@ class GmailRegistrationAction(
     override fun invoke() {
         when (kind) {
             0, 1, 2 -> fragment.submitGmailRegistration()
-            else -> fragment.dismissDialog()
+            else -> fragment.hideLoading()
         }
     }
 }

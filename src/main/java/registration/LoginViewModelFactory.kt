@@ -3,7 +3,7 @@ package registration
 import androidx.lifecycle.ViewModelStoreOwner
 import com.valdevel.feature_user.ui.login.LoginViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import viewmodel.obtainViewModel
+import app.firestore.HeaderFactory.resolveViewModel as obtainViewModel
 
 class LoginViewModelFactory(
     val storeOwner: ViewModelStoreOwner,

@@ -1,7 +1,7 @@
 package registration
 
 import android.view.View
-import binding.FragmentRegistrationBinding
+import com.valdevel.feature_user.databinding.FragmentRegistrationBinding
 
 object RegistrationBindingAdapter : (View) -> FragmentRegistrationBinding {
     /**

@@ -1,7 +1,7 @@
 package registration
 
 import android.view.View
-import binding.FragmentRegistrationBinding
+import com.valdevel.feature_user.databinding.FragmentRegistrationBinding
 
 /**
  * Adapts FragmentRegistrationBinding.bind to a function type so it can be passed around as a

@@ -14,14 +14,14 @@ class RegistrationFragmentAction(
     override fun invoke() {
         when (kind) {
             0 -> {
-                fragment.dismissDialog()
+                fragment.hideLoading()
                 fragment.navigateToOtpFromEmail()
             }
-            1, 2, 3, 4, 5 -> RegistrationFragment.validateForm(fragment)
+            1, 2, 3, 4, 5 -> fragment.validateForm()
             else -> {
-                fragment.dismissDialog()
+                fragment.hideLoading()
                 // The email field is read when the action runs, not when the action is created.
-                fragment.navigateToOtp(fragment.getBinding().emailInput.text.toString(), fragment.getString(
+                fragment.navigateToOtp(fragment.binding.etEmail.text.toString(), fragment.getString(
                     StringResources.register))
             }
         }

@@ -3,7 +3,6 @@ package registration
 import com.valdevel.feature_user.ui.otp.OtpFragment
 import com.valdevel.feature_user.ui.registration.GmailRegistrationFragment
 import com.valdevel.feature_user.ui.registration.RegistrationFragment
-import extensions.messageMatches
 import app.config2.PrefsUtil
 import app.resources4.DrawableIds
 import app.resources4.StringResources
@@ -12,8 +11,8 @@ import app.state.ErrorEvent
 import app.state.LoadingState
 import app.state.ValueHolder
 import app.state.BaseActionHolder as ViewState
-import text.TextMatcher
-import util.TextFormatter
+import app.text.StringUtils2 as TextMatcher
+import app.text.StringUtils as TextFormatter
 
 /**
  * Reacts to registration view states.
@@ -38,9 +37,9 @@ class RegistrationStateHandler(
             0 -> {
                 val receiver = this.receiver as GmailRegistrationFragment
                 if (state is LoadingState) {
-                    receiver.showLoading()
-                } else if (state is ValueHolder) {
-                    receiver.hideLoading()
+                    receiver.showBanner()
+                } else if (state is ValueHolder<*>) {
+                    receiver.hideBanner()
                     // A non-Boolean value makes this cast throw. A false result is shown as a
                     // generic error with a retry.
                     val result = state.value as Boolean
@@ -50,7 +49,7 @@ class RegistrationStateHandler(
                         receiver.needsFallback = true
                         // Action kind 3 only closes the dialog, so the user signs in with username
                         // and password.
-                        receiver.showActionDialog(
+                        receiver.showErrorSheetWithAction(
                             DrawableIds.img_action_success,
                             receiver.getString(StringResources.register_success),
                             receiver.getString(StringResources.please_login_with_username_and_password),
@@ -61,69 +60,69 @@ class RegistrationStateHandler(
                             receiver.getString(StringResources.error_message_something_went_wrong_please_try_again)
                         )
                         // Kinds 0, 1 and 2 all resubmit the Gmail registration.
-                        receiver.showError(error, GmailRegistrationAction(receiver, 0))
+                        receiver.showThrowableError(error, GmailRegistrationAction(receiver, 0))
                     }
                 } else if (state is ErrorEvent) {
-                    receiver.hideLoading()
+                    receiver.hideBanner()
                     val error = state.throwable
                     // The throwable or its message may be null. The trailing space is part of the
                     // text that is matched.
-                    if (error?.message.messageMatches("duplicate ", false)) {
+                    if (TextMatcher.contains(error?.message, "duplicate ", false)) {
                         receiver.needsFallback = false
                         receiver.showMessage(receiver.getString(StringResources.email_has_been_registered_desc))
                     } else {
-                        receiver.showError(error, GmailRegistrationAction(receiver, 1))
+                        receiver.showThrowableError(error, GmailRegistrationAction(receiver, 1))
                     }
                 } else if (state is EmptyState) {
-                    receiver.hideLoading()
-                    receiver.showNoConnection(GmailRegistrationAction(receiver, 2))
+                    receiver.hideBanner()
+                    receiver.showNoInternetSheet(GmailRegistrationAction(receiver, 2))
                 }
             }
             1 -> {
                 val receiver = this.receiver as RegistrationFragment
                 if (state is LoadingState) {
-                    receiver.showLoading()
-                } else if (state is ValueHolder) {
-                    receiver.hideLoading()
+                    receiver.showBanner()
+                } else if (state is ValueHolder<*>) {
+                    receiver.hideBanner()
                     val result = state.value as Boolean
                     if (result) {
                         receiver.otpPending = true
                         receiver.pendingAction = receiver.actionLogin
                         // The typed email is stored before the OTP screen is reset and before the
                         // dialog's action can open it.
-                        PrefsUtil.putString("USER_OTP_EMAIL", receiver.getBinding().emailInput.text.toString())
-                        OtpFragment.reset()
+                        PrefsUtil.putPreference("USER_OTP_EMAIL", receiver.binding.etEmail.text.toString())
+                        PrefsUtil.removePreference(OtpFragment.USER_OTP_COUNT_CHANCE)
                         val title = receiver.getString(StringResources.register_success)
                         val body = receiver.getString(StringResources.register_success_desc)
                         val primaryText = receiver.getString(StringResources.next)
                         // Kind 6 closes the dialog and opens the OTP screen with the same email
                         // field and the register label.
                         val action = RegistrationFragmentAction(receiver, 6)
-                        receiver.showActionDialog(DrawableIds.img_action_success, title, body, primaryText, action)
+                        receiver.showErrorSheetWithAction(DrawableIds.img_action_success, title, body, primaryText, action)
                     } else {
                         val error = Throwable(
                             receiver.getString(StringResources.error_message_something_went_wrong_please_try_again)
                         )
                         // Kinds 3, 4 and 5 rerun form validation rather than resending the last
                         // request.
-                        receiver.showError(error, RegistrationFragmentAction(receiver, 3))
+                        receiver.showThrowableError(error, RegistrationFragmentAction(receiver, 3))
                     }
                 } else if (state is ErrorEvent) {
-                    receiver.hideLoading()
+                    receiver.hideBanner()
                     val error = state
                     val action = RegistrationFragmentAction(receiver, 4)
-                    receiver.showError(error.throwable, action)
+                    receiver.showThrowableError(error.throwable, action)
                 } else if (state is EmptyState) {
-                    receiver.hideLoading()
-                    receiver.showNoConnection(RegistrationFragmentAction(receiver, 5))
+                    receiver.hideBanner()
+                    receiver.showNoInternetSheet(RegistrationFragmentAction(receiver, 5))
                 }
             }
             else -> {
                 val receiver = this.receiver as RegistrationFragment
                 if (state is LoadingState) {
-                    receiver.showLoading()
-                } else if (state is ValueHolder) {
-                    receiver.hideLoading()
+                    receiver.showBanner()
+                } else if (state is ValueHolder<*>) {
+                    receiver.hideBanner()
                     // Here true means the email is already registered and an OTP was sent. False
                     // means registration can start.
                     val result = state.value as Boolean
@@ -133,28 +132,28 @@ class RegistrationStateHandler(
                         // check.
                         receiver.pendingAction = receiver.actionOtp
                         val title = receiver.getString(StringResources.email_has_been_registered)
-                        val body = receiver.getString(StringResources.otp_has_been_sent_desc, TextFormatter.format(receiver.otpTarget))
+                        val body = receiver.getString(StringResources.otp_has_been_sent_desc, TextFormatter.format(receiver.email))
                         val primaryText = receiver.getString(StringResources.next)
                         val action = RegistrationFragmentAction(receiver, 0)
-                        receiver.showActionDialog(DrawableIds.img_action_success, title, body, primaryText, action)
+                        receiver.showErrorSheetWithAction(DrawableIds.img_action_success, title, body, primaryText, action)
                     } else {
-                        receiver.startRegistration()
+                        receiver.requestRegistration()
                     }
                 } else if (state is ErrorEvent) {
-                    receiver.hideLoading()
+                    receiver.hideBanner()
                     val error = state.throwable
                     // An unregistered user or an empty request means registration can go ahead
-                    if (TextMatcher.matches("" + error, "User is not registered", true)
-                        || TextMatcher.matches("" + error, "Request body is empty", true)
+                    if (TextMatcher.contains("" + error, "User is not registered", true)
+                        || TextMatcher.contains("" + error, "Request body is empty", true)
                         ) {
-                        receiver.startRegistration()
+                        receiver.requestRegistration()
                     } else {
                         // Kinds 1 and 2 rerun form validation.
-                        receiver.showError(error, RegistrationFragmentAction(receiver, 1))
+                        receiver.showThrowableError(error, RegistrationFragmentAction(receiver, 1))
                     }
                 } else if (state is EmptyState) {
-                    receiver.hideLoading()
-                    receiver.showNoConnection(RegistrationFragmentAction(receiver, 2))
+                    receiver.hideBanner()
+                    receiver.showNoInternetSheet(RegistrationFragmentAction(receiver, 2))
                 }
             }
         }

@@ -3,7 +3,7 @@ package registration
 import androidx.lifecycle.ViewModelStoreOwner
 import com.valdevel.feature_user.ui.registration.RegistrationViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import viewmodel.obtainViewModel
+import app.firestore.HeaderFactory.resolveViewModel as obtainViewModel
 
 class RegistrationViewModelLazy(
     val storeOwner: ViewModelStoreOwner,

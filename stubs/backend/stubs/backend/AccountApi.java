@@ -110,6 +110,9 @@ final class AccountApi {
 
     /** auth/otp/request/{identifier}?sendTo=1|2|3 (or a POST body): a new 4-digit code; tests read it with lastOtp. */
     private Res otpRequest(Req r) {
+        String id = r.var("id") != null ? r.var("id") : r.p("userIdentifier", "email", "userName", "username", "phone", "noTelp");
+        // no account yet: the answer registration reads as "free to register" (RegistrationStateHandler)
+        if (id != null && st.findUser(id) == null) return json(200, o("data", JsonNull.INSTANCE, "message", "User is not registered"));
         st.newOtp(knownUser(r));
         return ok(true);
     }
@@ -124,7 +127,7 @@ final class AccountApi {
 
     // ---------------------------------------------------------------- registration and passwords
 
-    /** membership/register[-otp] {email, fullName, password, userName?, userProfiles:[{noTelp}], deviceId}; -otp sends a code. */
+    /** membership/register[-otp] {email, fullName, password, userName?, userProfiles:[{noTelp}], deviceId}: a new account awaiting its code. */
     private Res registerUser(Req r, boolean withOtp) {
         String email = r.p("email"), password = r.p("password"), phone = profileValue(r.body(), "noTelp");
         if (phone == null) phone = r.p("noTelp", "phone");
@@ -141,9 +144,11 @@ final class AccountApi {
         u.fullName = r.p("fullName", "name") != null ? r.p("fullName", "name") : email.substring(0, email.indexOf('@'));
         u.password = password;
         u.phone = State.normalizePhone(phone);
-        u.active = !withOtp;
+        // an email registration is followed by the OTP screen without asking for a code, so both
+        // routes send one; the account is active once the code is verified (auth/otp/login)
+        u.active = false;
         st.users.put(u.id, u);
-        if (withOtp) st.newOtp(u);
+        st.newOtp(u);
         return ok(true);
     }
 

@@ -16,6 +16,8 @@ import com.valdevel.feature_user.databinding.FragmentRegistrationBinding
 import com.valdevel.feature_user.ui.login.LoginViewModel
 import com.google.android.gms.common.AccountPicker
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import registration.RegistrationStateHandler
+import app.state.BaseActionHolder as ViewState
 
 /**
  * Registration screen whose email comes only from a Google account picked on the device; the email
@@ -40,7 +42,7 @@ class GmailRegistrationFragment : BaseAppFragment() {
      * Set when picking fails or is cancelled; onActivityReady then leaves the screen if the first
      * navigateUp ran too early.
      */
-    private var needsFallback = false
+    var needsFallback = false
 
     override fun initArguments() {
         if (requireArguments().containsKey(getString(StringResources.pass_data))) {
@@ -100,13 +102,7 @@ class GmailRegistrationFragment : BaseAppFragment() {
         if (!TextUtils.isEmpty(email)) {
             // A null result means success and closes the screen; any text is an error message to
             // show.
-            registrationViewModel.gmailRegisterResult.observe(this, Observer { response ->
-                if (response != null) {
-                    showMessage(response)
-                } else {
-                    navigateUp()
-                }
-            })
+            registrationViewModel.gmailRegisterResult.observe(this) { RegistrationStateHandler(this, 0)(it as ViewState) }
 
             registrationViewModel.gmailRegisterImpl(
                 binding.etPhone.text.toString(),
@@ -155,7 +151,7 @@ class GmailRegistrationFragment : BaseAppFragment() {
 
     override fun onStart() {
         super.onStart()
-        setStatusBarStyle(null, null, BaseActivity.MODE_LIGHT)
+        setStatusBar(null, null, BaseActivity.MODE_LIGHT)
     }
 
     override fun getLayoutId() = LayoutIds.fragment_registration

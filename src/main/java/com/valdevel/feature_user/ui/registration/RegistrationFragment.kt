@@ -17,6 +17,9 @@ import com.valdevel.feature_user.databinding.FragmentRegistrationBinding
 import com.valdevel.feature_user.ui.login.LoginViewModel
 import com.valdevel.feature_user.ui.otp.OtpFragment
 import org.koin.androidx.viewmodel.ext.android.getViewModel
+import feature.user.otp.OtpRetryPolicy
+import registration.RegistrationStateHandler
+import app.state.BaseActionHolder as ViewState
 
 /**
  * Registration screen for non-Gmail addresses; after the server accepts the form it moves on to
@@ -31,12 +34,12 @@ class RegistrationFragment : BaseAppFragment() {
     private val loginViewModel: LoginViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getViewModel<LoginViewModel>() }
     private val registrationViewModel: RegistrationViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getViewModel<RegistrationViewModel>() }
 
-    private var email: String? = null
+    var email: String? = null
     /**
      * Read by onActivityReady together with pendingAction, to finish a step the fragment could not
      * complete earlier.
      */
-    private var otpPending = false
+    var otpPending = false
 
     /**
      * Sent with the email notification request and stored for the OTP screen; the same value is
@@ -45,9 +48,9 @@ class RegistrationFragment : BaseAppFragment() {
     private val senderType = 2
 
     private val actionRegister = 1
-    private val actionOtp = 2
-    private val actionLogin = 3
-    private var pendingAction = 0
+    val actionOtp = 2
+    val actionLogin = 3
+    var pendingAction = 0
 
     override fun initArguments() {
         if (requireArguments().containsKey(getString(StringResources.pass_data))) {
@@ -176,13 +179,7 @@ class RegistrationFragment : BaseAppFragment() {
                 pendingAction = actionRegister
                 // A null response from the email notification request means it went through, and
                 // only then is the account registered.
-                loginViewModel.requestEmailNotificationResult.observe(this, Observer { response ->
-                    if (response == null) {
-                        requestRegistration()
-                    } else {
-                        showMessage(response.toString())
-                    }
-                })
+                loginViewModel.requestEmailNotificationResult.observe(this) { RegistrationStateHandler(this, 2)(it as ViewState) }
                 loginViewModel.requestEmailNotification(email, senderType)
                 // Returning here skips the summary message below, which is shown only when the
                 // form fails.
@@ -196,14 +193,14 @@ class RegistrationFragment : BaseAppFragment() {
         // The Gmail and disposable address errors show a dialog; every other failure shows a short
         // message instead.
         if (emailError == getString(StringResources.please_use_regist_with_gmail)) {
-            showErrorDialog(
+            showErrorSheet(
                 DrawableIds.img_action_restricted,
                 getString(StringResources.sorry),
                 emailError,
                 getString(StringResources.close)
             ) { }
         } else if (emailError == getString(StringResources.please_use_real_email)) {
-            showErrorDialog(
+            showErrorSheet(
                 DrawableIds.img_action_restricted,
                 getString(StringResources.sorry),
                 emailError,
@@ -216,16 +213,7 @@ class RegistrationFragment : BaseAppFragment() {
 
     fun requestRegistration() {
         // A null result means registration succeeded and leads to OTP entry for the typed email.
-        registrationViewModel.registerResult.observe(this, Observer { response ->
-            if (response != null) {
-                showMessage(response)
-            } else {
-                navigateToOtp(
-                    binding.etEmail.text.toString(),
-                    getString(StringResources.register)
-                )
-            }
-        })
+        registrationViewModel.registerResult.observe(this) { RegistrationStateHandler(this, 1)(it as ViewState) }
 
         registrationViewModel.registerImpl(
             binding.etPhone.text.toString(),
@@ -237,7 +225,7 @@ class RegistrationFragment : BaseAppFragment() {
 
     override fun onStart() {
         super.onStart()
-        setStatusBarStyle(null, null, BaseActivity.MODE_LIGHT)
+        setStatusBar(null, null, BaseActivity.MODE_LIGHT)
     }
 
     /**
@@ -254,7 +242,7 @@ class RegistrationFragment : BaseAppFragment() {
                     getString(StringResources.login)
                 )
 
-                OtpFragment.updateOtpCountdown()
+                OtpRetryPolicy.updateOtpCountdown()
 
                 // The email is appended unencoded to the OTP route string.
                 navigateToUri(Uri.parse(getString(StringResources.feature_user_otp) + email), true)
@@ -278,7 +266,7 @@ class RegistrationFragment : BaseAppFragment() {
                 PrefsUtil.putPreference("OTP_SENDER_TYPE", (senderType).toString())
                 PrefsUtil.putPreference("OTP_ACTION_TYPE", otpImpl)
 
-                OtpFragment.updateOtpCountdown()
+                OtpRetryPolicy.updateOtpCountdown()
 
                 navigateToUri(Uri.parse(getString(StringResources.feature_user_otp) + email), true)
             }
