@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.valdevel.feature_utils.ui.localGovt.LocalGovFragment;
 
-import kotlin.reflect.KProperty;
 
 import app.state.BaseActionHolder;
 import app.state.EmptyState;
@@ -27,7 +26,6 @@ public final class LocalGovStateObserver implements Observer {
     @Override
     public final void onChanged(Object object0) {
         BaseActionHolder baseActionHolder0 = (BaseActionHolder) object0;
-        KProperty[] properties = LocalGovFragment.delegatedProperties;
         LocalGovFragment localGovFragment0 = this.fragment;
         localGovFragment0.getClass();
         // The submit button is not disabled while loading; it is only re-enabled when loading
@@ -35,25 +33,25 @@ public final class LocalGovStateObserver implements Observer {
         if (!(baseActionHolder0 instanceof LoadingState)) {
             if (baseActionHolder0 instanceof ValueHolder) {
                 // Value, error and empty states are handled identically; keep them in step.
-                localGovFragment0.getBinding().submitButton.setEnabled(true);
+                localGovFragment0.getBinding().button.setEnabled(true);
                 localGovFragment0.refreshList();
-                localGovFragment0.hideLoading();
+                localGovFragment0.hideBanner();
                 return;
             }
             if (baseActionHolder0 instanceof ErrorEvent) {
-                localGovFragment0.getBinding().submitButton.setEnabled(true);
+                localGovFragment0.getBinding().button.setEnabled(true);
                 localGovFragment0.refreshList();
-                localGovFragment0.hideLoading();
+                localGovFragment0.hideBanner();
                 return;
             }
             if (baseActionHolder0 instanceof EmptyState) {
-                localGovFragment0.getBinding().submitButton.setEnabled(true);
+                localGovFragment0.getBinding().button.setEnabled(true);
                 localGovFragment0.refreshList();
-                localGovFragment0.hideLoading();
+                localGovFragment0.hideBanner();
                 return;
             }
         } else {
-            localGovFragment0.showLoading();
+            localGovFragment0.showBanner();
         }
     }
 }

@@ -6,9 +6,9 @@ import com.valdevel.core.ValdevelApp;
 import com.valdevel.feature_utils.ui.localGovt.LocalGovFragment;
 import com.valdevel.feature_utils.ui.localGovt.LocalGovViewModel;
 
-import kotlin.reflect.KProperty;
 
 import tracking.ClickTracker;
+import app.localgov.LoadLocalGovsBlock;
 
 /**
  * Starts a local government fetch using the fragment's query and selection mode at click time.
@@ -27,14 +27,12 @@ public final class LocalGovSubmitClickListener implements View.OnClickListener {
             ClickTracker.trackClick(view, ValdevelApp.Companion, view);
         }
 
-        KProperty[] properties = LocalGovFragment.delegatedProperties;
-
         LocalGovFragment fragment = this.fragment;
         LocalGovViewModel localGovViewModel = fragment.getViewModel();
-        String query = fragment.searchQuery;
-        boolean selectionMode = fragment.isSelectionMode();
+        String query = fragment.getSearchQuery();
+        boolean selectionMode = fragment.isSingleApp();
         localGovViewModel.getClass();
         // Values are read fresh on each click, so the latest search text is used.
-        localGovViewModel.launch(new FetchLocalGovs(localGovViewModel, true, query, selectionMode, null));
+        localGovViewModel.launchSafe(new LoadLocalGovsBlock(localGovViewModel, true, query, selectionMode));
     }
 }

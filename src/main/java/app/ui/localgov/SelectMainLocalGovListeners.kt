@@ -8,6 +8,8 @@ import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.fragment.app.Fragment
+import com.valdevel.feature_utils.ui.localGovt.LocalGovFragment
 import com.valdevel.feature_utils.ui.localGovt.SelectMainLocalGovFragment
 
 /** Area choice: the search field filters the list as it is typed. */
@@ -33,10 +35,34 @@ class LocalGovRefreshListener(private val fragment: SelectMainLocalGovFragment) 
     override fun onRefresh() = fragment.resetSearch()
 }
 
-/** Area choice, "area not found" question: opens the form for proposing a new area. */
-class LocalGovProposeListener(private val fragment: SelectMainLocalGovFragment) : DialogInterface.OnClickListener {
+/** Area choice and area picker, "area not found" question: opens the form for proposing a new area. */
+class LocalGovProposeListener(private val fragment: Fragment) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
         fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://forms.example/local-government")))
+    }
+}
+
+/** Area picker: the typed text filters the list half a second after the last keystroke. */
+class LocalGovFilterWatcher(private val fragment: LocalGovFragment) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    override fun afterTextChanged(s: Editable?) {
+        fragment.pendingRunnable?.let { fragment.handler.removeCallbacks(it) }
+        val query = s?.toString()
+        fragment.pendingRunnable = Runnable { fragment.viewModel.filterDomains(query) }
+        fragment.handler.postDelayed(fragment.pendingRunnable!!, 500)
+    }
+}
+
+/** Area picker: Enter filters at once, dropping a filter still waiting. */
+class LocalGovFilterKeyListener(private val fragment: LocalGovFragment) : View.OnKeyListener {
+    override fun onKey(v: View, keyCode: Int, event: KeyEvent): Boolean {
+        if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
+            fragment.pendingRunnable?.let { fragment.handler.removeCallbacks(it) }
+            fragment.viewModel.filterDomains(fragment.binding.searchInput.text?.toString())
+            return true
+        }
+        return false
     }
 }

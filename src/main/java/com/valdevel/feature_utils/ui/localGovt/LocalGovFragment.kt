@@ -1,9 +1,8 @@
 package com.valdevel.feature_utils.ui.localGovt
 
-import app.garrodor.DialogOptionClickListener
-import adapters.LocalGovAdapter
+import app.blog.list.LocalGovAdapter
 import app.blog.list.LocalGovtSelectListener
-import android.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
@@ -11,7 +10,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
-import androidx.appcompat.widget.q2
+import app.ui.localgov.LocalGovFilterWatcher
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valdevel.component_base_feature.BaseActivity
 import com.valdevel.component_base_feature.BaseAppFragment
@@ -20,29 +19,30 @@ import com.valdevel.core.utils.LocalGovtDomainDao
 import com.valdevel.feature_utils.databinding.FragmentLocalGovtBinding
 import app.state.AlertDialogTheme
 import app.state.ViewBindingDelegate
-import app.fileviewer.listeners.DialogButtonListener
+import app.state.DialogDismissListener as DialogButtonListener
 import app.endpoints.ApiEndpoints
-import extensions.hideSoftKeyboard
-import localgov.LocalGovLoadAction
-import localgov.LocalGovObserver
+import viewutil.KeyboardUtils
+import app.localgov.LoadLocalGovsBlock as LocalGovLoadAction
+import app.ui.localgov.LocalGovStateObserver as LocalGovObserver
 import localgov.LocalGovViewModelFactory
-import localgov.RetryClickListener
-import localgov.SubmitClickListener
+import app.ui.localgov.LocalGovSubmitClickListener as RetryClickListener
+import app.ui.localgov.LocalGovFormClickListener as SubmitClickListener
+import app.ui.localgov.LocalGovFilterKeyListener
+import app.ui.localgov.LocalGovProposeListener
 import app.resources8.DrawableIds
 import app.resources8.LayoutResourceIds
 import app.resources8.StringIds
-import app.draft.SearchKeyListener
 import kotlin.LazyThreadSafetyMode
 
 /**
  * Lists local governments with a search filter and returns the chosen one to the previous screen.
  */
 open class LocalGovFragment : BaseAppFragment(), LocalGovtSelectListener {
-    private var pendingRunnable: Runnable? = null
+    var pendingRunnable: Runnable? = null
     private var adapter: LocalGovAdapter? = null
-    private val handler = Handler(Looper.getMainLooper())
-    private val viewModel: LocalGovViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LocalGovViewModelFactory(this, null, null))
-    private var searchQuery: String? = ApiEndpoints.allFilterValue
+    val handler = Handler(Looper.getMainLooper())
+    val viewModel: LocalGovViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED, LocalGovViewModelFactory(this, null, null))
+    var searchQuery: String? = ApiEndpoints.allFilterValue
 
     val binding by ViewBindingDelegate(FragmentLocalGovtBinding::bind)
 
@@ -53,12 +53,12 @@ open class LocalGovFragment : BaseAppFragment(), LocalGovtSelectListener {
     }
 
     override fun onNotSafe() {
-        binding.searchInput.addTextChangedListener(q2(this, 12))
-        binding.searchInput.setOnKeyListener(SearchKeyListener(this, 7))
+        binding.searchInput.addTextChangedListener(LocalGovFilterWatcher(this))
+        binding.searchInput.setOnKeyListener(LocalGovFilterKeyListener(this))
 
         // The first load passes false; reloadList passes true for the same query.
         viewModel.launchSafe(
-            LocalGovLoadAction(viewModel,false, searchQuery,isSingleApp(), null)
+            LocalGovLoadAction(viewModel,false, searchQuery ?: ApiEndpoints.allFilterValue,isSingleApp())
         )
 
         binding.refreshLayout.setOnRefreshListener {
@@ -68,7 +68,7 @@ open class LocalGovFragment : BaseAppFragment(), LocalGovtSelectListener {
 
     fun refreshList(){
         binding.refreshLayout.isRefreshing = false
-        binding.searchInput.hideSoftKeyboard()
+        KeyboardUtils.hideKeyboard(binding.searchInput)
         val dataAll = viewModel.allDomains
         val dataList = viewModel.filteredDomains
         // The search box is shown only when more than 10 items were loaded.
@@ -127,7 +127,7 @@ open class LocalGovFragment : BaseAppFragment(), LocalGovtSelectListener {
     override fun onStart() {
         super.onStart()
         val title = getString(StringIds.local_gov)
-        setupToolbar(title, null, BaseActivity.MODE_LIGHT)
+        showToolbar(title, null, BaseActivity.MODE_LIGHT)
     }
 
     override fun onFirstStart() {
@@ -165,7 +165,7 @@ open class LocalGovFragment : BaseAppFragment(), LocalGovtSelectListener {
             binding.refreshLayout.isRefreshing = false
             binding.refreshLayout.isEnabled = false
             viewModel.launchSafe(
-                LocalGovLoadAction(viewModel,true, searchQuery,isSingleApp(), null)
+                LocalGovLoadAction(viewModel,true, searchQuery ?: ApiEndpoints.allFilterValue,isSingleApp())
             )
         }
     }
@@ -179,7 +179,7 @@ open class LocalGovFragment : BaseAppFragment(), LocalGovtSelectListener {
             builder.setMessage(getString(StringIds.local_gov_not_found_desc))
             builder.setCancelable(true)
             builder.setNegativeButton(getString(StringIds.close), DialogButtonListener(builder, 2))
-                .setPositiveButton(getString(StringIds.submit), DialogOptionClickListener(2, builder, this))
+                .setPositiveButton(getString(StringIds.submit), LocalGovProposeListener(this))
             val alertDialog: AlertDialog = builder.create()
             alertDialog.setCanceledOnTouchOutside(false)
             alertDialog.show()
