@@ -28,6 +28,6 @@ public final class SearchTicketClickListener
     if (view.getContext() != null) {
       ClickTracker.track(view, ValdevelApp.Companion, view);
     }
-    LoginContentPublicSearchTicketFragment.validateAndSearch(fragment);
+    LoginContentPublicSearchTicketFragment.Companion.validateAndSearch(fragment);
   }
 }

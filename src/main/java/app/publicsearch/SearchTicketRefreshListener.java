@@ -7,7 +7,6 @@ import tracking.ClickTracker;
 import com.valdevel.core.ValdevelApp;
 import com.valdevel.feature_garrodor.ui.publicAccess.LoginContentPublicSearchTicketFragment;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Click handler that makes a new captcha for the public ticket search fragment.
@@ -31,7 +30,6 @@ public final class SearchTicketRefreshListener
       ClickTracker.track(view, ValdevelApp.Companion, view);
     }
     // Reads the fragment's delegated property table; the value itself is unused.
-    KProperty[] delegatedProperties = LoginContentPublicSearchTicketFragment.bindingProperties;
     // The captcha is made on every click, with no check against earlier clicks.
     fragment.generateCaptcha();
   }

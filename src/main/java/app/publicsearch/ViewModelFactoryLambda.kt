@@ -1,7 +1,7 @@
 package app.publicsearch
 
 import androidx.lifecycle.ViewModelStoreOwner
-import app.injection.createViewModel
+import app.firestore.HeaderFactory.createViewModel
 import com.valdevel.feature_garrodor.ui.publicAccess.PublicSearchTicketViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 
@@ -10,23 +10,23 @@ import org.koin.core.qualifier.Qualifier as KoinQualifier
  * when invoked.
  */
 class ViewModelFactoryLambda
-    : () -> @JvmSuppressWildcards Any? {
+    : () -> @JvmSuppressWildcards PublicSearchTicketViewModel {
     constructor(
         owner: ViewModelStoreOwner,
-        qualifier: KoinQualifier,
-        parameters: () -> Any?,
+        qualifier: KoinQualifier?,
+        parameters: (() -> Any?)?,
     ) {
         this.owner = owner
         this.qualifier = qualifier
         this.parameters = parameters
     }
     // Parameters are passed as a lambda so they are evaluated only when the view model is created.
-    override fun invoke(): @JvmSuppressWildcards Any? =
+    override fun invoke(): @JvmSuppressWildcards PublicSearchTicketViewModel =
         createViewModel(owner, qualifier, PublicSearchTicketViewModel::class, parameters)
 
     val owner: ViewModelStoreOwner
 
-    val qualifier: KoinQualifier
+    val qualifier: KoinQualifier?
 
-    val parameters: () -> Any?
+    val parameters: (() -> Any?)?
 }

@@ -3,13 +3,14 @@ package com.valdevel.feature_garrodor.ui.publicAccess
 import android.text.TextUtils
 import com.valdevel.component_base_feature.BaseAppFragment
 import app.state.ViewBindingDelegate
-import databinding.FragmentContentPublicSearchBinding
+import com.valdevel.feature_smartgov_lite.databinding.FragmentContentPublicSearchBinding
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.random.Random
 import kotlin.reflect.KProperty
 import app.files.NetworkUtils
 import app.publicsearch.EmptyAction
-import app.publicsearch.LoadTicketLambda
+import app.publicsearch.loadTicket
+import app.state.BaseActionHolder
 import app.publicsearch.PublicSearchBindFunction
 import app.publicsearch.PublicSearchTicketAction
 import app.publicsearch.SearchTicketClickListener
@@ -53,7 +54,7 @@ open class LoginContentPublicSearchTicketFragment : BaseAppFragment() {
                     activity.getString(StringResources.ticket_number_invalid),
                     activity.getString(StringResources.ticket_number_invalid_desc),
                     null,
-                    EmptyAction.altEmptyInstance
+                    EmptyAction.secondaryInstance
                 )
             }
             // Clears the previous captcha error first, so a now-valid entry no longer shows the
@@ -79,10 +80,10 @@ open class LoginContentPublicSearchTicketFragment : BaseAppFragment() {
                     activity.generateCaptcha()
                     val viewModel = activity.viewModel
                     // Registers a state observer on every search before the load is started.
-                    viewModel.value.searchState.observeEvent(activity, TicketStateHandler(1, activity, LoginContentPublicSearchTicketFragment::class.java, "handleSearchState", "handleSearchState(Lcom/valdevel/component_base_feature/ViewState;)V", 0))
+                    viewModel.value.searchState.observe(activity) { TicketStateHandler(activity)(it as BaseActionHolder) }
                     val viewModel1 = viewModel.value
                     val ticketNumber = activity.getBinding().ticketNumberEdit.text.toString()
-                    viewModel1.launchSafe(block = LoadTicketLambda(viewModel1, ticketNumber, null))
+                    viewModel1.launchSafe { viewModel1.loadTicket(ticketNumber) }
                 } else {
                     activity.showNoInternetSheet(PublicSearchTicketAction(activity, 2))
                 }}
@@ -95,6 +96,7 @@ open class LoginContentPublicSearchTicketFragment : BaseAppFragment() {
             ViewModelFactoryLambda(this, null, null)
         )
     var isUiReady: Boolean = false
+    var isTunnelToolbar: Boolean = false
     val viewBindingDelegate: ViewBindingDelegate<FragmentContentPublicSearchBinding> =
         ViewBindingDelegate(
             PublicSearchBindFunction.instance
@@ -108,7 +110,7 @@ open class LoginContentPublicSearchTicketFragment : BaseAppFragment() {
         // Until the UI is marked ready, back is handled by the fragment action instead of normal
         // navigation.
         if (!isUiReady) {
-            runOrInvoke(PublicSearchTicketAction(this, 0))
+            checkOrInvoke(PublicSearchTicketAction(this, 0))
             return
         }
         super.navigateUp()
@@ -142,13 +144,13 @@ open class LoginContentPublicSearchTicketFragment : BaseAppFragment() {
 
     override fun onFirstStart() {
         getBinding().refreshCaptchaButton.setOnClickListener(
-            SearchTicketClickListener(
+            SearchTicketRefreshListener(
                 getBinding().refreshCaptchaButton,
                 this
             )
         )
         getBinding().searchButton.setOnClickListener(
-            SearchTicketRefreshListener(getBinding().searchButton, this)
+            SearchTicketClickListener(getBinding().searchButton, this)
         )
     }
 

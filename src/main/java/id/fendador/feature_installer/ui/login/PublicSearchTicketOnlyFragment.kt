@@ -21,6 +21,6 @@ open class PublicSearchTicketOnlyFragment : LoginContentPublicSearchTicketFragme
      */
     override fun onNotSafe() {
         generateCaptcha()
-        binding.searchLayout.visibility = View.GONE
+        getBinding().searchLayout.visibility = View.GONE
     }
 }
