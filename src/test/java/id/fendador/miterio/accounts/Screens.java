@@ -5,7 +5,7 @@ import id.fendador.miterio.R;
 import java.time.Duration;
 
 /** Shared steps of the account tests. */
-final class Screens {
+public final class Screens {
   private Screens() {}
 
   /** Lets the splash finish (a first start leads to the intro), then opens [uri] as the app does. */
@@ -29,7 +29,7 @@ final class Screens {
    * A device on which [email] logged in before: the stand-in issues the tokens, stored the way the
    * app's login response stores them.
    */
-  static void loggedIn(AppRun run, String email, String password) throws java.io.IOException {
+  public static void loggedIn(AppRun run, String email, String password) throws java.io.IOException {
     java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(run.backend.baseUrl() + "auth/login").openConnection();
     c.setRequestMethod("POST");
     c.setDoOutput(true);

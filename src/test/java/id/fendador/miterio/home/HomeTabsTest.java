@@ -22,4 +22,14 @@ public class HomeTabsTest extends id.fendador.miterio.AppTest {
       assertEquals(home, PrefsUtil.getPreference("CURRENT_PAGE"));
     }
   }
+
+  @Test
+  public void aSignedInUserOpensMyRequests() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      id.fendador.miterio.accounts.Screens.loggedIn(run, "warga@example.id", "Rahasia123");
+      HomeScreenTest.home(run);
+      HomeScreenTest.click(run, run.activity().getString(R.string.home_my_request));
+      assertEquals(R.id.myRequestFragment, run.nav().getCurrentDestination().getId());
+    }
+  }
 }
