@@ -163,20 +163,7 @@ class FallbackAction(
         fragment.elementSaver.bindElementViews(receiver)
         return Unit
       }
-      10 -> {
-        val receiver: CategoryDomainDao = target as CategoryDomainDao
-        val innerExtra: Any? = extra
-        val fragment: CustomCreateRequestServicesFragment = innerExtra as
-            CustomCreateRequestServicesFragment
-        // Only the category whose id matches the fragment's service id navigates; any other
-        // category does nothing.
-        if (receiver.getId() == fragment.dukcapilServiceId) {
-          CustomHomeFragment.navigateToDukcapil(receiver.getDinasId(),
-              fragment, receiver.getName())
-          return Unit
-        }
-        return Unit
-      }
+      // kind 10 (the Dukcapil tile after login) moved to callbacks.FallbackAction
       11 -> {
         val receiver: MiteRioServiceDomainDao = target as MiteRioServiceDomainDao
         val action: String? = receiver.getAction()

@@ -18,7 +18,7 @@ class LoadUserDataJob(
      * Each result kind maps to exactly one post on finishState.
      */
     suspend fun execute() {
-        val result = viewModel.userUseCase.getUser()
+        val result = viewModel.getUser()
         when (result) {
             is Success -> viewModel.finishState.postValue(ValueHolder(result.data))
             is Failure -> viewModel.finishState.postValue(ErrorEvent(result.httpError.throwable))

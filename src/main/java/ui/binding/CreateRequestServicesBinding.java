@@ -10,43 +10,43 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the services list screen, whose root view is the SwipeRefreshLayout.
  */
 public final class CreateRequestServicesBinding implements ViewBinding {
-    public final Button emptyReloadButton;
+    public final Button retryButton;
     public final EditText searchInput;
-    public final ImageView clearFilterImage;
+    public final ImageView clearButton;
     public final ImageView emptyImage;
-    public final ImageView filterServiceImage;
+    public final ImageView filterButton;
     public final LinearLayout emptyLayout;
-    public final LinearLayout filterLayout;
-    public final RecyclerView filterList;
-    public final RecyclerView servicesList;
-    public final SwipeRefreshLayout refreshLayout;
-    public final TextView emptyDetailText;
-    public final TextView emptyTitleText;
+    public final LinearLayout selectedOpdLayout;
+    public final RecyclerView opdRecyclerView;
+    public final RecyclerView serviceRecyclerView;
+    public final SwipeRefreshLayout swipeRefresh;
+    public final TextView emptyMessage;
+    public final TextView emptyTitle;
 
     /**
      * Twelve views are passed by position. The three ImageViews, the two LinearLayouts, the two
      * RecyclerViews and the two TextViews each share a type, so a swap compiles silently.
      */
-    public CreateRequestServicesBinding(Button emptyReloadButton, EditText searchInput, ImageView clearFilterImage, ImageView emptyImage, ImageView filterServiceImage, LinearLayout emptyLayout, LinearLayout filterLayout, RecyclerView filterList, RecyclerView servicesList, SwipeRefreshLayout refreshLayout, TextView emptyDetailText, TextView emptyTitleText) {
-        this.emptyReloadButton = emptyReloadButton;
+    public CreateRequestServicesBinding(Button retryButton, EditText searchInput, ImageView clearButton, ImageView emptyImage, ImageView filterButton, LinearLayout emptyLayout, LinearLayout selectedOpdLayout, RecyclerView opdRecyclerView, RecyclerView serviceRecyclerView, SwipeRefreshLayout swipeRefresh, TextView emptyMessage, TextView emptyTitle) {
+        this.retryButton = retryButton;
         this.searchInput = searchInput;
-        this.clearFilterImage = clearFilterImage;
+        this.clearButton = clearButton;
         this.emptyImage = emptyImage;
-        this.filterServiceImage = filterServiceImage;
+        this.filterButton = filterButton;
         this.emptyLayout = emptyLayout;
-        this.filterLayout = filterLayout;
-        this.filterList = filterList;
-        this.servicesList = servicesList;
-        this.refreshLayout = refreshLayout;
-        this.emptyDetailText = emptyDetailText;
-        this.emptyTitleText = emptyTitleText;
+        this.selectedOpdLayout = selectedOpdLayout;
+        this.opdRecyclerView = opdRecyclerView;
+        this.serviceRecyclerView = serviceRecyclerView;
+        this.swipeRefresh = swipeRefresh;
+        this.emptyMessage = emptyMessage;
+        this.emptyTitle = emptyTitle;
     }
 
     /**
@@ -55,44 +55,44 @@ public final class CreateRequestServicesBinding implements ViewBinding {
      */
     public static CreateRequestServicesBinding bind(View view) {
         int idx = app.resources3.ResourceIds.btn_empty_reload;
-        Button emptyReloadButton = (Button) ViewBindings.findChildViewById(view, idx);
-        if (emptyReloadButton != null) {
+        Button retryButton = (Button) ViewBindings.findChildViewById(view, idx);
+        if (retryButton != null) {
             idx = app.resources3.ResourceIds.et_search;
             EditText searchInput = (EditText) ViewBindings.findChildViewById(view, idx);
             if (searchInput != null) {
                 idx = app.resources3.ResourceIds.iv_clear_filter;
-                ImageView clearFilterImage = (ImageView) ViewBindings.findChildViewById(view, idx);
-                if (clearFilterImage != null) {
+                ImageView clearButton = (ImageView) ViewBindings.findChildViewById(view, idx);
+                if (clearButton != null) {
                     idx = app.resources3.ResourceIds.iv_empty;
                     ImageView emptyImage = (ImageView) ViewBindings.findChildViewById(view, idx);
                     if (emptyImage != null) {
                         idx = app.resources3.ResourceIds.iv_filter_service;
-                        ImageView filterServiceImage = (ImageView) ViewBindings.findChildViewById(view, idx);
-                        if (filterServiceImage != null) {
+                        ImageView filterButton = (ImageView) ViewBindings.findChildViewById(view, idx);
+                        if (filterButton != null) {
                             idx = app.resources3.ResourceIds.ll_empty;
                             LinearLayout emptyLayout = (LinearLayout) ViewBindings.findChildViewById(view, idx);
                             if (emptyLayout != null) {
                                 idx = app.resources3.ResourceIds.ll_filter;
-                                LinearLayout filterLayout = (LinearLayout) ViewBindings.findChildViewById(view, idx);
-                                if (filterLayout != null) {
+                                LinearLayout selectedOpdLayout = (LinearLayout) ViewBindings.findChildViewById(view, idx);
+                                if (selectedOpdLayout != null) {
                                     idx = app.resources3.ResourceIds.rv_filter;
-                                    RecyclerView filterList = (RecyclerView) ViewBindings.findChildViewById(view, idx);
-                                    if (filterList != null) {
+                                    RecyclerView opdRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, idx);
+                                    if (opdRecyclerView != null) {
                                         idx = app.resources3.ResourceIds.rv_services;
-                                        RecyclerView servicesList = (RecyclerView) ViewBindings.findChildViewById(view, idx);
-                                        if (servicesList != null) {
-                                            // The root doubles as refreshLayout. It is cast only
+                                        RecyclerView serviceRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, idx);
+                                        if (serviceRecyclerView != null) {
+                                            // The root doubles as swipeRefresh. It is cast only
                                             // after the first nine lookups succeed, and it throws
                                             // ClassCastException if the root is not a
                                             // SwipeRefreshLayout.
-                                            SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) view;
+                                            SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) view;
                                             idx = app.resources3.ResourceIds.tv_empty_detail;
-                                            TextView emptyDetailText = (TextView) ViewBindings.findChildViewById(view, idx);
-                                            if (emptyDetailText != null) {
+                                            TextView emptyMessage = (TextView) ViewBindings.findChildViewById(view, idx);
+                                            if (emptyMessage != null) {
                                                 idx = app.resources3.ResourceIds.tv_empty_title;
-                                                TextView emptyTitleText = (TextView) ViewBindings.findChildViewById(view, idx);
-                                                if (emptyTitleText != null) {
-                                                    return new CreateRequestServicesBinding(emptyReloadButton, searchInput, clearFilterImage, emptyImage, filterServiceImage, emptyLayout, filterLayout, filterList, servicesList, refreshLayout, emptyDetailText, emptyTitleText);
+                                                TextView emptyTitle = (TextView) ViewBindings.findChildViewById(view, idx);
+                                                if (emptyTitle != null) {
+                                                    return new CreateRequestServicesBinding(retryButton, searchInput, clearButton, emptyImage, filterButton, emptyLayout, selectedOpdLayout, opdRecyclerView, serviceRecyclerView, swipeRefresh, emptyMessage, emptyTitle);
                                                 }
                                             }
                                         }
@@ -107,5 +107,10 @@ public final class CreateRequestServicesBinding implements ViewBinding {
         // Reached only when a lookup returned null. getResourceName turns idx into a readable name
         // for the message.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(idx)));
+    }
+
+    @Override
+    public SwipeRefreshLayout getRoot() {
+        return swipeRefresh;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.valdevel.component_design.image.CircleImageView;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -97,5 +97,10 @@ public final class ItemServicesBinding implements ViewBinding {
         // Reached only when a lookup returned null. getResourceName turns idx into a readable name
         // for the message.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(idx)));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootLayout;
     }
 }

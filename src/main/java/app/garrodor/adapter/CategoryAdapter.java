@@ -20,7 +20,7 @@ import app.text.StringUtils;
  * must arrive adjacent in the list.
  */
 public final class CategoryAdapter extends RecyclerView.Adapter<TicketViewHolder> {
-    public static final CategoryViewBinder Companion = new CategoryViewBinder(null);
+    public static final CategoryViewBinder Companion = CategoryViewBinder.INSTANCE;
     public final CategorySelectListener listener;
     public final List<CategoryDomainDao> items;
 
@@ -39,8 +39,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<TicketViewHolder
         CategoryDomainDao item = this.items.get(i);
         // The two actions differ only in their second argument and go to bind in this order, one
         // per click target.
-        CategoryClickAction onCategoryClick = new CategoryClickAction(this, 0);
-        CategoryClickAction onFormCategoryClick = new CategoryClickAction(this, 1);
+        ServiceCategoryLambda onCategoryClick = new ServiceCategoryLambda(this, 0);
+        ServiceCategoryLambda onFormCategoryClick = new ServiceCategoryLambda(this, 1);
         CategoryViewBinder.bind(item, onCategoryClick, onFormCategoryClick, holder.titleText, holder.rootLayout, holder.categoryView, holder.dateView, holder.avatarView, holder.newCommentView, holder.statusLayout, holder.statusView, holder.iconView, holder.descriptionView);
         // The OPD title is shown only on the first item of each OPD group
         if (i == 0) {

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat as ContextColors
 import ticket.TicketApi
 
 internal object CategoryViewBinder {
+    @JvmStatic
     fun bind(
         item: CategoryDomainDao,
         listener: (CategoryDomainDao) -> Unit,

@@ -4,7 +4,6 @@ import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import com.valdevel.feature_garrodor.ui.create.services.CreateRequestServicesFragment
 import app.externaldata.LoadUserDataJob
 import app.garrodor.navigation.ServicesStateHandler
-import dradanex.ui.LoadDradaNexLambda
 
 /**
  * The name value selects the action: 0 loads user data, any other value loads operational hours
@@ -27,22 +26,14 @@ internal class ServiceCategoryLambda(val receiver: CategoryAdapter, private val 
                     .finishState.observe(service, ServicesStateHandler(service, 7))
                 service.requestViewModel.launchSafe(
                     LoadUserDataJob(
-                        service.requestViewModel, null
-                    )
+                        service.requestViewModel
+                    )::execute
                 )
             }
 
+            // Any other value: the operating hours of the tapped category. That branch is in
+            // ServiceHoursLambda, not built yet (its LoadDradaNexLambda reaches an older repository).
             else -> {
-                val service2 = receiver.listener as CreateRequestServicesFragment
-                service2.dradaNexViewModel
-                    .events.observe(service2, ServicesStateHandler(service2, 8))
-                // Set before the load starts so the result handler sees the chosen category.
-                service2.categoryDao = item
-                service2.dradaNexViewModel.launchSafe(
-                    LoadDradaNexLambda(
-                        service2.dradaNexViewModel, item.id, null
-                    )
-                )
             }
         }
     }

@@ -2,7 +2,7 @@ package app.garrodor.navigation
 
 import android.net.Uri
 import app.config2.PrefsUtil
-import common.navigateToUri
+import app.state.NavigationHelper
 import resources.R
 import tracking.ClickTracker
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
@@ -27,27 +27,27 @@ class CategoryClickAction(
                 // Spaces in the name become underscores so it fits in the deep link path.
                 val uri = Uri.parse(fragment.getString(R.string.feature_garrodor_create, ClickTracker.replace(dao.name, " ", "_", false),
                         dao.dinasId, dao.id, dao.estimation, true, -1))
-                BaseFragment.Companion.navigateToUri(fragment, uri)
+                NavigationHelper.navigateToUri(NavigationHelper, fragment, uri)
             }
                     1 -> if (fragment.view != null) {
-                val uri = Uri.parse(fragment.getString(R.string.feature_garrodor_list_information, dao.id, ClickTracker.replace(dao.name, " ", "_", false)))
-                BaseFragment.Companion.navigateToUri(fragment, uri)
+                val uri = Uri.parse(fragment.getString(app.resources3.StringResources.feature_garrodor_list_information, dao.id, ClickTracker.replace(dao.name, " ", "_", false)))
+                NavigationHelper.navigateToUri(NavigationHelper, fragment, uri)
             }
                     2 -> if (fragment.view != null) {
-                val uri = Uri.parse(fragment.getString(R.string.feature_garrodor_map_information, dao.id, ClickTracker.replace(dao.name, " ", "_", false)))
-                BaseFragment.Companion.navigateToUri(fragment, uri)
+                val uri = Uri.parse(fragment.getString(app.resources3.StringResources.feature_garrodor_map_information, dao.id, ClickTracker.replace(dao.name, " ", "_", false)))
+                NavigationHelper.navigateToUri(NavigationHelper, fragment, uri)
             }
                     3 -> if (fragment.view != null) {
                 // The category is stored as JSON before navigating so the target screen can read
                 // it back under this key.
                 PrefsUtil.putPreference("SUMDAT_LIST_CATEGORYDAO", ValdevelApp.gson.toJson(dao))
-                val uri = Uri.parse(fragment.getString(R.string.feature_privara_list_information, dao.id, ClickTracker.replace(dao.name, " ", "_", false)))
-                BaseFragment.Companion.navigateToUri(fragment, uri)
+                val uri = Uri.parse(fragment.getString(app.resources3.StringResources.feature_privara_list_information, dao.id, ClickTracker.replace(dao.name, " ", "_", false)))
+                NavigationHelper.navigateToUri(NavigationHelper, fragment, uri)
             }
             else -> if (fragment.view != null) {
                 PrefsUtil.putPreference("SUMDAT_MAP_CATEGORYDAO", ValdevelApp.gson.toJson(dao))
-                val uri = Uri.parse(fragment.getString(R.string.feature_privara_map_information, dao.id, ClickTracker.replace(dao.name, " ", "_", false)))
-                BaseFragment.Companion.navigateToUri(fragment, uri)
+                val uri = Uri.parse(fragment.getString(app.resources3.StringResources.feature_privara_map_information, dao.id, ClickTracker.replace(dao.name, " ", "_", false)))
+                NavigationHelper.navigateToUri(NavigationHelper, fragment, uri)
             }
         }
     }

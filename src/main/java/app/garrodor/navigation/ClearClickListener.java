@@ -23,7 +23,7 @@ public final class ClearClickListener implements View.OnClickListener {
             ClickTracker.track(view, ValdevelApp.Companion, view);
         }
         CreateRequestServicesFragment createRequestServicesFragment = this.fragment;
-        createRequestServicesFragment.opdList.clear();
+        createRequestServicesFragment.getOpdList().clear();
         // Must follow the clear; the list shown is refreshed only by this call.
         createRequestServicesFragment.updateList();
     }

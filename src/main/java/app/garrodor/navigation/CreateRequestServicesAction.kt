@@ -25,13 +25,13 @@ class CreateRequestServicesAction(
             1 -> if (fragment.getView() != null) {
                 fragment.navigateToUri(Uri.parse(fragment.getString(StringResources.feature_tax_management_nonpbb)), true)
             }
-            2 -> CreateRequestServicesFragment.observeServiceList(fragment)
-            3 -> CreateRequestServicesFragment.observeServiceList(fragment)
-            4 -> CreateRequestServicesFragment.observeCategoryList(fragment)
-            5 -> CreateRequestServicesFragment.observeCategoryList(fragment)
+            2 -> fragment.loadTaxObjectData()
+            3 -> fragment.loadTaxObjectData()
+            4 -> fragment.loadTaxObjectCount()
+            5 -> fragment.loadTaxObjectCount()
             6 -> fragment.setupViews2()
-            7 -> CreateRequestServicesFragment.observeCategoryList(fragment)
-            else -> CreateRequestServicesFragment.observeServiceList(fragment)
+            7 -> fragment.loadTaxObjectCount()
+            else -> fragment.loadTaxObjectData()
         }
     }
 }

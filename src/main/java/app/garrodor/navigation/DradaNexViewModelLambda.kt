@@ -1,22 +1,22 @@
 package app.garrodor.navigation
 
 import androidx.lifecycle.ViewModelStoreOwner as KoinScope
-import app.viewmodel.ViewModelResolver
+import session.SessionStore as ViewModelResolver
 import com.valdevel.feature_common.ui.operational.DradaNexViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 // Lazily resolves the view model for the given host.
 class DradaNexViewModelLambda(
     private val scope: KoinScope,
-    private val qualifier: KoinQualifier,
+    private val qualifier: KoinQualifier?,
     private val ownerProducer: Function0<Any?>,
-    private val parameters: Function0<Any?>
-) : Function0<Any?> {
+    private val parameters: Function0<Any?>?
+) : Function0<DradaNexViewModel> {
     /**
      * Each call resolves DradaNexViewModel again through the resolver; the owner and
      * parameters are taken from their producers at call time.
      */
-    override fun invoke(): Any? {
+    override fun invoke(): DradaNexViewModel {
         return ViewModelResolver.resolveViewModel(scope, qualifier, ownerProducer, DradaNexViewModel::class, parameters)
     }
 }

@@ -36,7 +36,7 @@ public final class FilterClickListener implements View.OnClickListener {
             return;
         }
         Uri uri = Uri.parse(createRequestServicesFragment.getString(StringResources.feature_garrodor_filter_service));
-        NavigationHelper navigationHelper = BaseFragment.Companion;
+        NavigationHelper navigationHelper = NavigationHelper.INSTANCE;
         createRequestServicesFragment.navigateToUri(uri, true);
     }
 }

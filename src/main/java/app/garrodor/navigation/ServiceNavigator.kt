@@ -6,7 +6,7 @@ import android.text.TextUtils
 import app.config2.PrefsUtil
 import app.text.StringUtils
 import resources.R
-import common.navigateToUri
+import app.state.NavigationHelper
 import codes.TaxCodeMapper
 import servicetypes.ServiceTypes
 import session.SessionStore
@@ -16,7 +16,6 @@ import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.component_base_feature.BaseFragment
 import com.valdevel.core.ValdevelApp
 import com.valdevel.core.utils.LocalGovtDomainDao
-import com.valdevel.feature_common.ui.CounterService
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import com.valdevel.feature_garrodor.ui.create.webview.WebviewDetailFragment
 import app.state.PermissionResultAction
@@ -51,7 +50,7 @@ object ServiceNavigator {
                 var localGovtDomainDao: LocalGovtDomainDao? = null
                 if (!TextUtils.isEmpty(str)) {
                     try {
-                        localGovtDomainDao = ValdevelApp.gson.fromJson(LocalGovtDomainDao::class.java, str)
+                        localGovtDomainDao = ValdevelApp.gson.fromJson(str, LocalGovtDomainDao::class.java)
                     } catch (e: Exception) {
                     }
                 }
@@ -60,7 +59,8 @@ object ServiceNavigator {
                     // The service needs a context, so counting is skipped once the fragment is
                     // detached.
                     if (context != null) {
-                        CounterService.Companion.startService(localGovtDomainDao.kabupatenKotaId, dao.dinasId, dao.id, context)
+                        // The usage counter (job C21: CounterService, its DraftRepository.updateCounter) is not built yet:
+                        // CounterService.startService(localGovtDomainDao.kabupatenKotaId, dao.dinasId, dao.id, context)
                     }
                 }
             } catch (e: Exception) {
@@ -78,8 +78,8 @@ object ServiceNavigator {
                     2 -> fragment.startActivity(Intent("android.intent.action.DIAL", Uri.parse("tel:" + Uri.encode(dao.value))))
                     3 -> if (StringUtils.contains(dao.value, "citizen/bursa-kerja", false)) {
                         if (fragment.view != null) {
-                            val uri = Uri.parse(fragment.getString(R.string.feature_valredex))
-                            BaseFragment.Companion.navigateToUri(fragment, uri)
+                            val uri = Uri.parse(fragment.getString(app.resources3.StringResources.feature_valredex))
+                            NavigationHelper.navigateToUri(NavigationHelper, fragment, uri)
                         }
                     } else {
                         WebviewDetailFragment.Companion.openWebview(fragment, WebviewCommonDomainDao(dao.id, null, dao.value, dao.ikon, null, 1))

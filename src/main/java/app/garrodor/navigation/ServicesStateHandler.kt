@@ -3,28 +3,22 @@ package app.garrodor.navigation
 import android.net.Uri
 import android.widget.ArrayAdapter
 import android.widget.Toast
-import androidx.appcompat.widget.CategorySelectListener
-import base.ConnectionErrorState
-import base.ErrorState
+import app.state.EmptyState as ConnectionErrorState
+import app.state.ErrorEvent as ErrorState
 import app.resources4.StringResources as FeatureRouteStringIds
 import app.state.LoadingState
-import base.SuccessState
+import app.state.ValueHolder as SuccessState
 import app.state.BaseActionHolder as ViewState
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import co.id.valdevel.domain_garrodor.data.TicketDomainDao
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.core.ValdevelApp
-import com.valdevel.feature_garrodor.ui.create.services.BogorCreateRequestServicesFragment
-import com.valdevel.feature_garrodor.ui.create.services.ChainServicesFragment
 import com.valdevel.feature_garrodor.ui.create.services.CreateRequestServicesFragment
-import common.CommonUtils
 import java.util.Locale
 import kotlin.jvm.internal.FunctionReferenceImpl
-import operational.OperationalHourSheet
 import app.resources3.DrawableRes
 import app.ids.StringResources
-import ui.ToastFactory
-import views.ViewUtils
+import app.toast.ToastHelper as ToastFactory
 
 /**
  * Bound view-state handlers of the create-request fragments, one per [variant].
@@ -35,7 +29,7 @@ class ServicesStateHandler private constructor(
     name: String,
     @JvmField val variant: Int,
 ) : FunctionReferenceImpl(1, receiver, owner, name, "$name(Lcom/valdevel/component_base_feature/ViewState;)V", 0),
-    Function1<ViewState, Unit> {
+    Function1<ViewState, Any?>, androidx.lifecycle.Observer<Any?> {
 
     /**
      * The owner class and method name derive from the variant, so ownerOf and nameOf must stay in
@@ -49,132 +43,16 @@ class ServicesStateHandler private constructor(
      */
     fun handle(state: ViewState) {
         when (variant) {
-            0 -> {
-                val fragment = receiver as BogorCreateRequestServicesFragment
-                if (state is LoadingState) {
-                    fragment.showLoading()
-                } else if (state is SuccessState) {
-                    fragment.hideLoading()
-                    val level = fragment.areaViewModel().areaLevel
-                    fragment.updateAreaLevel(level)
-                    // Level 1 fills the kecamatan spinner and level 2 the kelurahan one; other
-                    // levels only update the area level.
-                    if (level != 1) {
-                        if (level == 2) {
-                            fragment.populateAreaSpinner(
-                                level, fragment.binding().spKelurahan, fragment.areaViewModel().kelurahanAreas
-                            )
-                        }
-                    } else {
-                        fragment.populateAreaSpinner(
-                            level, fragment.binding().spKecamatan, fragment.areaViewModel().kecamatanAreas
-                        )
-                    }
-                } else if (state is ErrorState) {
-                    fragment.hideLoading()
-                    val error = state.error
-                    // An error whose message equals the empty string resource is hidden; a null
-                    // error is still shown.
-                    if (error == null || !error.message.equals(fragment.getString(StringResources.empty), false)) {
-                        fragment.showError(error)
-                    }
-                } else if (state is ConnectionErrorState) {
-                    fragment.hideLoading()
-                    fragment.showConnectionError(NoOpAction.FIRST)
-                }
-            }
-            1 -> {
-                val fragment = receiver as BogorCreateRequestServicesFragment
-                if (state is LoadingState) {
-                    fragment.showLoading()
-                } else if (state is SuccessState) {
-                    // The adapter is cleared first, so an empty category list leaves the spinner
-                    // without entries rather than stale ones.
-                    fragment.binding().spService.adapter = null
-                    val categories = fragment.categoryViewModel().categories
-                    if (!categories.isEmpty()) {
-                        // The first entry is the "choose a service" prompt.
-                        val items = arrayOfNulls<String>(categories.size + 1)
-                        val context = ValdevelApp.application
-                        items[0] = context.getString(
-                            StringResources.default_spinner,
-                            context.getString(StringResources.service).lowercase(Locale.getDefault()),
-                        )
-                        // Labels are shifted by one; with three categories, items has four entries
-                        // and category i sits at index i + 1.
-                        for (i in 0 until categories.size) {
-                            items[i + 1] = CommonUtils.formatLabel((categories[i] as CategoryDomainDao).name)
-                        }
-                        val adapter = ArrayAdapter(
-                            fragment.requireContext(),
-                            android.R.layout.simple_spinner_item,
-                            items,
-                        )
-                        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                        fragment.binding().spService.adapter = adapter
-                        fragment.binding().spService.onItemSelectedListener = CategorySelectListener(fragment, 2)
-                    }
-                    // Loading is hidden only after the spinner is filled, and also when the list
-                    // is empty.
-                    fragment.hideLoading()
-                } else if (state is ErrorState) {
-                    fragment.hideLoading()
-                    val error = state.error
-                    // Only a session-expired message sends the user to login; every other error
-                    // shows a generic message with retry, discarding the original error.
-                    if (error != null && error.message.equals(ViewUtils.sessionExpiredMessage(), false)) {
-                        val context = ValdevelApp.application
-                        Toast.makeText(
-                            context,
-                            context.getString(StringResources.error_message_session_expired),
-                            Toast.LENGTH_SHORT,
-                        ).show()
-                        fragment.navigateToRoute(fragment.getString(FeatureRouteStringIds.feature_user_login))
-                    } else {
-                        fragment.showErrorWithRetry(
-                            Throwable(fragment.getString(StringResources.error_message_something_went_wrong)),
-                            BogorRetryAction(fragment, 0),
-                        )
-                    }
-                } else if (state is ConnectionErrorState) {
-                    fragment.hideLoading()
-                    fragment.showConnectionError(BogorRetryAction(fragment, 1))
-                }
-            }
-            2 -> {
-                val fragment = receiver as ChainServicesFragment
-                if (state is LoadingState) {
-                    // The swipe indicator is stopped so only the main loading view shows.
-                    fragment.binding().swipeRefresh.isRefreshing = false
-                    fragment.showLoading()
-                } else if (state is SuccessState) {
-                    fragment.hideLoading()
-                    fragment.isFailed = false
-                    fragment.ticket = state.data as TicketDomainDao
-                    val categoryIds = fragment.categoryIds
-                    // The ids are replaced, not appended, so repeated successes do not duplicate
-                    // categories.
-                    categoryIds.clear()
-                    categoryIds.addAll(fragment.ticket.categoryChain.map { it.ticketCategoryId })
-                    fragment.renderCategories()
-                } else if (state is ErrorState) {
-                    fragment.hideLoading()
-                    fragment.isFailed = true
-                    fragment.showErrorWithRetry(state.error, ChainRetryAction(fragment, 0))
-                } else if (state is ConnectionErrorState) {
-                    fragment.hideLoading()
-                    fragment.isFailed = true
-                    fragment.showConnectionError(ChainRetryAction(fragment, 1))
-                }
-            }
+            // Variants 0 and 1 (the Bogor screen) are in BogorServicesStateHandler, variant 2 (the chained
+            // services) in ChainServicesStateHandler; neither screen is built yet.
             3 -> {
                 val fragment = receiver as CreateRequestServicesFragment
                 if (state is LoadingState) {
-                    fragment.showLoading()
-                } else if (state is SuccessState) {
-                    fragment.hideLoading()
-                    val available = state.data as Boolean
-                    val category = fragment.viewModel().selectedCategory.value as CategoryDomainDao?
+                    fragment.showBanner()
+                } else if (state is SuccessState<*>) {
+                    fragment.hideBanner()
+                    val available = state.value as Boolean
+                    val category = fragment.requestViewModel.selectedCategoryDao.value as CategoryDomainDao?
                     if (available && category != null) {
                         // Navigation is skipped when the fragment has no view, so a result
                         // arriving after the view is gone is dropped.
@@ -193,20 +71,20 @@ class ServicesStateHandler private constructor(
                     } else {
                         // Shown both when no tax object is available and when no category is
                         // selected.
-                        fragment.showActionDialog(
+                        fragment.showErrorSheetWithAction(
                             DrawableRes.img_action_not_found,
                             fragment.getString(StringResources.tax_object_is_not_available),
                             fragment.getString(StringResources.add_op_before_report_sptd),
                             fragment.getString(StringResources.tax_object_management),
-                            CreateRequestAction(fragment, 0),
+                            CreateRequestServicesAction(fragment, 0),
                         )
                     }
                 } else if (state is ErrorState) {
-                    fragment.hideLoading()
-                    fragment.showGenericError(null, CreateRequestAction(fragment, 2))
+                    fragment.hideBanner()
+                    fragment.showThrowableError(null, CreateRequestServicesAction(fragment, 2))
                 } else if (state is ConnectionErrorState) {
-                    fragment.hideLoading()
-                    fragment.showConnectionError(CreateRequestAction(fragment, 3))
+                    fragment.hideBanner()
+                    fragment.showNoInternetSheet(CreateRequestServicesAction(fragment, 3))
                 }
             }
             // Same flow as variant 3 but opens the tax report route and uses action variants 1, 4
@@ -214,11 +92,11 @@ class ServicesStateHandler private constructor(
             4 -> {
                 val fragment = receiver as CreateRequestServicesFragment
                 if (state is LoadingState) {
-                    fragment.showLoading()
-                } else if (state is SuccessState) {
-                    fragment.hideLoading()
-                    val available = state.data as Boolean
-                    val category = fragment.viewModel().selectedCategory.value as CategoryDomainDao?
+                    fragment.showBanner()
+                } else if (state is SuccessState<*>) {
+                    fragment.hideBanner()
+                    val available = state.value as Boolean
+                    val category = fragment.requestViewModel.selectedCategoryDao.value as CategoryDomainDao?
                     if (available && category != null) {
                         if (fragment.view != null) {
                             fragment.navigateToUri(
@@ -233,86 +111,56 @@ class ServicesStateHandler private constructor(
                             )
                         }
                     } else {
-                        fragment.showActionDialog(
+                        fragment.showErrorSheetWithAction(
                             DrawableRes.img_action_not_found,
                             fragment.getString(StringResources.tax_object_is_not_available),
                             fragment.getString(StringResources.add_op_before_report_sptd),
                             fragment.getString(StringResources.tax_object_management),
-                            CreateRequestAction(fragment, 1),
+                            CreateRequestServicesAction(fragment, 1),
                         )
                     }
                 } else if (state is ErrorState) {
-                    fragment.hideLoading()
-                    fragment.showGenericError(null, CreateRequestAction(fragment, 4))
+                    fragment.hideBanner()
+                    fragment.showThrowableError(null, CreateRequestServicesAction(fragment, 4))
                 } else if (state is ConnectionErrorState) {
-                    fragment.hideLoading()
-                    fragment.showConnectionError(CreateRequestAction(fragment, 5))
+                    fragment.hideBanner()
+                    fragment.showNoInternetSheet(CreateRequestServicesAction(fragment, 5))
                 }
             }
             // Variants 5 and 6 share one handler and differ only in their reference instance.
-            5 -> CreateRequestServicesFragment.handleCategoryState(receiver as CreateRequestServicesFragment, state)
-            6 -> CreateRequestServicesFragment.handleCategoryState(receiver as CreateRequestServicesFragment, state)
+            5 -> (receiver as CreateRequestServicesFragment).handleUiState(state)
+            6 -> (receiver as CreateRequestServicesFragment).handleUiState(state)
             // The current user is rendered on every state, including loading and failure.
             7 -> {
                 val fragment = receiver as CreateRequestServicesFragment
                 if (state is LoadingState) {
-                    fragment.showLoading()
-                    fragment.renderCurrentUser()
-                } else if (state is SuccessState) {
-                    fragment.hideLoading()
-                    fragment.renderCurrentUser()
+                    fragment.showBanner()
+                    fragment.openPendingTaxService()
+                } else if (state is SuccessState<*>) {
+                    fragment.hideBanner()
+                    fragment.openPendingTaxService()
                 } else if (state is ErrorState) {
-                    fragment.hideLoading()
-                    fragment.renderCurrentUser()
+                    fragment.hideBanner()
+                    fragment.openPendingTaxService()
                 } else if (state is ConnectionErrorState) {
-                    fragment.hideLoading()
-                    fragment.renderCurrentUser()
+                    fragment.hideBanner()
+                    fragment.openPendingTaxService()
                 }
             }
+            // Any other variant (8): the operating-hours sheet of the tapped service. That branch
+            // is in ServiceHoursLambda.kt (ServiceHoursStateHandler), not built yet.
             else -> {
-                val fragment = receiver as CreateRequestServicesFragment
-                if (state is LoadingState) {
-                    fragment.showLoading()
-                } else if (state is SuccessState) {
-                    fragment.hideLoading()
-                    val category = fragment.category
-                    // Without a category the sheet gets an empty name and registration type 0; a
-                    // null name alone also yields an empty name.
-                    var name = ""
-                    var registrationType = 0
-                    if (category != null) {
-                        val categoryName = category.name
-                        if (categoryName != null) {
-                            name = categoryName
-                        }
-                        registrationType = category.jenisPendaftaranLayanan
-                    }
-                    val hours = state.data as List<*>
-                    BaseAppFragment.present(
-                        fragment,
-                        OperationalHourSheet.newInstance(fragment, name, registrationType, hours),
-                    )
-                } else if (state is ErrorState) {
-                    fragment.hideLoading()
-                    ToastFactory.make(
-                        fragment.requireContext(),
-                        0,
-                        fragment.getString(StringResources.error_message_data_not_found),
-                    ).show()
-                } else if (state is ConnectionErrorState) {
-                    fragment.hideLoading()
-                    ToastFactory.make(
-                        fragment.requireContext(),
-                        0,
-                        fragment.getString(StringResources.error_message_connection_error),
-                    ).show()
-                }
             }
         }
     }
 
-    override fun invoke(state: ViewState) {
+    override fun invoke(state: ViewState): Any? {
         handle(state)
+        return Unit
+    }
+
+    override fun onChanged(value: Any?) {
+        handle(value as ViewState)
     }
 
     companion object {
@@ -321,15 +169,13 @@ class ServicesStateHandler private constructor(
          * handler.
          */
         private fun ownerOf(variant: Int): Class<*> = when (variant) {
-            1 -> BogorCreateRequestServicesFragment::class.java
-            2 -> ChainServicesFragment::class.java
             3 -> CreateRequestServicesFragment::class.java
             4 -> CreateRequestServicesFragment::class.java
             5 -> CreateRequestServicesFragment::class.java
             6 -> CreateRequestServicesFragment::class.java
             7 -> CreateRequestServicesFragment::class.java
             8 -> CreateRequestServicesFragment::class.java
-            else -> BogorCreateRequestServicesFragment::class.java
+            else -> CreateRequestServicesFragment::class.java
         }
 
         /**

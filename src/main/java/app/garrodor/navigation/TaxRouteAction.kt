@@ -3,7 +3,7 @@ package app.garrodor.navigation
 import android.net.Uri
 import android.text.TextUtils
 import app.config2.PrefsUtil
-import common.navigateToUri
+import app.state.NavigationHelper
 import app.endpoints.ApiEndpoints
 import resources.R
 import tracking.ClickTracker
@@ -30,9 +30,9 @@ class TaxRouteAction(
 
                 fragment?.let {
                     val uri = Uri.parse(it.getString(
-                            common.StringResources.feature_tax_management_nonpbb
+                            app.resources3.StringResources.feature_tax_management_nonpbb
                     ))
-                    com.valdevel.component_base_feature.BaseFragment.Companion.navigateToUri(it, uri)
+                    NavigationHelper.navigateToUri(NavigationHelper, it, uri)
                 }
             }
             action == ApiEndpoints.taxCode010105 -> {
@@ -44,11 +44,11 @@ class TaxRouteAction(
 
                 val uri = Uri.parse(
                         fragment.getString(
-                                common.StringResources.feature_tax_services_mblb_report,
+                                app.resources3.StringResources.feature_tax_services_mblb_report,
                                 dao.id, true
                         )
                 )
-                com.valdevel.component_base_feature.BaseFragment.Companion.navigateToUri(fragment, uri)
+                NavigationHelper.navigateToUri(NavigationHelper, fragment, uri)
             }
             // Both codes share the caller's fallback handler.
             action == ApiEndpoints.taxCode010101 || action == ApiEndpoints.taxCode010102 -> {
@@ -61,13 +61,13 @@ class TaxRouteAction(
                     // Unlike the other links, underscores in the name are turned back into spaces
                     // here.
                     val uri = Uri.parse(it.getString(
-                            common.StringResources.feature_tax_payment_tax_payment_inquiry,
+                            app.resources3.StringResources.feature_tax_payment_tax_payment_inquiry,
                             app.config4.AppConstants.VALUE_TEN,
                             dao.id,
                             ClickTracker.replace(dao.name, "_", " ", false),
                             true
                     ))
-                    com.valdevel.component_base_feature.BaseFragment.Companion.navigateToUri(it, uri)
+                    NavigationHelper.navigateToUri(NavigationHelper, it, uri)
                 }
             }
             action == ApiEndpoints.taxCode010202 -> {
@@ -76,26 +76,26 @@ class TaxRouteAction(
                     // Codes 010202 and 010203 build the same inquiry link with VALUE_TWELVE, while
                     // 010201 uses VALUE_TEN.
                     val uri = Uri.parse(it.getString(
-                            common.StringResources.feature_tax_payment_tax_payment_inquiry,
+                            app.resources3.StringResources.feature_tax_payment_tax_payment_inquiry,
                             app.config4.AppConstants.VALUE_TWELVE,
                             dao.id,
                             ClickTracker.replace(dao.name, "_", " ", false),
                             true
                     ))
-                    com.valdevel.component_base_feature.BaseFragment.Companion.navigateToUri(it, uri)
+                    NavigationHelper.navigateToUri(NavigationHelper, it, uri)
                 }
             }
             action == ApiEndpoints.taxCode010203 -> {
 
                 fragment?.let {
                     val uri = Uri.parse(it.getString(
-                            common.StringResources.feature_tax_payment_tax_payment_inquiry,
+                            app.resources3.StringResources.feature_tax_payment_tax_payment_inquiry,
                             app.config4.AppConstants.VALUE_TWELVE,
                             dao.id,
                             ClickTracker.replace(dao.name, "_", " ", false),
                             true
                     ))
-                    com.valdevel.component_base_feature.BaseFragment.Companion.navigateToUri(it, uri)
+                    NavigationHelper.navigateToUri(NavigationHelper, it, uri)
                 }
             }
             action == ApiEndpoints.taxCode010204 -> {
@@ -109,8 +109,8 @@ class TaxRouteAction(
                 if (TextUtils.isEmpty(strLocalGovt).not()) {
                     try {
                         localGovtDomainDao = ValdevelApp.gson.fromJson(
-                                com.valdevel.core.utils.LocalGovtDomainDao::class.java,
-                                strLocalGovt
+                                strLocalGovt,
+                                com.valdevel.core.utils.LocalGovtDomainDao::class.java
                         )
                     } catch (e: Exception) {
                         // Bad JSON is treated as no area, so the branch below skips navigation
@@ -124,14 +124,14 @@ class TaxRouteAction(
                 localGovt?.let {
                     fragment?.let {
                         val uri = Uri.parse(it.getString(
-                                common.StringResources.feature_tax_payment_tax_payment,
+                                app.resources3.StringResources.feature_tax_payment_tax_payment,
                                 ClickTracker.replace(localGovt.name, " ", "_", false),
                                 localGovt.kabupatenKotaId,
                                 ClickTracker.replace(dao.name, "_", " ", false),
                                 action,
                                 true
                         ))
-                        com.valdevel.component_base_feature.BaseFragment.Companion.navigateToUri(it, uri)
+                        NavigationHelper.navigateToUri(NavigationHelper, it, uri)
                     }
                 }
             }
@@ -139,11 +139,11 @@ class TaxRouteAction(
 
                 fragment?.let {
                     val uri = Uri.parse(it.getString(
-                            common.StringResources.feature_tax_services_pbb_service,
+                            app.resources3.StringResources.feature_tax_services_pbb_service,
                             dao.id,
                             true
                     ))
-                    com.valdevel.component_base_feature.BaseFragment.Companion.navigateToUri(it, uri)
+                    NavigationHelper.navigateToUri(NavigationHelper, it, uri)
                 }
             }
             action == ApiEndpoints.taxCode010214 ||
@@ -151,10 +151,10 @@ class TaxRouteAction(
 
                 fragment?.let {
                     val uri = Uri.parse(it.getString(
-                            common.StringResources.feature_tax_services_pbb_sppt,
+                            app.resources3.StringResources.feature_tax_services_pbb_sppt,
                             dao.id
                     ))
-                    com.valdevel.component_base_feature.BaseFragment.Companion.navigateToUri(it, uri)
+                    NavigationHelper.navigateToUri(NavigationHelper, it, uri)
                 }
             }
             action == ApiEndpoints.taxCode010502 -> {
@@ -163,13 +163,13 @@ class TaxRouteAction(
                     // These links are formatted from application resources rather than the
                     // fragment.
                     val uri = Uri.parse(ValdevelApp.application.getString(
-                            R.string.feature_garrodor_create_snapstruk,
+                            app.resources3.StringResources.feature_garrodor_create_snapstruk,
                             ClickTracker.replace(dao.name, " ", "_", false),
                             dao.dinasId,
                             dao.id,
                             dao.estimation
                     ))
-                    com.valdevel.component_base_feature.BaseFragment.Companion.navigateToUri(it, uri)
+                    NavigationHelper.navigateToUri(NavigationHelper, it, uri)
                 }
             }
             action == ApiEndpoints.taxCode010107 -> {
@@ -177,19 +177,19 @@ class TaxRouteAction(
                 // This branch and the next navigate without the null guard used by the other
                 // branches.
                 val uri = Uri.parse(ValdevelApp.application.getString(
-                        R.string.feature_tax_services_tax_pre_report,
+                        app.resources3.StringResources.feature_tax_services_tax_pre_report,
                         dao.id,
                         true
                 ))
-                com.valdevel.component_base_feature.BaseFragment.Companion.navigateToUri(fragment, uri)
+                NavigationHelper.navigateToUri(NavigationHelper, fragment, uri)
             }
             action == ApiEndpoints.taxCode010216 -> {
 
                 val uri = Uri.parse(ValdevelApp.application.getString(
-                        R.string.feature_tax_payment_sspd_tax_inquiry,
+                        app.resources3.StringResources.feature_tax_payment_sspd_tax_inquiry,
                         dao.id
                 ))
-                com.valdevel.component_base_feature.BaseFragment.Companion.navigateToUri(fragment, uri)
+                NavigationHelper.navigateToUri(NavigationHelper, fragment, uri)
             }
         }
     }

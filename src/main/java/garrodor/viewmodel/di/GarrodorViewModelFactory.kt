@@ -36,7 +36,8 @@ class GarrodorViewModelFactory(
         // Variant 0 needs six dependencies, and their order must match the
         // CreateMyRequestViewModel constructor exactly.
         0 -> CreateMyRequestViewModel(
-            scope.get(SavedStateHandle::class, null, null),
+            // Koin 3.2's viewModel() passes no saved state, so the view model gets a fresh handle.
+            scope.getOrNull(SavedStateHandle::class, null, null) ?: SavedStateHandle(),
             scope.get(UserRepository::class, null, null),
             scope.get(ApiClient::class, null, null),
             scope.get(OperationalHourRepository::class, null, null),

@@ -4,11 +4,11 @@ import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import com.valdevel.feature_garrodor.ui.create.services.CreateRequestServicesFragment
 import app.region.RegionUtils
 import callbacks.FallbackAction
-import id.fendador.miterio.ui.home.CustomHomeFragment
+import app.home.click.DukcapilNavigator as CustomHomeFragment
 
 class CustomCreateRequestServicesFragment : CreateRequestServicesFragment() {
 
-    private val dukcapilServiceId = -42
+    val dukcapilServiceId = -42
 
     override fun showEmptyState(isShow: Boolean) {
         // Inserts the district civil-registry entry just before the first category with dinasId
@@ -41,13 +41,13 @@ class CustomCreateRequestServicesFragment : CreateRequestServicesFragment() {
         // The first two comparisons always hold, so only isLocalRegion decides this branch.
         if ("prod" != "dev"
             && "prod" != "demo"
-            && RegionUtils.isLocalRegion()) {
+            && RegionUtils.isRegionA()) {
 
             // local admin office of the regency
             val one = opdList.firstOrNull { it.kabupatenKotaId == "24" && it.opdKabupatenKotaId == 289}
             if (one != null) {
                 navigateUp()
-                CustomHomeFragment.navigateToDukcapil(one.opdKabupatenKotaId, this, one.opdKabupatenKotaName)
+                CustomHomeFragment.navigateToDukcapil(one.opdKabupatenKotaId, this, one.opdKabupatenKotaName ?: "")
             }
             // Returns in the local region even when no office matched; outside it nothing happens
             // either.

@@ -40,6 +40,9 @@ import text.ellipsize
 import app.wiring.UserRepository
 
 import kotlin.coroutines.CoroutineContext
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancelChildren
+import app.wiring.DependencyPair
 
 /**
  * State for creating a request; selected category, file position and attachments live in
@@ -244,6 +247,65 @@ class CreateMyRequestViewModel(savedStateHandle: SavedStateHandle, private val u
 		attachmentList[filePosition].filePath = value
 		selectedFilePosition.value = -1
 		return true
+	}
+
+
+	// ---- members the service catalogue (CreateRequestServicesFragment and its app subclass) calls ----
+
+	/** The shown categories under the name the app subclass uses (it inserts its Dukcapil tile here). */
+	val categories: ArrayList<CategoryDomainDao>
+		get() = categoryList
+
+	/** The chosen category, as the navigator stores it before routing. */
+	val selectedCategoryLive: MutableLiveData<CategoryDomainDao>
+		get() = selectedCategoryDao
+
+	/**
+	 * Loads the services of kabupaten/kota [kabupatenKotaId] and shows those of [opd] that match
+	 * [keyword] (or, with no keyword, the service the screen was opened for) on categoryResult.
+	 */
+	fun searchServiceCategory(
+		isRefresh: Boolean,
+		kabupatenKotaId: Int,
+		opd: OpdDomainDao?,
+		parent: CategoryDomainDao?,
+		showLoading: Boolean,
+		isChain: Boolean,
+		isBogor: Boolean,
+		isDukcapil: Boolean,
+		selectedServices: ArrayList<CategoryDomainDao>,
+		passedService: String?,
+		keyword: String?
+	) {
+		categoryResult.postValue(LoadingState())
+		launchSafe {
+			val categories = useCase.getCategories(kabupatenKotaId, isRefresh, showLoading)
+			allCategories.clear()
+			allCategories.addAll(categories)
+			filterCategories(keyword ?: passedService, opd)
+		}
+	}
+
+	/** Stops the loads still running for the screen that is going away. */
+	fun cancelJobs() {
+		viewModelScope.coroutineContext.cancelChildren()
+	}
+
+	/** The signed-in user as the session holds it (LoadUserDataJob). */
+	suspend fun getUser(): Any? = (userUseCase as DependencyPair).membershipUserSync.loadUserDao()
+
+	// The tax-object checks of tax categories: the tax-object services are not built (the
+	// repository is bound as the empty TaxRepositoryRef), so these only keep the tax branch of the
+	// catalogue compiling.
+	val taxObjectDataResult = LiveEventSource<Any>()
+	val taxObjectCountResult = LiveEventSource<Any>()
+
+	fun checkVerifiedTaxObjectData() {
+		throw UnsupportedOperationException("tax-object services are not built")
+	}
+
+	fun checkVerifiedTaxObjectCount() {
+		throw UnsupportedOperationException("tax-object services are not built")
 	}
 
 }

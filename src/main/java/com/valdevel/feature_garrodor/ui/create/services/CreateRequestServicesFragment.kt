@@ -8,7 +8,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.widget.q2
+import app.garrodor.navigation.ServiceSearchWatcher as q2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.PrefsUtil
@@ -18,7 +18,6 @@ import app.garrodor.adapter.CategoryAdapter
 import app.garrodor.adapter.CategorySelectListener
 import app.garrodor.adapter.OpdAdapter
 import app.garrodor.adapter.OpdDataCallback
-import app.garrodor.navigation.BaseFragmentLambda
 import app.garrodor.navigation.ClearClickListener
 import app.garrodor.navigation.CreateRequestServicesAction
 import app.garrodor.navigation.FilterClickListener
@@ -26,8 +25,9 @@ import app.garrodor.navigation.DradaNexViewModelLambda
 import app.garrodor.navigation.RefreshClickListener
 import app.garrodor.navigation.ServiceNavigator
 import app.garrodor.navigation.ServicesStateHandler
+import app.garrodor.navigation.LoginGate
 import app.navigation.ChooseCategoryAction
-import app.owner.DefaultOwnerProducer
+import app.lifecycle.LazyModeHolder
 import app.refresh.RefreshListener
 import app.region.RegionUtils
 import app.resources3.ArrayIds
@@ -38,7 +38,7 @@ import app.resources3.StringResources
 import app.resources8.DrawableIds
 import app.resources8.StringIds
 import app.results.PassDataListener
-import app.draft.SearchKeyListener
+import app.garrodor.navigation.ServiceSearchKeyListener as SearchKeyListener
 import app.state.BaseActionHolder
 import app.state.EmptyState
 import app.state.ErrorEvent
@@ -54,6 +54,7 @@ import com.valdevel.core.utils.LocalGovtDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import com.valdevel.feature_user.ui.profile.ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
+import com.valdevel.feature_user.ui.profile.observeState
 import com.google.gson.reflect.TypeToken
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ui.binding.CreateRequestServicesBinding
@@ -64,7 +65,6 @@ import ui.binding.CreateRequestServicesBinding
  */
 open class CreateRequestServicesFragment : BaseAppFragment(),
     CategorySelectListener, OpdDataCallback {
-    val mainHandler = Handler(Looper.getMainLooper())
     var pendingRunnable: Runnable? = null
     var kabupatenKotaId: Int = -1
     var areaName: String? = null
@@ -83,7 +83,7 @@ open class CreateRequestServicesFragment : BaseAppFragment(),
      */
     val dradaNexViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        DradaNexViewModelLambda(this, null, DefaultOwnerProducer.instance, null)
+        DradaNexViewModelLambda(this, null, LazyModeHolder, null)
     )
 
     val binding: CreateRequestServicesBinding by ViewBindingDelegate(CreateRequestServicesBinding::bind)
@@ -106,13 +106,13 @@ open class CreateRequestServicesFragment : BaseAppFragment(),
             is LoadingState -> {
                 showBanner()
             }
-            is ValueHolder -> {
+            is ValueHolder<*> -> {
                 showEmptyState(false)
                 hideBanner()
             }
             is ErrorEvent -> {
                 hideBanner()
-                val error = baseActionHolder.error
+                val error = baseActionHolder.throwable
                 // The session-expired check is case-sensitive. Only that exact message sends the
                 // user to login, and any other error shows the error empty state. The toast uses
                 // the application context, so it does not depend on this fragment's lifecycle.
@@ -158,7 +158,7 @@ open class CreateRequestServicesFragment : BaseAppFragment(),
             passedService = null
         val tmpOpdList = ArrayList<OpdDomainDao>()
         try {
-            val prefsOpdList = PrefsUtil.getString("FILTER_OPD_SERVICES")
+            val prefsOpdList = PrefsUtil.getPreference("FILTER_OPD_SERVICES")
             if (!TextUtils.isEmpty(prefsOpdList)) {
                 val type = object : TypeToken<ArrayList<OpdDomainDao?>?>() {}.type
                 tmpOpdList.addAll(
@@ -169,14 +169,14 @@ open class CreateRequestServicesFragment : BaseAppFragment(),
         }
         // The saved OPD filter is used only once. It is removed whether or not it parsed, so a bad
         // value cannot come back on the next open. If parsing fails, opdList is left unchanged.
-        PrefsUtil.remove("FILTER_OPD_SERVICES")
+        PrefsUtil.removePreference("FILTER_OPD_SERVICES")
         if (tmpOpdList.size > 0) {
             opdList.addAll(tmpOpdList)
         }
     }
 
-    override fun setupObservers() {
-        ProfileFragment.observeProfile(this, profileViewModel, CreateRequestServicesAction(this, 6))
+    override fun onNotSafe() {
+        ProfileFragment.observeState(this, profileViewModel, CreateRequestServicesAction(this, 6))
     }
 
     final override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -217,7 +217,7 @@ open class CreateRequestServicesFragment : BaseAppFragment(),
      */
     final override fun onStart() {
         val area: LocalGovtDomainDao?
-        val prefsArea = PrefsUtil.getString("SELECTED_AREA")
+        val prefsArea = PrefsUtil.getPreference("SELECTED_AREA")
         if (TextUtils.isEmpty(prefsArea)) area = null
         else area = try {
             ValdevelApp.gson.fromJson(prefsArea, LocalGovtDomainDao::class.java)
@@ -231,10 +231,10 @@ open class CreateRequestServicesFragment : BaseAppFragment(),
             super.navigateUp()
         }
         super.onStart()
-        setToolbar(getString(StringResources.request_service), areaName, 0)
+        showToolbar(getString(StringResources.request_service), areaName, 0)
         setupTabs()
         var selectedOpdId: Int? = null
-        val prefsOpdId = PrefsUtil.getString("SELECTED_OPD")
+        val prefsOpdId = PrefsUtil.getPreference("SELECTED_OPD")
         if (!TextUtils.isEmpty(prefsOpdId)) {
             try {
                 selectedOpdId = prefsOpdId?.toInt()
@@ -258,7 +258,7 @@ open class CreateRequestServicesFragment : BaseAppFragment(),
             opdList.firstOrNull(),
             null,
             false,
-            this is ChainServicesFragment,
+            javaClass.name.endsWith(".ChainServicesFragment"), // ChainServicesFragment is not built yet
             false,
             false,
             selectedServices,
@@ -277,6 +277,9 @@ open class CreateRequestServicesFragment : BaseAppFragment(),
 
     final override fun getLayoutId() = LayoutIds.fragment_create_request_services
 
+    override fun setupViews() {
+    }
+
     open fun chooseCategory(fragment: BaseAppFragment, categoryDao: CategoryDomainDao) {
         servicesHelper.handleServiceType(
             fragment,
@@ -287,6 +290,7 @@ open class CreateRequestServicesFragment : BaseAppFragment(),
 
     open fun setupTabs() {
         renderSteps(
+            this,
             1,
             resources.getStringArray(ArrayIds.create_service_request),
             DrawableRes.shape_circle_primary_4,
@@ -357,8 +361,8 @@ open class CreateRequestServicesFragment : BaseAppFragment(),
             context, RecyclerView.VERTICAL, false
         )
         binding.serviceRecyclerView.adapter = serviceAdapter
-        val prefsSearch = PrefsUtil.getString("FILTER_SEARCHTEXT_SERVICES")
-        PrefsUtil.remove("FILTER_SEARCHTEXT_SERVICES")
+        val prefsSearch = PrefsUtil.getPreference("FILTER_SEARCHTEXT_SERVICES")
+        PrefsUtil.removePreference("FILTER_SEARCHTEXT_SERVICES")
         // The saved search text is restored before the text-change listener is attached, so
         // restoring it does not fire a search of its own. The key is removed right away, so it
         // applies to a single opening only.
@@ -379,7 +383,15 @@ open class CreateRequestServicesFragment : BaseAppFragment(),
     open fun loadCategories(categoryDao: CategoryDomainDao) {
     }
 
-    final override fun onReload() {
+    /** A service of type 5 was chosen; the app subclass opens the Dukcapil screen for its tile. */
+    override fun onCategorySelected(category: CategoryDomainDao) {
+    }
+
+    /** The OPD filter changed (a result of the filter screen). */
+    override fun onFilterChanged() {
+    }
+
+    fun onReload() {
     }
 
     fun openPendingTaxService() {
@@ -391,7 +403,7 @@ open class CreateRequestServicesFragment : BaseAppFragment(),
                 pending,
                 requestViewModel,
                 CreateRequestServicesAction(this, 7),
-                BaseFragmentLambda(this, 0),
+                this::chooseCategory, // BaseFragmentLambda(this, 0) is not built (it reaches unbuilt detail screens)
                 CreateRequestServicesAction(this, 8)
             )
         }
@@ -401,6 +413,13 @@ open class CreateRequestServicesFragment : BaseAppFragment(),
         /**
          * A single navigator is shared by every instance of this fragment and its subclasses.
          */
-        private val servicesHelper = ServiceNavigator()
+        private val servicesHelper = ServiceNavigator
+
+        /** The login check of the navigator, for the subclasses (app subclass, chained services). */
+        fun requireLogin(fragment: BaseAppFragment, onLoggedIn: () -> Unit) =
+            LoginGate.requireLogin(fragment, onLoggedIn)
+
+        fun openCategory(fragment: BaseAppFragment, categoryDao: CategoryDomainDao) =
+            servicesHelper.openCategory(fragment, categoryDao)
     }
 }

@@ -1,0 +1,68 @@
+package app.garrodor.adapter
+
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.TextView
+import app.image.ImageCallback
+import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
+import com.valdevel.component_design.image.CircleImageView
+import com.valdevel.core.ValdevelApp
+import tracking.ClickTracker
+
+/** A tap on a service row: hands the row's category to the list's pick action. */
+class CategoryClickListener(
+    view: View,
+    private val listener: (CategoryDomainDao) -> Unit,
+    private val item: CategoryDomainDao
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        if (view.context != null) {
+            ClickTracker.track(view, ValdevelApp.Companion, view)
+        }
+        listener(item)
+    }
+}
+
+/** A tap on a service row's info button: hands the category to the info action (operating hours). */
+class CategoryItemClickListener(
+    view: View,
+    private val onInfoClick: (CategoryDomainDao) -> Unit,
+    private val item: CategoryDomainDao
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        if (view.context != null) {
+            ClickTracker.track(view, ValdevelApp.Companion, view)
+        }
+        onInfoClick(item)
+    }
+}
+
+/**
+ * The icon load of a service row: the initial shows while the icon loads and when it fails, the
+ * icon once it is ready.
+ */
+class CategoryImageCallback(
+    private val item: CategoryDomainDao,
+    private val iconView: CircleImageView,
+    private val initialView: TextView
+) : ImageCallback {
+    override fun onLoadStarted() {
+        item.initial?.let {
+            initialView.text = it
+            initialView.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onLoadFailed() {
+        iconView.visibility = View.GONE
+        item.initial?.let {
+            initialView.text = it
+            initialView.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onResourceReady(bitmap: Bitmap?) {
+        initialView.visibility = View.GONE
+        iconView.visibility = View.VISIBLE
+    }
+}

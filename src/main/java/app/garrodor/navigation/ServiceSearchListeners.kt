@@ -1,0 +1,39 @@
+package app.garrodor.navigation
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.KeyEvent
+import android.view.View
+import com.valdevel.feature_garrodor.ui.create.services.CreateRequestServicesFragment
+
+/**
+ * The search field of the service list (kind 2 of the merged text watcher the fragment names
+ * q2): each change restarts a short wait, after which the services are searched.
+ */
+class ServiceSearchWatcher(private val fragment: CreateRequestServicesFragment, private val kind: Int) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    override fun afterTextChanged(s: Editable?) {
+        fragment.pendingRunnable?.let { fragment.mainHandler.removeCallbacks(it) }
+        val runnable = Runnable { fragment.searchServices() }
+        fragment.pendingRunnable = runnable
+        fragment.mainHandler.postDelayed(runnable, 1000)
+    }
+}
+
+/**
+ * Enter in the search field (branch 1 of app.draft.SearchKeyListener, which is not built): the
+ * waiting search is dropped and the services are searched at once.
+ */
+class ServiceSearchKeyListener(private val fragment: CreateRequestServicesFragment, private val kind: Int) : View.OnKeyListener {
+    override fun onKey(view: View, keyCode: Int, event: KeyEvent): Boolean {
+        if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
+            fragment.pendingRunnable?.let { fragment.mainHandler.removeCallbacks(it) }
+            fragment.searchServices()
+            return true
+        }
+        return false
+    }
+}

@@ -1,0 +1,15 @@
+package app.refresh
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.valdevel.feature_garrodor.ui.create.services.CreateRequestServicesFragment
+
+/**
+ * Pull-to-refresh of a list screen; kind 6 is the service list, which reloads its services.
+ */
+class RefreshListener(private val fragment: Any, private val kind: Int) : SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
+        when (kind) {
+            6 -> (fragment as CreateRequestServicesFragment).loadServices(true)
+        }
+    }
+}

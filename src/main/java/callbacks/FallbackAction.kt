@@ -1,0 +1,32 @@
+package callbacks
+
+import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
+import app.home.click.DukcapilNavigator as CustomHomeFragment
+import id.fendador.miterio.ui.CustomCreateRequestServicesFragment
+
+/**
+ * Kind 10 of lambdas.FallbackAction (moved here; that class is not built, it reaches Koin
+ * internals): after the login check, the district civil-registry tile opens the Dukcapil screen.
+ */
+class FallbackAction(
+  @JvmField val kind: Int,
+  @JvmField val target: Any?,
+  @JvmField val extra: Any?,
+) : Function0<Unit> {
+  override fun invoke() {
+    when (kind) {
+      10 -> {
+        val receiver: CategoryDomainDao = target as CategoryDomainDao
+        val innerExtra: Any? = extra
+        val fragment: CustomCreateRequestServicesFragment = innerExtra as
+            CustomCreateRequestServicesFragment
+        // Only the category whose id matches the fragment's service id navigates; any other
+        // category does nothing.
+        if (receiver.id == fragment.dukcapilServiceId) {
+          CustomHomeFragment.navigateToDukcapil(receiver.dinasId,
+              fragment, receiver.name ?: "")
+        }
+      }
+    }
+  }
+}
