@@ -27,6 +27,8 @@ final class CatalogApi {
         s.route("GET", "revenue/tax/kabupaten-kota/application-modules", this::modules);
         s.route("GET", "citizen/kabupatenkota/{id}/ticket-categories", this::categoriesByOffice);
         s.route("GET", "citizen/kabupatenkota/{id}/opd", this::offices);
+        s.route("GET", "admin/dashboard/total-pelayanan/opd/{kab}", r -> ok(officesUnder(r.varInt("kab"), 0)));
+        s.route("GET", "admin/dashboard/total-pelayanan/kabupaten-kota/{kab}/opd/{opd}", r -> ok(officesUnder(r.varInt("kab"), r.varInt("opd"))));
         s.route("GET", "ticket-categories/get-all", this::categories);
         s.route("GET", "ticket-categories/{id}/ticket-attachment-configuration-form-builder", this::attachmentConfig);
         s.route("GET", "configurations/kalender/hari-libur-by-ticket-category",
@@ -172,7 +174,10 @@ final class CatalogApi {
 
     /** OpdDao list of an area; Count = its open categories. */
     private Res offices(Req r) {
-        int kab = r.varInt("id");
+        return ok(offices(r.varInt("id")));
+    }
+
+    private JsonArray offices(int kab) {
         JsonArray out = new JsonArray();
         for (JsonElement e : st.arr("opds")) {
             JsonObject opd = e.getAsJsonObject();
@@ -181,7 +186,16 @@ final class CatalogApi {
                 out.add(o("KategoriId", num(opd, "id"), "KabupatenKotaId", String.valueOf(kab), "OpdKabupatenKotaId", num(opd, "id"), "OpdKabupatenKotaName", str(opd, "nama"),
                         "Name", str(opd, "nama"), "Count", count, "Child", new JsonArray(), "OpdParendId", num(opd, "parentId")));
         }
-        return ok(out);
+        return out;
+    }
+
+    /** The service filter's levels (OpdDao with counts): the area's offices directly under office [parent] (0: the top level). */
+    private JsonArray officesUnder(int kab, int parent) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : offices(kab)) {
+            if (num(e.getAsJsonObject(), "OpdParendId") == parent) out.add(e);
+        }
+        return out;
     }
 
     /** ticket-categories/get-all?kabupaten_kota_id&opd_id&keyword&offset&limit&sort=asc|desc (by Id). */

@@ -31,27 +31,27 @@ public final class ApplyFilterListener implements View.OnClickListener {
         FilterServicesFragment filterServicesFragment = this.fragment;
         // Position 0 is a placeholder, so the option index is position minus one; e.g. position 3
         // picks option 2.
-        if (filterServicesFragment.getBinding().spinnerLevel1.getSelectedItemPosition() > 0) {
-            arrayList.add(filterServicesFragment.getViewModel().level1Options.get(filterServicesFragment.getBinding().spinnerLevel1.getSelectedItemPosition() - 1));
+        if (filterServicesFragment.getBinding().spOpd.getSelectedItemPosition() > 0) {
+            arrayList.add(filterServicesFragment.getViewModel().getKelurahanList().get(filterServicesFragment.getBinding().spOpd.getSelectedItemPosition() - 1));
         }
         // Levels 2 to 4 count only while their layout is VISIBLE (0); a selection on a hidden
         // level is ignored.
-        if (filterServicesFragment.getBinding().layoutLevel2.getVisibility() == 0 && filterServicesFragment.getBinding().spinnerLevel2.getSelectedItemPosition() > 0) {
-            arrayList.add(filterServicesFragment.getViewModel().level2Options.get(filterServicesFragment.getBinding().spinnerLevel2.getSelectedItemPosition() - 1));
+        if (filterServicesFragment.getBinding().llKelurahan.getVisibility() == 0 && filterServicesFragment.getBinding().spKelurahan.getSelectedItemPosition() > 0) {
+            arrayList.add(filterServicesFragment.getViewModel().getRtList().get(filterServicesFragment.getBinding().spKelurahan.getSelectedItemPosition() - 1));
         }
-        if (filterServicesFragment.getBinding().layoutLevel3.getVisibility() == 0 && filterServicesFragment.getBinding().spinnerLevel3.getSelectedItemPosition() > 0) {
-            arrayList.add(filterServicesFragment.getViewModel().level3Options.get(filterServicesFragment.getBinding().spinnerLevel3.getSelectedItemPosition() - 1));
+        if (filterServicesFragment.getBinding().llRw.getVisibility() == 0 && filterServicesFragment.getBinding().spRw.getSelectedItemPosition() > 0) {
+            arrayList.add(filterServicesFragment.getViewModel().getRwList().get(filterServicesFragment.getBinding().spRw.getSelectedItemPosition() - 1));
         }
-        if (filterServicesFragment.getBinding().layoutLevel4.getVisibility() == 0 && filterServicesFragment.getBinding().spinnerLevel4.getSelectedItemPosition() > 0) {
-            arrayList.add(filterServicesFragment.getViewModel().level4Options.get(filterServicesFragment.getBinding().spinnerLevel4.getSelectedItemPosition() - 1));
+        if (filterServicesFragment.getBinding().llRt.getVisibility() == 0 && filterServicesFragment.getBinding().spRt.getSelectedItemPosition() > 0) {
+            arrayList.add(filterServicesFragment.getViewModel().getOpdList().get(filterServicesFragment.getBinding().spRt.getSelectedItemPosition() - 1));
         }
         // No result is sent when nothing is selected; the list goes to the shared gson in level
         // order.
         if (!arrayList.isEmpty()) {
             String string = filterServicesFragment.getString(StringResources.pass_data);
-            filterServicesFragment.sendResult(ValdevelApp.gson.i(arrayList), string);
+            filterServicesFragment.setPreviousResult(ValdevelApp.gson.toJson(arrayList), string);
         }
         // Closes in every case, including when no result was sent.
-        filterServicesFragment.close();
+        filterServicesFragment.navigateUp();
     }
 }

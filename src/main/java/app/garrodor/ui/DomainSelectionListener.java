@@ -35,7 +35,7 @@ public final class DomainSelectionListener implements AdapterView.OnItemSelected
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         FilterServicesFragment filterServicesFragment = this.fragment;
         // Runs before any check, so the fragment is told even when the placeholder is picked.
-        filterServicesFragment.onLevelSelected(this.level);
+        filterServicesFragment.resetFilters(this.level);
         // Position 0 is the placeholder; the domain index is position minus one.
         if (position > 0) {
             OpdDomainDao opdDomainDao = (OpdDomainDao) this.domains.get(position - 1);
@@ -54,7 +54,7 @@ public final class DomainSelectionListener implements AdapterView.OnItemSelected
                         String value = PrefsUtil.getPreference("SELECTED_AREA");
                         if (!TextUtils.isEmpty(value)) {
                             try {
-                                LocalGovtDomainDao storedArea = (LocalGovtDomainDao) ValdevelApp.gson.b(LocalGovtDomainDao.class, value);
+                                LocalGovtDomainDao storedArea = ValdevelApp.gson.fromJson(value, LocalGovtDomainDao.class);
                                 if (storedArea == null) {
                                     storedArea = null;
                                 }
@@ -71,9 +71,9 @@ public final class DomainSelectionListener implements AdapterView.OnItemSelected
                     int nextLevel = this.level + 1;
                     // The state handler is registered first, then the load is launched with the
                     // parsed id.
-                    filterServicesFragment.getViewModel().dataState.k(filterServicesFragment, new WithoutMeteranCreator(1, filterServicesFragment, FilterServicesFragment.class, "handleDataState", "handleDataState(Lcom/valdevel/component_base_feature/ViewState;)V", 0));
+                    filterServicesFragment.getViewModel().getState().observe(filterServicesFragment, new FilterServicesEventHandler(filterServicesFragment));
                     FilterServicesViewModel viewModel = filterServicesFragment.getViewModel();
-                    viewModel.launch(new FilterServicesLoadCoroutine(viewModel, nextLevel, parseInt, opdKabupatenKotaId, null));
+                    viewModel.launchSafe(new FilterServicesLoadCoroutine(viewModel, nextLevel, parseInt, opdKabupatenKotaId, null));
                 }
             }
         }

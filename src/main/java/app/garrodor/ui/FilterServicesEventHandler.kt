@@ -12,7 +12,10 @@ import com.valdevel.feature_garrodor.ui.create.filter.FilterServicesFragment
  * Maps each state emitted by the filter view model onto banner, spinner and error UI on the
  * fragment.
  */
-internal class FilterServicesEventHandler(private val fragment: FilterServicesFragment) : (BaseActionHolder?) -> Unit {
+internal class FilterServicesEventHandler(private val fragment: FilterServicesFragment) : (BaseActionHolder?) -> Unit,
+    androidx.lifecycle.Observer<Any?> {
+    override fun onChanged(value: Any?) = invoke(value as BaseActionHolder?)
+
     override fun invoke(event: BaseActionHolder?) {
         when (event) {
             is LoadingState -> {
@@ -25,14 +28,14 @@ internal class FilterServicesEventHandler(private val fragment: FilterServicesFr
                 // the most recent load request.
                 val filterType = fragment.viewModel.selectedFilterType
 
-                fragment.setFilterType(filterType)
+                fragment.viewModel.selectedLevel = filterType
 
                 // Tampilkan spinner sesuai dengan jenis filter
                 when (filterType) {
                     // Type 1 has no container layout to reveal, so null is passed; types 2, 3 and
                     // the default each pass their own row layout.
                     1 ->
-                        fragment.showFilterSpinner(
+                        fragment.populateSpinner(
                             filterType,
                             fragment.binding.spOpd,
                             fragment.viewModel.kelurahanList,
@@ -40,7 +43,7 @@ internal class FilterServicesEventHandler(private val fragment: FilterServicesFr
                         )
 
                     2 ->
-                        fragment.showFilterSpinner(
+                        fragment.populateSpinner(
                             filterType,
                             fragment.binding.spKelurahan,
                             fragment.viewModel.rtList,
@@ -48,7 +51,7 @@ internal class FilterServicesEventHandler(private val fragment: FilterServicesFr
                         )
 
                     3 ->
-                        fragment.showFilterSpinner(
+                        fragment.populateSpinner(
                             filterType,
                             fragment.binding.spRw,
                             fragment.viewModel.rwList,
@@ -56,7 +59,7 @@ internal class FilterServicesEventHandler(private val fragment: FilterServicesFr
                         )
 
                     else ->
-                        fragment.showFilterSpinner(
+                        fragment.populateSpinner(
                             filterType,
                             fragment.binding.spRt,
                             fragment.viewModel.opdList,

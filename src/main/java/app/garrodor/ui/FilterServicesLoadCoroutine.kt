@@ -1,7 +1,7 @@
 package app.garrodor.ui
 
 import app.text.StringUtils
-import app.form.upload.TicketRepository
+import ticket.TicketRepository
 import app.region.RegionUtils
 import app.resources3.StringResources
 import app.state.ErrorEvent
@@ -22,7 +22,7 @@ internal suspend fun FilterServicesViewModel.`loadFilterServices`(filterType: In
     // arrives.
     selectedFilterType = filterType // Set tipe filter yang dipilih
 
-    state.value = LoadingState()
+    state.postValue(LoadingState())
     // Clears the requested level and every level below it; type 1 clears all four lists, any type
     // above 3 clears only opdList.
     when (filterType) {
@@ -87,16 +87,16 @@ internal suspend fun FilterServicesViewModel.`loadFilterServices`(filterType: In
                 }
 
                 // Update ValueHolder with loaded data
-                state.value = ValueHolder(data)
+                state.postValue(ValueHolder(data))
             } else {
                 // No data found, show appropriate message
-                state.value = ErrorEvent(Throwable(ValdevelApp.application.getString(StringResources.empty)))
+                state.postValue(ErrorEvent(Throwable(ValdevelApp.application.getString(StringResources.empty))))
             }
         }
 
         is Failure -> {
             // Handle failure
-            state.value = ErrorEvent(result.httpError.throwable)
+            state.postValue(ErrorEvent(result.httpError.throwable))
         }
 
         is NoConnection -> {
@@ -104,4 +104,18 @@ internal suspend fun FilterServicesViewModel.`loadFilterServices`(filterType: In
             StringUtils.postNoConnection(state)
         }
     }
+}
+
+/**
+ * The level load as the selection listeners start it: loads level [filterType] of area [kabKotaId]
+ * below OPD [parentId] (all top-level OPDs when null).
+ */
+class FilterServicesLoadCoroutine(
+    private val viewModel: FilterServicesViewModel,
+    private val filterType: Int,
+    private val kabKotaId: Int,
+    private val parentId: Int?,
+    private val completion: Any?
+) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.loadFilterServices(filterType, kabKotaId, parentId)
 }

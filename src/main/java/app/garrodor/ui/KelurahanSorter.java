@@ -1,6 +1,6 @@
 package app.garrodor.ui;
 
-import bi.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import co.id.valdevel.domain_garrodor.data.OpdDomainDao;
 
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class KelurahanSorter implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return a_2.a(((OpdDomainDao) first).getOpdKabupatenKotaName(), ((OpdDomainDao) second).getOpdKabupatenKotaName());
+        return ComparisonsKt.compareValues(((OpdDomainDao) first).getOpdKabupatenKotaName(), ((OpdDomainDao) second).getOpdKabupatenKotaName());
     }
 }

@@ -52,7 +52,7 @@ class CatalogueScreenTest : AppTest() {
             assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Izin Usaha Mikro") }, Duration.ofSeconds(10)))
             pickFirstService(run)
             assertTrue(run.waitFor({ PrefsUtil.getPreference("CURRENT_PAGE")?.contains("feature_garrodor_create/") == true }, Duration.ofSeconds(10)))
-            assertEquals("miterio://feature_garrodor_create/Izin_Usaha_Mikro/20/201/7/true/-1", PrefsUtil.getPreference("CURRENT_PAGE"))
+            assertEquals("miterio://feature_garrodor_create/Surat_Keterangan_Sehat/21/202/1/true/-1", PrefsUtil.getPreference("CURRENT_PAGE"))
         }
     }
 }

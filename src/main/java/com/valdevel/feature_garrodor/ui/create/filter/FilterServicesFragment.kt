@@ -17,17 +17,18 @@ import com.valdevel.feature_smartgov_lite.databinding.FragmentFilterServicesBind
 import com.valdevel.feature_user.ui.profile.ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import app.config2.PrefsUtil
-import filter.BackClickListener
-import filter.FilterItemSelectedListener
+import app.garrodor.ui.ApplyFilterListener as BackClickListener
+import app.garrodor.ui.DomainSelectionListener as FilterItemSelectedListener
+import com.valdevel.feature_user.ui.profile.observeState
 import app.text.StringUtils
 import java.util.Locale
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 open class FilterServicesFragment : BaseAppFragment() {
 
-	private val viewModel: FilterServicesViewModel by viewModel()
+	val viewModel: FilterServicesViewModel by viewModel()
 
-	private val binding: FragmentFilterServicesBinding by ViewBindingDelegate(FragmentFilterServicesBinding::bind)
+	val binding: FragmentFilterServicesBinding by ViewBindingDelegate(FragmentFilterServicesBinding::bind)
 
 	override fun getLayoutId(): Int = R.layout.fragment_filter_services
 
@@ -49,7 +50,7 @@ open class FilterServicesFragment : BaseAppFragment() {
 
 		if (!TextUtils.isEmpty(savedArea)) {
 			foundArea = try {
-				ValdevelApp.gson.fromJson(LocalGovtDomainDao::class.java, savedArea)
+				ValdevelApp.gson.fromJson(savedArea, LocalGovtDomainDao::class.java)
 			} catch (e: Exception) {
 				null
 			}
@@ -62,7 +63,7 @@ open class FilterServicesFragment : BaseAppFragment() {
 		// The area fields are filled before the base start runs and before the toolbar is set.
 		super.onStart()
 
-		setupToolbar(getString(R.string.filter_services), null, BaseActivity.NAVIGATION_BACK)
+		showToolbar(getString(R.string.filter_services), null, BaseActivity.DEFAULT_ICON)
 	}
 
 	override fun onFirstStart() {
@@ -107,21 +108,21 @@ open class FilterServicesFragment : BaseAppFragment() {
 				viewModel.districtList.clear()
 				viewModel.villageList.clear()
 				viewModel.serviceList.clear()
-				resetSpinner(binding.spinnerDistrict, binding.layoutDistrict)
-				resetSpinner(binding.spinnerVillage, binding.layoutVillage)
-				resetSpinner(binding.spinnerService, binding.layoutService)
+				resetSpinner(binding.spKelurahan, binding.llKelurahan)
+				resetSpinner(binding.spRw, binding.llRw)
+				resetSpinner(binding.spRt, binding.llRt)
 			}
 
 			2 -> {
 				viewModel.villageList.clear()
 				viewModel.serviceList.clear()
-				resetSpinner(binding.spinnerVillage, binding.layoutVillage)
-				resetSpinner(binding.spinnerService, binding.layoutService)
+				resetSpinner(binding.spRw, binding.llRw)
+				resetSpinner(binding.spRt, binding.llRt)
 			}
 
 			3 -> {
 				viewModel.serviceList.clear()
-				resetSpinner(binding.spinnerService, binding.layoutService)
+				resetSpinner(binding.spRt, binding.llRt)
 			}
 		}
 	}

@@ -27,5 +27,24 @@ class FilterServicesViewModel(
 
 	override fun provideContext(): CoroutineContext = CoroutineContexts().getDefaultContext()
 
+	/** The client the level loads go through (FilterServicesLoadCoroutine). */
+	val apiClient: ApiClient
+		get() = useCase
+
+	/** Load state of the level being loaded: loading, its OPDs, an error or no connection. */
+	val state = LiveEventSource<Any>()
+
+	/** The level the last load was for (1 to 4). */
+	var selectedFilterType: Int
+		get() = selectedLevel
+		set(value) { selectedLevel = value }
+
+	// The four levels under the names the loader and its state handler use: the OPD groups of
+	// the area, then three levels of units below.
+	val kelurahanList: ArrayList<OpdDomainDao> get() = regencyList
+	val rtList: ArrayList<OpdDomainDao> get() = districtList
+	val rwList: ArrayList<OpdDomainDao> get() = villageList
+	val opdList: ArrayList<OpdDomainDao> get() = serviceList
+
 	companion object
 }
