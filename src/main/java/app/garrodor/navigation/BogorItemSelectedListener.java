@@ -37,14 +37,13 @@ public final class BogorItemSelectedListener implements AdapterView.OnItemSelect
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
     public final void onItemSelected(AdapterView parent, View view, int position, long id) {
-        KProperty[] delegatedProperties = BogorCreateRequestServicesFragment.$$delegatedProperties;
         // The fragment is told about the level change on every selection, including the
         // placeholder at position 0.
-        this.fragment.onAreaLevelSelected(this.level);
+        this.fragment.resetLevel(this.level);
         if (position > 0) {
             LocalGovtDomainDao currentLocalGov = null;
             if (this.level == 1) {
-                this.fragment.getBinding().opdLayout.setError(null);
+                this.fragment.getBinding().tvKecamatan.setError(null);
                 // Items exclude the placeholder row, so spinner position N reads items index N -
                 // 1.
                 OpdDomainDao opdDomainDao = (OpdDomainDao) this.items.get(position - 1);
@@ -63,7 +62,7 @@ public final class BogorItemSelectedListener implements AdapterView.OnItemSelect
                             if (!TextUtils.isEmpty(preference)) {
                                 try {
                                     ValdevelApp.Companion.getClass();
-                                    LocalGovtDomainDao storedLocalGov = (LocalGovtDomainDao) ValdevelApp.gson.getByKey(LocalGovtDomainDao.class, preference);
+                                    LocalGovtDomainDao storedLocalGov = ValdevelApp.gson.fromJson(preference, LocalGovtDomainDao.class);
                                     if (storedLocalGov != null) {
                                         currentLocalGov = storedLocalGov;
                                     }
@@ -82,8 +81,8 @@ public final class BogorItemSelectedListener implements AdapterView.OnItemSelect
                     if (areaId > -1) {
                         // The observer is registered before the load is launched so the first
                         // emitted state is not missed.
-                        this.fragment.onFilterChanged().uiState.observe(this.fragment, new ServicesStateHandler(this.fragment, 0));
-                        FilterServicesViewModel filterServicesViewModelOnFilterChanged = this.fragment.onFilterChanged();
+                        this.fragment.getFilterViewModel().getState().observe(this.fragment, new BogorServicesStateHandler(this.fragment, 0));
+                        FilterServicesViewModel filterServicesViewModelOnFilterChanged = this.fragment.getFilterViewModel();
                         filterServicesViewModelOnFilterChanged.getClass();
                         // Requests data for the next level down, for example level 1 loads level
                         // 2, filtered by area and the OPD's kabupaten/kota id.
@@ -91,8 +90,8 @@ public final class BogorItemSelectedListener implements AdapterView.OnItemSelect
                     }
                 }
             } else if (this.level == 2) {
-                this.fragment.getBinding().levelTwoLayout.setError(null);
-                this.fragment.observeServiceList();
+                this.fragment.getBinding().tvKelurahan.setError(null);
+                this.fragment.submitRequest();
             }
         }
     }

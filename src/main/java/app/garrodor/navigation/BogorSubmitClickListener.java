@@ -34,37 +34,35 @@ public final class BogorSubmitClickListener implements View.OnClickListener {
         }
         String message = this.fragment.getString(StringResources.mandatory);
         BogorCreateRequestServicesFragment bogorCreateRequestServicesFragment = this.fragment;
-        KProperty[] delegatedProperties = BogorCreateRequestServicesFragment.$$delegatedProperties;
         // Each error is cleared before its check so a field fixed since the last tap loses its old
         // message.
-        bogorCreateRequestServicesFragment.getBinding().opdLayout.setError(null);
+        bogorCreateRequestServicesFragment.getBinding().tvKecamatan.setError(null);
         boolean valid = true;
         // Position 0 is treated as the unselected placeholder, so any position below 1 counts as
         // missing.
-        if (this.fragment.getBinding().opdSpinner.getSelectedItemPosition() < 1) {
-            this.fragment.getBinding().opdLayout.setError(message);
+        if (this.fragment.getBinding().spKecamatan.getSelectedItemPosition() < 1) {
+            this.fragment.getBinding().tvKecamatan.setError(message);
             valid = false;
         }
-        this.fragment.getBinding().levelTwoLayout.setError(null);
-        if (this.fragment.getBinding().levelTwoSpinner.getSelectedItemPosition() < 1) {
-            this.fragment.getBinding().levelTwoLayout.setError(message);
+        this.fragment.getBinding().tvKelurahan.setError(null);
+        if (this.fragment.getBinding().spKelurahan.getSelectedItemPosition() < 1) {
+            this.fragment.getBinding().tvKelurahan.setError(message);
             valid = false;
         }
         // All three fields are checked on every tap, so every missing field shows its error at
         // once rather than one at a time.
-        this.fragment.getBinding().categoryLayout.setError(null);
-        if (this.fragment.getBinding().categorySpinner.getSelectedItemPosition() < 1) {
-            this.fragment.getBinding().categoryLayout.setError(message);
+        this.fragment.getBinding().tvService.setError(null);
+        if (this.fragment.getBinding().spService.getSelectedItemPosition() < 1) {
+            this.fragment.getBinding().tvService.setError(message);
         } else if (valid) {
             try {
                 // The spinner's first entry is the placeholder, so spinner position N maps to
                 // categories index N - 1; for example position 3 selects categories.get(2).
-                CategoryDomainDao categoryDomainDao = (CategoryDomainDao) this.fragment.getCategoryState().categories.get(this.fragment.getBinding().categorySpinner.getSelectedItemPosition() - 1);
-                CreateRequestServicesFragment.servicesHelper.getClass();
+                CategoryDomainDao categoryDomainDao = (CategoryDomainDao) this.fragment.getRequestViewModel().getCategories().get(this.fragment.getBinding().spService.getSelectedItemPosition() - 1);
                 BogorCreateRequestServicesFragment bogorCreateRequestServicesFragment2 = this.fragment;
                 // Any exception during lookup or navigation is swallowed, leaving the user on the
                 // form with no message.
-                ServiceNavigator.openCategory(bogorCreateRequestServicesFragment2, categoryDomainDao);
+                ServiceNavigator.INSTANCE.openCategory(bogorCreateRequestServicesFragment2, categoryDomainDao);
             } catch (Exception unused) {
             }
         }

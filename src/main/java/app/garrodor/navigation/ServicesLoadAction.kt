@@ -3,6 +3,7 @@ package app.garrodor.navigation
 import android.text.TextUtils
 import app.config2.PrefsUtil
 import app.garrodor.ui.FilterServicesLoadCoroutine
+import app.garrodor.navigation.BogorServicesStateHandler as WithoutMeteranCreator
 import com.valdevel.core.ValdevelApp
 import com.valdevel.core.utils.LocalGovtDomainDao
 import com.valdevel.feature_garrodor.ui.create.services.BogorCreateRequestServicesFragment
@@ -17,14 +18,14 @@ class ServicesLoadAction(
 ) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            0 -> fragment.loadServices()
-            1 -> fragment.loadServices()
+            0 -> fragment.submitRequest()
+            1 -> fragment.submitRequest()
             else -> {
                 val str = PrefsUtil.getPreference("SELECTED_AREA")
                 var localGovtDomainDao: LocalGovtDomainDao? = null
                 if (!TextUtils.isEmpty(str)) {
                     try {
-                        val dao = ValdevelApp.gson.fromJson(LocalGovtDomainDao::class.java, str)
+                        val dao = ValdevelApp.gson.fromJson(str, LocalGovtDomainDao::class.java)
                         if (dao != null) {
                             localGovtDomainDao = dao
                         }
@@ -36,8 +37,8 @@ class ServicesLoadAction(
                 val kabkota = localGovtDomainDao!!.kabupatenKotaId
                 // The observer is attached before the launch so the result posted by the load is
                 // received.
-                fragment.filterServicesViewModel.resultLiveData.observe(fragment, WithoutMeteranCreator(fragment, 0))
-                val model = fragment.filterServicesViewModel
+                fragment.filterViewModel.state.observe(fragment, WithoutMeteranCreator(fragment, 0))
+                val model = fragment.filterViewModel
                 model.launchSafe(FilterServicesLoadCoroutine(model, 1, kabkota, null, null))
             }
         }

@@ -6,19 +6,12 @@ import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import databinding.FragmentBogorCreateRequestServicesBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
+import com.valdevel.feature_smartgov_lite.databinding.FragmentBogorCreateRequestServicesBinding
 import app.resources3.ResourceIds
-import views.ViewUtils
+import androidx.viewbinding.ViewBindings as ViewUtils
 
 /** Binds the Bogor create-request-services layout, failing with the missing view's resource name. */
-object ViewBinder : FunctionReferenceImpl(
-    1,
-    FragmentBogorCreateRequestServicesBinding::class.java,
-    "bind",
-    "bind(Landroid/view/View;)Lcom/valdevel/feature_smartgov_lite/databinding/FragmentBogorCreateRequestServicesBinding;",
-    0,
-), Function1<View, FragmentBogorCreateRequestServicesBinding> {
+object ViewBinder : Function1<View, FragmentBogorCreateRequestServicesBinding> {
 
     /**
      * Views are looked up in a fixed order; the first missing one throws, naming its resource so a

@@ -286,6 +286,10 @@ class CreateMyRequestViewModel(savedStateHandle: SavedStateHandle, private val u
 		}
 	}
 
+	/** The services of [opd] in kabupaten/kota [kabupatenKotaId] (the Bogor and Dukcapil screens' service lists). */
+	fun submitRequest(isRefresh: Boolean, kabupatenKotaId: Int, opd: OpdDomainDao?, selectedServices: ArrayList<CategoryDomainDao>) =
+		searchServiceCategory(isRefresh, kabupatenKotaId, opd, null, isRefresh, false, false, false, selectedServices, null, null)
+
 	/** Stops the loads still running for the screen that is going away. */
 	fun cancelJobs() {
 		viewModelScope.coroutineContext.cancelChildren()

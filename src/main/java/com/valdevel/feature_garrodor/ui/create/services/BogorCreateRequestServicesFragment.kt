@@ -21,17 +21,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.garrodor.navigation.BogorItemSelectedListener
 import app.garrodor.navigation.BogorSubmitClickListener
 import app.garrodor.navigation.ServicesLoadAction
-import app.garrodor.navigation.ServicesStateHandler
+import app.garrodor.navigation.BogorServicesStateHandler as ServicesStateHandler
+import com.valdevel.feature_user.ui.profile.observeState
 
 open class BogorCreateRequestServicesFragment : BaseAppFragment() {
 
-	private val filterViewModel: FilterServicesViewModel by viewModel()
+	val filterViewModel: FilterServicesViewModel by viewModel()
 
-	private val requestViewModel: CreateMyRequestViewModel by viewModel()
+	val requestViewModel: CreateMyRequestViewModel by viewModel()
 
 	private val profileViewModel: ProfileViewModel by viewModel()
 
-	private val binding: FragmentBogorCreateRequestServicesBinding by ViewBindingDelegate(FragmentBogorCreateRequestServicesBinding::bind)
+	val binding: FragmentBogorCreateRequestServicesBinding by ViewBindingDelegate(FragmentBogorCreateRequestServicesBinding::bind)
 
 	override fun getLayoutId(): Int = R.layout.fragment_bogor_create_request_services
 
@@ -46,7 +47,7 @@ open class BogorCreateRequestServicesFragment : BaseAppFragment() {
 	fun submitRequest() {
 		// Subtracting 1 skips the hint entry at spinner position 0, mapping position p back to
 		// districtList[p - 1].
-		val opd = filterViewModel.districtList[binding.spinnerDistrict.selectedItemPosition - 1]
+		val opd = filterViewModel.districtList[binding.spKelurahan.selectedItemPosition - 1]
 		// The observer is attached before the request is sent, so the result is handled by
 		// ServicesStateHandler.
 		requestViewModel.categoryResult.observe(this, ServicesStateHandler(this, 1))
@@ -60,7 +61,7 @@ open class BogorCreateRequestServicesFragment : BaseAppFragment() {
 
 		if (!TextUtils.isEmpty(savedArea)) {
 			foundArea = try {
-				ValdevelApp.gson.fromJson(LocalGovtDomainDao::class.java, savedArea)
+				ValdevelApp.gson.fromJson(savedArea, LocalGovtDomainDao::class.java)
 			} catch (e: Exception) {
 				null
 			}
@@ -73,15 +74,15 @@ open class BogorCreateRequestServicesFragment : BaseAppFragment() {
 		super.onStart()
 
 		// A null areaName is passed through when no saved area was found.
-		setupToolbar(getString(R.string.request_service), filterViewModel.areaName, 0)
+		showToolbar(getString(R.string.request_service), filterViewModel.areaName, 0)
 
 		val steps = resources.getStringArray(R.array.create_service_request)
 		// The first step is shown as the current one in the step indicator.
-		renderSteps(1, steps, R.drawable.shape_circle_primary_4, R.drawable.shape_circle_white_1, R.color.primary_1, R.color.primary_1, R.color.primary_5, R.color.white_1, R.color.primary_1)
+		renderSteps(this, 1, steps, R.drawable.shape_circle_primary_4, R.drawable.shape_circle_white_1, R.color.primary_1, R.color.primary_1, R.color.primary_5, R.color.white_1, R.color.primary_1)
 	}
 
 	override fun onFirstStart() {
-		val nextButton = binding.btnNext
+		val nextButton = binding.btnRequest
 		nextButton.setOnClickListener(BogorSubmitClickListener(nextButton, this@BogorCreateRequestServicesFragment))
 	}
 
@@ -95,7 +96,7 @@ open class BogorCreateRequestServicesFragment : BaseAppFragment() {
 			val app = ValdevelApp.application!!
 			stringList[0] = app.getString(R.string.default_spinner, hint.lowercase(Locale.getDefault()))
 			for (i in listFromAPI.indices) {
-				stringList[i + 1] = StringUtils.formatName(listFromAPI[i].getOpdKabupatenKotaName())
+				stringList[i + 1] = StringUtils.formatName(listFromAPI[i].opdKabupatenKotaName)
 			}
 			val adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, stringList)
 			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
@@ -118,14 +119,14 @@ open class BogorCreateRequestServicesFragment : BaseAppFragment() {
 			1 -> {
 				filterViewModel.districtList.clear()
 				// Only the adapter is removed, and the spinner's visibility is left as it was.
-				binding.spinnerDistrict.setAdapter(null)
+				binding.spKelurahan.setAdapter(null)
 				requestViewModel.categoryList.clear()
-				binding.spinnerCategory.setAdapter(null)
+				binding.spService.setAdapter(null)
 			}
 
 			2 -> {
 				requestViewModel.categoryList.clear()
-				binding.spinnerCategory.setAdapter(null)
+				binding.spService.setAdapter(null)
 			}
 		}
 	}

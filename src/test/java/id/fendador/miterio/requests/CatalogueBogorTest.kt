@@ -1,0 +1,44 @@
+package id.fendador.miterio.requests
+
+import android.widget.Spinner
+import android.widget.TextView
+import app.config2.PrefsUtil
+import id.fendador.miterio.AppRun
+import id.fendador.miterio.AppTest
+import id.fendador.miterio.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.time.Duration
+
+/** C2: Bogor's catalogue picks the office, then its unit, then one of the unit's services; a request with a field left open marks it mandatory. */
+class CatalogueBogorTest : AppTest() {
+
+    private fun pick(run: AppRun, spinner: Spinner, text: String) {
+        assertTrue(run.waitFor({ spinner.adapter != null && (1 until spinner.adapter.count).any { spinner.adapter.getItem(it).toString() == text } }, Duration.ofSeconds(10)))
+        spinner.setSelection((1 until spinner.adapter.count).first { spinner.adapter.getItem(it).toString() == text })
+        run.idle()
+    }
+
+    @Test
+    fun officeUnitAndServiceAreChosenFromTheBackend() {
+        AppRun.start().use { run ->
+            PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":1,\"kabupatenKotaId\":3201,\"name\":\"Kabupaten Bogor\"}")
+            assertTrue(run.waitFor({ run.screenText().contains("Layanan Satu Pintu") }, Duration.ofSeconds(10)))
+            run.open("miterio://feature_garrodor_bogor_create_request_services/Layanan")
+            assertEquals(R.id.createBogorRequestServicesFragment, run.nav().currentDestination?.id)
+            val request = run.activity().findViewById<android.view.View>(R.id.btn_request)
+
+            pick(run, run.activity().findViewById(R.id.sp_kecamatan), "Dinas Kependudukan dan Pencatatan Sipil")
+            request.performClick()
+            assertEquals("Wajib diisi", run.activity().findViewById<TextView>(R.id.tv_kelurahan).error?.toString())
+
+            pick(run, run.activity().findViewById(R.id.sp_kelurahan), "UPT Disdukcapil Cibinong")
+            pick(run, run.activity().findViewById(R.id.sp_service), "Surat Pindah")
+            request.performClick()
+            run.idle()
+            // a guest is asked to log in before the service's form
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Anda belum masuk") }, Duration.ofSeconds(10)))
+        }
+    }
+}
