@@ -189,3 +189,8 @@ class TicketStatsToken : TypeToken<List<NotificationDomainDao>>()
 class TotalServicesToken : TypeToken<List<OpdDomainDao>>()
 class ElementDataToken : TypeToken<ArrayList<OptionDomainDao>>()
 class RatingSummaryToken : TypeToken<List<TicketDomainDao>>()
+
+/** Cancels ticket [id] (`tickets/cancel`, field ticket_id); a BooleanDomainDao with the server's message (request detail). */
+suspend fun TicketRepository.fetchServiceDetail(id: Int): Result2 = execute {
+    toResult(apiService.deleteTicketMessage(TicketApi.cancelTicketUrl, headers(), id))
+}

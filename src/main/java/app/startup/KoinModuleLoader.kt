@@ -53,6 +53,8 @@ class KoinModuleLoader(val app: Application, val mode: Int) : (KoinApplication) 
             // The tax-object repository (app/service/di) is not in the build: the request screens
             // take it but call nothing on it, so they get a plain stand-in.
             module { single<app.fileviewer.factory.TaxRepositoryRef> { object : app.fileviewer.factory.TaxRepositoryRef {} } },
+            // The request detail takes the tax source as GarrodorModule (its DelegatingSource is not built).
+            module { single<app.fileviewer.factory.GarrodorModule> { object : app.fileviewer.factory.GarrodorModule {} } },
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.detail.lambdas
 
-import app.form.upload.TicketRepository
+import ticket.TicketRepository
+import ticket.fetchServiceDetail
 import app.loading.hideLoading
 import app.state.ErrorEvent
 import app.state.ValueHolder
@@ -17,8 +18,8 @@ import usecase.ApiClient2 as RequestUseCaseImpl
 class LoadBooleanStatusLambda(
     private val model: DetailMyRequestViewModel,
     private val requestId: Int,
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         // Throws ClassCastException unless requestUseCase is a RequestUseCaseImpl whose repository
         // is a TicketRepository.
         when (val response = ((model.requestUseCase as RequestUseCaseImpl).repository as TicketRepository).fetchServiceDetail(requestId)) {

@@ -1,7 +1,7 @@
 package app.detail.lambdas
 
 import app.text.StringUtils
-import app.form.upload.TicketRepository
+import ticket.TicketRepository
 import app.state.ErrorEvent
 import app.state.ValueHolder
 import co.id.valdevel.domain_garrodor.data.ResultCommentDomainDao
@@ -19,8 +19,8 @@ import usecase.ApiClient2
 class LoadCommentsLambda(
     private val model: DetailMyRequestViewModel,
     private val ticketId: Int
-) {
-    suspend fun invoke() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         // Only comments already stored on the server count towards the offset
         val filteredList = model.itemList1.filter { it.id != null && it.id!! > -1 }
         val commentId = filteredList.size
@@ -28,7 +28,7 @@ class LoadCommentsLambda(
         delay(100)
         val result = ((model.requestUseCase as ApiClient2).repository as TicketRepository).fetchTicketSummary(commentId, 30, ticketId, true)
         if (result is Success) {
-            val commentsResult: ResultCommentDomainDao = result.data
+            val commentsResult: ResultCommentDomainDao = result.data as ResultCommentDomainDao
             val listValidateCommentResult =
                 model.itemList1.filter { it.id != null && it.id!! == -1 }
             model.itemList1.removeAll(listValidateCommentResult)
@@ -38,11 +38,11 @@ class LoadCommentsLambda(
                 removeAll(model.itemList1)
             }
             model.itemList1.addAll(listNewComment)
-            model.liveData4.j(ValueHolder(commentsResult))
+            model.liveData4.postValue(ValueHolder(commentsResult))
         }
         if (result is Failure) {
-            val error: HttpError = result.error
-            model.liveData4.j(ErrorEvent(error.throwable))
+            val error: HttpError = result.httpError
+            model.liveData4.postValue(ErrorEvent(error.throwable))
         }
         if (result is NoConnection) {
             StringUtils.postNoConnection(model.liveData4)

@@ -2,7 +2,7 @@ package app.detail.lambdas
 
 import android.text.TextUtils
 import app.text.StringUtils
-import app.form.upload.TicketRepository
+import ticket.TicketRepository
 import app.resources3.StringResources
 import app.state.ErrorEvent
 import app.state.ValueHolder
@@ -28,8 +28,8 @@ class SubmitCommentLambda(
     private val ticketId: Int,
     private val message: String?,
     private val filePaths: List<String>?
-) {
-    suspend fun invoke() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         StringUtils.postLoading(model.liveData2)
         // The short pause lets observers receive the loading state before the request runs.
         delay(100)
@@ -40,8 +40,8 @@ class SubmitCommentLambda(
             TicketApi.dataTypeThree
         )
         if (result is Success) {
-            val commonResult2: BooleanDomainDao = result.data
-            val listAtt: MutableList<AttachmentDomainDao> =
+            val commonResult2: BooleanDomainDao = result.data as BooleanDomainDao
+            val listAtt: ArrayList<AttachmentDomainDao> =
                 ArrayList()
             if (filePaths != null) {
                 // The first path is skipped; every following one becomes a local attachment
@@ -100,13 +100,13 @@ class SubmitCommentLambda(
             )
             // Posted only after the local comment is added, so observers already see it in the
             // list.
-            model.liveData2.j(ValueHolder(commonResult2))
+            model.liveData2.postValue(ValueHolder(commonResult2))
         }
         // Success, failure and no connection are checked separately; a result that is none of them
         // posts nothing after loading.
         if (result is Failure) {
-            val error: HttpError = result.error
-            model.liveData2.j(ErrorEvent(error.throwable))
+            val error: HttpError = result.httpError
+            model.liveData2.postValue(ErrorEvent(error.throwable))
         }
         if (result is NoConnection) {
             StringUtils.postNoConnection(model.liveData2)

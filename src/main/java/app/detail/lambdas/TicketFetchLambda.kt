@@ -1,7 +1,7 @@
 package app.detail.lambdas
 
 import app.text.StringUtils
-import app.form.upload.TicketRepository
+import ticket.TicketRepository
 import app.state.ErrorEvent
 import app.state.ValueHolder
 import co.id.valdevel.domain_garrodor.data.TicketDomainDao
@@ -19,19 +19,19 @@ import usecase.ApiClient2
 class TicketFetchLambda(
     private val model: DetailMyRequestViewModel,
     private val ticketId: Int
-) {
-    suspend fun invoke() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         StringUtils.postLoading(model.liveData1)
         // The short pause lets the loading state reach observers before the request starts.
         delay(100)
-        val result = ((model.requestUseCase as ApiClient2).repository as TicketRepository).fetchUserTickets(ticketId)
+        val result = ((model.requestUseCase as ApiClient2).repository as TicketRepository).getTicket(ticketId)
         if (result is Success) {
-            val ticket: TicketDomainDao = result.data
-            model.liveData1.j(ValueHolder(ticket))
+            val ticket: TicketDomainDao = result.data as TicketDomainDao
+            model.liveData1.postValue(ValueHolder(ticket))
         }
         if (result is Failure) {
-            val error: HttpError = result.error
-            model.liveData1.j(ErrorEvent(error.throwable))
+            val error: HttpError = result.httpError
+            model.liveData1.postValue(ErrorEvent(error.throwable))
         }
         if (result is NoConnection) {
             StringUtils.postNoConnection(model.liveData1)

@@ -1,6 +1,7 @@
 package app.detail.lambdas
 
-import app.form.upload.TicketRepository
+import ticket.TicketRepository
+import com.valdevel.component_base_domain.BooleanDomainDao
 import app.loading.hideLoading
 import app.loading.showLoading
 import app.resources3.StringResources
@@ -22,15 +23,15 @@ class UpdateCommentLambda(
     private val model: DetailMyRequestViewModel,
     private val comment: CommentDomainDao,
     private val position: Int,
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         model.commentLiveData.showLoading()
         delay(100L)
         // Throws ClassCastException unless requestUseCase is a RequestUseCaseImpl whose repository
         // is a TicketRepository.
         when (val response = ((model.requestUseCase as RequestUseCaseImpl).repository as TicketRepository).sendComment(comment)) {
             is Success -> {
-                val data = response.data
+                val data = response.data as BooleanDomainDao
                 if (data.boolean) {
                     comment.status = 0
                     // The comment text is overwritten with the message the server returns.

@@ -171,12 +171,12 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             val result = state.value as TicketDomainDao?
             ticket = result
             if (result != null) {
-                binding.tvTicketNumber.text = "" + result.getTicketNumber()
-                binding.tvCreatedAt.text = DateUtils.formatDateTime(result.getCreatedAt(), "dd MMMM yyyy HH:mm")
-                binding.tvRegion.text = result.getKabupatenKotaName()
-                binding.tvCategory.text = result.getCategory()
-                binding.tvExpired.visibility = if (ticket!!.isExpired()) View.VISIBLE else View.GONE
-                val status = result.getStatus()
+                binding.tvTicketNumber.text = "" + result.ticketNumber
+                binding.tvCreatedAt.text = DateUtils.formatDateTime(result.createdAt, "dd MMMM yyyy HH:mm")
+                binding.tvRegion.text = result.kabupatenKotaName
+                binding.tvCategory.text = result.category
+                binding.tvExpired.visibility = if (ticket!!.isExpired) View.VISIBLE else View.GONE
+                val status = result.status
                 var statusText = ValdevelApp.application.getString(R.string.new_)
                 var textColor = R.color.purple_3
                 var backgroundColor = R.color.purple_5
@@ -190,7 +190,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                     textColor = R.color.blue_3
                     backgroundColor = R.color.blue_6
                     statusText = ValdevelApp.application.getString(R.string.process)
-                    val statusLabel = result.getStatusLabel()
+                    val statusLabel = result.statusLabel
                     if (statusLabel != null) {
                         val statusView = binding.tvStatus
                         statusView.setOnClickListener(DetailStatusLabelsClickListener(statusView, this))
@@ -202,7 +202,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                     backgroundColor = R.color.green_5
                     statusText = ValdevelApp.application.getString(R.string.approved)
                     val current = ticket
-                    if (current != null && current.getStatus() == 2) {
+                    if (current != null && current.status == 2) {
                         showChainServicesButton()
                         showResubmitButton()
                     }
@@ -212,7 +212,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                     backgroundColor = R.color.red_4
                     statusText = ValdevelApp.application.getString(R.string.rejected)
                     val current = ticket
-                    if (current != null && current.getStatus() == 3) {
+                    if (current != null && current.status == 3) {
                         showChainServicesButton()
                     }
                 } else if (status == 5) {
@@ -230,7 +230,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                 binding.tvStatus.backgroundTintList =
                     ContextCompat.getColorStateList(ValdevelApp.application, backgroundColor)
                 binding.tvStatus.text = statusText
-                val formBuilderResult = result.getFormBuilderResult()
+                val formBuilderResult = result.formBuilderResult
                 try {
                     formElements.clear()
                     if (formBuilderResult != null) {
@@ -245,7 +245,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                         formAdapter = controller
                         val current = ticket
                         if (current != null) {
-                            controller.setTicketStatus(current.getStatus(), true)
+                            controller.setTicketStatus(current.status, true)
                         } else {
                             controller.setTicketStatus(0, true)
                         }
@@ -255,43 +255,43 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                 }
                 binding.tvDescriptionLabel.visibility = View.GONE
                 binding.tvDescription.visibility = View.GONE
-                if (result.getFormBuilderResult() == null && !result.isGenericType()) {
-                    val descriptionOnDetail = result.getDescriptionOnDetail()
+                if (result.formBuilderResult == null && !result.isGenericType) {
+                    val descriptionOnDetail = result.descriptionOnDetail
                     if (descriptionOnDetail != null) {
                         binding.tvDescriptionLabel.visibility = View.VISIBLE
                         binding.tvDescription.visibility = View.VISIBLE
                         binding.tvDescription.text = descriptionOnDetail
                     }
                 }
-                if (ticket!!.getStatus() == 0 || ticket!!.getStatus() == 1) {
-                    binding.tvQueueInfo.visibility = if (ticket!!.getCountQueue() > 0) View.VISIBLE else View.GONE
-                    binding.tvQueueInfo.text = if (ticket!!.getTipeAntrian() == 0)
-                        getString(R.string.waiting_list_desc, ticket!!.getCountQueue())
+                if (ticket!!.status == 0 || ticket!!.status == 1) {
+                    binding.tvQueueInfo.visibility = if (ticket!!.countQueue > 0) View.VISIBLE else View.GONE
+                    binding.tvQueueInfo.text = if (ticket!!.tipeAntrian == 0)
+                        getString(R.string.waiting_list_desc, ticket!!.countQueue)
                     else
-                        getString(R.string.today_waiting_list_desc, ticket!!.getCountQueue())
+                        getString(R.string.today_waiting_list_desc, ticket!!.countQueue)
                 }
-                val jenisLayanan = ticket!!.getJenisLayanan()
+                val jenisLayanan = ticket!!.jenisLayanan
                 val queueServiceType = AppConstants.QUEUE_SERVICE_TYPE
                 if (jenisLayanan == queueServiceType) {
                     binding.tvQueueInfo.visibility = View.GONE
                 }
                 attachmentFiles.clear()
-                attachmentFiles.addAll(result.getFiles())
+                attachmentFiles.addAll(result.files)
                 updateAttachmentTitle()
-                val code = result.getCode()
-                if (result.getStatus() != 3 && result.getStatus() != 2) {
+                val code = result.code
+                if (result.status != 3 && result.status != 2) {
                     binding.llCommentInput.visibility = View.VISIBLE
                 } else {
                     binding.llCommentInput.visibility = View.GONE
                 }
                 loadCommentThread()
-                if (!result.isGenericType()) {
+                if (!result.isGenericType) {
                     if (code.equals(ApiEndpoints.SMARTGOV_CODE, false) ||
                         code.equals(ApiEndpoints.SMARTGOV_EXTENDED_CODE, false)
                     ) {
                         val current = ticket
                         if (current != null) {
-                            val smartgovLayananId = current.getSmartgovLayananId()
+                            val smartgovLayananId = current.smartgovLayananId
                             if (smartgovLayananId > 0) {
                                 detailViewModel.smartgovServiceResult.observe(this, DetailObserver(this, 6))
                                 detailViewModel.launchSafe(
@@ -302,7 +302,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                     } else if (code.equals(ApiEndpoints.PBB_CODE, false)) {
                         val current = ticket
                         if (current != null) {
-                            val smartgovLayananId = current.getSmartgovLayananId()
+                            val smartgovLayananId = current.smartgovLayananId
                             if (smartgovLayananId > 0) {
                                 detailViewModel.pbbServiceResult.observe(this, DetailObserver(this, 7))
                                 detailViewModel.launchSafe(
@@ -313,39 +313,39 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                     }
                 }
                 val infoTicket = ticket
-                if (infoTicket != null && infoTicket.getCode().equals(ApiEndpoints.INFO_ONLY_CODE, false)) {
+                if (infoTicket != null && infoTicket.code.equals(ApiEndpoints.INFO_ONLY_CODE, false)) {
                     binding.tvQueueInfo.visibility = View.GONE
                     binding.llCommentSection.visibility = View.GONE
                     binding.llCommentInput.visibility = View.GONE
                     binding.btnHistory.visibility = View.GONE
                 }
                 val communicationTicket = ticket
-                if (communicationTicket != null && communicationTicket.getWithCommunication() == 0) {
+                if (communicationTicket != null && communicationTicket.withCommunication == 0) {
                     binding.llCommentSection.visibility = View.GONE
                     binding.llCommentInput.visibility = View.GONE
                 }
                 binding.layoutQueue.cardQueue.visibility = View.GONE
                 val queueTicket = ticket
-                if (queueTicket != null && !TextUtils.isEmpty(queueTicket.getQrCode()) &&
-                    queueTicket.getJenisLayanan() == queueServiceType
+                if (queueTicket != null && !TextUtils.isEmpty(queueTicket.qrCode) &&
+                    queueTicket.jenisLayanan == queueServiceType
                 ) {
                     binding.llTicketInfo.visibility = View.GONE
                     binding.llCommentSection.visibility = View.VISIBLE
                     binding.llCommentInput.visibility = View.GONE
                     binding.llFiles.visibility = View.GONE
                     binding.layoutQueue.cardQueue.visibility = View.VISIBLE
-                    binding.layoutQueue.tvQueueCategory.text = queueTicket.getCategory()
-                    binding.layoutQueue.tvQueueCode.text = queueTicket.getAdditionalCode()
+                    binding.layoutQueue.tvQueueCategory.text = queueTicket.category
+                    binding.layoutQueue.tvQueueCode.text = queueTicket.additionalCode
                     binding.layoutQueue.tvQueueDate.text =
-                        DateUtils.formatDate(queueTicket.getQueueTanggal(), "dd MMM yyyy")
+                        DateUtils.formatDate(queueTicket.queueTanggal, "dd MMM yyyy")
                     binding.layoutQueue.tvQueueTime.text =
-                        "${queueTicket.getQueueJamMulai()} - ${queueTicket.getQueueJamSelesai()} ${queueTicket.getQueueZonaWaktu()}"
+                        "${queueTicket.queueJamMulai} - ${queueTicket.queueJamSelesai} ${queueTicket.queueZonaWaktu}"
                     binding.layoutQueue.ivQrCode.setImageBitmap(null)
                     binding.layoutQueue.ivQrCode.setImageResource(0)
-                    if (queueTicket.getStatus() == 0) {
+                    if (queueTicket.status == 0) {
                         binding.layoutQueue.btnDownloadQr.visibility = View.VISIBLE
                         try {
-                            val qrBytes = Base64.decode(queueTicket.getQrCode(), Base64.DEFAULT)
+                            val qrBytes = Base64.decode(queueTicket.qrCode, Base64.DEFAULT)
                             val qrBitmap = BitmapFactory.decodeByteArray(qrBytes, 0, qrBytes.size)
                             binding.layoutQueue.ivQrCode.setImageBitmap(qrBitmap)
                         } catch (e: Exception) {
@@ -353,7 +353,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                         }
                         val downloadButton = binding.layoutQueue.btnDownloadQr
                         downloadButton.setOnClickListener(DetailPickupClickListener(downloadButton, this))
-                        val queueFooterInfo = queueTicket.getQueueFooterInfo()
+                        val queueFooterInfo = queueTicket.queueFooterInfo
                         if (queueFooterInfo != null) {
                             binding.layoutQueue.tvQueueFooter.text = queueFooterInfo
                         }
@@ -361,19 +361,19 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                         binding.layoutQueue.btnDownloadQr.visibility = View.GONE
                         val queueMessage: String
                         val queueIcon: Int
-                        if (queueTicket.getStatus() == 5) {
+                        if (queueTicket.status == 5) {
                             queueMessage = getString(R.string.queue_do_checkin)
                             queueIcon = R.drawable.ic_time_circle
-                        } else if (queueTicket.getStatus() == 1) {
+                        } else if (queueTicket.status == 1) {
                             queueMessage = getString(R.string.queue_do_process)
                             queueIcon = R.drawable.ic_time_circle
-                        } else if (queueTicket.getStatus() == 6) {
+                        } else if (queueTicket.status == 6) {
                             queueMessage = getString(R.string.queue_do_cancel)
                             queueIcon = R.drawable.ic_close_circle_red
-                        } else if (queueTicket.getStatus() == 3) {
+                        } else if (queueTicket.status == 3) {
                             queueMessage = getString(R.string.queue_do_reject)
                             queueIcon = R.drawable.ic_close_circle_red
-                        } else if (queueTicket.getStatus() == 2) {
+                        } else if (queueTicket.status == 2) {
                             queueMessage = getString(R.string.service_finish)
                             queueIcon = R.drawable.ic_check_circle
                         } else {
@@ -386,7 +386,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                     binding.layoutQueue.tvCancelHint.visibility = View.GONE
                     binding.layoutQueue.dividerCancel.visibility = View.GONE
                     binding.layoutQueue.btnCancelQueue.visibility = View.GONE
-                    if (queueTicket.getStatus() == 0) {
+                    if (queueTicket.status == 0) {
                         binding.layoutQueue.tvCancelHint.visibility = View.VISIBLE
                         binding.layoutQueue.btnCancelQueue.visibility = View.VISIBLE
                         binding.layoutQueue.dividerCancel.visibility = View.VISIBLE
@@ -396,9 +396,9 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                 }
                 if (isLoggedIn()) {
                     val chainTicket = ticket
-                    if (chainTicket != null && !chainTicket.getChainTicketHistory().isEmpty() &&
-                        chainTicket.getCategoryType() == AppConstants.CHAIN_CATEGORY_TYPE &&
-                        ticket!!.getJenisLayanan() == 0
+                    if (chainTicket != null && !chainTicket.chainTicketHistory.isEmpty() &&
+                        chainTicket.categoryType == AppConstants.CHAIN_CATEGORY_TYPE &&
+                        ticket!!.jenisLayanan == 0
                     ) {
                         binding.btnChainHistory.visibility = View.VISIBLE
                         val chainHistoryButton = binding.btnChainHistory
@@ -451,32 +451,32 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             area = null
         }
         if (area != null) {
-            val kabupatenKotaId = area.getKabupatenKotaId()
+            val kabupatenKotaId = area.kabupatenKotaId
             val current = ticket
             if (current != null) {
-                if (current.getFormBuilderResult() == null) {
+                if (current.formBuilderResult == null) {
                     showGeneralError()
                 } else {
                     var formResult: FormBuilderResultDomainDao?
                     try {
                         val currentTicket = ticket
-                        val formBuilderResult = currentTicket?.getFormBuilderResult()
+                        val formBuilderResult = currentTicket?.formBuilderResult
                         if (formBuilderResult != null) {
                             formResult = FormResultReader(
                                 requireContext(), formBuilderResult, binding.llForm, 0, 0.0, 0.0, HashMap()
                             ).readResult(false, true)
                             if (formResult != null) {
-                                val filledResults = formResult.getElementResults().filter { elementResult ->
-                                    !TextUtils.isEmpty(elementResult.getRawValue()) &&
-                                        ("" + elementResult.getRawValue()) != "" &&
-                                        !("" + elementResult.getRawValue()).contains("\"FilePath\":null", false) &&
-                                        !("" + elementResult.getRawValue()).contains(";", false)
+                                val filledResults = formResult.elementResults.filter { elementResult ->
+                                    !TextUtils.isEmpty(elementResult.rawValue) &&
+                                        ("" + elementResult.rawValue) != "" &&
+                                        !("" + elementResult.rawValue).contains("\"FilePath\":null", false) &&
+                                        !("" + elementResult.rawValue).contains(";", false)
                                 }
                                 val results = ArrayList<ElementResultDomainDao>()
                                 if (filledResults.size > 0) {
                                     results.addAll(filledResults)
                                 }
-                                formResult.setElementResults(results)
+                                formResult.elementResults = results
                             }
                         } else {
                             formResult = null
@@ -490,48 +490,48 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                         val changedFiles = ArrayList<FormElementResultDomainDao>()
                         val answeredElements = ArrayList<ElementDomainDao>()
                         answeredElements.addAll(
-                            ticket!!.getFormBuilderResult()!!.getElements().filter { it.getElementResult() != null }
+                            ticket!!.formBuilderResult!!.elements.filter { it.elementResult != null }
                         )
                         val groupElements = ArrayList<ElementDomainDao>()
-                        ticket!!.getFormBuilderResult()!!.getElements().map { element ->
-                            element.getGroupBuilderResult().map { group ->
-                                groupElements.addAll(group.getElements().filter { it.getElementResult() != null })
+                        ticket!!.formBuilderResult!!.elements.map { element ->
+                            element.groupBuilderResult.map { group ->
+                                groupElements.addAll(group.elements.filter { it.elementResult != null })
                             }
                             groupElements
                         }
                         answeredElements.addAll(groupElements)
-                        for (elementResult in formResult.getElementResults()) {
+                        for (elementResult in formResult.elementResults) {
                             var filePath: String? = null
                             var attachmentId: Int
                             try {
                                 val attachment: AttachmentDomainDao = ValdevelApp.gson.b(
                                     AttachmentDomainDao::class.java,
-                                    "" + elementResult.getRawValue()
+                                    "" + elementResult.rawValue
                                 )
-                                filePath = attachment.getFilePath()
-                                attachmentId = attachment.getAttachmentId()
+                                filePath = attachment.filePath
+                                attachmentId = attachment.attachmentId
                             } catch (e: Exception) {
                                 attachmentId = 0
                             }
                             val matchedElement = answeredElements.lastOrNull { candidate ->
-                                !("" + candidate.getElementId()).contains(";", false) &&
-                                    candidate.getElementId() == elementResult.getElementId() &&
-                                    candidate.getElementResult() != null &&
+                                !("" + candidate.elementId).contains(";", false) &&
+                                    candidate.elementId == elementResult.elementId &&
+                                    candidate.elementResult != null &&
                                     (TextUtils.isEmpty(filePath) || attachmentId <= 0 ||
-                                        candidate.getElementResult()!!.getElementId() == attachmentId)
+                                        candidate.elementResult!!.elementId == attachmentId)
                             }
                             // Element type 16 holds file attachments
-                            if (matchedElement != null && matchedElement.getType() == 16) {
+                            if (matchedElement != null && matchedElement.type == 16) {
                                 try {
-                                    if (!("" + elementResult.getRawValue()).contains("http", false) &&
-                                        ("" + elementResult.getRawValue()).contains("/", false) &&
-                                        !("" + elementResult.getRawValue()).contains(";", false)
+                                    if (!("" + elementResult.rawValue).contains("http", false) &&
+                                        ("" + elementResult.rawValue).contains("/", false) &&
+                                        !("" + elementResult.rawValue).contains(";", false)
                                     ) {
                                         val changedFile = FormElementResultDomainDao()
-                                        changedFile.setElementId(elementResult.getElementId())
-                                        changedFile.setLabel(elementResult.getQuestion())
-                                        changedFile.setElementResultId(matchedElement.getElementResult()!!.getElementId())
-                                        changedFile.setValue(elementResult.getRawValue())
+                                        changedFile.elementId = elementResult.elementId
+                                        changedFile.label = elementResult.question
+                                        changedFile.elementResultId = matchedElement.elementResult!!.elementId
+                                        changedFile.value = elementResult.rawValue
                                         changedFiles.add(changedFile)
                                     }
                                 } catch (e: Exception) {
@@ -540,14 +540,14 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                         }
                         if (changedFiles.size > 0) {
                             val formResultData = FormResultDataDomainDao()
-                            formResultData.setFormId(ticket!!.getFormBuilderResult()!!.getFormId())
-                            formResultData.setFormResultId(ticket!!.getFormBuilderResult()!!.getFormResultId())
-                            formResultData.setFormElementResult(changedFiles)
+                            formResultData.formId = ticket!!.formBuilderResult!!.formId
+                            formResultData.formResultId = ticket!!.formBuilderResult!!.formResultId
+                            formResultData.formElementResult = changedFiles
                             val createTicket = CreateTicketDomainDao()
-                            createTicket.setTicketId(ticket!!.getTicketId())
-                            createTicket.setQRCode(ticket!!.getQrCode())
-                            createTicket.setFormBuilderResultDao(formResult)
-                            createTicket.setFormResultData(formResultData)
+                            createTicket.ticketId = ticket!!.ticketId
+                            createTicket.qrCode = ticket!!.qrCode
+                            createTicket.formBuilderResultDao = formResult
+                            createTicket.formResultData = formResultData
                             createRequestViewModel.createTicketResult.observe(this, DetailObserver(this, 12))
                             createRequestViewModel.launchSafe(
                                 DialogActionListener(createRequestViewModel, kabupatenKotaId, createTicket, 0, null)
@@ -567,13 +567,13 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
 
     final override fun onAttachmentClick(dao: AttachmentDomainDao) {
         if (isLoggedIn()) {
-            if (dao.getVerificationStatus() == 1) {
-                openFile(dao.getFilePath(), 3, dao)
+            if (dao.verificationStatus == 1) {
+                openFile(dao.filePath, 3, dao)
             } else {
-                openFile(dao.getFilePath(), 0, dao)
+                openFile(dao.filePath, 0, dao)
             }
         } else {
-            openFile(dao.getFilePath(), 0, dao)
+            openFile(dao.filePath, 0, dao)
         }
     }
 
@@ -592,9 +592,9 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     open fun showChainServicesButton() {
         if (isLoggedIn()) {
             val current = ticket
-            if (current != null && !current.getCategoryChain().isEmpty() &&
-                current.getCategoryType() == AppConstants.CHAIN_CATEGORY_TYPE &&
-                ticket!!.getJenisLayanan() == 0
+            if (current != null && !current.categoryChain.isEmpty() &&
+                current.categoryType == AppConstants.CHAIN_CATEGORY_TYPE &&
+                ticket!!.jenisLayanan == 0
             ) {
                 binding.btnChainServices.visibility = View.VISIBLE
                 val chainServicesButton = binding.btnChainServices
@@ -640,11 +640,11 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     open fun showResubmitButton() {
         if (isLoggedIn()) {
             val current = ticket
-            if (current != null && (current.isExpired() ||
-                    ticket!!.getCategoryType() != AppConstants.CHAIN_CATEGORY_TYPE ||
-                    ticket!!.getJenisLayanan() == AppConstants.QUEUE_SERVICE_TYPE ||
-                    !ticket!!.getChainTicketHistory().isEmpty() &&
-                    ticket!!.getChainTicketHistory().last().getTicketId() != ticket!!.getTicketId())
+            if (current != null && (current.isExpired ||
+                    ticket!!.categoryType != AppConstants.CHAIN_CATEGORY_TYPE ||
+                    ticket!!.jenisLayanan == AppConstants.QUEUE_SERVICE_TYPE ||
+                    !ticket!!.chainTicketHistory.isEmpty() &&
+                    ticket!!.chainTicketHistory.last().ticketId != ticket!!.ticketId)
             ) {
                 binding.btnResubmit.visibility = View.GONE
             } else {
@@ -658,9 +658,9 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     fun saveTicketAndFinish() {
         val current = ticket
         if (current != null) {
-            current.setIsRead(AppConstants.READ_STATUS)
-            ticket!!.setNewComment(0)
-            ticket!!.setAttachmentCount(attachmentFiles.size)
+            current.isRead = AppConstants.READ_STATUS
+            ticket!!.newComment = 0
+            ticket!!.attachmentCount = attachmentFiles.size
             try {
                 val key = getString(R.string.pass_data)
                 val domainDao = ValdevelApp.gson.i(ticket)
@@ -698,12 +698,12 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     fun openAttachmentPicker(attachment: AttachmentDomainDao) {
         showFilePickerWithSaved(
             requireContext(),
-            attachment.getFileName(),
-            attachment.getTypeFiles(),
-            attachment.getImageMaxSize(),
-            attachment.getImageOrientationType(),
-            attachment.getImageRatioType(),
-            attachment.getImageCameraOnlyForMobile()
+            attachment.fileName,
+            attachment.typeFiles,
+            attachment.imageMaxSize,
+            attachment.imageOrientationType,
+            attachment.imageRatioType,
+            attachment.imageCameraOnlyForMobile
         )
     }
 
@@ -722,11 +722,11 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                     elementJson
                 )
                 if (elementDao != null) {
-                    val attachment = elementDao.getAttachmentDomainDao()
+                    val attachment = elementDao.attachmentDomainDao
                     if (attachment != null && FileUtils.requestCameraPermission(
                             this,
-                            if (attachment.getImageCameraOnlyForMobile() == null) -1
-                            else attachment.getImageCameraOnlyForMobile()!!
+                            if (attachment.imageCameraOnlyForMobile == null) -1
+                            else attachment.imageCameraOnlyForMobile!!
                         )
                     ) {
                         openAttachmentPicker(attachment)
@@ -739,7 +739,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
 
     open fun showDownloadResult() {
         val current = ticket
-        if (current != null && current.getStatus() == 2) {
+        if (current != null && current.status == 2) {
             binding.llCommentInput.visibility = View.GONE
             try {
                 binding.llDownloadResult.visibility = View.VISIBLE
@@ -782,14 +782,14 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                         elementJson
                     )
 
-                    val attachmentDomainDao = elementDomainDao.getAttachmentDomainDao()
+                    val attachmentDomainDao = elementDomainDao.attachmentDomainDao
                     if (attachmentDomainDao != null) {
-                        val elementResult = elementDomainDao.getElementResult()
-                        if (elementResult != null && elementResult.getElementId() > 0) {
-                            attachmentDomainDao.setAttachmentId(elementResult.getElementId())
+                        val elementResult = elementDomainDao.elementResult
+                        if (elementResult != null && elementResult.elementId > 0) {
+                            attachmentDomainDao.attachmentId = elementResult.elementId
                         }
-                        attachmentDomainDao.setFilePath(filePath)
-                        attachmentDomainDao.setSendStatus(0)
+                        attachmentDomainDao.filePath = filePath
+                        attachmentDomainDao.sendStatus = 0
                     }
                     formResultAdapter?.updateElement(elementDomainDao)
                 } catch (e: Exception) {
@@ -1102,7 +1102,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             if (!FileUtils.isPreviewable(path) && !path!!.contains("http", false) && File(path).exists()) {
                 val context = requireContext()
                 FileUtils.openWith(context, path, context.getString(UtilsR.string.open_file_with))
-            } else if (!ticket!!.isGenericType() && !FileUtils.isPreviewable(path)) {
+            } else if (!ticket!!.isGenericType && !FileUtils.isPreviewable(path)) {
                 if (path != null) {
                     val builder = AlertDialog.Builder(requireContext(), BaseR.style.FendadorAlertDialog)
                     builder.setMessage(getString(R.string.you_must_download_for_view))
@@ -1114,7 +1114,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                     dialog.show()
                 }
             } else {
-                if (mode != 1 && mode != 0 && ticket!!.isGenericType()) {
+                if (mode != 1 && mode != 0 && ticket!!.isGenericType) {
                     if (attachment != null) {
                         PrefsUtil.putString(FileViewerFragment.ATTACHMENT_DAO_KEY, ValdevelApp.gson.i(attachment))
                         val uri = Uri.parse(ValdevelApp.application.getString(R.string.feature_fileviewer, mode))
@@ -1127,7 +1127,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                         accessToken = TokenCipher.decrypt(encryptedToken, false)
                     }
                     val authToken = if (!TextUtils.isEmpty(accessToken)) "CTL-BEARER $accessToken" else ""
-                    val filePath = attachment?.getFilePath() ?: path
+                    val filePath = attachment?.filePath ?: path
                     downloadAndOpenFile(
                         path,
                         filePath,
@@ -1163,12 +1163,12 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     companion object {
         fun emptyAttachmentLabel(ticket: TicketDomainDao?): String? {
             if (ticket != null) {
-                val formBuilderResult = ticket.getFormBuilderResult()
+                val formBuilderResult = ticket.formBuilderResult
                 val label: String?
                 if (formBuilderResult != null) {
                     // Element type 16 holds file attachments
-                    val hasAttachmentElement = formBuilderResult.getElements().lastOrNull { it.getType() == 16 } != null
-                    val officerAttachment = formBuilderResult.getOfficerElements().lastOrNull { it.getType() == 16 }
+                    val hasAttachmentElement = formBuilderResult.elements.lastOrNull { it.type == 16 } != null
+                    val officerAttachment = formBuilderResult.officerElements.lastOrNull { it.type == 16 }
                     label = if (officerAttachment != null || hasAttachmentElement) {
                         null
                     } else {

@@ -1,6 +1,10 @@
 package com.valdevel.feature_garrodor.ui.detail
 
 import android.text.TextUtils
+import app.detail.lambdas.TicketFetchLambda
+import app.state.BaseActionHolder
+import co.id.valdevel.domain_garrodor.data.CommentDomainDao
+import co.id.valdevel.domain_garrodor.data.TicketHistoryDomainDao
 import androidx.lifecycle.SavedStateHandle
 import usecase.ApiClient
 import app.config2.CoroutineContexts
@@ -82,4 +86,29 @@ class DetailMyRequestViewModel(
         }
         return save
     }
+
+    // --- The ticket detail screen's data, under the names its loaders (app/detail/lambdas) and
+    // screens use ---
+
+    /** The ticket's comments, oldest first; a comment sent here waits with id -1 until reloaded. */
+    val itemList1 = ArrayList<CommentDomainDao>()
+    val commentList get() = itemList1
+    val histories = ArrayList<TicketHistoryDomainDao>()
+
+    /** The ticket (TicketFetchLambda). */
+    val liveData1 = LiveEventSource<BaseActionHolder>()
+    val ticketResult get() = liveData1
+    /** The answer to a sent comment (SubmitCommentLambda). */
+    val liveData2 = LiveEventSource<BaseActionHolder>()
+    /** A page of comments (LoadCommentsLambda). */
+    val liveData4 = LiveEventSource<BaseActionHolder>()
+    /** The ticket's history (LoadBooleanStatusLambda). */
+    val serviceStatusLiveData = LiveEventSource<BaseActionHolder>()
+    val commentLiveData = LiveEventSource<BaseActionHolder>()
+    val attachmentLiveData = LiveEventSource<BaseActionHolder>()
+    val smartgovServiceResult = LiveEventSource<BaseActionHolder>()
+    val pbbRequestLiveData = LiveEventSource<BaseActionHolder>()
+
+    /** Loads ticket [id] into [ticketResult]. */
+    fun getTicket(id: Int) = launchSafe(TicketFetchLambda(this, id))
 }
