@@ -1,10 +1,12 @@
 package ui.binding;
 
+import android.view.View;
+
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the three views of the not-found include plus its root; TaskDetailBinding builds one only
@@ -27,4 +29,10 @@ public final class NotFoundBinding implements ViewBinding {
     this.title = title;
   }
 
+
+  /** The layout's root (the build-generated binding's accessor). */
+  @Override
+  public View getRoot() {
+    return container;
+  }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valdevel.component_design.RasioImageView;
 import emptystate.EmptyLayoutBinding;
 import app.resources3.ResourceIds;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -566,5 +566,11 @@ public final class TaskDetailBinding implements ViewBinding {
     // Reached only through a break, when id is the first missing required view under the root.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** The layout's root (the build-generated binding's accessor). */
+  @Override
+  public View getRoot() {
+    return (View) detailScroll.getParent();
   }
 }

@@ -90,4 +90,17 @@ public class PushMessageTest extends AppTest {
       assertEquals("token-baru-1", PrefsUtil.getDefaultPreference("FCM_ID"));
     }
   }
+
+  @Test
+  public void aTicketNoticeOpensThatRequestsDetail() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      new Push().message(Push.notice(0, "Permohonan 0005", "Permohonan telah diproses", "https://test.govportal.example/citizen/pelayanan-detail/5/"));
+      Notification shown = onlyNotification();
+      int[] ids = deepLinkIds(shown);
+      assertEquals(R.id.detailMyRequestFragment, ids[ids.length - 1]);
+      android.os.Bundle args = shadowOf(shown.contentIntent).getSavedIntent()
+          .getBundleExtra("android-support-nav:controller:deepLinkExtras");
+      assertEquals(5, args.getInt("pass_data"));
+    }
+  }
 }

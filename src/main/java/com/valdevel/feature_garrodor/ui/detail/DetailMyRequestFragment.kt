@@ -64,7 +64,7 @@ import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
 import com.valdevel.feature_garrodor.ui.fileViewer.FileViewerFragment
 import com.valdevel.feature_smartgov_lite.R
-import com.valdevel.feature_smartgov_lite.databinding.FragmentDetailMyrequestBinding
+import ui.binding.TaskDetailBinding as FragmentDetailMyrequestBinding
 import com.valdevel.feature_user.ui.profile.ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import app.resources4.StringResources as ReceiverCompat
@@ -73,8 +73,8 @@ import app.state.DialogActionListener
 import create.FetchExternalDataJob
 import app.security.TokenCodec as TokenCipher
 import detail.AddGroupClickListener
-import detail.BindingFactory
-import detail.DetailCallback
+import app.detail.lambdas.DetailMyRequestBindingRef as BindingFactory
+import app.detail.lambdas.DetailRequestCallback as DetailCallback
 import app.detail.lambdas.DetailCancelQueueClickListener
 import app.detail.lambdas.DetailChainHistoryClickListener
 import app.detail.lambdas.DetailChainServicesClickListener
@@ -93,10 +93,10 @@ import app.detail.lambdas.FragmentStateHandler
 import app.detail.lambdas.GroupActionCallback
 import app.detail.lambdas.LoadBooleanStatusLambda
 import app.detail.lambdas.LoadCommentsLambda
-import detail.LoadTicketJob
+import app.detail.lambdas.TicketFetchLambda as LoadTicketJob
 import app.detail.lambdas.NoOpElementCallback
 import app.detail.lambdas.OptionSelectionHandler
-import detail.SendCommentJob
+import app.detail.lambdas.SubmitCommentLambda as SendCommentJob
 import app.detail.lambdas.TicketSearchAction
 import extensions.hideKeyboard
 import form.FormController
@@ -142,7 +142,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     var ticketRunnable: Runnable? = null
     val storagePermissionRequestCode = 5235
     val formElements = ArrayList<ElementDomainDao>()
-    val fragmentBinding by ViewBindingDelegate(BindingFactory.INSTANCE)
+    val fragmentBinding by ViewBindingDelegate(BindingFactory.instance)
     lateinit var binding: FragmentDetailMyrequestBinding
 
     val profileViewModel: ProfileViewModel by viewModel()
@@ -171,22 +171,22 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             val result = state.value as TicketDomainDao?
             ticket = result
             if (result != null) {
-                binding.tvTicketNumber.text = "" + result.ticketNumber
-                binding.tvCreatedAt.text = DateUtils.formatDateTime(result.createdAt, "dd MMMM yyyy HH:mm")
-                binding.tvRegion.text = result.kabupatenKotaName
-                binding.tvCategory.text = result.category
+                binding.tvTaskNumber.text = "" + result.ticketNumber
+                binding.tvDate.text = DateUtils.formatDateTime(result.createdAt, "dd MMMM yyyy HH:mm")
+                binding.tvServiceLocalgov.text = result.kabupatenKotaName
+                binding.tvServiceType.text = result.category
                 binding.tvExpired.visibility = if (ticket!!.isExpired) View.VISIBLE else View.GONE
                 val status = result.status
                 var statusText = ValdevelApp.application.getString(R.string.new_)
                 var textColor = R.color.purple_3
                 var backgroundColor = R.color.purple_5
                 if (status == 0) {
-                    binding.btnHistory.visibility = View.GONE
+                    binding.tvHistory.visibility = View.GONE
                     textColor = R.color.purple_3
                     backgroundColor = R.color.purple_5
                     statusText = ValdevelApp.application.getString(R.string.new_)
                 } else if (status == 1) {
-                    binding.btnHistory.visibility = View.VISIBLE
+                    binding.tvHistory.visibility = View.VISIBLE
                     textColor = R.color.blue_3
                     backgroundColor = R.color.blue_6
                     statusText = ValdevelApp.application.getString(R.string.process)
@@ -197,7 +197,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                         statusText = statusLabel
                     }
                 } else if (status == 2) {
-                    binding.btnHistory.visibility = View.VISIBLE
+                    binding.tvHistory.visibility = View.VISIBLE
                     textColor = R.color.green_2
                     backgroundColor = R.color.green_5
                     statusText = ValdevelApp.application.getString(R.string.approved)
@@ -207,7 +207,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                         showResubmitButton()
                     }
                 } else if (status == 3) {
-                    binding.btnHistory.visibility = View.VISIBLE
+                    binding.tvHistory.visibility = View.VISIBLE
                     textColor = R.color.red_1
                     backgroundColor = R.color.red_4
                     statusText = ValdevelApp.application.getString(R.string.rejected)
@@ -216,12 +216,12 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                         showChainServicesButton()
                     }
                 } else if (status == 5) {
-                    binding.btnHistory.visibility = View.VISIBLE
+                    binding.tvHistory.visibility = View.VISIBLE
                     textColor = R.color.yellow_1
                     backgroundColor = R.color.yellow_4
                     statusText = ValdevelApp.application.getString(R.string.checkin)
                 } else if (status == 6) {
-                    binding.btnHistory.visibility = View.VISIBLE
+                    binding.tvHistory.visibility = View.VISIBLE
                     textColor = R.color.red_1
                     backgroundColor = R.color.red_4
                     statusText = ValdevelApp.application.getString(R.string.cancel)
@@ -236,8 +236,8 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                     if (formBuilderResult != null) {
                         val context = requireContext()
                         val controller = FormController(
-                            context, this, binding.llForm, formBuilderResult, 0, 0, true, false,
-                            binding.scrollView, ElementFormCallbacks.INSTANCE, GroupActionCallback(this, 0),
+                            context, this, binding.formBuilder, formBuilderResult, 0, 0, true, false,
+                            binding.detailScroll, ElementFormCallbacks.INSTANCE, GroupActionCallback(this, 0),
                             OptionSelectionHandler(this), DetailCallback(this, 3), NoOpElementCallback.INSTANCE,
                             EmptyElementCallback.INSTANCE, DetailCallback(this, 4), DetailCallback(this, 5),
                             DetailCallback(this, 6), BaseFragmentLambda(this, 1), DetailCallback(this, 2)
@@ -253,19 +253,19 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                     }
                 } catch (e: Exception) {
                 }
-                binding.tvDescriptionLabel.visibility = View.GONE
+                binding.tvDescriptionTitle.visibility = View.GONE
                 binding.tvDescription.visibility = View.GONE
                 if (result.formBuilderResult == null && !result.isGenericType) {
                     val descriptionOnDetail = result.descriptionOnDetail
                     if (descriptionOnDetail != null) {
-                        binding.tvDescriptionLabel.visibility = View.VISIBLE
+                        binding.tvDescriptionTitle.visibility = View.VISIBLE
                         binding.tvDescription.visibility = View.VISIBLE
                         binding.tvDescription.text = descriptionOnDetail
                     }
                 }
                 if (ticket!!.status == 0 || ticket!!.status == 1) {
-                    binding.tvQueueInfo.visibility = if (ticket!!.countQueue > 0) View.VISIBLE else View.GONE
-                    binding.tvQueueInfo.text = if (ticket!!.tipeAntrian == 0)
+                    binding.tvWaitingList.visibility = if (ticket!!.countQueue > 0) View.VISIBLE else View.GONE
+                    binding.tvWaitingList.text = if (ticket!!.tipeAntrian == 0)
                         getString(R.string.waiting_list_desc, ticket!!.countQueue)
                     else
                         getString(R.string.today_waiting_list_desc, ticket!!.countQueue)
@@ -273,16 +273,16 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                 val jenisLayanan = ticket!!.jenisLayanan
                 val queueServiceType = AppConstants.QUEUE_SERVICE_TYPE
                 if (jenisLayanan == queueServiceType) {
-                    binding.tvQueueInfo.visibility = View.GONE
+                    binding.tvWaitingList.visibility = View.GONE
                 }
                 attachmentFiles.clear()
                 attachmentFiles.addAll(result.files)
                 updateAttachmentTitle()
                 val code = result.code
                 if (result.status != 3 && result.status != 2) {
-                    binding.llCommentInput.visibility = View.VISIBLE
+                    binding.tvAddComment.visibility = View.VISIBLE
                 } else {
-                    binding.llCommentInput.visibility = View.GONE
+                    binding.tvAddComment.visibility = View.GONE
                 }
                 loadCommentThread()
                 if (!result.isGenericType) {
@@ -314,51 +314,51 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                 }
                 val infoTicket = ticket
                 if (infoTicket != null && infoTicket.code.equals(ApiEndpoints.INFO_ONLY_CODE, false)) {
-                    binding.tvQueueInfo.visibility = View.GONE
-                    binding.llCommentSection.visibility = View.GONE
-                    binding.llCommentInput.visibility = View.GONE
-                    binding.btnHistory.visibility = View.GONE
+                    binding.tvWaitingList.visibility = View.GONE
+                    binding.comment.visibility = View.GONE
+                    binding.tvAddComment.visibility = View.GONE
+                    binding.tvHistory.visibility = View.GONE
                 }
                 val communicationTicket = ticket
                 if (communicationTicket != null && communicationTicket.withCommunication == 0) {
-                    binding.llCommentSection.visibility = View.GONE
-                    binding.llCommentInput.visibility = View.GONE
+                    binding.comment.visibility = View.GONE
+                    binding.tvAddComment.visibility = View.GONE
                 }
-                binding.layoutQueue.cardQueue.visibility = View.GONE
+                binding.queue.queueContainer.visibility = View.GONE
                 val queueTicket = ticket
                 if (queueTicket != null && !TextUtils.isEmpty(queueTicket.qrCode) &&
                     queueTicket.jenisLayanan == queueServiceType
                 ) {
-                    binding.llTicketInfo.visibility = View.GONE
-                    binding.llCommentSection.visibility = View.VISIBLE
-                    binding.llCommentInput.visibility = View.GONE
-                    binding.llFiles.visibility = View.GONE
-                    binding.layoutQueue.cardQueue.visibility = View.VISIBLE
-                    binding.layoutQueue.tvQueueCategory.text = queueTicket.category
-                    binding.layoutQueue.tvQueueCode.text = queueTicket.additionalCode
-                    binding.layoutQueue.tvQueueDate.text =
+                    binding.category.visibility = View.GONE
+                    binding.comment.visibility = View.VISIBLE
+                    binding.tvAddComment.visibility = View.GONE
+                    binding.documentList.visibility = View.GONE
+                    binding.queue.queueContainer.visibility = View.VISIBLE
+                    binding.queue.queueServiceType.text = queueTicket.category
+                    binding.queue.queueNumber.text = queueTicket.additionalCode
+                    binding.queue.queueDate.text =
                         DateUtils.formatDate(queueTicket.queueTanggal, "dd MMM yyyy")
-                    binding.layoutQueue.tvQueueTime.text =
+                    binding.queue.queueSession.text =
                         "${queueTicket.queueJamMulai} - ${queueTicket.queueJamSelesai} ${queueTicket.queueZonaWaktu}"
-                    binding.layoutQueue.ivQrCode.setImageBitmap(null)
-                    binding.layoutQueue.ivQrCode.setImageResource(0)
+                    binding.queue.queueQr.setImageBitmap(null)
+                    binding.queue.queueQr.setImageResource(0)
                     if (queueTicket.status == 0) {
-                        binding.layoutQueue.btnDownloadQr.visibility = View.VISIBLE
+                        binding.queue.queueDownload.visibility = View.VISIBLE
                         try {
                             val qrBytes = Base64.decode(queueTicket.qrCode, Base64.DEFAULT)
                             val qrBitmap = BitmapFactory.decodeByteArray(qrBytes, 0, qrBytes.size)
-                            binding.layoutQueue.ivQrCode.setImageBitmap(qrBitmap)
+                            binding.queue.queueQr.setImageBitmap(qrBitmap)
                         } catch (e: Exception) {
                             super.navigateUp()
                         }
-                        val downloadButton = binding.layoutQueue.btnDownloadQr
+                        val downloadButton = binding.queue.queueDownload
                         downloadButton.setOnClickListener(DetailPickupClickListener(downloadButton, this))
                         val queueFooterInfo = queueTicket.queueFooterInfo
                         if (queueFooterInfo != null) {
-                            binding.layoutQueue.tvQueueFooter.text = queueFooterInfo
+                            binding.queue.queueDownloadInfo.text = queueFooterInfo
                         }
                     } else {
-                        binding.layoutQueue.btnDownloadQr.visibility = View.GONE
+                        binding.queue.queueDownload.visibility = View.GONE
                         val queueMessage: String
                         val queueIcon: Int
                         if (queueTicket.status == 5) {
@@ -380,17 +380,17 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                             queueMessage = ""
                             queueIcon = 0
                         }
-                        binding.layoutQueue.tvQueueFooter.text = queueMessage
-                        binding.layoutQueue.ivQrCode.setImageResource(queueIcon)
+                        binding.queue.queueDownloadInfo.text = queueMessage
+                        binding.queue.queueQr.setImageResource(queueIcon)
                     }
-                    binding.layoutQueue.tvCancelHint.visibility = View.GONE
-                    binding.layoutQueue.dividerCancel.visibility = View.GONE
-                    binding.layoutQueue.btnCancelQueue.visibility = View.GONE
+                    binding.queue.queueCancelInfo.visibility = View.GONE
+                    binding.queue.queueCancelInfoDivider.visibility = View.GONE
+                    binding.queue.queueCancel.visibility = View.GONE
                     if (queueTicket.status == 0) {
-                        binding.layoutQueue.tvCancelHint.visibility = View.VISIBLE
-                        binding.layoutQueue.btnCancelQueue.visibility = View.VISIBLE
-                        binding.layoutQueue.dividerCancel.visibility = View.VISIBLE
-                        val cancelButton = binding.layoutQueue.btnCancelQueue
+                        binding.queue.queueCancelInfo.visibility = View.VISIBLE
+                        binding.queue.queueCancel.visibility = View.VISIBLE
+                        binding.queue.queueCancelInfoDivider.visibility = View.VISIBLE
+                        val cancelButton = binding.queue.queueCancel
                         cancelButton.setOnClickListener(DetailCancelQueueClickListener(cancelButton, this))
                     }
                 }
@@ -400,8 +400,8 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                         chainTicket.categoryType == AppConstants.CHAIN_CATEGORY_TYPE &&
                         ticket!!.jenisLayanan == 0
                     ) {
-                        binding.btnChainHistory.visibility = View.VISIBLE
-                        val chainHistoryButton = binding.btnChainHistory
+                        binding.tvChainHistory.visibility = View.VISIBLE
+                        val chainHistoryButton = binding.tvChainHistory
                         chainHistoryButton.setOnClickListener(
                             DetailChainHistoryClickListener(chainHistoryButton, this)
                         )
@@ -463,7 +463,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                         val formBuilderResult = currentTicket?.formBuilderResult
                         if (formBuilderResult != null) {
                             formResult = FormResultReader(
-                                requireContext(), formBuilderResult, binding.llForm, 0, 0.0, 0.0, HashMap()
+                                requireContext(), formBuilderResult, binding.formBuilder, 0, 0.0, 0.0, HashMap()
                             ).readResult(false, true)
                             if (formResult != null) {
                                 val filledResults = formResult.elementResults.filter { elementResult ->
@@ -579,7 +579,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
 
     fun updateAttachmentTitle() {
         attachmentAdapter.notifyDataSetChanged()
-        val titleView = binding.tvAttachmentTitle
+        val titleView = binding.tvAttachment
         var title: String? = null
         if (attachmentAdapter.items.size == 0) {
             title = emptyAttachmentLabel(ticket)
@@ -596,8 +596,8 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                 current.categoryType == AppConstants.CHAIN_CATEGORY_TYPE &&
                 ticket!!.jenisLayanan == 0
             ) {
-                binding.btnChainServices.visibility = View.VISIBLE
-                val chainServicesButton = binding.btnChainServices
+                binding.tvChainService.visibility = View.VISIBLE
+                val chainServicesButton = binding.tvChainService
                 chainServicesButton.setOnClickListener(
                     DetailChainServicesClickListener(chainServicesButton, this)
                 )
@@ -608,18 +608,18 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     fun updateComments() {
         commentAdapter.notifyDataSetChanged()
         if (detailViewModel.comments.size == 0) {
-            binding.rvComments.visibility = View.GONE
-            binding.layoutEmptyComment.llEmpty.visibility = View.VISIBLE
-            binding.layoutEmptyComment.ivEmpty.setImageDrawable(
+            binding.commentList.visibility = View.GONE
+            binding.commentNotFound.container.visibility = View.VISIBLE
+            binding.commentNotFound.icon.setImageDrawable(
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_chat)
             )
-            binding.layoutEmptyComment.tvEmptyTitle.text = getString(R.string.comment_is_empty)
-            binding.layoutEmptyComment.tvEmptyDesc.text = getString(R.string.lets_be_first_for_comment)
+            binding.commentNotFound.title.text = getString(R.string.comment_is_empty)
+            binding.commentNotFound.subtitle.text = getString(R.string.lets_be_first_for_comment)
         } else {
-            binding.rvComments.visibility = View.VISIBLE
-            binding.layoutEmptyComment.llEmpty.visibility = View.GONE
+            binding.commentList.visibility = View.VISIBLE
+            binding.commentNotFound.container.visibility = View.GONE
         }
-        val commentCountView = binding.tvCommentCount
+        val commentCountView = binding.tvComment
         val size = detailViewModel.comments.size
         commentCountView.text = "$size " + ValdevelApp.application.getString(R.string.comment)
     }
@@ -646,10 +646,10 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                     !ticket!!.chainTicketHistory.isEmpty() &&
                     ticket!!.chainTicketHistory.last().ticketId != ticket!!.ticketId)
             ) {
-                binding.btnResubmit.visibility = View.GONE
+                binding.tvRecreateService.visibility = View.GONE
             } else {
-                binding.btnResubmit.visibility = View.VISIBLE
-                val resubmitButton = binding.btnResubmit
+                binding.tvRecreateService.visibility = View.VISIBLE
+                val resubmitButton = binding.tvRecreateService
                 resubmitButton.setOnClickListener(DetailResubmitClickListener(resubmitButton, this))
             }
         }
@@ -740,13 +740,13 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     open fun showDownloadResult() {
         val current = ticket
         if (current != null && current.status == 2) {
-            binding.llCommentInput.visibility = View.GONE
+            binding.tvAddComment.visibility = View.GONE
             try {
-                binding.llDownloadResult.visibility = View.VISIBLE
-                val downloadResultButton = binding.btnDownloadResult
+                binding.rating.visibility = View.VISIBLE
+                val downloadResultButton = binding.btnRating
                 downloadResultButton.setOnClickListener(TicketSearchAction(downloadResultButton, this))
             } catch (e: Exception) {
-                binding.llDownloadResult.visibility = View.GONE
+                binding.rating.visibility = View.GONE
             }
         }
     }
@@ -805,10 +805,10 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                 storagePermissionRequestCode
             )
         ) {
-            binding.layoutQueue.btnDownloadQr.visibility = View.GONE
+            binding.queue.queueDownload.visibility = View.GONE
 
             try {
-                val view = binding.layoutQueue.cardQueue
+                val view = binding.queue.queueContainer
                 val createBitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(createBitmap)
                 val background: Drawable? = view.background
@@ -834,7 +834,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                 if (!file.exists()) {
                     file.mkdirs()
                 }
-                val tvTicketTitle = binding.layoutQueue.tvQueueCode.text.toString()
+                val tvTicketTitle = binding.queue.queueNumber.text.toString()
 
                 val filePath = file.absolutePath + "/" + tvTicketTitle + ".png"
                 val fileOutputStream = FileOutputStream(filePath)
@@ -849,7 +849,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             } catch (e: IOException) {
             }
 
-            binding.layoutQueue.btnDownloadQr.visibility = View.VISIBLE
+            binding.queue.queueDownload.visibility = View.VISIBLE
         }
 
     }
@@ -991,7 +991,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     }
 
     override fun setupListeners() {
-        val sendButton = binding.btnSend
+        val sendButton = binding.tvAddComment
         sendButton.setOnClickListener(DetailReasonClickListener(sendButton, this))
 
         val iconView = getIconView()
@@ -1002,9 +1002,9 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             )
         )
 
-        val historyButton = binding.btnHistory
+        val historyButton = binding.tvHistory
         historyButton.setOnClickListener(ExternalDataSubmitJob(historyButton, this))
-        val attachButton = binding.btnAttachFile
+        val attachButton = binding.tvActionType
         attachButton.setOnClickListener(FragmentStateHandler(attachButton, this))
     }
 
@@ -1025,10 +1025,10 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             } catch (e: Exception) {
             }
         }
-        binding.llReply.visibility = View.GONE
-        binding.tvReply.text = null
-        binding.etComment.setText(null)
-        hideKeyboard(binding.etComment)
+        binding.actionForm.visibility = View.GONE
+        binding.tvActionReason.text = null
+        binding.actionReason.setText(null)
+        hideKeyboard(binding.actionReason)
         detailViewModel.selectedFiles.i(ArrayList<String>())
     }
 
@@ -1074,7 +1074,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
 
     fun sendComment() {
         detailViewModel.sendCommentResult.observe(this, DetailObserver(this, 8))
-        val comment = binding.etComment.text.toString()
+        val comment = binding.actionReason.text.toString()
         val files = detailViewModel.getCommentFiles()
         detailViewModel.launchSafe(SendCommentJob(detailViewModel, ticketId, comment, files, null))
     }
@@ -1147,8 +1147,8 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
         } else if (activity is BaseAppActivity) {
             (activity as BaseAppActivity).requestBack(DetailMyRequestAction(this, 1))
         } else {
-            if (binding.llReply.visibility == View.VISIBLE) {
-                binding.llReply.visibility = View.GONE
+            if (binding.actionForm.visibility == View.VISIBLE) {
+                binding.actionForm.visibility = View.GONE
                 resetCommentInput()
             } else {
                 resetCommentInput()

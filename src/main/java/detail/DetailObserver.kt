@@ -1,0 +1,364 @@
+package detail
+
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import com.valdevel.component_base_domain.BooleanDomainDao
+import com.valdevel.component_base_feature.BaseAppActivity
+import com.valdevel.domain_form_builder.data.AttachmentDomainDao
+import com.valdevel.domain_tax_smartgov.data.NonPbbReportDomainDao
+import com.valdevel.domain_tax_smartgov.data.PbbRequestServiceDomainDao
+import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
+import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestFragment
+import com.valdevel.feature_garrodor.ui.detail.ListInformationFragment
+import com.valdevel.feature_garrodor.ui.detail.MapInformationFragment
+import com.valdevel.feature_garrodor.ui.detail.PrivaRaListInformationFragment
+import com.valdevel.feature_garrodor.ui.detail.PrivaRaMapInformationFragment
+import coroutine.CoroutineLauncher
+import app.formbuilder.ui.ElementCallbacks
+import app.formbuilder.ui.FormElementRenderer
+import app.formbuilder.ui.NoOpAction
+import app.formbuilder.ui.SaveSpinnerOptionsCoroutine
+import app.garrodor.navigation.BaseFragmentLambda
+import app.resources3.StringResources
+import app.state.BaseActionHolder
+import app.state.EmptyState
+import app.state.ErrorEvent
+import app.state.LoadingState
+import app.state.ValueHolder
+import androidx.lifecycle.Observer
+import app.detail.lambdas.*
+
+/**
+ * Shows on the request detail screen the states of its requests, the branch picked by [index]
+ * (the request-detail branches of app.detail.lambdas.FragmentStateHandler, moved here under the
+ * name the screen uses): 0 external data, 1 spinner options, 2 cancel, 3 queue, 4 comments,
+ * 5 ticket, 6 smartgov report, 7 PBB request, 8 sent comment, 9 attachment revision, 10 draft,
+ * 11 history, 12 resubmitted files.
+ */
+class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Observer<BaseActionHolder> {
+
+    override fun onChanged(value: BaseActionHolder) = handle(value)
+
+    fun handle(state: BaseActionHolder) {
+        when (index) {
+            0 -> {
+                val fragment = receiver as DetailMyRequestFragment
+                when (state) {
+                    is LoadingState -> {}
+                    is ValueHolder<*> -> {
+                        val values = state.value as List<*>
+                        // The elements are saved through the adapter before the external data load
+                        // starts; the save call blocks, so the load sees the saved elements.
+                        fragment.formAdapter?.let { CoroutineLauncher.launchBlocking(SaveElementsJob(values, it, null)) }
+                        // Runs even when there is no adapter, in which case nothing is saved
+                        // first.
+                        fragment.loadExternalDataIfReady()
+                    }
+                    is ErrorEvent -> {}
+                    is EmptyState -> {}
+                }
+            }
+            1 -> {
+                val fragment = receiver as DetailMyRequestFragment
+                when (state) {
+                    is LoadingState -> {}
+                    is ValueHolder<*> -> {
+                        val values = state.value as List<*>
+                        fragment.formAdapter?.let {
+                            // Blocks until the spinner options are stored in the adapter; with no
+                            // adapter, nothing is stored.
+                            CoroutineLauncher.launchBlocking(SaveSpinnerOptionsCoroutine(values, it, null))
+                        }
+                    }
+                    is ErrorEvent -> {}
+                    is EmptyState -> {}
+                }
+            }
+            2 -> {
+                val fragment = receiver as DetailMyRequestFragment
+                when (state) {
+                    is LoadingState -> {}
+                    is ValueHolder<*> -> {
+                        val result = state.value as BooleanDomainDao
+                        // A false result is not an error event, so the server message is shown
+                        // instead of the error sheet.
+                        if (result.getBoolean()) {
+                            fragment.showSuccessSheet(
+                                fragment.getString(StringResources.canceling_success),
+                                fragment.getString(StringResources.queue_do_cancel)
+                            )
+                            // Comments are reloaded only after a successful cancel.
+                            fragment.loadTicketComments()
+                        } else {
+                            fragment.showMessage(result.getMessage())
+                        }
+                    }
+                    is ErrorEvent -> {
+                        // The numbered SignatureConstants objects are the retry or dismiss actions
+                        // handed to the sheets; each branch passes its own number.
+                        fragment.showErrorMessage(null, SignatureConstants(fragment, 2))
+                    }
+                    is EmptyState -> {
+                        fragment.showNoInternetSheet(SignatureConstants(fragment, 3))
+                    }
+                }
+            }
+            3 -> {
+                val fragment = receiver as DetailMyRequestFragment
+                when (state) {
+                    is LoadingState -> {
+                        fragment.showBanner()
+                    }
+                    is ValueHolder<*> -> {
+                        fragment.hideBanner()
+                        // The list only gets a redraw here; the value itself is not read.
+                        fragment.binding.queue.adapter?.notifyDataSetChanged()
+                    }
+                    is ErrorEvent -> {
+                        fragment.hideBanner()
+                        // Passed straight through, so the message comes from the error event's
+                        // value.
+                        fragment.showThrowableMessage(state.value)
+                    }
+                    is EmptyState -> {
+                        fragment.hideBanner()
+                        // A null action means the no-network sheet offers no retry for this
+                        // request.
+                        fragment.showNoInternetSheet(null)
+                    }
+                }
+            }
+            4 -> {
+                val fragment = receiver as DetailMyRequestFragment
+                when (state) {
+                    is LoadingState -> {
+                        // This request uses the loading bar instead of the banner, but the banner
+                        // is still hidden on every result in case another request showed it.
+                        fragment.binding.loadingBar.visibility = View.VISIBLE
+                    }
+                    is ValueHolder<*> -> {
+                        fragment.binding.loadingBar.visibility = View.GONE
+                        fragment.hideBanner()
+                        fragment.updateCommentSection()
+                    }
+                    is ErrorEvent -> {
+                        fragment.binding.loadingBar.visibility = View.GONE
+                        fragment.hideBanner()
+                        // An error refreshes the comment section the same way a value does, so it
+                        // always leaves the loading state.
+                        fragment.updateCommentSection()
+                    }
+                    is EmptyState -> {
+                        fragment.binding.loadingBar.visibility = View.GONE
+                        fragment.hideBanner()
+                        fragment.showNoInternetSheet(SignatureConstants(fragment, 4))
+                    }
+                }
+            }
+            // Detail state handling is kept on the fragment's companion.
+            5 -> DetailMyRequestFragment.handleDetailState(receiver as DetailMyRequestFragment, state)
+            6 -> {
+                val fragment = receiver as DetailMyRequestFragment
+                when (state) {
+                    is LoadingState -> {
+                        fragment.binding.loadingBar.visibility = View.VISIBLE
+                    }
+                    is ValueHolder<*> -> {
+                        fragment.binding.loadingBar.visibility = View.GONE
+                        // The cast assumes this request always yields a non-PBB report.
+                        val detail = (state.value as NonPbbReportDomainDao)
+                        // When the report has no attachment list, the current attachments are left
+                        // as they were, not cleared.
+                        detail.getFileLampirans()?.let { files ->
+                            fragment.attachmentFiles.clear()
+                            // Blocks until the copy ends, so the label update below sees the new
+                            // list.
+                            CoroutineLauncher.launchBlocking(CopySmartgovAttachments(files, fragment, null))
+                            fragment.updateAttachmentLabel()
+                        }
+                    }
+                    is ErrorEvent -> {
+                        fragment.binding.loadingBar.visibility = View.GONE
+                    }
+                    is EmptyState -> {
+                        fragment.binding.loadingBar.visibility = View.GONE
+                    }
+                }
+            }
+            7 -> {
+                val fragment = receiver as DetailMyRequestFragment
+                when (state) {
+                    is LoadingState -> {
+                        fragment.binding.loadingBar.visibility = View.VISIBLE
+                    }
+                    is ValueHolder<*> -> {
+                        fragment.binding.loadingBar.visibility = View.GONE
+                        // Same as the non-PBB report, but with the PBB request type and its own
+                        // copy job.
+                        val detail = (state.value as PbbRequestServiceDomainDao)
+                        detail.getFileLampirans()?.let { files ->
+                            // Populate the list for view
+                            fragment.attachmentFiles.clear()
+                            CoroutineLauncher.launchBlocking(CopySmartgovAttachmentsForDetail(files, fragment, null))
+                            fragment.updateAttachmentLabel()
+                        }
+                    }
+                    is ErrorEvent -> {
+                        fragment.binding.loadingBar.visibility = View.GONE
+                    }
+                    is EmptyState -> {
+                        fragment.binding.loadingBar.visibility = View.GONE
+                    }
+                }
+            }
+            8 -> {
+                val fragment = receiver as DetailMyRequestFragment
+                when (state) {
+                    is LoadingState -> {
+                        fragment.showBanner()
+                    }
+                    is ValueHolder<*> -> {
+                        fragment.hideBanner()
+                        if ((state.value as BooleanDomainDao).getBoolean()) {
+                            // The headers are reset and the comments refreshed before the scroll
+                            // is posted, so the scroll runs after the new layout.
+                            fragment.resetHeaderViews()
+                            fragment.updateCommentSection()
+                            // Posted to the scroll view so it runs after the pending layout pass.
+                            fragment.binding.detailScroll.post(DetailRequestClickListener(fragment, 14))
+                            fragment.showSuccessSheet(
+                                fragment.getString(StringResources.congrats),
+                                fragment.getString(StringResources.add_comment) + " " + fragment.getString(
+                                    StringResources.success
+                                )
+                            )
+                        } else {
+                            // A false result is shown as an error built from the add-comment text
+                            // plus the failed text.
+                            val msg =
+                                fragment.getString(StringResources.add_comment) + " " + fragment.getString(
+                                    StringResources.failed
+                                )
+                            fragment.showThrowableError(
+                                Throwable(msg),
+                                SignatureConstants(fragment, 5)
+                            )
+                        }
+                    }
+                    is ErrorEvent -> {
+                        fragment.hideBanner()
+                        fragment.showThrowableError(
+                            state.value,
+                            SignatureConstants(fragment, 6)
+                        )
+                    }
+                    is EmptyState -> {
+                        fragment.hideBanner()
+                        fragment.showNoInternetSheet(SignatureConstants(fragment, 7))
+                    }
+                }
+            }
+            9 -> {
+                val fragment = receiver as DetailMyRequestFragment
+                when (state) {
+                    is LoadingState -> {
+                        fragment.showBanner()
+                    }
+                    is ValueHolder<*> -> {
+                        fragment.hideBanner()
+                        val updatedAttachment = state.value as AttachmentDomainDao
+                        val index =
+                            fragment.attachmentFiles.indexOfFirst { it.getAttachmentId() == updatedAttachment.getAttachmentId() }
+                        // The slot is looked up by attachment id, so the list keeps its order and
+                        // only that one entry is swapped; the old entry is read first because its
+                        // type name goes into the success text.
+                        val previousAttachment = fragment.attachmentFiles[index]
+                        fragment.attachmentFiles[index] = updatedAttachment
+                        fragment.binding.documentList.adapter?.notifyDataSetChanged()
+
+                        fragment.showSuccessSheet(
+                            fragment.getString(StringResources.congrats),
+                            fragment.getString(StringResources.revision) +
+                                    " " + fragment.getString(StringResources.file) +
+                                    " '${previousAttachment.getTypeName()}' " +
+                                    fragment.getString(StringResources.success)
+                        )
+                    }
+                    is ErrorEvent -> {
+                        fragment.hideBanner()
+                        fragment.showThrowableMessage(state.value)
+                    }
+                    is EmptyState -> {
+                        fragment.hideBanner()
+                        fragment.showNoInternetSheet(null)
+                    }
+                }
+            }
+            // Saving a draft to recreate the request is handled on the fragment's companion.
+            10 -> DetailMyRequestFragment.handleSaveDrafttoRecreate(receiver as DetailMyRequestFragment, state)
+            11 -> {
+                val fragment = receiver as DetailMyRequestFragment
+                when (state) {
+                    is LoadingState -> {
+                        fragment.showBanner()
+                    }
+                    is ValueHolder<*> -> {
+                        fragment.hideBanner()
+                        // The history is shown on every outcome, so a failed or offline load still
+                        // opens it with whatever data exists.
+                        fragment.showDispositionHistory()
+                    }
+                    is ErrorEvent -> {
+                        fragment.hideBanner()
+                        fragment.showDispositionHistory()
+                    }
+                    is EmptyState -> {
+                        fragment.hideBanner()
+                        fragment.showDispositionHistory()
+                    }
+                }
+            }
+            12 -> {
+                val fragment = receiver as DetailMyRequestFragment
+                when (state) {
+                    is LoadingState -> {
+                        fragment.showBanner()
+                    }
+                    is ValueHolder<*> -> {
+                        fragment.hideBanner()
+                        // A successful send clears the load-error flag before the ticket is
+                        // reloaded.
+                        fragment.hasLoadError = false
+                        fragment.showSuccessSheet(
+                            fragment.getString(StringResources.congrats),
+                            fragment.getString(StringResources.file) + " " + fragment.getString(
+                                StringResources.send_success
+                            )
+                        )
+                        fragment.reloadTicket()
+                    }
+                    is ErrorEvent -> {
+                        fragment.hideBanner()
+                        // The error sheet is shown first and then changed: its title becomes a
+                        // resend action and its button closes the sheet.
+                        fragment.showErrorMessage(null, CommentActionListener.errorDismissed)
+                        fragment.titleView?.let { tv ->
+                            tv.visibility = 0
+                            tv.text = fragment.getString(StringResources.resend) + " " + fragment.getString(StringResources.file)
+                            tv.setOnClickListener(DetailSearchTicketsClickListener(tv, fragment))
+                        }
+                        fragment.actionButton?.let { btn ->
+                            btn.text = fragment.getString(StringResources.close)
+                            btn.setOnClickListener(CloseSheetClickListener(btn, fragment))
+                        }
+                    }
+                    is EmptyState -> {
+                        fragment.hideBanner()
+                        fragment.showNoInternetSheet(SignatureConstants(fragment, 10))
+                    }
+                }
+            }
+        }
+    }
+}
