@@ -1,26 +1,12 @@
 package detail
 
-import android.os.Handler
-import android.os.Looper
 import android.view.View
 import com.valdevel.component_base_domain.BooleanDomainDao
-import com.valdevel.component_base_feature.BaseAppActivity
 import com.valdevel.domain_form_builder.data.AttachmentDomainDao
 import com.valdevel.domain_tax_smartgov.data.NonPbbReportDomainDao
 import com.valdevel.domain_tax_smartgov.data.PbbRequestServiceDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestFragment
-import com.valdevel.feature_garrodor.ui.detail.ListInformationFragment
-import com.valdevel.feature_garrodor.ui.detail.MapInformationFragment
-import com.valdevel.feature_garrodor.ui.detail.PrivaRaListInformationFragment
-import com.valdevel.feature_garrodor.ui.detail.PrivaRaMapInformationFragment
-import coroutine.CoroutineLauncher
-import app.formbuilder.ui.ElementCallbacks
-import app.formbuilder.ui.FormElementRenderer
-import app.formbuilder.ui.NoOpAction
-import app.formbuilder.ui.SaveSpinnerOptionsCoroutine
-import app.garrodor.navigation.BaseFragmentLambda
-import app.resources3.StringResources
 import app.state.BaseActionHolder
 import app.state.EmptyState
 import app.state.ErrorEvent
@@ -28,6 +14,9 @@ import app.state.LoadingState
 import app.state.ValueHolder
 import androidx.lifecycle.Observer
 import app.detail.lambdas.*
+import app.resources3.StringResources
+import coroutine.CoroutineLauncher
+import app.formbuilder.ui.SaveSpinnerOptionsCoroutine
 
 /**
  * Shows on the request detail screen the states of its requests, the branch picked by [index]
@@ -43,7 +32,7 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
     fun handle(state: BaseActionHolder) {
         when (index) {
             0 -> {
-                val fragment = receiver as DetailMyRequestFragment
+                val fragment = receiver
                 when (state) {
                     is LoadingState -> {}
                     is ValueHolder<*> -> {
@@ -53,14 +42,14 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
                         fragment.formAdapter?.let { CoroutineLauncher.launchBlocking(SaveElementsJob(values, it, null)) }
                         // Runs even when there is no adapter, in which case nothing is saved
                         // first.
-                        fragment.loadExternalDataIfReady()
+                        fragment.submitExternalData()
                     }
                     is ErrorEvent -> {}
                     is EmptyState -> {}
                 }
             }
             1 -> {
-                val fragment = receiver as DetailMyRequestFragment
+                val fragment = receiver
                 when (state) {
                     is LoadingState -> {}
                     is ValueHolder<*> -> {
@@ -76,14 +65,14 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
                 }
             }
             2 -> {
-                val fragment = receiver as DetailMyRequestFragment
+                val fragment = receiver
                 when (state) {
                     is LoadingState -> {}
                     is ValueHolder<*> -> {
                         val result = state.value as BooleanDomainDao
                         // A false result is not an error event, so the server message is shown
                         // instead of the error sheet.
-                        if (result.getBoolean()) {
+                        if (result.boolean) {
                             fragment.showSuccessSheet(
                                 fragment.getString(StringResources.canceling_success),
                                 fragment.getString(StringResources.queue_do_cancel)
@@ -91,21 +80,21 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
                             // Comments are reloaded only after a successful cancel.
                             fragment.loadTicketComments()
                         } else {
-                            fragment.showMessage(result.getMessage())
+                            fragment.showMessage(result.message)
                         }
                     }
                     is ErrorEvent -> {
                         // The numbered SignatureConstants objects are the retry or dismiss actions
                         // handed to the sheets; each branch passes its own number.
-                        fragment.showErrorMessage(null, SignatureConstants(fragment, 2))
+                        fragment.showErrorMessage(null, DetailMyRequestAction(fragment, 2))
                     }
                     is EmptyState -> {
-                        fragment.showNoInternetSheet(SignatureConstants(fragment, 3))
+                        fragment.showNoInternetSheet(DetailMyRequestAction(fragment, 3))
                     }
                 }
             }
             3 -> {
-                val fragment = receiver as DetailMyRequestFragment
+                val fragment = receiver
                 when (state) {
                     is LoadingState -> {
                         fragment.showBanner()
@@ -113,13 +102,13 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
                     is ValueHolder<*> -> {
                         fragment.hideBanner()
                         // The list only gets a redraw here; the value itself is not read.
-                        fragment.binding.queue.adapter?.notifyDataSetChanged()
+                        fragment.binding.commentList.adapter?.notifyDataSetChanged()
                     }
                     is ErrorEvent -> {
                         fragment.hideBanner()
                         // Passed straight through, so the message comes from the error event's
                         // value.
-                        fragment.showThrowableMessage(state.value)
+                        fragment.showThrowableMessage(state.throwable)
                     }
                     is EmptyState -> {
                         fragment.hideBanner()
@@ -130,7 +119,7 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
                 }
             }
             4 -> {
-                val fragment = receiver as DetailMyRequestFragment
+                val fragment = receiver
                 when (state) {
                     is LoadingState -> {
                         // This request uses the loading bar instead of the banner, but the banner
@@ -140,26 +129,26 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
                     is ValueHolder<*> -> {
                         fragment.binding.loadingBar.visibility = View.GONE
                         fragment.hideBanner()
-                        fragment.updateCommentSection()
+                        fragment.updateComments()
                     }
                     is ErrorEvent -> {
                         fragment.binding.loadingBar.visibility = View.GONE
                         fragment.hideBanner()
                         // An error refreshes the comment section the same way a value does, so it
                         // always leaves the loading state.
-                        fragment.updateCommentSection()
+                        fragment.updateComments()
                     }
                     is EmptyState -> {
                         fragment.binding.loadingBar.visibility = View.GONE
                         fragment.hideBanner()
-                        fragment.showNoInternetSheet(SignatureConstants(fragment, 4))
+                        fragment.showNoInternetSheet(DetailMyRequestAction(fragment, 4))
                     }
                 }
             }
             // Detail state handling is kept on the fragment's companion.
-            5 -> DetailMyRequestFragment.handleDetailState(receiver as DetailMyRequestFragment, state)
+            5 -> receiver.onTicketResult(state)
             6 -> {
-                val fragment = receiver as DetailMyRequestFragment
+                val fragment = receiver
                 when (state) {
                     is LoadingState -> {
                         fragment.binding.loadingBar.visibility = View.VISIBLE
@@ -175,7 +164,7 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
                             // Blocks until the copy ends, so the label update below sees the new
                             // list.
                             CoroutineLauncher.launchBlocking(CopySmartgovAttachments(files, fragment, null))
-                            fragment.updateAttachmentLabel()
+                            fragment.updateAttachmentTitle()
                         }
                     }
                     is ErrorEvent -> {
@@ -187,7 +176,7 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
                 }
             }
             7 -> {
-                val fragment = receiver as DetailMyRequestFragment
+                val fragment = receiver
                 when (state) {
                     is LoadingState -> {
                         fragment.binding.loadingBar.visibility = View.VISIBLE
@@ -201,7 +190,7 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
                             // Populate the list for view
                             fragment.attachmentFiles.clear()
                             CoroutineLauncher.launchBlocking(CopySmartgovAttachmentsForDetail(files, fragment, null))
-                            fragment.updateAttachmentLabel()
+                            fragment.updateAttachmentTitle()
                         }
                     }
                     is ErrorEvent -> {
@@ -213,20 +202,20 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
                 }
             }
             8 -> {
-                val fragment = receiver as DetailMyRequestFragment
+                val fragment = receiver
                 when (state) {
                     is LoadingState -> {
                         fragment.showBanner()
                     }
                     is ValueHolder<*> -> {
                         fragment.hideBanner()
-                        if ((state.value as BooleanDomainDao).getBoolean()) {
+                        if ((state.value as BooleanDomainDao).boolean) {
                             // The headers are reset and the comments refreshed before the scroll
                             // is posted, so the scroll runs after the new layout.
-                            fragment.resetHeaderViews()
-                            fragment.updateCommentSection()
+                            fragment.resetCommentInput()
+                            fragment.updateComments()
                             // Posted to the scroll view so it runs after the pending layout pass.
-                            fragment.binding.detailScroll.post(DetailRequestClickListener(fragment, 14))
+                            fragment.binding.detailScroll.post { fragment.binding.detailScroll.fullScroll(View.FOCUS_DOWN) }
                             fragment.showSuccessSheet(
                                 fragment.getString(StringResources.congrats),
                                 fragment.getString(StringResources.add_comment) + " " + fragment.getString(
@@ -242,25 +231,25 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
                                 )
                             fragment.showThrowableError(
                                 Throwable(msg),
-                                SignatureConstants(fragment, 5)
+                                DetailMyRequestAction(fragment, 5)
                             )
                         }
                     }
                     is ErrorEvent -> {
                         fragment.hideBanner()
                         fragment.showThrowableError(
-                            state.value,
-                            SignatureConstants(fragment, 6)
+                            state.throwable,
+                            DetailMyRequestAction(fragment, 6)
                         )
                     }
                     is EmptyState -> {
                         fragment.hideBanner()
-                        fragment.showNoInternetSheet(SignatureConstants(fragment, 7))
+                        fragment.showNoInternetSheet(DetailMyRequestAction(fragment, 7))
                     }
                 }
             }
             9 -> {
-                val fragment = receiver as DetailMyRequestFragment
+                val fragment = receiver
                 when (state) {
                     is LoadingState -> {
                         fragment.showBanner()
@@ -269,7 +258,7 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
                         fragment.hideBanner()
                         val updatedAttachment = state.value as AttachmentDomainDao
                         val index =
-                            fragment.attachmentFiles.indexOfFirst { it.getAttachmentId() == updatedAttachment.getAttachmentId() }
+                            fragment.attachmentFiles.indexOfFirst { it.attachmentId == updatedAttachment.attachmentId }
                         // The slot is looked up by attachment id, so the list keeps its order and
                         // only that one entry is swapped; the old entry is read first because its
                         // type name goes into the success text.
@@ -281,13 +270,13 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
                             fragment.getString(StringResources.congrats),
                             fragment.getString(StringResources.revision) +
                                     " " + fragment.getString(StringResources.file) +
-                                    " '${previousAttachment.getTypeName()}' " +
+                                    " '${previousAttachment.typeName}' " +
                                     fragment.getString(StringResources.success)
                         )
                     }
                     is ErrorEvent -> {
                         fragment.hideBanner()
-                        fragment.showThrowableMessage(state.value)
+                        fragment.showThrowableMessage(state.throwable)
                     }
                     is EmptyState -> {
                         fragment.hideBanner()
@@ -296,9 +285,9 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
                 }
             }
             // Saving a draft to recreate the request is handled on the fragment's companion.
-            10 -> DetailMyRequestFragment.handleSaveDrafttoRecreate(receiver as DetailMyRequestFragment, state)
+            10 -> receiver.onDraftResult(state)
             11 -> {
-                val fragment = receiver as DetailMyRequestFragment
+                val fragment = receiver
                 when (state) {
                     is LoadingState -> {
                         fragment.showBanner()
@@ -307,20 +296,20 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
                         fragment.hideBanner()
                         // The history is shown on every outcome, so a failed or offline load still
                         // opens it with whatever data exists.
-                        fragment.showDispositionHistory()
+                        fragment.showHistoryDialog()
                     }
                     is ErrorEvent -> {
                         fragment.hideBanner()
-                        fragment.showDispositionHistory()
+                        fragment.showHistoryDialog()
                     }
                     is EmptyState -> {
                         fragment.hideBanner()
-                        fragment.showDispositionHistory()
+                        fragment.showHistoryDialog()
                     }
                 }
             }
             12 -> {
-                val fragment = receiver as DetailMyRequestFragment
+                val fragment = receiver
                 when (state) {
                     is LoadingState -> {
                         fragment.showBanner()
@@ -342,20 +331,20 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
                         fragment.hideBanner()
                         // The error sheet is shown first and then changed: its title becomes a
                         // resend action and its button closes the sheet.
-                        fragment.showErrorMessage(null, CommentActionListener.errorDismissed)
-                        fragment.titleView?.let { tv ->
+                        fragment.showErrorMessage(null, null)
+                        fragment.getTitleView()?.let { tv ->
                             tv.visibility = 0
                             tv.text = fragment.getString(StringResources.resend) + " " + fragment.getString(StringResources.file)
                             tv.setOnClickListener(DetailSearchTicketsClickListener(tv, fragment))
                         }
-                        fragment.actionButton?.let { btn ->
+                        fragment.getActionButton()?.let { btn ->
                             btn.text = fragment.getString(StringResources.close)
-                            btn.setOnClickListener(CloseSheetClickListener(btn, fragment))
+                            btn.setOnClickListener(MyRequestClickListener(btn, fragment))
                         }
                     }
                     is EmptyState -> {
                         fragment.hideBanner()
-                        fragment.showNoInternetSheet(SignatureConstants(fragment, 10))
+                        fragment.showNoInternetSheet(DetailMyRequestAction(fragment, 10))
                     }
                 }
             }

@@ -15,6 +15,12 @@ public abstract class AppConstants {
     public static final String PADDED_NINE = "09";
     public static final int ENABLED = 1;
     public static final int UNSET = -1;
+    /** A ticket's jenisLayanan when it is a queue booking (the category's JenisPendaftaranLayanan 1). */
+    public static final int QUEUE_SERVICE_TYPE = 1;
+    /** A ticket's categoryType when its service has follow-up ("chain") services. */
+    public static final int CHAIN_CATEGORY_TYPE = 1;
+    /** A ticket's isRead once its owner has opened it. */
+    public static final int READ_STATUS = 1;
 
     static {
         ApiBaseUrls.initialize();

@@ -752,8 +752,8 @@ abstract class BaseAppFragment : BaseFragment() {
     )
 
     private var downloadHelper: FileDownloader? = null
-    private var downloadUrl: String? = null
-    private var downloadFileName: String? = null
+    var downloadUrl: String? = null
+    var downloadFileName: String? = null
 
     /**
      * Nothing is downloaded when the URL is null; the file name comes from the title when given,

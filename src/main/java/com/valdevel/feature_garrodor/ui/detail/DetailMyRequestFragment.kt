@@ -38,7 +38,7 @@ import app.state.BaseActionHolder
 import base.DismissDialogClick
 import base.DownloadDialogClick
 import app.state.EmptyState
-import base.ErrorState
+import app.state.ErrorEvent as ErrorState
 import app.state.LoadingState
 import app.state.ValueHolder
 import app.state.ViewBindingDelegate
@@ -67,8 +67,10 @@ import com.valdevel.feature_smartgov_lite.R
 import ui.binding.TaskDetailBinding as FragmentDetailMyrequestBinding
 import com.valdevel.feature_user.ui.profile.ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
+import com.valdevel.feature_user.ui.profile.observeState
+import session.SessionStore
 import app.resources4.StringResources as ReceiverCompat
-import constants.AppConstants
+import app.config4.AppConstants
 import app.state.DialogActionListener
 import create.FetchExternalDataJob
 import app.security.TokenCodec as TokenCipher
@@ -98,12 +100,12 @@ import app.detail.lambdas.NoOpElementCallback
 import app.detail.lambdas.OptionSelectionHandler
 import app.detail.lambdas.SubmitCommentLambda as SendCommentJob
 import app.detail.lambdas.TicketSearchAction
-import extensions.hideKeyboard
-import form.FormController
+import viewutil.KeyboardUtils.hideKeyboard
+import app.formbuilder.ui.FormController
 import app.formbuilder.ui.FormResultReader
 import app.formbuilder.ui.FormWidgetUtils
 import app.garrodor.navigation.BaseFragmentLambda
-import notif.NotificationListener
+import app.res.StringArrayToken as NotificationListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.config2.PrefsUtil
 import app.toast.ToastHelper
@@ -148,13 +150,11 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     val profileViewModel: ProfileViewModel by viewModel()
 
     fun loadTicketDetail() {
-        detailViewModel.statusResult.observe(this, DetailObserver(this, 2))
+        detailViewModel.serviceStatusLiveData.observe(this, DetailObserver(this, 2))
         detailViewModel.launchSafe(
             LoadBooleanStatusLambda(
                 detailViewModel,
-                ticketId,
-                null
-            )
+                ticketId)
         )
     }
 
@@ -165,7 +165,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     fun onTicketResult(state: BaseActionHolder) {
         if (state is LoadingState) {
             showLoading()
-        } else if (state is ValueHolder) {
+        } else if (state is ValueHolder<*>) {
             hideLoading()
             hasLoadError = false
             val result = state.value as TicketDomainDao?
@@ -295,7 +295,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                             if (smartgovLayananId > 0) {
                                 detailViewModel.smartgovServiceResult.observe(this, DetailObserver(this, 6))
                                 detailViewModel.launchSafe(
-                                    DetailRequestLoader(detailViewModel, smartgovLayananId, null)
+                                    DetailRequestLoader(detailViewModel, smartgovLayananId)
                                 )
                             }
                         }
@@ -304,9 +304,9 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                         if (current != null) {
                             val smartgovLayananId = current.smartgovLayananId
                             if (smartgovLayananId > 0) {
-                                detailViewModel.pbbServiceResult.observe(this, DetailObserver(this, 7))
+                                detailViewModel.pbbRequestLiveData.observe(this, DetailObserver(this, 7))
                                 detailViewModel.launchSafe(
-                                    FetchPbbRequestLambda(detailViewModel, smartgovLayananId, null)
+                                    FetchPbbRequestLambda(detailViewModel, smartgovLayananId)
                                 )
                             }
                         }
@@ -394,7 +394,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                         cancelButton.setOnClickListener(DetailCancelQueueClickListener(cancelButton, this))
                     }
                 }
-                if (isLoggedIn()) {
+                if (SessionStore.isLoggedIn()) {
                     val chainTicket = ticket
                     if (chainTicket != null && !chainTicket.chainTicketHistory.isEmpty() &&
                         chainTicket.categoryType == AppConstants.CHAIN_CATEGORY_TYPE &&
@@ -411,39 +411,39 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             }
         } else if (state is ErrorState) {
             hideLoading()
-            val error = state.error
+            val error = state.throwable
             if (error != null && ("" + error.message).equals("Failed to get data user or pegawai", true)) {
                 loadTicketComments()
             } else {
                 hasLoadError = true
-                showError(state.error, DetailMyRequestAction(this, 8))
+                showThrowableError(state.throwable, DetailMyRequestAction(this, 8))
             }
         } else if (state is EmptyState) {
             hideLoading()
             hasLoadError = true
-            showNoConnection(DetailMyRequestAction(this, 9))
+            showNoInternetSheet(DetailMyRequestAction(this, 9))
         }
     }
 
     fun onDraftResult(state: BaseActionHolder) {
         if (state is LoadingState) {
             showLoading()
-        } else if (state is ValueHolder) {
+        } else if (state is ValueHolder<*>) {
             hideLoading()
             super.navigateUp()
             DraftFragment.openDraft(this, (state.value as Number).toLong())
         } else if (state is ErrorState) {
             hideLoading()
-            showGeneralError()
+            showErrorMessage(null, null)
         }
     }
 
     fun resubmitFiles() {
-        val selectedArea = PrefsUtil.getString("SELECTED_AREA")
+        val selectedArea = PrefsUtil.getDefaultPreference("SELECTED_AREA")
         var area: LocalGovtDomainDao?
         if (!TextUtils.isEmpty(selectedArea)) {
             try {
-                area = ValdevelApp.gson.b(LocalGovtDomainDao::class.java, selectedArea)
+                area = ValdevelApp.gson.fromJson(selectedArea, LocalGovtDomainDao::class.java)
             } catch (e: Exception) {
                 area = null
             }
@@ -455,7 +455,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             val current = ticket
             if (current != null) {
                 if (current.formBuilderResult == null) {
-                    showGeneralError()
+                    showErrorMessage(null, null)
                 } else {
                     var formResult: FormBuilderResultDomainDao?
                     try {
@@ -485,7 +485,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                         formResult = null
                     }
                     if (formResult == null) {
-                        showGeneralError()
+                        showErrorMessage(null, null)
                     } else {
                         val changedFiles = ArrayList<FormElementResultDomainDao>()
                         val answeredElements = ArrayList<ElementDomainDao>()
@@ -504,10 +504,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                             var filePath: String? = null
                             var attachmentId: Int
                             try {
-                                val attachment: AttachmentDomainDao = ValdevelApp.gson.b(
-                                    AttachmentDomainDao::class.java,
-                                    "" + elementResult.rawValue
-                                )
+                                val attachment: AttachmentDomainDao = ValdevelApp.gson.fromJson("" + elementResult.rawValue, AttachmentDomainDao::class.java)
                                 filePath = attachment.filePath
                                 attachmentId = attachment.attachmentId
                             } catch (e: Exception) {
@@ -550,7 +547,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                             createTicket.formResultData = formResultData
                             createRequestViewModel.createTicketResult.observe(this, DetailObserver(this, 12))
                             createRequestViewModel.launchSafe(
-                                DialogActionListener(createRequestViewModel, kabupatenKotaId, createTicket, 0, null)
+                                DialogActionListener(createRequestViewModel, kabupatenKotaId, createTicket, 0)
                             )
                         } else {
                             showMessage(getString(R.string.please_change_file_before))
@@ -558,15 +555,15 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                     }
                 }
             } else {
-                showGeneralError()
+                showErrorMessage(null, null)
             }
         } else {
-            showGeneralError()
+            showErrorMessage(null, null)
         }
     }
 
-    final override fun onAttachmentClick(dao: AttachmentDomainDao) {
-        if (isLoggedIn()) {
+    final override fun onAttachmentPicked(dao: AttachmentDomainDao) {
+        if (SessionStore.isLoggedIn()) {
             if (dao.verificationStatus == 1) {
                 openFile(dao.filePath, 3, dao)
             } else {
@@ -590,7 +587,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     }
 
     open fun showChainServicesButton() {
-        if (isLoggedIn()) {
+        if (SessionStore.isLoggedIn()) {
             val current = ticket
             if (current != null && !current.categoryChain.isEmpty() &&
                 current.categoryType == AppConstants.CHAIN_CATEGORY_TYPE &&
@@ -607,7 +604,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
 
     fun updateComments() {
         commentAdapter.notifyDataSetChanged()
-        if (detailViewModel.comments.size == 0) {
+        if (detailViewModel.itemList1.size == 0) {
             binding.commentList.visibility = View.GONE
             binding.commentNotFound.container.visibility = View.VISIBLE
             binding.commentNotFound.icon.setImageDrawable(
@@ -620,7 +617,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             binding.commentNotFound.container.visibility = View.GONE
         }
         val commentCountView = binding.tvComment
-        val size = detailViewModel.comments.size
+        val size = detailViewModel.itemList1.size
         commentCountView.text = "$size " + ValdevelApp.application.getString(R.string.comment)
     }
 
@@ -631,14 +628,14 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
         )
     }
 
-    override fun onErrorBack() {
+    fun onErrorBack() {
         if (hasLoadError) {
             navigateUp()
         }
     }
 
     open fun showResubmitButton() {
-        if (isLoggedIn()) {
+        if (SessionStore.isLoggedIn()) {
             val current = ticket
             if (current != null && (current.isExpired ||
                     ticket!!.categoryType != AppConstants.CHAIN_CATEGORY_TYPE ||
@@ -663,7 +660,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             ticket!!.attachmentCount = attachmentFiles.size
             try {
                 val key = getString(R.string.pass_data)
-                val domainDao = ValdevelApp.gson.i(ticket)
+                val domainDao = ValdevelApp.gson.toJson(ticket)
                 setPreviousResult(domainDao, key)
             } catch (e: Exception) {
             }
@@ -708,19 +705,16 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     }
 
     open fun checkStoragePermission() {
-        val elementJson = PrefsUtil.getString(FormWidgetUtils.SELECTED_ELEMENT_KEY)
+        val elementJson = PrefsUtil.getDefaultPreference(FormWidgetUtils.SELECTED_ELEMENT_KEY)
 
         if (TextUtils.isEmpty(elementJson)) {
             if (FileUtils.requestStoragePermission(this, false)) {
                 requireContext()
-                showFilePicker(false)
+                checkStoragePermission(false)
             }
         } else {
             try {
-                val elementDao: ElementDomainDao? = ValdevelApp.gson.b(
-                    ElementDomainDao::class.java,
-                    elementJson
-                )
+                val elementDao: ElementDomainDao? = ValdevelApp.gson.fromJson(elementJson, ElementDomainDao::class.java)
                 if (elementDao != null) {
                     val attachment = elementDao.attachmentDomainDao
                     if (attachment != null && FileUtils.requestCameraPermission(
@@ -753,34 +747,31 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
 
     fun reloadTicket() {
         formElements.clear()
-        detailViewModel.comments.clear()
+        detailViewModel.itemList1.clear()
         loadTicketComments()
     }
 
     open fun bindAndCheckProfile() {
         binding = fragmentBinding
-        ProfileFragment.checkProfile(this, profileViewModel, DetailMyRequestAction(this, 12))
+        ProfileFragment.observeState(this, profileViewModel, DetailMyRequestAction(this, 12))
     }
 
     open fun applySelectedFile(filePath: String) {
         if (!TextUtils.isEmpty(filePath)) {
-            val elementJson = PrefsUtil.getString(FormWidgetUtils.SELECTED_ELEMENT_KEY)
+            val elementJson = PrefsUtil.getDefaultPreference(FormWidgetUtils.SELECTED_ELEMENT_KEY)
 
             if (TextUtils.isEmpty(elementJson)) {
-                val position = detailViewModel.replaceFileIndex.value
+                val position = detailViewModel.selectedFilePosition.value
                 if (position != null && position > 0) {
-                    detailViewModel.replaceFile(filePath)
+                    detailViewModel.updateAttachment(filePath)
                 } else {
-                    (detailViewModel.selectedFiles.value as ArrayList<String>).add(filePath)
+                    (detailViewModel.attachments.value as ArrayList<String>).add(filePath)
                 }
-                detailViewModel.selectedFileIndex.i(-1)
+                detailViewModel.selectedFilePosition.value = -1
                 fileAdapter.notifyDataSetChanged()
             } else {
                 try {
-                    val elementDomainDao: ElementDomainDao = ValdevelApp.gson.b(
-                        ElementDomainDao::class.java,
-                        elementJson
-                    )
+                    val elementDomainDao: ElementDomainDao = ValdevelApp.gson.fromJson(elementJson, ElementDomainDao::class.java)
 
                     val attachmentDomainDao = elementDomainDao.attachmentDomainDao
                     if (attachmentDomainDao != null) {
@@ -883,17 +874,17 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             historyList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             historyList.adapter = historyAdapter
         }
-        showBottomSheet(view)
+        BaseAppFragment.showCustomView(this, view)
     }
 
-    override fun onFileSelected(path: String?) {
+    override fun onFileSelected(path: String) {
         if (path != null) {
             applySelectedFile(path)
         }
     }
 
-    override fun setupResultListeners() {
-        super.setupResultListeners()
+    override fun onPreNavigate() {
+        super.onPreNavigate()
         observeResult(FileViewerFragment.FILE_RESULT_KEY, DetailCallback(this, 0))
         observeResult("GROUP_UPDATE_FILE_RESULT", DetailCallback(this, 1))
     }
@@ -902,14 +893,15 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
         handleBackPressed()
     }
 
-    override fun readArguments() {
+    override fun initArguments() {
         ticketId = requireArguments().getInt(getString(R.string.pass_ticket_id), -1)
     }
 
-    override fun initView() {
-        PrefsUtil.setString("DELETE_COMMENT_FUCTION", "DELETE_COMMENT_FUCTION")
-        PrefsUtil.setString("COMMENT_STATUS_ACTIVATION", "COMMENT_STATUS_ACTIVATION")
+    override fun setupViews() {
+        PrefsUtil.putDefaultPreference("DELETE_COMMENT_FUCTION", "DELETE_COMMENT_FUCTION")
+        PrefsUtil.putDefaultPreference("COMMENT_STATUS_ACTIVATION", "COMMENT_STATUS_ACTIVATION")
         bindAndCheckProfile()
+        setupListeners()
     }
 
     final override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -990,7 +982,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
         showToolbarForDetail()
     }
 
-    override fun setupListeners() {
+    fun setupListeners() {
         val sendButton = binding.tvAddComment
         sendButton.setOnClickListener(DetailReasonClickListener(sendButton, this))
 
@@ -1013,7 +1005,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             externalDataViewModel.externalValues.size > 0
         ) {
             externalDataViewModel.externalDataResult.observe(this, DetailObserver(this, 0))
-            externalDataViewModel.launchSafe(FetchExternalDataJob(externalDataViewModel, null))
+            externalDataViewModel.launchSafe(FetchExternalDataJob(externalDataViewModel))
         }
     }
 
@@ -1029,10 +1021,10 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
         binding.tvActionReason.text = null
         binding.actionReason.setText(null)
         hideKeyboard(binding.actionReason)
-        detailViewModel.selectedFiles.i(ArrayList<String>())
+        detailViewModel.attachments.value = ArrayList<String>()
     }
 
-    final override fun onNotificationReceived(message: String?) {
+    final override fun onDataReceived(message: String?) {
         if (ticket != null) {
             val timeoutTask = pendingTimeoutTask
             val handler = delayHandler
@@ -1051,13 +1043,11 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     }
 
     fun loadCommentThread() {
-        detailViewModel.commentsResult.observe(this, DetailObserver(this, 4))
+        detailViewModel.liveData4.observe(this, DetailObserver(this, 4))
         detailViewModel.launchSafe(
             LoadCommentsLambda(
                 detailViewModel,
-                ticketId,
-                null
-            )
+                ticketId)
         )
     }
 
@@ -1066,17 +1056,15 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
         detailViewModel.launchSafe(
             LoadTicketJob(
                 detailViewModel,
-                ticketId,
-                null
-            )
+                ticketId)
         )
     }
 
     fun sendComment() {
-        detailViewModel.sendCommentResult.observe(this, DetailObserver(this, 8))
+        detailViewModel.liveData2.observe(this, DetailObserver(this, 8))
         val comment = binding.actionReason.text.toString()
-        val files = detailViewModel.getCommentFiles()
-        detailViewModel.launchSafe(SendCommentJob(detailViewModel, ticketId, comment, files, null))
+        val files = detailViewModel.getAttachmentList()
+        detailViewModel.launchSafe(SendCommentJob(detailViewModel, ticketId, comment, files))
     }
 
     fun setAuthorizationHeader(filePath: String?) {
@@ -1085,7 +1073,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             val fileName = filePath!!.substring(filePath.lastIndexOf('/') + 1)
             downloadFileName = fileName.substring(0, 1).uppercase(Locale.getDefault()) + fileName.substring(1)
         }
-        val encryptedToken = PrefsUtil.getString("5v4629NQhg")
+        val encryptedToken = PrefsUtil.getDefaultPreference("5v4629NQhg")
         val accessToken: String? = if (TextUtils.isEmpty(encryptedToken)) {
             null
         } else {
@@ -1116,19 +1104,19 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             } else {
                 if (mode != 1 && mode != 0 && ticket!!.isGenericType) {
                     if (attachment != null) {
-                        PrefsUtil.putString(FileViewerFragment.ATTACHMENT_DAO_KEY, ValdevelApp.gson.i(attachment))
+                        PrefsUtil.putDefaultPreference(FileViewerFragment.ATTACHMENT_DAO_KEY, ValdevelApp.gson.toJson(attachment))
                         val uri = Uri.parse(ValdevelApp.application.getString(R.string.feature_fileviewer, mode))
-                        BaseFragment.navigateDeepLink(this, uri)
+                        BaseFragment.openUri(this, uri)
                     }
                 } else {
-                    val encryptedToken = PrefsUtil.getString("5v4629NQhg")
+                    val encryptedToken = PrefsUtil.getDefaultPreference("5v4629NQhg")
                     var accessToken: String? = null
                     if (!TextUtils.isEmpty(encryptedToken)) {
                         accessToken = TokenCipher.decrypt(encryptedToken, false)
                     }
                     val authToken = if (!TextUtils.isEmpty(accessToken)) "CTL-BEARER $accessToken" else ""
                     val filePath = attachment?.filePath ?: path
-                    downloadAndOpenFile(
+                    showMediaPreview(
                         path,
                         filePath,
                         mode,
@@ -1145,7 +1133,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
         if (hasLoadError) {
             saveTicketAndFinish()
         } else if (activity is BaseAppActivity) {
-            (activity as BaseAppActivity).requestBack(DetailMyRequestAction(this, 1))
+            (activity as BaseAppActivity).collapseOrRun(DetailMyRequestAction(this, 1))
         } else {
             if (binding.actionForm.visibility == View.VISIBLE) {
                 binding.actionForm.visibility = View.GONE
@@ -1157,7 +1145,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
         }
     }
 
-    override fun initObservers() {
+    fun initObservers() {
     }
 
     companion object {
