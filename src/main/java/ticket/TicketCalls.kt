@@ -194,3 +194,8 @@ class RatingSummaryToken : TypeToken<List<TicketDomainDao>>()
 suspend fun TicketRepository.fetchServiceDetail(id: Int): Result2 = execute {
     toResult(apiService.deleteTicketMessage(TicketApi.cancelTicketUrl, headers(), id))
 }
+
+/** The history of ticket [id] (`tickets/histories?ticket_id=`), oldest first (request detail). */
+suspend fun TicketRepository.fetchTicketHistories(id: Int): Result2 = execute {
+    toResult(apiService.getTicketHistory(TicketApi.ticketHistoriesUrl, headers(), id))
+}

@@ -7,23 +7,21 @@ import app.toast.ToastHelper
 import com.valdevel.component_base_feature.BaseAppActivity
 import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestFragment
 import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestViewModel
-import h0.RefreshListener
+import app.state.RefreshListener
 import app.resources3.StringResources
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 import app.garrodor.adapter.AttachmentAdapter2
 import app.garrodor.adapter.CommentAdapter
 
 /**
  * Runs one of the actions of DetailMyRequestFragment, selected by [kind].
  */
-class DetailMyRequestAction : Lambda<Unit>, Function0<Unit> {
+class DetailMyRequestAction : () -> Unit {
 
     /** Selects which action this instance runs. */
     @JvmField val kind: Int
     @JvmField val fragment: DetailMyRequestFragment
 
-    constructor(outer: DetailMyRequestFragment, key: Int) : super(0) {
+    constructor(outer: DetailMyRequestFragment, key: Int) {
         kind = key
         fragment = outer
     }
@@ -33,46 +31,46 @@ class DetailMyRequestAction : Lambda<Unit>, Function0<Unit> {
     fun performAction() {
         val t = fragment
         when (kind) {
-            0 -> t.openCameraIfAllowed()
+            0 -> t.checkStoragePermission()
 
             1 -> {
                 // A visible action form is only closed; the ticket is saved and the screen
                 // finished only when the form is already hidden.
                 if (t.binding.actionForm.visibility == View.VISIBLE) {
                     t.binding.actionForm.visibility = View.GONE
-                    t.resetHeaderViews()
+                    t.resetCommentInput()
                 } else {
-                    t.resetHeaderViews()
+                    t.resetCommentInput()
                     t.saveTicketAndFinish()
                 }
             }
 
-            2 -> DetailMyRequestFragment.loadTicketDetail(t)
+            2 -> t.loadTicketDetail()
 
-            3 -> DetailMyRequestFragment.loadTicketDetail(t)
+            3 -> t.loadTicketDetail()
 
-            4 -> t.loadTicketQueue()
+            4 -> t.loadCommentThread()
 
-            5 -> t.submitComment()
+            5 -> t.sendComment()
 
-            6 -> t.submitComment()
+            6 -> t.sendComment()
 
-            7 -> t.submitComment()
+            7 -> t.sendComment()
 
             8 -> t.loadTicketComments()
 
             9 -> t.loadTicketComments()
 
-            10 -> DetailMyRequestFragment.submitFormResult(t)
+            10 -> t.resubmitFiles()
 
-            11 -> t.loadTicketQueue()
+            11 -> t.loadCommentThread()
 
             12 -> {
                 // A ticket id of -1 means no ticket, so the screen goes back and shows a not-found
                 // toast before any setup.
                 if (t.ticketId == -1) {
-                    DetailMyRequestFragment.dispatchBack(t)
-                    ToastHelper.makeToast(
+                    t.navigateUpDirectly()
+                    ToastHelper.make(
                         t.requireContext(), 0,
                         t.getString(StringResources.error_message_data_not_found)
                     ).show()
@@ -83,9 +81,9 @@ class DetailMyRequestAction : Lambda<Unit>, Function0<Unit> {
                 }
                 // The observer is registered before the load starts so the first result is not
                 // missed.
-                t.getDetailViewModel().detailLiveData
+                t.detailViewModel.detailLiveData
                     .observe(t, DetailMyRequestObserver(t))
-                val model: DetailMyRequestViewModel = t.getDetailViewModel()
+                val model: DetailMyRequestViewModel = t.detailViewModel
                 val lambda = DetailMyRequestBooleanLambda(
                     model,
                     t.ticketId,
@@ -102,7 +100,7 @@ class DetailMyRequestAction : Lambda<Unit>, Function0<Unit> {
                 t.binding.documentList.layoutManager = docLayout
                 t.binding.documentList.setAdapter(t.attachmentAdapter)
                 t.commentAdapter = CommentAdapter(
-                    t, t.getDetailViewModel().commentItems, t
+                    t, t.detailViewModel.itemList1, t
                 )
                 val commentLayout = LinearLayoutManager(
                     t.getContext(), RecyclerView.VERTICAL, false
@@ -117,11 +115,11 @@ class DetailMyRequestAction : Lambda<Unit>, Function0<Unit> {
                 )
             }
 
-            13 -> t.openCameraIfAllowed()
+            13 -> t.checkStoragePermission()
 
             else -> {
                 // Kinds 14 and above clear the attachment and redraw the file list.
-                t.getDetailViewModel().updateAttachment(null)
+                t.detailViewModel.updateAttachment("")
                 t.fileAdapter.notifyDataSetChanged()
             }
         }

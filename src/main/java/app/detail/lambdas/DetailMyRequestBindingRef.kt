@@ -2,19 +2,11 @@ package app.detail.lambdas
 
 import android.view.View
 import ui.binding.TaskDetailBinding
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference to [TaskDetailBinding.bind].
  */
-class DetailMyRequestBindingRef : FunctionReferenceImpl(
-    1,
-    TaskDetailBinding::class.java,
-    "bind",
-    "bind(Landroid/view/View;)Lcom/valdevel/feature_smartgov_lite/databinding/FragmentDetailMyrequestBinding;",
-    0
-), Function1<View, TaskDetailBinding> {
+class DetailMyRequestBindingRef : (View) -> TaskDetailBinding {
     /**
      * Binds the given view with TaskDetailBinding.bind; the descriptor in the constructor names
      * this target method.

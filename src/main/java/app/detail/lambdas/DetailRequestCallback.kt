@@ -11,6 +11,7 @@ import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.GroupResultDomainDao
 import com.valdevel.feature_garrodor.R
 import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestFragment
+import detail.DetailObserver
 
 /**
  * Single callback type shared by several fragment listeners; caseId picks the branch, and each
@@ -45,12 +46,12 @@ internal class DetailRequestCallback(
                 val elementDomainDao = value as ElementDomainDao?
                 val urlPreview = elementDomainDao?.defaultValue ?: return
                 fragment.showMediaPreview(
-                    dataUri = urlPreview,
-                    mediaUri = null,
-                    mediaType = 0,
-                    onSuccess = TicketSearchAction.previewSuccess,
-                    onError = TicketSearchAction.previewError,
-                    authorization = null
+                    filePath = urlPreview,
+                    downloadUrl = null,
+                    action = 0,
+                    retakeAction = TicketSearchAction.noOp,
+                    deleteAction = TicketSearchAction.ignored,
+                    updateId = null
                 )
             }
 
@@ -82,7 +83,7 @@ internal class DetailRequestCallback(
                     // fall through to the camera path.
                     if (attachment.sendStatus == 1) {
                         var token: String? = null
-                        val stored = PrefsUtil.getString("5v4629NQhg")
+                        val stored = PrefsUtil.getPreference("5v4629NQhg")
                         if (!TextUtils.isEmpty(stored)) {
                             token = TokenCodec.decode(stored, false)
                         }
@@ -91,12 +92,12 @@ internal class DetailRequestCallback(
                         val authorization = if (!TextUtils.isEmpty(token)) "CTL-BEARER $token" else ""
 
                         showMediaPreview(
-                            dataUri = data,
-                            mediaUri = data,
-                            mediaType = 0,
-                            onSuccess = TicketSearchAction.noOp,
-                            onError = TicketSearchAction.ignored,
-                            authorization = authorization
+                            filePath = data,
+                            downloadUrl = data,
+                            action = 0,
+                            retakeAction = TicketSearchAction.noOp,
+                            deleteAction = TicketSearchAction.ignored,
+                            updateId = authorization
                         )
                         return
                     }
@@ -104,12 +105,12 @@ internal class DetailRequestCallback(
                     // An empty path or one without a slash is treated as no file yet, so the
                     // camera is offered instead of a preview.
                     if (data.isNullOrEmpty()) {
-                        openCameraIfAllowed()
+                        checkStoragePermission()
                         return
                     }
 
                     if (!data.contains("/")) {
-                        openCameraIfAllowed()
+                        checkStoragePermission()
                         return
                     }
 
@@ -118,19 +119,19 @@ internal class DetailRequestCallback(
                     // element can be handled again.
                     val onError = FallbackAction(3, item, adapter)
                     var token: String? = null
-                    val stored = PrefsUtil.getString("5v4629NQhg")
+                    val stored = PrefsUtil.getPreference("5v4629NQhg")
                     if (!TextUtils.isEmpty(stored)) {
                         token = TokenCodec.decode(stored, false)
                     }
                     val authorization = if (!TextUtils.isEmpty(token)) "CTL-BEARER $token" else ""
 
                     showMediaPreview(
-                        dataUri = data,
-                        mediaUri = data,
-                        mediaType = 1,
-                        onSuccess = onSuccess,
-                        onError = onError,
-                        authorization = authorization
+                        filePath = data,
+                        downloadUrl = data,
+                        action = 1,
+                        retakeAction = onSuccess,
+                        deleteAction = onError,
+                        updateId = authorization
                     )
                 }
             }
@@ -160,7 +161,7 @@ internal class DetailRequestCallback(
                     if (attachment != null) {
                         // A new observer is registered on every qualifying result, before the
                         // revision is submitted.
-                        fragment.detailViewModel.revisionResult.observe(fragment, DetailObserver(
+                        fragment.detailViewModel.attachmentLiveData.observe(fragment, DetailObserver(
                             fragment, 9
                         ))
                         fragment.detailViewModel.submitRevision(fragment.ticketId, attachment, revisedPath)

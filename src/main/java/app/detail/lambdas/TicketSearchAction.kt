@@ -1,18 +1,16 @@
 package app.detail.lambdas
 
-import app.config2.PathHandler
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
+import app.config2.PrefsUtil
 
 /**
  * Action whose kind 2 hands the ticket search path to [PathHandler]; the other kinds do nothing.
  */
-class TicketSearchAction : Lambda<Unit>, Function0<Unit> {
+class TicketSearchAction : () -> Unit {
 
     /** Selects which action this instance runs. */
     @JvmField val kind: Int
 
-    constructor(key: Int) : super(0) {
+    constructor(key: Int) {
         kind = key
     }
 
@@ -22,7 +20,7 @@ class TicketSearchAction : Lambda<Unit>, Function0<Unit> {
         // Only kind 2 has an effect; every other value, including those outside 0 to 7, returns
         // without doing anything.
         when (kind) {
-            2 -> PathHandler.handlePath("tickets/search")
+            2 -> PrefsUtil.removePreferencesContaining("tickets/search")
             else -> {}
         }
     }

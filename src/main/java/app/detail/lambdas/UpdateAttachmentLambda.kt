@@ -1,6 +1,7 @@
 package app.detail.lambdas
 
-import app.form.upload.TicketRepository
+import ticket.TicketRepository
+import com.valdevel.component_base_domain.BooleanDomainDao
 import app.loading.hideLoading
 import app.loading.showLoading
 import app.state.ErrorEvent
@@ -21,8 +22,8 @@ class UpdateAttachmentLambda(
     private val attachment: AttachmentDomainDao,
     private val filePath: String,
     private val verificationStatus: Int,
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         model.attachmentLiveData.showLoading()
         delay(100L)
         // Throws ClassCastException unless requestUseCase is a RequestUseCaseImpl whose repository
@@ -31,7 +32,7 @@ class UpdateAttachmentLambda(
             is Success -> {
                 // A Success whose boolean is false is still reported as the generic "something
                 // went wrong" error.
-                if (response.data.boolean) {
+                if ((response.data as BooleanDomainDao).boolean) {
                     // The attachment is changed in place, so every holder of this object sees the
                     // new status and path, and only after the server accepted them.
                     attachment.verificationStatus = verificationStatus

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.lifecycle.SavedStateHandle;
 import app.detail.lambdas.LoadBooleanStatusLambda;
 import app.detail.lambdas.LoadCommentsLambda;
+import app.detail.lambdas.LoadHistoriesLambda;
 import app.detail.lambdas.SubmitCommentLambda;
 import app.detail.lambdas.TicketFetchLambda;
 import app.fileviewer.factory.GarrodorModule;
@@ -34,7 +35,7 @@ import usecase.ApiClient;
 /**
  * C6 rules the request detail rests on, through the detail's ViewModel (as Koin builds it) and its
  * loaders against the stand-in: a sent comment shows at once and comes back from the server; a new
- * request can be cancelled, a cancelled one neither again nor commented on.
+ * request can be cancelled (its history then says so), a cancelled one neither again nor commented on.
  */
 public class DetailCommentsAndCancelTest extends AppTest {
 
@@ -106,6 +107,11 @@ public class DetailCommentsAndCancelTest extends AppTest {
       assertTrue(((BooleanDomainDao) await(run, vm.getServiceStatusLiveData())).getBoolean());
       vm.launchSafe(new TicketFetchLambda(vm, ticketId));
       assertEquals(6, ((TicketDomainDao) await(run, vm.getTicketResult())).getStatus());
+      vm.launchSafe(new LoadHistoriesLambda(vm, ticketId));
+      await(run, vm.getHistoryLiveData());
+      // filed, then cancelled by the citizen
+      assertEquals(2, vm.getHistories().size());
+      assertTrue(vm.getHistories().get(1).getData().contains("Pemohon"));
 
       DetailMyRequestViewModel again = viewModel();
       again.launchSafe(new LoadBooleanStatusLambda(again, ticketId));

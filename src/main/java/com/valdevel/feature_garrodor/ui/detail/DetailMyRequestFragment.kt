@@ -18,7 +18,6 @@ import android.os.Build
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.i_2
 import android.text.TextUtils
 import android.util.Base64
 import android.view.LayoutInflater
@@ -35,14 +34,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.endpoints.ApiEndpoints
 import app.state.BaseActionHolder
-import base.DismissDialogClick
-import base.DownloadDialogClick
+import app.detail.lambdas.DialogDismissClickListener
 import app.state.EmptyState
 import app.state.ErrorEvent as ErrorState
 import app.state.LoadingState
 import app.state.ValueHolder
 import app.state.ViewBindingDelegate
-import base.navigateDeepLink
 import base.R as BaseR
 import co.id.valdevel.domain_garrodor.data.CreateTicketDomainDao
 import co.id.valdevel.domain_garrodor.data.FormElementResultDomainDao
@@ -59,7 +56,7 @@ import com.valdevel.domain_form_builder.data.AttachmentDomainDao
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.ElementResultDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderResultDomainDao
-import com.valdevel.feature_common.ui.draft.DraftFragment
+import app.draft.DraftNavigation
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
 import com.valdevel.feature_garrodor.ui.fileViewer.FileViewerFragment
@@ -69,12 +66,11 @@ import com.valdevel.feature_user.ui.profile.ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import com.valdevel.feature_user.ui.profile.observeState
 import session.SessionStore
-import app.resources4.StringResources as ReceiverCompat
 import app.config4.AppConstants
 import app.state.DialogActionListener
 import create.FetchExternalDataJob
 import app.security.TokenCodec as TokenCipher
-import detail.AddGroupClickListener
+import app.detail.lambdas.DetailSearchTicketsClickListener
 import app.detail.lambdas.DetailMyRequestBindingRef as BindingFactory
 import app.detail.lambdas.DetailRequestCallback as DetailCallback
 import app.detail.lambdas.DetailCancelQueueClickListener
@@ -89,12 +85,11 @@ import app.detail.lambdas.DetailResubmitClickListener
 import app.detail.lambdas.DetailStatusLabelsClickListener
 import app.detail.lambdas.ElementFormCallbacks
 import detail.EmptyElementCallback
-import app.externaldata.ExternalDataSubmitJob
 import app.detail.lambdas.FetchPbbRequestLambda
-import app.detail.lambdas.FragmentStateHandler
 import app.detail.lambdas.GroupActionCallback
 import app.detail.lambdas.LoadBooleanStatusLambda
 import app.detail.lambdas.LoadCommentsLambda
+import app.detail.lambdas.LoadHistoriesLambda
 import app.detail.lambdas.TicketFetchLambda as LoadTicketJob
 import app.detail.lambdas.NoOpElementCallback
 import app.detail.lambdas.OptionSelectionHandler
@@ -137,7 +132,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     var hasLoadError: Boolean = false
     var notificationReceiver: NotificationBroadcastReceiver? = null
     val delayHandler = Handler(Looper.getMainLooper())
-    var pendingTimeoutTask: i_2? = null
+    var pendingTimeoutTask: Runnable? = null
     val mainHandler2 = Handler(Looper.getMainLooper())
     var refreshRunnable: Runnable? = null
     val timeoutHandler = Handler(Looper.getMainLooper())
@@ -164,15 +159,15 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
 
     fun onTicketResult(state: BaseActionHolder) {
         if (state is LoadingState) {
-            showLoading()
+            showBanner()
         } else if (state is ValueHolder<*>) {
-            hideLoading()
+            hideBanner()
             hasLoadError = false
             val result = state.value as TicketDomainDao?
             ticket = result
             if (result != null) {
                 binding.tvTaskNumber.text = "" + result.ticketNumber
-                binding.tvDate.text = DateUtils.formatDateTime(result.createdAt, "dd MMMM yyyy HH:mm")
+                binding.tvDate.text = DateUtils.formatTimestamp(result.createdAt, "dd MMMM yyyy HH:mm")
                 binding.tvServiceLocalgov.text = result.kabupatenKotaName
                 binding.tvServiceType.text = result.category
                 binding.tvExpired.visibility = if (ticket!!.isExpired) View.VISIBLE else View.GONE
@@ -337,7 +332,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                     binding.queue.queueServiceType.text = queueTicket.category
                     binding.queue.queueNumber.text = queueTicket.additionalCode
                     binding.queue.queueDate.text =
-                        DateUtils.formatDate(queueTicket.queueTanggal, "dd MMM yyyy")
+                        DateUtils.convertDateFormat(queueTicket.queueTanggal, "dd MMM yyyy")
                     binding.queue.queueSession.text =
                         "${queueTicket.queueJamMulai} - ${queueTicket.queueJamSelesai} ${queueTicket.queueZonaWaktu}"
                     binding.queue.queueQr.setImageBitmap(null)
@@ -410,7 +405,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                 showDownloadResult()
             }
         } else if (state is ErrorState) {
-            hideLoading()
+            hideBanner()
             val error = state.throwable
             if (error != null && ("" + error.message).equals("Failed to get data user or pegawai", true)) {
                 loadTicketComments()
@@ -419,7 +414,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                 showThrowableError(state.throwable, DetailMyRequestAction(this, 8))
             }
         } else if (state is EmptyState) {
-            hideLoading()
+            hideBanner()
             hasLoadError = true
             showNoInternetSheet(DetailMyRequestAction(this, 9))
         }
@@ -427,19 +422,19 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
 
     fun onDraftResult(state: BaseActionHolder) {
         if (state is LoadingState) {
-            showLoading()
+            showBanner()
         } else if (state is ValueHolder<*>) {
-            hideLoading()
+            hideBanner()
             super.navigateUp()
-            DraftFragment.openDraft(this, (state.value as Number).toLong())
+            DraftNavigation.openDraft(this, (state.value as Number).toLong())
         } else if (state is ErrorState) {
-            hideLoading()
+            hideBanner()
             showErrorMessage(null, null)
         }
     }
 
     fun resubmitFiles() {
-        val selectedArea = PrefsUtil.getDefaultPreference("SELECTED_AREA")
+        val selectedArea = PrefsUtil.getPreference("SELECTED_AREA")
         var area: LocalGovtDomainDao?
         if (!TextUtils.isEmpty(selectedArea)) {
             try {
@@ -708,7 +703,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
         val elementJson = PrefsUtil.getDefaultPreference(FormWidgetUtils.SELECTED_ELEMENT_KEY)
 
         if (TextUtils.isEmpty(elementJson)) {
-            if (FileUtils.requestStoragePermission(this, false)) {
+            if (FileUtils.requestStoragePermissions(this, false)) {
                 requireContext()
                 checkStoragePermission(false)
             }
@@ -717,7 +712,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                 val elementDao: ElementDomainDao? = ValdevelApp.gson.fromJson(elementJson, ElementDomainDao::class.java)
                 if (elementDao != null) {
                     val attachment = elementDao.attachmentDomainDao
-                    if (attachment != null && FileUtils.requestCameraPermission(
+                    if (attachment != null && FileUtils.requestPermissions(
                             this,
                             if (attachment.imageCameraOnlyForMobile == null) -1
                             else attachment.imageCameraOnlyForMobile!!
@@ -790,7 +785,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     }
 
     fun saveQrCodeImage() {
-        if (PermissionHelper(requireContext()).checkPermissions(
+        if (PermissionHelper(requireContext()).requestMissingPermissions(
                 this,
                 arrayListOf("Read External Storage", "Write External Storage"),
                 storagePermissionRequestCode
@@ -885,7 +880,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
 
     override fun onPreNavigate() {
         super.onPreNavigate()
-        observeResult(FileViewerFragment.FILE_RESULT_KEY, DetailCallback(this, 0))
+        observeResult(FileViewerFragment.RESULT_KEY, DetailCallback(this, 0))
         observeResult("GROUP_UPDATE_FILE_RESULT", DetailCallback(this, 1))
     }
 
@@ -963,10 +958,11 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             it.listener = this
         }
         if (Build.VERSION.SDK_INT >= 33) {
-            ReceiverCompat.register(
+            ContextCompat.registerReceiver(
                 requireContext(),
                 notificationReceiver,
-                IntentFilter(getString(R.string.notification_broadcast_receiver))
+                IntentFilter(getString(R.string.notification_broadcast_receiver)),
+                ContextCompat.RECEIVER_EXPORTED
             )
         } else {
             requireContext().registerReceiver(
@@ -987,17 +983,17 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
         sendButton.setOnClickListener(DetailReasonClickListener(sendButton, this))
 
         val iconView = getIconView()
-        iconView.setOnClickListener(
-            AddGroupClickListener(
+        iconView?.setOnClickListener(
+            DetailSearchTicketsClickListener(
                 iconView,
                 this
             )
         )
 
         val historyButton = binding.tvHistory
-        historyButton.setOnClickListener(ExternalDataSubmitJob(historyButton, this))
+        historyButton.setOnClickListener { loadHistory() }
         val attachButton = binding.tvActionType
-        attachButton.setOnClickListener(FragmentStateHandler(attachButton, this))
+        attachButton.setOnClickListener { DetailMyRequestAction(this, 0).invoke() }
     }
 
     fun submitExternalData() {
@@ -1032,7 +1028,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                 handler.removeCallbacks(timeoutTask)
             }
             // Handle only the last notification received within one second
-            val newTask = i_2(message, this, 15)
+            val newTask = Runnable { reloadTicket() }
             pendingTimeoutTask = newTask
             handler.postDelayed(newTask, 1000L)
         }
@@ -1073,7 +1069,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             val fileName = filePath!!.substring(filePath.lastIndexOf('/') + 1)
             downloadFileName = fileName.substring(0, 1).uppercase(Locale.getDefault()) + fileName.substring(1)
         }
-        val encryptedToken = PrefsUtil.getDefaultPreference("5v4629NQhg")
+        val encryptedToken = PrefsUtil.getPreference("5v4629NQhg")
         val accessToken: String? = if (TextUtils.isEmpty(encryptedToken)) {
             null
         } else {
@@ -1087,16 +1083,16 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
 
     fun openFile(path: String?, mode: Int, attachment: AttachmentDomainDao?) {
         if (!TextUtils.isEmpty(path)) {
-            if (!FileUtils.isPreviewable(path) && !path!!.contains("http", false) && File(path).exists()) {
+            if (!FileUtils.isImageFile(path) && !path!!.contains("http", false) && File(path).exists()) {
                 val context = requireContext()
-                FileUtils.openWith(context, path, context.getString(UtilsR.string.open_file_with))
-            } else if (!ticket!!.isGenericType && !FileUtils.isPreviewable(path)) {
+                FileUtils.openFile(context, path, context.getString(UtilsR.string.open_file_with))
+            } else if (!ticket!!.isGenericType && !FileUtils.isImageFile(path)) {
                 if (path != null) {
                     val builder = AlertDialog.Builder(requireContext(), BaseR.style.FendadorAlertDialog)
                     builder.setMessage(getString(R.string.you_must_download_for_view))
                     builder.setCancelable(false)
-                    builder.setPositiveButton(getString(R.string.download), DownloadDialogClick(this, path, builder, 1))
-                    builder.setNegativeButton(getString(R.string.no), DismissDialogClick(builder, 3))
+                    builder.setPositiveButton(getString(R.string.download), DialogActionListener(this, path, builder, 1))
+                    builder.setNegativeButton(getString(R.string.no), DialogDismissClickListener(builder, 3))
                     val dialog: Dialog = builder.create()
                     dialog.setCanceledOnTouchOutside(false)
                     dialog.show()
@@ -1104,12 +1100,12 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             } else {
                 if (mode != 1 && mode != 0 && ticket!!.isGenericType) {
                     if (attachment != null) {
-                        PrefsUtil.putDefaultPreference(FileViewerFragment.ATTACHMENT_DAO_KEY, ValdevelApp.gson.toJson(attachment))
+                        PrefsUtil.putPreference(FileViewerFragment.ATTACHMENT_DAO_KEY, ValdevelApp.gson.toJson(attachment))
                         val uri = Uri.parse(ValdevelApp.application.getString(R.string.feature_fileviewer, mode))
                         BaseFragment.openUri(this, uri)
                     }
                 } else {
-                    val encryptedToken = PrefsUtil.getDefaultPreference("5v4629NQhg")
+                    val encryptedToken = PrefsUtil.getPreference("5v4629NQhg")
                     var accessToken: String? = null
                     if (!TextUtils.isEmpty(encryptedToken)) {
                         accessToken = TokenCipher.decrypt(encryptedToken, false)
@@ -1146,6 +1142,12 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     }
 
     fun initObservers() {
+    }
+
+    /** Loads the ticket's history and shows it in the history sheet (DetailObserver 11). */
+    fun loadHistory() {
+        detailViewModel.historyLiveData.observe(this, DetailObserver(this, 11))
+        detailViewModel.launchSafe(LoadHistoriesLambda(detailViewModel, ticketId))
     }
 
     companion object {

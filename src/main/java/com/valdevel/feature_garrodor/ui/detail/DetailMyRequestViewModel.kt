@@ -2,6 +2,8 @@ package com.valdevel.feature_garrodor.ui.detail
 
 import android.text.TextUtils
 import app.detail.lambdas.TicketFetchLambda
+import app.detail.lambdas.UpdateAttachmentLambda
+import com.valdevel.domain_form_builder.data.AttachmentDomainDao
 import app.state.BaseActionHolder
 import co.id.valdevel.domain_garrodor.data.CommentDomainDao
 import co.id.valdevel.domain_garrodor.data.TicketHistoryDomainDao
@@ -108,6 +110,13 @@ class DetailMyRequestViewModel(
     val attachmentLiveData = LiveEventSource<BaseActionHolder>()
     val smartgovServiceResult = LiveEventSource<BaseActionHolder>()
     val pbbRequestLiveData = LiveEventSource<BaseActionHolder>()
+
+    /** The ticket's history (LoadHistoriesLambda). */
+    val historyLiveData = LiveEventSource<BaseActionHolder>()
+
+    /** Sends [path] as the revised file of [attachment] on ticket [ticketId] into [attachmentLiveData]. */
+    fun submitRevision(ticketId: Int, attachment: AttachmentDomainDao, path: String) =
+        launchSafe(UpdateAttachmentLambda(this, ticketId, attachment, path, 0))
 
     /** Loads ticket [id] into [ticketResult]. */
     fun getTicket(id: Int) = launchSafe(TicketFetchLambda(this, id))
