@@ -3,7 +3,7 @@ package ui.binding;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a row of three text views in a RelativeLayout root; constructed directly, as no bind() is
@@ -26,4 +26,9 @@ public final class TextRowBinding implements ViewBinding {
     this.tertiaryText = tertiaryText;
   }
 
+  /** The row's root (the build-generated binding's accessor). */
+  @Override
+  public RelativeLayout getRoot() {
+    return root;
+  }
 }

@@ -22,7 +22,7 @@ public final class AttachmentViewHolder extends RecyclerView.ViewHolder {
     public final TextView statusText;
 
     public AttachmentViewHolder(ItemAttachImageBinding binding) {
-        super(binding.rootView);
+        super(binding.getRoot());
         container = binding.container;
         fileNameText = binding.fileNameText;
         fileTypeText = binding.fileTypeText;

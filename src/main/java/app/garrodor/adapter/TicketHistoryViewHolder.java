@@ -12,7 +12,7 @@ public final class TicketHistoryViewHolder extends RecyclerView.ViewHolder {
     public final TextView date;
 
     public TicketHistoryViewHolder(TextRowBinding binding) {
-        super(binding.rootView);
+        super(binding.getRoot());
         // The binding's primary text holds the date, secondary the division, tertiary the job.
         division = binding.secondaryText;
         job = binding.tertiaryText;
