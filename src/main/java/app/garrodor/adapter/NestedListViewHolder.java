@@ -21,7 +21,7 @@ public final class NestedListViewHolder extends RecyclerView.ViewHolder {
     public final TextView statusView;
 
     public NestedListViewHolder(ItemCommentBinding binding) {
-        super(binding.rootView);
+        super(binding.getRoot());
         titleView = binding.titleView;
         actionView = binding.actionView;
         itemsView = binding.itemsView;
