@@ -18,7 +18,6 @@ import android.os.Build
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.i_2
 import android.text.TextUtils
 import android.util.Base64
 import android.view.LayoutInflater
@@ -35,14 +34,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.endpoints.ApiEndpoints
 import app.state.BaseActionHolder
-import base.DismissDialogClick
-import base.DownloadDialogClick
+import app.detail.lambdas.DialogDismissClickListener
 import app.state.EmptyState
-import base.ErrorState
+import app.state.ErrorEvent as ErrorState
 import app.state.LoadingState
 import app.state.ValueHolder
 import app.state.ViewBindingDelegate
-import base.navigateDeepLink
 import base.R as BaseR
 import co.id.valdevel.domain_garrodor.data.CreateTicketDomainDao
 import co.id.valdevel.domain_garrodor.data.FormElementResultDomainDao
@@ -59,22 +56,23 @@ import com.valdevel.domain_form_builder.data.AttachmentDomainDao
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.ElementResultDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderResultDomainDao
-import com.valdevel.feature_common.ui.draft.DraftFragment
+import app.draft.DraftNavigation
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
 import com.valdevel.feature_garrodor.ui.fileViewer.FileViewerFragment
 import com.valdevel.feature_smartgov_lite.R
-import com.valdevel.feature_smartgov_lite.databinding.FragmentDetailMyrequestBinding
+import ui.binding.TaskDetailBinding as FragmentDetailMyrequestBinding
 import com.valdevel.feature_user.ui.profile.ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
-import app.resources4.StringResources as ReceiverCompat
-import constants.AppConstants
+import com.valdevel.feature_user.ui.profile.observeState
+import session.SessionStore
+import app.config4.AppConstants
 import app.state.DialogActionListener
 import create.FetchExternalDataJob
 import app.security.TokenCodec as TokenCipher
-import detail.AddGroupClickListener
-import detail.BindingFactory
-import detail.DetailCallback
+import app.detail.lambdas.DetailSearchTicketsClickListener
+import app.detail.lambdas.DetailMyRequestBindingRef as BindingFactory
+import app.detail.lambdas.DetailRequestCallback as DetailCallback
 import app.detail.lambdas.DetailCancelQueueClickListener
 import app.detail.lambdas.DetailChainHistoryClickListener
 import app.detail.lambdas.DetailChainServicesClickListener
@@ -87,23 +85,22 @@ import app.detail.lambdas.DetailResubmitClickListener
 import app.detail.lambdas.DetailStatusLabelsClickListener
 import app.detail.lambdas.ElementFormCallbacks
 import detail.EmptyElementCallback
-import app.externaldata.ExternalDataSubmitJob
 import app.detail.lambdas.FetchPbbRequestLambda
-import app.detail.lambdas.FragmentStateHandler
 import app.detail.lambdas.GroupActionCallback
 import app.detail.lambdas.LoadBooleanStatusLambda
 import app.detail.lambdas.LoadCommentsLambda
-import detail.LoadTicketJob
+import app.detail.lambdas.LoadHistoriesLambda
+import app.detail.lambdas.TicketFetchLambda as LoadTicketJob
 import app.detail.lambdas.NoOpElementCallback
 import app.detail.lambdas.OptionSelectionHandler
-import detail.SendCommentJob
+import app.detail.lambdas.SubmitCommentLambda as SendCommentJob
 import app.detail.lambdas.TicketSearchAction
-import extensions.hideKeyboard
-import form.FormController
+import viewutil.KeyboardUtils.hideKeyboard
+import app.formbuilder.ui.FormController
 import app.formbuilder.ui.FormResultReader
 import app.formbuilder.ui.FormWidgetUtils
 import app.garrodor.navigation.BaseFragmentLambda
-import notif.NotificationListener
+import app.res.StringArrayToken as NotificationListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.config2.PrefsUtil
 import app.toast.ToastHelper
@@ -135,26 +132,24 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     var hasLoadError: Boolean = false
     var notificationReceiver: NotificationBroadcastReceiver? = null
     val delayHandler = Handler(Looper.getMainLooper())
-    var pendingTimeoutTask: i_2? = null
+    var pendingTimeoutTask: Runnable? = null
     val mainHandler2 = Handler(Looper.getMainLooper())
     var refreshRunnable: Runnable? = null
     val timeoutHandler = Handler(Looper.getMainLooper())
     var ticketRunnable: Runnable? = null
     val storagePermissionRequestCode = 5235
     val formElements = ArrayList<ElementDomainDao>()
-    val fragmentBinding by ViewBindingDelegate(BindingFactory.INSTANCE)
+    val fragmentBinding by ViewBindingDelegate(BindingFactory.instance)
     lateinit var binding: FragmentDetailMyrequestBinding
 
     val profileViewModel: ProfileViewModel by viewModel()
 
     fun loadTicketDetail() {
-        detailViewModel.statusResult.observe(this, DetailObserver(this, 2))
+        detailViewModel.serviceStatusLiveData.observe(this, DetailObserver(this, 2))
         detailViewModel.launchSafe(
             LoadBooleanStatusLambda(
                 detailViewModel,
-                ticketId,
-                null
-            )
+                ticketId)
         )
     }
 
@@ -164,64 +159,64 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
 
     fun onTicketResult(state: BaseActionHolder) {
         if (state is LoadingState) {
-            showLoading()
-        } else if (state is ValueHolder) {
-            hideLoading()
+            showBanner()
+        } else if (state is ValueHolder<*>) {
+            hideBanner()
             hasLoadError = false
             val result = state.value as TicketDomainDao?
             ticket = result
             if (result != null) {
-                binding.tvTicketNumber.text = "" + result.getTicketNumber()
-                binding.tvCreatedAt.text = DateUtils.formatDateTime(result.getCreatedAt(), "dd MMMM yyyy HH:mm")
-                binding.tvRegion.text = result.getKabupatenKotaName()
-                binding.tvCategory.text = result.getCategory()
-                binding.tvExpired.visibility = if (ticket!!.isExpired()) View.VISIBLE else View.GONE
-                val status = result.getStatus()
+                binding.tvTaskNumber.text = "" + result.ticketNumber
+                binding.tvDate.text = DateUtils.formatTimestamp(result.createdAt, "dd MMMM yyyy HH:mm")
+                binding.tvServiceLocalgov.text = result.kabupatenKotaName
+                binding.tvServiceType.text = result.category
+                binding.tvExpired.visibility = if (ticket!!.isExpired) View.VISIBLE else View.GONE
+                val status = result.status
                 var statusText = ValdevelApp.application.getString(R.string.new_)
                 var textColor = R.color.purple_3
                 var backgroundColor = R.color.purple_5
                 if (status == 0) {
-                    binding.btnHistory.visibility = View.GONE
+                    binding.tvHistory.visibility = View.GONE
                     textColor = R.color.purple_3
                     backgroundColor = R.color.purple_5
                     statusText = ValdevelApp.application.getString(R.string.new_)
                 } else if (status == 1) {
-                    binding.btnHistory.visibility = View.VISIBLE
+                    binding.tvHistory.visibility = View.VISIBLE
                     textColor = R.color.blue_3
                     backgroundColor = R.color.blue_6
                     statusText = ValdevelApp.application.getString(R.string.process)
-                    val statusLabel = result.getStatusLabel()
+                    val statusLabel = result.statusLabel
                     if (statusLabel != null) {
                         val statusView = binding.tvStatus
                         statusView.setOnClickListener(DetailStatusLabelsClickListener(statusView, this))
                         statusText = statusLabel
                     }
                 } else if (status == 2) {
-                    binding.btnHistory.visibility = View.VISIBLE
+                    binding.tvHistory.visibility = View.VISIBLE
                     textColor = R.color.green_2
                     backgroundColor = R.color.green_5
                     statusText = ValdevelApp.application.getString(R.string.approved)
                     val current = ticket
-                    if (current != null && current.getStatus() == 2) {
+                    if (current != null && current.status == 2) {
                         showChainServicesButton()
                         showResubmitButton()
                     }
                 } else if (status == 3) {
-                    binding.btnHistory.visibility = View.VISIBLE
+                    binding.tvHistory.visibility = View.VISIBLE
                     textColor = R.color.red_1
                     backgroundColor = R.color.red_4
                     statusText = ValdevelApp.application.getString(R.string.rejected)
                     val current = ticket
-                    if (current != null && current.getStatus() == 3) {
+                    if (current != null && current.status == 3) {
                         showChainServicesButton()
                     }
                 } else if (status == 5) {
-                    binding.btnHistory.visibility = View.VISIBLE
+                    binding.tvHistory.visibility = View.VISIBLE
                     textColor = R.color.yellow_1
                     backgroundColor = R.color.yellow_4
                     statusText = ValdevelApp.application.getString(R.string.checkin)
                 } else if (status == 6) {
-                    binding.btnHistory.visibility = View.VISIBLE
+                    binding.tvHistory.visibility = View.VISIBLE
                     textColor = R.color.red_1
                     backgroundColor = R.color.red_4
                     statusText = ValdevelApp.application.getString(R.string.cancel)
@@ -230,14 +225,14 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                 binding.tvStatus.backgroundTintList =
                     ContextCompat.getColorStateList(ValdevelApp.application, backgroundColor)
                 binding.tvStatus.text = statusText
-                val formBuilderResult = result.getFormBuilderResult()
+                val formBuilderResult = result.formBuilderResult
                 try {
                     formElements.clear()
                     if (formBuilderResult != null) {
                         val context = requireContext()
                         val controller = FormController(
-                            context, this, binding.llForm, formBuilderResult, 0, 0, true, false,
-                            binding.scrollView, ElementFormCallbacks.INSTANCE, GroupActionCallback(this, 0),
+                            context, this, binding.formBuilder, formBuilderResult, 0, 0, true, false,
+                            binding.detailScroll, ElementFormCallbacks.INSTANCE, GroupActionCallback(this, 0),
                             OptionSelectionHandler(this), DetailCallback(this, 3), NoOpElementCallback.INSTANCE,
                             EmptyElementCallback.INSTANCE, DetailCallback(this, 4), DetailCallback(this, 5),
                             DetailCallback(this, 6), BaseFragmentLambda(this, 1), DetailCallback(this, 2)
@@ -245,7 +240,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                         formAdapter = controller
                         val current = ticket
                         if (current != null) {
-                            controller.setTicketStatus(current.getStatus(), true)
+                            controller.setTicketStatus(current.status, true)
                         } else {
                             controller.setTicketStatus(0, true)
                         }
@@ -253,155 +248,155 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                     }
                 } catch (e: Exception) {
                 }
-                binding.tvDescriptionLabel.visibility = View.GONE
+                binding.tvDescriptionTitle.visibility = View.GONE
                 binding.tvDescription.visibility = View.GONE
-                if (result.getFormBuilderResult() == null && !result.isGenericType()) {
-                    val descriptionOnDetail = result.getDescriptionOnDetail()
+                if (result.formBuilderResult == null && !result.isGenericType) {
+                    val descriptionOnDetail = result.descriptionOnDetail
                     if (descriptionOnDetail != null) {
-                        binding.tvDescriptionLabel.visibility = View.VISIBLE
+                        binding.tvDescriptionTitle.visibility = View.VISIBLE
                         binding.tvDescription.visibility = View.VISIBLE
                         binding.tvDescription.text = descriptionOnDetail
                     }
                 }
-                if (ticket!!.getStatus() == 0 || ticket!!.getStatus() == 1) {
-                    binding.tvQueueInfo.visibility = if (ticket!!.getCountQueue() > 0) View.VISIBLE else View.GONE
-                    binding.tvQueueInfo.text = if (ticket!!.getTipeAntrian() == 0)
-                        getString(R.string.waiting_list_desc, ticket!!.getCountQueue())
+                if (ticket!!.status == 0 || ticket!!.status == 1) {
+                    binding.tvWaitingList.visibility = if (ticket!!.countQueue > 0) View.VISIBLE else View.GONE
+                    binding.tvWaitingList.text = if (ticket!!.tipeAntrian == 0)
+                        getString(R.string.waiting_list_desc, ticket!!.countQueue)
                     else
-                        getString(R.string.today_waiting_list_desc, ticket!!.getCountQueue())
+                        getString(R.string.today_waiting_list_desc, ticket!!.countQueue)
                 }
-                val jenisLayanan = ticket!!.getJenisLayanan()
+                val jenisLayanan = ticket!!.jenisLayanan
                 val queueServiceType = AppConstants.QUEUE_SERVICE_TYPE
                 if (jenisLayanan == queueServiceType) {
-                    binding.tvQueueInfo.visibility = View.GONE
+                    binding.tvWaitingList.visibility = View.GONE
                 }
                 attachmentFiles.clear()
-                attachmentFiles.addAll(result.getFiles())
+                attachmentFiles.addAll(result.files)
                 updateAttachmentTitle()
-                val code = result.getCode()
-                if (result.getStatus() != 3 && result.getStatus() != 2) {
-                    binding.llCommentInput.visibility = View.VISIBLE
+                val code = result.code
+                if (result.status != 3 && result.status != 2) {
+                    binding.tvAddComment.visibility = View.VISIBLE
                 } else {
-                    binding.llCommentInput.visibility = View.GONE
+                    binding.tvAddComment.visibility = View.GONE
                 }
                 loadCommentThread()
-                if (!result.isGenericType()) {
+                if (!result.isGenericType) {
                     if (code.equals(ApiEndpoints.SMARTGOV_CODE, false) ||
                         code.equals(ApiEndpoints.SMARTGOV_EXTENDED_CODE, false)
                     ) {
                         val current = ticket
                         if (current != null) {
-                            val smartgovLayananId = current.getSmartgovLayananId()
+                            val smartgovLayananId = current.smartgovLayananId
                             if (smartgovLayananId > 0) {
                                 detailViewModel.smartgovServiceResult.observe(this, DetailObserver(this, 6))
                                 detailViewModel.launchSafe(
-                                    DetailRequestLoader(detailViewModel, smartgovLayananId, null)
+                                    DetailRequestLoader(detailViewModel, smartgovLayananId)
                                 )
                             }
                         }
                     } else if (code.equals(ApiEndpoints.PBB_CODE, false)) {
                         val current = ticket
                         if (current != null) {
-                            val smartgovLayananId = current.getSmartgovLayananId()
+                            val smartgovLayananId = current.smartgovLayananId
                             if (smartgovLayananId > 0) {
-                                detailViewModel.pbbServiceResult.observe(this, DetailObserver(this, 7))
+                                detailViewModel.pbbRequestLiveData.observe(this, DetailObserver(this, 7))
                                 detailViewModel.launchSafe(
-                                    FetchPbbRequestLambda(detailViewModel, smartgovLayananId, null)
+                                    FetchPbbRequestLambda(detailViewModel, smartgovLayananId)
                                 )
                             }
                         }
                     }
                 }
                 val infoTicket = ticket
-                if (infoTicket != null && infoTicket.getCode().equals(ApiEndpoints.INFO_ONLY_CODE, false)) {
-                    binding.tvQueueInfo.visibility = View.GONE
-                    binding.llCommentSection.visibility = View.GONE
-                    binding.llCommentInput.visibility = View.GONE
-                    binding.btnHistory.visibility = View.GONE
+                if (infoTicket != null && infoTicket.code.equals(ApiEndpoints.INFO_ONLY_CODE, false)) {
+                    binding.tvWaitingList.visibility = View.GONE
+                    binding.comment.visibility = View.GONE
+                    binding.tvAddComment.visibility = View.GONE
+                    binding.tvHistory.visibility = View.GONE
                 }
                 val communicationTicket = ticket
-                if (communicationTicket != null && communicationTicket.getWithCommunication() == 0) {
-                    binding.llCommentSection.visibility = View.GONE
-                    binding.llCommentInput.visibility = View.GONE
+                if (communicationTicket != null && communicationTicket.withCommunication == 0) {
+                    binding.comment.visibility = View.GONE
+                    binding.tvAddComment.visibility = View.GONE
                 }
-                binding.layoutQueue.cardQueue.visibility = View.GONE
+                binding.queue.queueContainer.visibility = View.GONE
                 val queueTicket = ticket
-                if (queueTicket != null && !TextUtils.isEmpty(queueTicket.getQrCode()) &&
-                    queueTicket.getJenisLayanan() == queueServiceType
+                if (queueTicket != null && !TextUtils.isEmpty(queueTicket.qrCode) &&
+                    queueTicket.jenisLayanan == queueServiceType
                 ) {
-                    binding.llTicketInfo.visibility = View.GONE
-                    binding.llCommentSection.visibility = View.VISIBLE
-                    binding.llCommentInput.visibility = View.GONE
-                    binding.llFiles.visibility = View.GONE
-                    binding.layoutQueue.cardQueue.visibility = View.VISIBLE
-                    binding.layoutQueue.tvQueueCategory.text = queueTicket.getCategory()
-                    binding.layoutQueue.tvQueueCode.text = queueTicket.getAdditionalCode()
-                    binding.layoutQueue.tvQueueDate.text =
-                        DateUtils.formatDate(queueTicket.getQueueTanggal(), "dd MMM yyyy")
-                    binding.layoutQueue.tvQueueTime.text =
-                        "${queueTicket.getQueueJamMulai()} - ${queueTicket.getQueueJamSelesai()} ${queueTicket.getQueueZonaWaktu()}"
-                    binding.layoutQueue.ivQrCode.setImageBitmap(null)
-                    binding.layoutQueue.ivQrCode.setImageResource(0)
-                    if (queueTicket.getStatus() == 0) {
-                        binding.layoutQueue.btnDownloadQr.visibility = View.VISIBLE
+                    binding.category.visibility = View.GONE
+                    binding.comment.visibility = View.VISIBLE
+                    binding.tvAddComment.visibility = View.GONE
+                    binding.documentList.visibility = View.GONE
+                    binding.queue.queueContainer.visibility = View.VISIBLE
+                    binding.queue.queueServiceType.text = queueTicket.category
+                    binding.queue.queueNumber.text = queueTicket.additionalCode
+                    binding.queue.queueDate.text =
+                        DateUtils.convertDateFormat(queueTicket.queueTanggal, "dd MMM yyyy")
+                    binding.queue.queueSession.text =
+                        "${queueTicket.queueJamMulai} - ${queueTicket.queueJamSelesai} ${queueTicket.queueZonaWaktu}"
+                    binding.queue.queueQr.setImageBitmap(null)
+                    binding.queue.queueQr.setImageResource(0)
+                    if (queueTicket.status == 0) {
+                        binding.queue.queueDownload.visibility = View.VISIBLE
                         try {
-                            val qrBytes = Base64.decode(queueTicket.getQrCode(), Base64.DEFAULT)
+                            val qrBytes = Base64.decode(queueTicket.qrCode, Base64.DEFAULT)
                             val qrBitmap = BitmapFactory.decodeByteArray(qrBytes, 0, qrBytes.size)
-                            binding.layoutQueue.ivQrCode.setImageBitmap(qrBitmap)
+                            binding.queue.queueQr.setImageBitmap(qrBitmap)
                         } catch (e: Exception) {
                             super.navigateUp()
                         }
-                        val downloadButton = binding.layoutQueue.btnDownloadQr
+                        val downloadButton = binding.queue.queueDownload
                         downloadButton.setOnClickListener(DetailPickupClickListener(downloadButton, this))
-                        val queueFooterInfo = queueTicket.getQueueFooterInfo()
+                        val queueFooterInfo = queueTicket.queueFooterInfo
                         if (queueFooterInfo != null) {
-                            binding.layoutQueue.tvQueueFooter.text = queueFooterInfo
+                            binding.queue.queueDownloadInfo.text = queueFooterInfo
                         }
                     } else {
-                        binding.layoutQueue.btnDownloadQr.visibility = View.GONE
+                        binding.queue.queueDownload.visibility = View.GONE
                         val queueMessage: String
                         val queueIcon: Int
-                        if (queueTicket.getStatus() == 5) {
+                        if (queueTicket.status == 5) {
                             queueMessage = getString(R.string.queue_do_checkin)
                             queueIcon = R.drawable.ic_time_circle
-                        } else if (queueTicket.getStatus() == 1) {
+                        } else if (queueTicket.status == 1) {
                             queueMessage = getString(R.string.queue_do_process)
                             queueIcon = R.drawable.ic_time_circle
-                        } else if (queueTicket.getStatus() == 6) {
+                        } else if (queueTicket.status == 6) {
                             queueMessage = getString(R.string.queue_do_cancel)
                             queueIcon = R.drawable.ic_close_circle_red
-                        } else if (queueTicket.getStatus() == 3) {
+                        } else if (queueTicket.status == 3) {
                             queueMessage = getString(R.string.queue_do_reject)
                             queueIcon = R.drawable.ic_close_circle_red
-                        } else if (queueTicket.getStatus() == 2) {
+                        } else if (queueTicket.status == 2) {
                             queueMessage = getString(R.string.service_finish)
                             queueIcon = R.drawable.ic_check_circle
                         } else {
                             queueMessage = ""
                             queueIcon = 0
                         }
-                        binding.layoutQueue.tvQueueFooter.text = queueMessage
-                        binding.layoutQueue.ivQrCode.setImageResource(queueIcon)
+                        binding.queue.queueDownloadInfo.text = queueMessage
+                        binding.queue.queueQr.setImageResource(queueIcon)
                     }
-                    binding.layoutQueue.tvCancelHint.visibility = View.GONE
-                    binding.layoutQueue.dividerCancel.visibility = View.GONE
-                    binding.layoutQueue.btnCancelQueue.visibility = View.GONE
-                    if (queueTicket.getStatus() == 0) {
-                        binding.layoutQueue.tvCancelHint.visibility = View.VISIBLE
-                        binding.layoutQueue.btnCancelQueue.visibility = View.VISIBLE
-                        binding.layoutQueue.dividerCancel.visibility = View.VISIBLE
-                        val cancelButton = binding.layoutQueue.btnCancelQueue
+                    binding.queue.queueCancelInfo.visibility = View.GONE
+                    binding.queue.queueCancelInfoDivider.visibility = View.GONE
+                    binding.queue.queueCancel.visibility = View.GONE
+                    if (queueTicket.status == 0) {
+                        binding.queue.queueCancelInfo.visibility = View.VISIBLE
+                        binding.queue.queueCancel.visibility = View.VISIBLE
+                        binding.queue.queueCancelInfoDivider.visibility = View.VISIBLE
+                        val cancelButton = binding.queue.queueCancel
                         cancelButton.setOnClickListener(DetailCancelQueueClickListener(cancelButton, this))
                     }
                 }
-                if (isLoggedIn()) {
+                if (SessionStore.isLoggedIn()) {
                     val chainTicket = ticket
-                    if (chainTicket != null && !chainTicket.getChainTicketHistory().isEmpty() &&
-                        chainTicket.getCategoryType() == AppConstants.CHAIN_CATEGORY_TYPE &&
-                        ticket!!.getJenisLayanan() == 0
+                    if (chainTicket != null && !chainTicket.chainTicketHistory.isEmpty() &&
+                        chainTicket.categoryType == AppConstants.CHAIN_CATEGORY_TYPE &&
+                        ticket!!.jenisLayanan == 0
                     ) {
-                        binding.btnChainHistory.visibility = View.VISIBLE
-                        val chainHistoryButton = binding.btnChainHistory
+                        binding.tvChainHistory.visibility = View.VISIBLE
+                        val chainHistoryButton = binding.tvChainHistory
                         chainHistoryButton.setOnClickListener(
                             DetailChainHistoryClickListener(chainHistoryButton, this)
                         )
@@ -410,40 +405,40 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                 showDownloadResult()
             }
         } else if (state is ErrorState) {
-            hideLoading()
-            val error = state.error
+            hideBanner()
+            val error = state.throwable
             if (error != null && ("" + error.message).equals("Failed to get data user or pegawai", true)) {
                 loadTicketComments()
             } else {
                 hasLoadError = true
-                showError(state.error, DetailMyRequestAction(this, 8))
+                showThrowableError(state.throwable, DetailMyRequestAction(this, 8))
             }
         } else if (state is EmptyState) {
-            hideLoading()
+            hideBanner()
             hasLoadError = true
-            showNoConnection(DetailMyRequestAction(this, 9))
+            showNoInternetSheet(DetailMyRequestAction(this, 9))
         }
     }
 
     fun onDraftResult(state: BaseActionHolder) {
         if (state is LoadingState) {
-            showLoading()
-        } else if (state is ValueHolder) {
-            hideLoading()
+            showBanner()
+        } else if (state is ValueHolder<*>) {
+            hideBanner()
             super.navigateUp()
-            DraftFragment.openDraft(this, (state.value as Number).toLong())
+            DraftNavigation.openDraft(this, (state.value as Number).toLong())
         } else if (state is ErrorState) {
-            hideLoading()
-            showGeneralError()
+            hideBanner()
+            showErrorMessage(null, null)
         }
     }
 
     fun resubmitFiles() {
-        val selectedArea = PrefsUtil.getString("SELECTED_AREA")
+        val selectedArea = PrefsUtil.getPreference("SELECTED_AREA")
         var area: LocalGovtDomainDao?
         if (!TextUtils.isEmpty(selectedArea)) {
             try {
-                area = ValdevelApp.gson.b(LocalGovtDomainDao::class.java, selectedArea)
+                area = ValdevelApp.gson.fromJson(selectedArea, LocalGovtDomainDao::class.java)
             } catch (e: Exception) {
                 area = null
             }
@@ -451,32 +446,32 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             area = null
         }
         if (area != null) {
-            val kabupatenKotaId = area.getKabupatenKotaId()
+            val kabupatenKotaId = area.kabupatenKotaId
             val current = ticket
             if (current != null) {
-                if (current.getFormBuilderResult() == null) {
-                    showGeneralError()
+                if (current.formBuilderResult == null) {
+                    showErrorMessage(null, null)
                 } else {
                     var formResult: FormBuilderResultDomainDao?
                     try {
                         val currentTicket = ticket
-                        val formBuilderResult = currentTicket?.getFormBuilderResult()
+                        val formBuilderResult = currentTicket?.formBuilderResult
                         if (formBuilderResult != null) {
                             formResult = FormResultReader(
-                                requireContext(), formBuilderResult, binding.llForm, 0, 0.0, 0.0, HashMap()
+                                requireContext(), formBuilderResult, binding.formBuilder, 0, 0.0, 0.0, HashMap()
                             ).readResult(false, true)
                             if (formResult != null) {
-                                val filledResults = formResult.getElementResults().filter { elementResult ->
-                                    !TextUtils.isEmpty(elementResult.getRawValue()) &&
-                                        ("" + elementResult.getRawValue()) != "" &&
-                                        !("" + elementResult.getRawValue()).contains("\"FilePath\":null", false) &&
-                                        !("" + elementResult.getRawValue()).contains(";", false)
+                                val filledResults = formResult.elementResults.filter { elementResult ->
+                                    !TextUtils.isEmpty(elementResult.rawValue) &&
+                                        ("" + elementResult.rawValue) != "" &&
+                                        !("" + elementResult.rawValue).contains("\"FilePath\":null", false) &&
+                                        !("" + elementResult.rawValue).contains(";", false)
                                 }
                                 val results = ArrayList<ElementResultDomainDao>()
                                 if (filledResults.size > 0) {
                                     results.addAll(filledResults)
                                 }
-                                formResult.setElementResults(results)
+                                formResult.elementResults = results
                             }
                         } else {
                             formResult = null
@@ -485,53 +480,50 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                         formResult = null
                     }
                     if (formResult == null) {
-                        showGeneralError()
+                        showErrorMessage(null, null)
                     } else {
                         val changedFiles = ArrayList<FormElementResultDomainDao>()
                         val answeredElements = ArrayList<ElementDomainDao>()
                         answeredElements.addAll(
-                            ticket!!.getFormBuilderResult()!!.getElements().filter { it.getElementResult() != null }
+                            ticket!!.formBuilderResult!!.elements.filter { it.elementResult != null }
                         )
                         val groupElements = ArrayList<ElementDomainDao>()
-                        ticket!!.getFormBuilderResult()!!.getElements().map { element ->
-                            element.getGroupBuilderResult().map { group ->
-                                groupElements.addAll(group.getElements().filter { it.getElementResult() != null })
+                        ticket!!.formBuilderResult!!.elements.map { element ->
+                            element.groupBuilderResult.map { group ->
+                                groupElements.addAll(group.elements.filter { it.elementResult != null })
                             }
                             groupElements
                         }
                         answeredElements.addAll(groupElements)
-                        for (elementResult in formResult.getElementResults()) {
+                        for (elementResult in formResult.elementResults) {
                             var filePath: String? = null
                             var attachmentId: Int
                             try {
-                                val attachment: AttachmentDomainDao = ValdevelApp.gson.b(
-                                    AttachmentDomainDao::class.java,
-                                    "" + elementResult.getRawValue()
-                                )
-                                filePath = attachment.getFilePath()
-                                attachmentId = attachment.getAttachmentId()
+                                val attachment: AttachmentDomainDao = ValdevelApp.gson.fromJson("" + elementResult.rawValue, AttachmentDomainDao::class.java)
+                                filePath = attachment.filePath
+                                attachmentId = attachment.attachmentId
                             } catch (e: Exception) {
                                 attachmentId = 0
                             }
                             val matchedElement = answeredElements.lastOrNull { candidate ->
-                                !("" + candidate.getElementId()).contains(";", false) &&
-                                    candidate.getElementId() == elementResult.getElementId() &&
-                                    candidate.getElementResult() != null &&
+                                !("" + candidate.elementId).contains(";", false) &&
+                                    candidate.elementId == elementResult.elementId &&
+                                    candidate.elementResult != null &&
                                     (TextUtils.isEmpty(filePath) || attachmentId <= 0 ||
-                                        candidate.getElementResult()!!.getElementId() == attachmentId)
+                                        candidate.elementResult!!.elementId == attachmentId)
                             }
                             // Element type 16 holds file attachments
-                            if (matchedElement != null && matchedElement.getType() == 16) {
+                            if (matchedElement != null && matchedElement.type == 16) {
                                 try {
-                                    if (!("" + elementResult.getRawValue()).contains("http", false) &&
-                                        ("" + elementResult.getRawValue()).contains("/", false) &&
-                                        !("" + elementResult.getRawValue()).contains(";", false)
+                                    if (!("" + elementResult.rawValue).contains("http", false) &&
+                                        ("" + elementResult.rawValue).contains("/", false) &&
+                                        !("" + elementResult.rawValue).contains(";", false)
                                     ) {
                                         val changedFile = FormElementResultDomainDao()
-                                        changedFile.setElementId(elementResult.getElementId())
-                                        changedFile.setLabel(elementResult.getQuestion())
-                                        changedFile.setElementResultId(matchedElement.getElementResult()!!.getElementId())
-                                        changedFile.setValue(elementResult.getRawValue())
+                                        changedFile.elementId = elementResult.elementId
+                                        changedFile.label = elementResult.question
+                                        changedFile.elementResultId = matchedElement.elementResult!!.elementId
+                                        changedFile.value = elementResult.rawValue
                                         changedFiles.add(changedFile)
                                     }
                                 } catch (e: Exception) {
@@ -540,17 +532,17 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                         }
                         if (changedFiles.size > 0) {
                             val formResultData = FormResultDataDomainDao()
-                            formResultData.setFormId(ticket!!.getFormBuilderResult()!!.getFormId())
-                            formResultData.setFormResultId(ticket!!.getFormBuilderResult()!!.getFormResultId())
-                            formResultData.setFormElementResult(changedFiles)
+                            formResultData.formId = ticket!!.formBuilderResult!!.formId
+                            formResultData.formResultId = ticket!!.formBuilderResult!!.formResultId
+                            formResultData.formElementResult = changedFiles
                             val createTicket = CreateTicketDomainDao()
-                            createTicket.setTicketId(ticket!!.getTicketId())
-                            createTicket.setQRCode(ticket!!.getQrCode())
-                            createTicket.setFormBuilderResultDao(formResult)
-                            createTicket.setFormResultData(formResultData)
+                            createTicket.ticketId = ticket!!.ticketId
+                            createTicket.qrCode = ticket!!.qrCode
+                            createTicket.formBuilderResultDao = formResult
+                            createTicket.formResultData = formResultData
                             createRequestViewModel.createTicketResult.observe(this, DetailObserver(this, 12))
                             createRequestViewModel.launchSafe(
-                                DialogActionListener(createRequestViewModel, kabupatenKotaId, createTicket, 0, null)
+                                DialogActionListener(createRequestViewModel, kabupatenKotaId, createTicket, 0)
                             )
                         } else {
                             showMessage(getString(R.string.please_change_file_before))
@@ -558,28 +550,28 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                     }
                 }
             } else {
-                showGeneralError()
+                showErrorMessage(null, null)
             }
         } else {
-            showGeneralError()
+            showErrorMessage(null, null)
         }
     }
 
-    final override fun onAttachmentClick(dao: AttachmentDomainDao) {
-        if (isLoggedIn()) {
-            if (dao.getVerificationStatus() == 1) {
-                openFile(dao.getFilePath(), 3, dao)
+    final override fun onAttachmentPicked(dao: AttachmentDomainDao) {
+        if (SessionStore.isLoggedIn()) {
+            if (dao.verificationStatus == 1) {
+                openFile(dao.filePath, 3, dao)
             } else {
-                openFile(dao.getFilePath(), 0, dao)
+                openFile(dao.filePath, 0, dao)
             }
         } else {
-            openFile(dao.getFilePath(), 0, dao)
+            openFile(dao.filePath, 0, dao)
         }
     }
 
     fun updateAttachmentTitle() {
         attachmentAdapter.notifyDataSetChanged()
-        val titleView = binding.tvAttachmentTitle
+        val titleView = binding.tvAttachment
         var title: String? = null
         if (attachmentAdapter.items.size == 0) {
             title = emptyAttachmentLabel(ticket)
@@ -590,14 +582,14 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     }
 
     open fun showChainServicesButton() {
-        if (isLoggedIn()) {
+        if (SessionStore.isLoggedIn()) {
             val current = ticket
-            if (current != null && !current.getCategoryChain().isEmpty() &&
-                current.getCategoryType() == AppConstants.CHAIN_CATEGORY_TYPE &&
-                ticket!!.getJenisLayanan() == 0
+            if (current != null && !current.categoryChain.isEmpty() &&
+                current.categoryType == AppConstants.CHAIN_CATEGORY_TYPE &&
+                ticket!!.jenisLayanan == 0
             ) {
-                binding.btnChainServices.visibility = View.VISIBLE
-                val chainServicesButton = binding.btnChainServices
+                binding.tvChainService.visibility = View.VISIBLE
+                val chainServicesButton = binding.tvChainService
                 chainServicesButton.setOnClickListener(
                     DetailChainServicesClickListener(chainServicesButton, this)
                 )
@@ -607,20 +599,20 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
 
     fun updateComments() {
         commentAdapter.notifyDataSetChanged()
-        if (detailViewModel.comments.size == 0) {
-            binding.rvComments.visibility = View.GONE
-            binding.layoutEmptyComment.llEmpty.visibility = View.VISIBLE
-            binding.layoutEmptyComment.ivEmpty.setImageDrawable(
+        if (detailViewModel.itemList1.size == 0) {
+            binding.commentList.visibility = View.GONE
+            binding.commentNotFound.container.visibility = View.VISIBLE
+            binding.commentNotFound.icon.setImageDrawable(
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_chat)
             )
-            binding.layoutEmptyComment.tvEmptyTitle.text = getString(R.string.comment_is_empty)
-            binding.layoutEmptyComment.tvEmptyDesc.text = getString(R.string.lets_be_first_for_comment)
+            binding.commentNotFound.title.text = getString(R.string.comment_is_empty)
+            binding.commentNotFound.subtitle.text = getString(R.string.lets_be_first_for_comment)
         } else {
-            binding.rvComments.visibility = View.VISIBLE
-            binding.layoutEmptyComment.llEmpty.visibility = View.GONE
+            binding.commentList.visibility = View.VISIBLE
+            binding.commentNotFound.container.visibility = View.GONE
         }
-        val commentCountView = binding.tvCommentCount
-        val size = detailViewModel.comments.size
+        val commentCountView = binding.tvComment
+        val size = detailViewModel.itemList1.size
         commentCountView.text = "$size " + ValdevelApp.application.getString(R.string.comment)
     }
 
@@ -631,25 +623,25 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
         )
     }
 
-    override fun onErrorBack() {
+    fun onErrorBack() {
         if (hasLoadError) {
             navigateUp()
         }
     }
 
     open fun showResubmitButton() {
-        if (isLoggedIn()) {
+        if (SessionStore.isLoggedIn()) {
             val current = ticket
-            if (current != null && (current.isExpired() ||
-                    ticket!!.getCategoryType() != AppConstants.CHAIN_CATEGORY_TYPE ||
-                    ticket!!.getJenisLayanan() == AppConstants.QUEUE_SERVICE_TYPE ||
-                    !ticket!!.getChainTicketHistory().isEmpty() &&
-                    ticket!!.getChainTicketHistory().last().getTicketId() != ticket!!.getTicketId())
+            if (current != null && (current.isExpired ||
+                    ticket!!.categoryType != AppConstants.CHAIN_CATEGORY_TYPE ||
+                    ticket!!.jenisLayanan == AppConstants.QUEUE_SERVICE_TYPE ||
+                    !ticket!!.chainTicketHistory.isEmpty() &&
+                    ticket!!.chainTicketHistory.last().ticketId != ticket!!.ticketId)
             ) {
-                binding.btnResubmit.visibility = View.GONE
+                binding.tvRecreateService.visibility = View.GONE
             } else {
-                binding.btnResubmit.visibility = View.VISIBLE
-                val resubmitButton = binding.btnResubmit
+                binding.tvRecreateService.visibility = View.VISIBLE
+                val resubmitButton = binding.tvRecreateService
                 resubmitButton.setOnClickListener(DetailResubmitClickListener(resubmitButton, this))
             }
         }
@@ -658,12 +650,12 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     fun saveTicketAndFinish() {
         val current = ticket
         if (current != null) {
-            current.setIsRead(AppConstants.READ_STATUS)
-            ticket!!.setNewComment(0)
-            ticket!!.setAttachmentCount(attachmentFiles.size)
+            current.isRead = AppConstants.READ_STATUS
+            ticket!!.newComment = 0
+            ticket!!.attachmentCount = attachmentFiles.size
             try {
                 val key = getString(R.string.pass_data)
-                val domainDao = ValdevelApp.gson.i(ticket)
+                val domainDao = ValdevelApp.gson.toJson(ticket)
                 setPreviousResult(domainDao, key)
             } catch (e: Exception) {
             }
@@ -698,35 +690,32 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     fun openAttachmentPicker(attachment: AttachmentDomainDao) {
         showFilePickerWithSaved(
             requireContext(),
-            attachment.getFileName(),
-            attachment.getTypeFiles(),
-            attachment.getImageMaxSize(),
-            attachment.getImageOrientationType(),
-            attachment.getImageRatioType(),
-            attachment.getImageCameraOnlyForMobile()
+            attachment.fileName,
+            attachment.typeFiles,
+            attachment.imageMaxSize,
+            attachment.imageOrientationType,
+            attachment.imageRatioType,
+            attachment.imageCameraOnlyForMobile
         )
     }
 
     open fun checkStoragePermission() {
-        val elementJson = PrefsUtil.getString(FormWidgetUtils.SELECTED_ELEMENT_KEY)
+        val elementJson = PrefsUtil.getDefaultPreference(FormWidgetUtils.SELECTED_ELEMENT_KEY)
 
         if (TextUtils.isEmpty(elementJson)) {
-            if (FileUtils.requestStoragePermission(this, false)) {
+            if (FileUtils.requestStoragePermissions(this, false)) {
                 requireContext()
-                showFilePicker(false)
+                checkStoragePermission(false)
             }
         } else {
             try {
-                val elementDao: ElementDomainDao? = ValdevelApp.gson.b(
-                    ElementDomainDao::class.java,
-                    elementJson
-                )
+                val elementDao: ElementDomainDao? = ValdevelApp.gson.fromJson(elementJson, ElementDomainDao::class.java)
                 if (elementDao != null) {
-                    val attachment = elementDao.getAttachmentDomainDao()
-                    if (attachment != null && FileUtils.requestCameraPermission(
+                    val attachment = elementDao.attachmentDomainDao
+                    if (attachment != null && FileUtils.requestPermissions(
                             this,
-                            if (attachment.getImageCameraOnlyForMobile() == null) -1
-                            else attachment.getImageCameraOnlyForMobile()!!
+                            if (attachment.imageCameraOnlyForMobile == null) -1
+                            else attachment.imageCameraOnlyForMobile!!
                         )
                     ) {
                         openAttachmentPicker(attachment)
@@ -739,57 +728,54 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
 
     open fun showDownloadResult() {
         val current = ticket
-        if (current != null && current.getStatus() == 2) {
-            binding.llCommentInput.visibility = View.GONE
+        if (current != null && current.status == 2) {
+            binding.tvAddComment.visibility = View.GONE
             try {
-                binding.llDownloadResult.visibility = View.VISIBLE
-                val downloadResultButton = binding.btnDownloadResult
+                binding.rating.visibility = View.VISIBLE
+                val downloadResultButton = binding.btnRating
                 downloadResultButton.setOnClickListener(TicketSearchAction(downloadResultButton, this))
             } catch (e: Exception) {
-                binding.llDownloadResult.visibility = View.GONE
+                binding.rating.visibility = View.GONE
             }
         }
     }
 
     fun reloadTicket() {
         formElements.clear()
-        detailViewModel.comments.clear()
+        detailViewModel.itemList1.clear()
         loadTicketComments()
     }
 
     open fun bindAndCheckProfile() {
         binding = fragmentBinding
-        ProfileFragment.checkProfile(this, profileViewModel, DetailMyRequestAction(this, 12))
+        ProfileFragment.observeState(this, profileViewModel, DetailMyRequestAction(this, 12))
     }
 
     open fun applySelectedFile(filePath: String) {
         if (!TextUtils.isEmpty(filePath)) {
-            val elementJson = PrefsUtil.getString(FormWidgetUtils.SELECTED_ELEMENT_KEY)
+            val elementJson = PrefsUtil.getDefaultPreference(FormWidgetUtils.SELECTED_ELEMENT_KEY)
 
             if (TextUtils.isEmpty(elementJson)) {
-                val position = detailViewModel.replaceFileIndex.value
+                val position = detailViewModel.selectedFilePosition.value
                 if (position != null && position > 0) {
-                    detailViewModel.replaceFile(filePath)
+                    detailViewModel.updateAttachment(filePath)
                 } else {
-                    (detailViewModel.selectedFiles.value as ArrayList<String>).add(filePath)
+                    (detailViewModel.attachments.value as ArrayList<String>).add(filePath)
                 }
-                detailViewModel.selectedFileIndex.i(-1)
+                detailViewModel.selectedFilePosition.value = -1
                 fileAdapter.notifyDataSetChanged()
             } else {
                 try {
-                    val elementDomainDao: ElementDomainDao = ValdevelApp.gson.b(
-                        ElementDomainDao::class.java,
-                        elementJson
-                    )
+                    val elementDomainDao: ElementDomainDao = ValdevelApp.gson.fromJson(elementJson, ElementDomainDao::class.java)
 
-                    val attachmentDomainDao = elementDomainDao.getAttachmentDomainDao()
+                    val attachmentDomainDao = elementDomainDao.attachmentDomainDao
                     if (attachmentDomainDao != null) {
-                        val elementResult = elementDomainDao.getElementResult()
-                        if (elementResult != null && elementResult.getElementId() > 0) {
-                            attachmentDomainDao.setAttachmentId(elementResult.getElementId())
+                        val elementResult = elementDomainDao.elementResult
+                        if (elementResult != null && elementResult.elementId > 0) {
+                            attachmentDomainDao.attachmentId = elementResult.elementId
                         }
-                        attachmentDomainDao.setFilePath(filePath)
-                        attachmentDomainDao.setSendStatus(0)
+                        attachmentDomainDao.filePath = filePath
+                        attachmentDomainDao.sendStatus = 0
                     }
                     formResultAdapter?.updateElement(elementDomainDao)
                 } catch (e: Exception) {
@@ -799,16 +785,16 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     }
 
     fun saveQrCodeImage() {
-        if (PermissionHelper(requireContext()).checkPermissions(
+        if (PermissionHelper(requireContext()).requestMissingPermissions(
                 this,
                 arrayListOf("Read External Storage", "Write External Storage"),
                 storagePermissionRequestCode
             )
         ) {
-            binding.layoutQueue.btnDownloadQr.visibility = View.GONE
+            binding.queue.queueDownload.visibility = View.GONE
 
             try {
-                val view = binding.layoutQueue.cardQueue
+                val view = binding.queue.queueContainer
                 val createBitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(createBitmap)
                 val background: Drawable? = view.background
@@ -834,7 +820,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                 if (!file.exists()) {
                     file.mkdirs()
                 }
-                val tvTicketTitle = binding.layoutQueue.tvQueueCode.text.toString()
+                val tvTicketTitle = binding.queue.queueNumber.text.toString()
 
                 val filePath = file.absolutePath + "/" + tvTicketTitle + ".png"
                 val fileOutputStream = FileOutputStream(filePath)
@@ -849,7 +835,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             } catch (e: IOException) {
             }
 
-            binding.layoutQueue.btnDownloadQr.visibility = View.VISIBLE
+            binding.queue.queueDownload.visibility = View.VISIBLE
         }
 
     }
@@ -883,18 +869,18 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             historyList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             historyList.adapter = historyAdapter
         }
-        showBottomSheet(view)
+        BaseAppFragment.showCustomView(this, view)
     }
 
-    override fun onFileSelected(path: String?) {
+    override fun onFileSelected(path: String) {
         if (path != null) {
             applySelectedFile(path)
         }
     }
 
-    override fun setupResultListeners() {
-        super.setupResultListeners()
-        observeResult(FileViewerFragment.FILE_RESULT_KEY, DetailCallback(this, 0))
+    override fun onPreNavigate() {
+        super.onPreNavigate()
+        observeResult(FileViewerFragment.RESULT_KEY, DetailCallback(this, 0))
         observeResult("GROUP_UPDATE_FILE_RESULT", DetailCallback(this, 1))
     }
 
@@ -902,14 +888,15 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
         handleBackPressed()
     }
 
-    override fun readArguments() {
+    override fun initArguments() {
         ticketId = requireArguments().getInt(getString(R.string.pass_ticket_id), -1)
     }
 
-    override fun initView() {
-        PrefsUtil.setString("DELETE_COMMENT_FUCTION", "DELETE_COMMENT_FUCTION")
-        PrefsUtil.setString("COMMENT_STATUS_ACTIVATION", "COMMENT_STATUS_ACTIVATION")
+    override fun setupViews() {
+        PrefsUtil.putDefaultPreference("DELETE_COMMENT_FUCTION", "DELETE_COMMENT_FUCTION")
+        PrefsUtil.putDefaultPreference("COMMENT_STATUS_ACTIVATION", "COMMENT_STATUS_ACTIVATION")
         bindAndCheckProfile()
+        setupListeners()
     }
 
     final override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -971,10 +958,11 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             it.listener = this
         }
         if (Build.VERSION.SDK_INT >= 33) {
-            ReceiverCompat.register(
+            ContextCompat.registerReceiver(
                 requireContext(),
                 notificationReceiver,
-                IntentFilter(getString(R.string.notification_broadcast_receiver))
+                IntentFilter(getString(R.string.notification_broadcast_receiver)),
+                ContextCompat.RECEIVER_EXPORTED
             )
         } else {
             requireContext().registerReceiver(
@@ -990,22 +978,22 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
         showToolbarForDetail()
     }
 
-    override fun setupListeners() {
-        val sendButton = binding.btnSend
+    fun setupListeners() {
+        val sendButton = binding.tvAddComment
         sendButton.setOnClickListener(DetailReasonClickListener(sendButton, this))
 
         val iconView = getIconView()
-        iconView.setOnClickListener(
-            AddGroupClickListener(
+        iconView?.setOnClickListener(
+            DetailSearchTicketsClickListener(
                 iconView,
                 this
             )
         )
 
-        val historyButton = binding.btnHistory
-        historyButton.setOnClickListener(ExternalDataSubmitJob(historyButton, this))
-        val attachButton = binding.btnAttachFile
-        attachButton.setOnClickListener(FragmentStateHandler(attachButton, this))
+        val historyButton = binding.tvHistory
+        historyButton.setOnClickListener { loadHistory() }
+        val attachButton = binding.tvActionType
+        attachButton.setOnClickListener { DetailMyRequestAction(this, 0).invoke() }
     }
 
     fun submitExternalData() {
@@ -1013,7 +1001,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             externalDataViewModel.externalValues.size > 0
         ) {
             externalDataViewModel.externalDataResult.observe(this, DetailObserver(this, 0))
-            externalDataViewModel.launchSafe(FetchExternalDataJob(externalDataViewModel, null))
+            externalDataViewModel.launchSafe(FetchExternalDataJob(externalDataViewModel))
         }
     }
 
@@ -1025,14 +1013,14 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             } catch (e: Exception) {
             }
         }
-        binding.llReply.visibility = View.GONE
-        binding.tvReply.text = null
-        binding.etComment.setText(null)
-        hideKeyboard(binding.etComment)
-        detailViewModel.selectedFiles.i(ArrayList<String>())
+        binding.actionForm.visibility = View.GONE
+        binding.tvActionReason.text = null
+        binding.actionReason.setText(null)
+        hideKeyboard(binding.actionReason)
+        detailViewModel.attachments.value = ArrayList<String>()
     }
 
-    final override fun onNotificationReceived(message: String?) {
+    final override fun onDataReceived(message: String?) {
         if (ticket != null) {
             val timeoutTask = pendingTimeoutTask
             val handler = delayHandler
@@ -1040,7 +1028,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                 handler.removeCallbacks(timeoutTask)
             }
             // Handle only the last notification received within one second
-            val newTask = i_2(message, this, 15)
+            val newTask = Runnable { reloadTicket() }
             pendingTimeoutTask = newTask
             handler.postDelayed(newTask, 1000L)
         }
@@ -1051,13 +1039,11 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     }
 
     fun loadCommentThread() {
-        detailViewModel.commentsResult.observe(this, DetailObserver(this, 4))
+        detailViewModel.liveData4.observe(this, DetailObserver(this, 4))
         detailViewModel.launchSafe(
             LoadCommentsLambda(
                 detailViewModel,
-                ticketId,
-                null
-            )
+                ticketId)
         )
     }
 
@@ -1066,17 +1052,15 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
         detailViewModel.launchSafe(
             LoadTicketJob(
                 detailViewModel,
-                ticketId,
-                null
-            )
+                ticketId)
         )
     }
 
     fun sendComment() {
-        detailViewModel.sendCommentResult.observe(this, DetailObserver(this, 8))
-        val comment = binding.etComment.text.toString()
-        val files = detailViewModel.getCommentFiles()
-        detailViewModel.launchSafe(SendCommentJob(detailViewModel, ticketId, comment, files, null))
+        detailViewModel.liveData2.observe(this, DetailObserver(this, 8))
+        val comment = binding.actionReason.text.toString()
+        val files = detailViewModel.getAttachmentList()
+        detailViewModel.launchSafe(SendCommentJob(detailViewModel, ticketId, comment, files))
     }
 
     fun setAuthorizationHeader(filePath: String?) {
@@ -1085,7 +1069,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             val fileName = filePath!!.substring(filePath.lastIndexOf('/') + 1)
             downloadFileName = fileName.substring(0, 1).uppercase(Locale.getDefault()) + fileName.substring(1)
         }
-        val encryptedToken = PrefsUtil.getString("5v4629NQhg")
+        val encryptedToken = PrefsUtil.getPreference("5v4629NQhg")
         val accessToken: String? = if (TextUtils.isEmpty(encryptedToken)) {
             null
         } else {
@@ -1099,36 +1083,36 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
 
     fun openFile(path: String?, mode: Int, attachment: AttachmentDomainDao?) {
         if (!TextUtils.isEmpty(path)) {
-            if (!FileUtils.isPreviewable(path) && !path!!.contains("http", false) && File(path).exists()) {
+            if (!FileUtils.isImageFile(path) && !path!!.contains("http", false) && File(path).exists()) {
                 val context = requireContext()
-                FileUtils.openWith(context, path, context.getString(UtilsR.string.open_file_with))
-            } else if (!ticket!!.isGenericType() && !FileUtils.isPreviewable(path)) {
+                FileUtils.openFile(context, path, context.getString(UtilsR.string.open_file_with))
+            } else if (!ticket!!.isGenericType && !FileUtils.isImageFile(path)) {
                 if (path != null) {
                     val builder = AlertDialog.Builder(requireContext(), BaseR.style.FendadorAlertDialog)
                     builder.setMessage(getString(R.string.you_must_download_for_view))
                     builder.setCancelable(false)
-                    builder.setPositiveButton(getString(R.string.download), DownloadDialogClick(this, path, builder, 1))
-                    builder.setNegativeButton(getString(R.string.no), DismissDialogClick(builder, 3))
+                    builder.setPositiveButton(getString(R.string.download), DialogActionListener(this, path, builder, 1))
+                    builder.setNegativeButton(getString(R.string.no), DialogDismissClickListener(builder, 3))
                     val dialog: Dialog = builder.create()
                     dialog.setCanceledOnTouchOutside(false)
                     dialog.show()
                 }
             } else {
-                if (mode != 1 && mode != 0 && ticket!!.isGenericType()) {
+                if (mode != 1 && mode != 0 && ticket!!.isGenericType) {
                     if (attachment != null) {
-                        PrefsUtil.putString(FileViewerFragment.ATTACHMENT_DAO_KEY, ValdevelApp.gson.i(attachment))
+                        PrefsUtil.putPreference(FileViewerFragment.ATTACHMENT_DAO_KEY, ValdevelApp.gson.toJson(attachment))
                         val uri = Uri.parse(ValdevelApp.application.getString(R.string.feature_fileviewer, mode))
-                        BaseFragment.navigateDeepLink(this, uri)
+                        BaseFragment.openUri(this, uri)
                     }
                 } else {
-                    val encryptedToken = PrefsUtil.getString("5v4629NQhg")
+                    val encryptedToken = PrefsUtil.getPreference("5v4629NQhg")
                     var accessToken: String? = null
                     if (!TextUtils.isEmpty(encryptedToken)) {
                         accessToken = TokenCipher.decrypt(encryptedToken, false)
                     }
                     val authToken = if (!TextUtils.isEmpty(accessToken)) "CTL-BEARER $accessToken" else ""
-                    val filePath = attachment?.getFilePath() ?: path
-                    downloadAndOpenFile(
+                    val filePath = attachment?.filePath ?: path
+                    showMediaPreview(
                         path,
                         filePath,
                         mode,
@@ -1145,10 +1129,10 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
         if (hasLoadError) {
             saveTicketAndFinish()
         } else if (activity is BaseAppActivity) {
-            (activity as BaseAppActivity).requestBack(DetailMyRequestAction(this, 1))
+            (activity as BaseAppActivity).collapseOrRun(DetailMyRequestAction(this, 1))
         } else {
-            if (binding.llReply.visibility == View.VISIBLE) {
-                binding.llReply.visibility = View.GONE
+            if (binding.actionForm.visibility == View.VISIBLE) {
+                binding.actionForm.visibility = View.GONE
                 resetCommentInput()
             } else {
                 resetCommentInput()
@@ -1157,18 +1141,24 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
         }
     }
 
-    override fun initObservers() {
+    fun initObservers() {
+    }
+
+    /** Loads the ticket's history and shows it in the history sheet (DetailObserver 11). */
+    fun loadHistory() {
+        detailViewModel.historyLiveData.observe(this, DetailObserver(this, 11))
+        detailViewModel.launchSafe(LoadHistoriesLambda(detailViewModel, ticketId))
     }
 
     companion object {
         fun emptyAttachmentLabel(ticket: TicketDomainDao?): String? {
             if (ticket != null) {
-                val formBuilderResult = ticket.getFormBuilderResult()
+                val formBuilderResult = ticket.formBuilderResult
                 val label: String?
                 if (formBuilderResult != null) {
                     // Element type 16 holds file attachments
-                    val hasAttachmentElement = formBuilderResult.getElements().lastOrNull { it.getType() == 16 } != null
-                    val officerAttachment = formBuilderResult.getOfficerElements().lastOrNull { it.getType() == 16 }
+                    val hasAttachmentElement = formBuilderResult.elements.lastOrNull { it.type == 16 } != null
+                    val officerAttachment = formBuilderResult.officerElements.lastOrNull { it.type == 16 }
                     label = if (officerAttachment != null || hasAttachmentElement) {
                         null
                     } else {
