@@ -19,4 +19,17 @@ object ElementDefaultValues {
     } catch (e: NumberFormatException) {
         value
     }
+
+    /**
+     * Whether a list (11) or group (12) element of [subType] keeps its answer in elementResult like the
+     * plain elements: subtype 0 does; the other subtypes keep theirs in the group result.
+     */
+    @JvmStatic
+    fun isSupported(type: Int, subType: Int): Boolean = subType == 0
+
+    @JvmStatic
+    fun isSubTypeExcluded(type: Int, subType: Int): Boolean = isSupported(type, subType)
+
+    @JvmStatic
+    fun isSkippedSubType(type: Int, subType: Int): Boolean = isSupported(type, subType)
 }

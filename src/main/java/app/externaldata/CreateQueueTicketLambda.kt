@@ -3,9 +3,12 @@ package app.externaldata
 import co.id.valdevel.domain_garrodor.data.CreateTicketDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderResultDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
-import app.form.upload.BooleanRequestLambda
-import app.form.upload.FallbackErrorLambda
-import data.TicketRepository
+import ticket.TicketRepository
+import ticket.refreshSession
+import auth.network.AuthService
+import org.koin.java.KoinJavaComponent
+import app.errors.ErrorMessages
+import com.valdevel.component_base_domain.HttpError
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import app.text.StringUtils
@@ -41,8 +44,8 @@ class CreateQueueTicketLambda(
         val fullDate = viewModel.selectedQueueDay?.fullDate
         val selectedSession = viewModel.selectedQueueSession
         val sessionOrdinal = selectedSession?.id
-        val ignoredList = ArrayList<Any>()
-        val attachments = viewModel.getAttachments()
+        val ignoredList = ArrayList<Int>()
+        val attachments = ArrayList(viewModel.getAttachments().mapNotNull { it.filePath })
         val repository = (viewModel.useCase as GarrodorUseCaseImpl).repository as TicketRepository
         val isAuthValid = Ref.BooleanRef()
         // It starts true, so when no re-check runs, the save goes ahead.
@@ -50,7 +53,7 @@ class CreateQueueTicketLambda(
         // Check the session again when the cached values differ and one of them has expired
         if (!SessionStore.getCachedSecondaryValue().equals(SessionStore.getCachedPrimaryValue(), false) && (SessionStore.isSecondaryCacheExpired() || SessionStore.isPrimaryCacheExpired())) {
             // The save branch below reads isAuthValid after this call returns.
-            CoroutineLauncher.launchBlocking(BooleanRequestLambda(isAuthValid, repository, null))
+            isAuthValid.element = KoinJavaComponent.get<AuthService>(AuthService::class.java).refreshSession()
         }
         val result = if (isAuthValid.element) {
             if (mode == 0) {
@@ -61,14 +64,14 @@ class CreateQueueTicketLambda(
         } else {
             // When the re-check clears isAuthValid, nothing is saved, and the result comes from
             // FallbackErrorLambda run on the io dispatcher.
-            CoroutineLauncher.runWithContext(repository.dispatchers().io(), FallbackErrorLambda(2, null))
+            Failure(HttpError(Throwable(ErrorMessages.unknownErrorMessage())))
         }
         when (result) {
-            is Success<*> -> {
+            is Success -> {
                 viewModel.launchRequest(ValidateRequestLambda(viewModel, result.data as CreateTicketDomainDao))
             }
             is Failure -> {
-                viewModel.dayResult.j(ErrorEvent(result.httpError.throwable))
+                viewModel.dayResult.postValue(ErrorEvent(result.httpError.throwable))
             }
             is NoConnection -> {
                 StringUtils.postNoConnection(viewModel.dayResult)

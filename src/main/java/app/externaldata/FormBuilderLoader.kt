@@ -3,13 +3,16 @@ package app.externaldata
 import android.text.TextUtils
 import app.text.StringUtils
 import app.config2.PrefsUtil
-import app.form.upload.BearerRequestLambdaAlt
-import app.form.upload.DefaultErrorLambda
 import app.form.upload.FormBuilderAttachmentType
-import app.form.upload.RefreshAuthLambda
-import app.form.upload.SaveAttachmentLambda
-import app.form.upload.SingleUploadCall
-import app.form.upload.TicketRepository
+import ticket.TicketRepository
+import ticket.toResult
+import ticket.refreshSession
+import ticket.refreshProfile
+import auth.network.AuthService
+import app.errors.ErrorMessages
+import app.firestore.HeaderFactory
+import com.valdevel.component_base_domain.HttpError
+import org.koin.java.KoinJavaComponent
 import app.state.ErrorEvent
 import app.state.ValueHolder
 import app.formbuilder.ui.FormWidgetUtils
@@ -22,13 +25,13 @@ import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
-import formelement.ElementDefaultValues
+import formbuilder.ElementDefaultValues
 import kotlinx.coroutines.delay
 import kotlin.jvm.internal.Ref
 import coroutine.CoroutineLauncher
 import session.SessionStore
 import ticket.TicketApi
-import usecase.TicketUseCaseImpl
+import usecase.ApiClient2 as TicketUseCaseImpl
 
 /**
  * Loads the attachment configuration for request type id and merges it with any form already saved
@@ -42,6 +45,7 @@ suspend fun loadFormBuilder(
     StringUtils.showLoading(vm.sessionResult)
     delay(100L)
     val repo = (vm.useCase as TicketUseCaseImpl).repository as TicketRepository
+    val authService = KoinJavaComponent.get<AuthService>(AuthService::class.java)
     // Starts true; the bearer-request task launched below receives this holder and may change it,
     // which decides whether the fetch runs or the error path is taken.
     val coroutineContext = Ref.BooleanRef()
@@ -55,31 +59,27 @@ suspend fun loadFormBuilder(
     ) {
         if (SessionStore.isLoggedIn() || SessionStore.isGuest()) {
             val finalParentCoroutineContext = coroutineContext
-            CoroutineLauncher.launch(BearerRequestLambdaAlt(finalParentCoroutineContext, repo, null))
+            finalParentCoroutineContext.element = authService.refreshSession()
         }
     }
     val resultBuilder = if (coroutineContext.element) {
-        CoroutineLauncher.launch(RefreshAuthLambda(repo, null))
+        authService.refreshProfile()
         val url = TicketApi.formBuilderAttachmentUrl(id)
         val user = SessionStore.currentUser()
         // A user with no officer record, on a non-officer request, gets a direct call; everyone
         // else goes through the cached fetch, which saves the attachment under the same url.
         if (user?.officerDomainDao == null && !isOfficerRequest) {
-            repo.execute(SingleUploadCall(repo, url, null))
+            repo.execute { toResult(repo.apiService.getFormBuilderAttachment(url, HeaderFactory.createHeaders(SessionStore.getUserId()))) }
         } else {
-            repo.fetchCached(
+            repo.fetchWithCache(
                 url,
-                FormBuilderAttachmentType().type,
-                SaveAttachmentLambda(repo, url, null)
-            )
+                FormBuilderAttachmentType().type
+            ) { toResult(repo.apiService.getFormBuilderAttachment(url, HeaderFactory.createHeaders(SessionStore.getUserId()))) }
         }
     } else {
         // Reached only when the flag was cleared; the result comes from the background dispatcher
         // with error code 2.
-        CoroutineLauncher.runWithContext(
-            repo.dispatchers().background(),
-            DefaultErrorLambda(2, null)
-        )
+        Failure(HttpError(Throwable(ErrorMessages.unknownErrorMessage())))
     }
     if (resultBuilder is Success) {
         val data = resultBuilder.data as FormBuilderAttachmentDomainDao
@@ -92,7 +92,7 @@ suspend fun loadFormBuilder(
         val formDaoFromPrivaRa =
             privaRaJson?.let {
                 try {
-                    ValdevelApp.getGson().fromJson(
+                    ValdevelApp.gson.fromJson(
                         it,
                         FormBuilderDomainDao::class.java
                     )
@@ -117,7 +117,7 @@ suspend fun loadFormBuilder(
                     item.groupBuilder?.let {
                         // Saved child elements are handed to a launched merge task, so the
                         // children may be filled after this loop moves on.
-                        CoroutineLauncher.launch(GroupBuilderMergeLambda(it, groupResultList, null))
+                        CoroutineLauncher.launch(GroupBuilderMergeLambda(it, groupResultList))
                     }
                 } else {
                     saved.attachmentDomainDao?.let { item.attachmentDomainDao = it }
@@ -126,7 +126,7 @@ suspend fun loadFormBuilder(
                         if (item.type == 9) {
                             // Type 9 stores a location as JSON; lat goes to vm.altitude and lng to
                             // vm.longitude.
-                            val locationResult = ValdevelApp.getGson().fromJson(
+                            val locationResult = ValdevelApp.gson.fromJson(
                                 item.elementResult?.value,
                                 LocationResultDomainDao::class.java
                             )
@@ -138,7 +138,7 @@ suspend fun loadFormBuilder(
                             // Type 10 values that fail to parse are ignored, and only results with
                             // a non-empty placeId get an entry under the widget key.
                             try {
-                                val result = ValdevelApp.getGson().fromJson(
+                                val result = ValdevelApp.gson.fromJson(
                                     item.elementResult?.value,
                                     LocationResultDomainDao::class.java
                                 )
@@ -163,11 +163,11 @@ suspend fun loadFormBuilder(
         // the source-data screen.
         formDaoFromPrivaRa?.apply {
             queryPrivaRa = data.queryPrivaRa
-            onlineDrafting = data.isDrafting
+            isOnlineDrafting = data.isDrafting
             categoryType = data.categoryType
-            cetakSumdat = data.isCetakSumdat
-            addSumdat = data.isAddSumdat
-            editSumdat = data.isEditSumdat
+            isCetakSumdat = data.isCetakSumdat
+            isAddSumdat = data.isAddSumdat
+            isEditSumdat = data.isEditSumdat
         }
         vm.saveFormBuilder(formDaoFromPrivaRa)
         val attachments = data.ticketFileAttachment
@@ -184,10 +184,19 @@ suspend fun loadFormBuilder(
                 }
             }
         }
-        vm.attachmentsLive.setAll(attachments)
+        vm.attachmentsLive.value = attachments
         vm.sessionResult.value = ValueHolder(data)
     }
-    if (resultBuilder is Failure) vm.sessionResult.value = ErrorEvent(resultBuilder.httpError.getThrowable())
+    if (resultBuilder is Failure) vm.sessionResult.value = ErrorEvent(resultBuilder.httpError.throwable)
     // NoConnection only hides the loader; no value or error is posted.
     if (resultBuilder is NoConnection) StringUtils.hideLoading(vm.sessionResult)
+}
+
+/** The form-loading job the request form launches: [loadFormBuilder] for request type [id]. */
+class FormBuilderLoader(
+    private val vm: CreateMyRequestViewModel,
+    private val id: Int,
+    private val isOfficerRequest: Boolean
+) : suspend () -> Unit {
+    override suspend fun invoke() = loadFormBuilder(vm, id, isOfficerRequest)
 }

@@ -2,7 +2,7 @@ package app.externaldata
 
 import co.id.valdevel.domain_garrodor.data.CreateTicketDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
-import data.TicketRepository
+import ticket.TicketRepository
 import kotlinx.coroutines.delay
 import app.text.StringUtils
 import usecase.ApiClient2 as GarrodorUseCaseImpl
@@ -30,11 +30,11 @@ class SubmitTicketLambda(
         // throws ClassCastException.
         val result9 = ((viewModel.useCase as GarrodorUseCaseImpl).repository as TicketRepository).sendFormResult(serviceId, ticket, sessionId)
         when (result9) {
-            is Success<*> -> {
-                viewModel.uploadState.j(ValueHolder(result9.data as CreateTicketDomainDao))
+            is Success -> {
+                viewModel.uploadState.postValue(ValueHolder(result9.data as CreateTicketDomainDao))
             }
             is Failure -> {
-                viewModel.uploadState.j(ErrorEvent(result9.httpError.throwable))
+                viewModel.uploadState.postValue(ErrorEvent(result9.httpError.throwable))
             }
             is NoConnection -> {
                 StringUtils.postNoConnection(viewModel.uploadState)

@@ -8,7 +8,6 @@ import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
 import app.state.ValueHolder
-import usecase.CommonUseCaseImpl
 
 /**
  * Saves the current selection as a favorite when it is complete, then always hands the ticket to
@@ -22,22 +21,22 @@ class ValidateRequestLambda(
     override suspend fun invoke() {
         // An incomplete selection skips the favorite save, but the ticket is still delivered.
         if (TextUtils.isEmpty(viewModel.selectedCategoryName) || TextUtils.isEmpty(viewModel.selectedOpdName) || TextUtils.isEmpty(viewModel.selectedDate)) {
-            viewModel.dayResult.j(ValueHolder(ticket))
+            viewModel.dayResult.postValue(ValueHolder(ticket))
             return
         }
-        val result = ((viewModel.commonUseCase as CommonUseCaseImpl).source as DraftFavoriteRepository).saveFavorite(viewModel.selectedCategoryName, viewModel.selectedOpdName, viewModel.selectedOpdId, viewModel.selectedDate, viewModel.selectedSessionId)
+        val result = viewModel.commonUseCase.saveFavorite(viewModel.selectedCategoryName, viewModel.selectedOpdName, viewModel.selectedOpdId, viewModel.selectedDate, viewModel.selectedSessionId)
         // Every outcome delivers the same ticket, so a failed or offline favorite save never
         // blocks ticket creation.
         when (result) {
-            is Success<*> -> {
+            is Success -> {
                 result.data as Boolean
-                viewModel.dayResult.j(ValueHolder(ticket))
+                viewModel.dayResult.postValue(ValueHolder(ticket))
             }
             is Failure -> {
-                viewModel.dayResult.j(ValueHolder(ticket))
+                viewModel.dayResult.postValue(ValueHolder(ticket))
             }
             is NoConnection -> {
-                viewModel.dayResult.j(ValueHolder(ticket))
+                viewModel.dayResult.postValue(ValueHolder(ticket))
             }
         }
     }

@@ -45,7 +45,7 @@ import kotlin.coroutines.CoroutineContext
  * State for creating a request; selected category, file position and attachments live in
  * SavedStateHandle and survive process death.
  */
-class CreateMyRequestViewModel(savedStateHandle: SavedStateHandle, private val userUseCase: UserRepository, private val useCase: ApiClient, private val taxUtilsUseCase: DradaNexRepository, private val taxObjectUseCase: TaxRepositoryRef, private val commonUseCase: DraftRepository): BaseViewModel() {
+class CreateMyRequestViewModel(savedStateHandle: SavedStateHandle, private val userUseCase: UserRepository, val useCase: ApiClient, private val taxUtilsUseCase: DradaNexRepository, private val taxObjectUseCase: TaxRepositoryRef, val commonUseCase: DraftRepository): BaseViewModel() {
 
 	companion object {
 		private const val DRAFT_OBJECT_KEY = "DRAFT_OBJECT"
@@ -246,4 +246,19 @@ class CreateMyRequestViewModel(savedStateHandle: SavedStateHandle, private val u
 		return true
 	}
 
+
+	// ---- the request form (C5): the names the form's jobs and the fragment use ----
+
+	/** The ticket created by the form, for the queue and attachment steps. */
+	val createTicketResult = LiveEventSource<Any>()
+
+	/** The form saved for this request (see saveFormBuilder). */
+	val savedFormBuilder: FormBuilderDomainDao? @JvmName("savedForm") get() = getSavedFormBuilder()
+
+	/** The attachment slots of the chosen service, with the files picked for them. */
+	fun getAttachments(): ArrayList<AttachmentDomainDao> = attachmentList
+	val attachmentsLive get() = attachmentsLiveData
+
+	/** Runs one of the form's jobs on the view model's scope. */
+	fun launchRequest(action: suspend () -> Unit) = launchSafe(action)
 }
