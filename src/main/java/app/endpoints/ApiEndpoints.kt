@@ -155,8 +155,8 @@ object ApiEndpoints {
 
     fun getServiceScheduleUrl(categoryId: Int): String = buildServiceScheduleUrl(categoryId)
 
-    /** Local governments (regencies and cities) list. */
-    val localGovtEndpoint: String get() = ApiBaseUrls.baseUrl() + "revenue/tax/kabupaten-kota"
+    /** The module filter that lists every local government (the request form looks its area up by it). */
+    val localGovtEndpoint: String get() = allFilterValue
 
     const val TICKET_STATUS_ONE = ticketStatusOne
 

@@ -32,9 +32,9 @@ class SelectAreaLambda(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        val result7 = viewModel.taxUtilsUseCase.getLocalGovts(false, ApiEndpoints.localGovtEndpoint, forceRefresh)
+        val result7 = viewModel.taxUtilsUseCase.getApplicationModules(false, ApiEndpoints.localGovtEndpoint, forceRefresh)
         when (result7) {
-            is Success<*> -> {
+            is Success -> {
                 // Unchecked cast: a payload that is not a List throws ClassCastException here.
                 val localGovtList = result7.data as List<LocalGovtDomainDao>
                 val list2 = ArrayList<LocalGovtDomainDao>()
@@ -73,7 +73,7 @@ class SelectAreaLambda(
                         )
                     )
                 } else {
-                    viewModel.dayResult.j(ErrorEvent(Throwable(ErrorMessages.defaultErrorMessage())))
+                    viewModel.dayResult.postValue(ErrorEvent(Throwable(ErrorMessages.defaultErrorMessage())))
                 }
             }
             is Failure -> {
@@ -88,7 +88,7 @@ class SelectAreaLambda(
                     }
                 }
                 // The error is reported whether or not the cache was cleared.
-                viewModel.dayResult.j(ErrorEvent(result7.httpError.throwable))
+                viewModel.dayResult.postValue(ErrorEvent(result7.httpError.throwable))
             }
             is NoConnection -> {
                 StringUtils.postNoConnection(viewModel.dayResult)

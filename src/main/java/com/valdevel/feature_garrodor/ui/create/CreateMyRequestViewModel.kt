@@ -45,7 +45,7 @@ import kotlin.coroutines.CoroutineContext
  * State for creating a request; selected category, file position and attachments live in
  * SavedStateHandle and survive process death.
  */
-class CreateMyRequestViewModel(savedStateHandle: SavedStateHandle, private val userUseCase: UserRepository, val useCase: ApiClient, private val taxUtilsUseCase: DradaNexRepository, private val taxObjectUseCase: TaxRepositoryRef, val commonUseCase: DraftRepository): BaseViewModel() {
+class CreateMyRequestViewModel(savedStateHandle: SavedStateHandle, private val userUseCase: UserRepository, val useCase: ApiClient, val taxUtilsUseCase: DradaNexRepository, private val taxObjectUseCase: TaxRepositoryRef, val commonUseCase: DraftRepository): BaseViewModel() {
 
 	companion object {
 		private const val DRAFT_OBJECT_KEY = "DRAFT_OBJECT"
@@ -249,8 +249,8 @@ class CreateMyRequestViewModel(savedStateHandle: SavedStateHandle, private val u
 
 	// ---- the request form (C5): the names the form's jobs and the fragment use ----
 
-	/** The ticket created by the form, for the queue and attachment steps. */
-	val createTicketResult = LiveEventSource<Any>()
+	/** The outcome of sending the created ticket's form (SubmitTicketLambda). */
+	val createTicketResult get() = uploadState
 
 	/** The form saved for this request (see saveFormBuilder). */
 	val savedFormBuilder: FormBuilderDomainDao? @JvmName("savedForm") get() = getSavedFormBuilder()
