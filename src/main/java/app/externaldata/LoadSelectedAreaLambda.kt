@@ -5,7 +5,7 @@ import com.valdevel.core.ValdevelApp
 import com.valdevel.core.utils.LocalGovtDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
-import data.TicketRepository
+import ticket.TicketRepository
 import usecase.ApiClient2 as GarrodorUseCaseImpl
 import app.errors.ErrorMessages
 import app.config2.PrefsUtil
@@ -25,8 +25,8 @@ class LoadSelectedAreaLambda(
     private val queueSessionId: Long,
     private val dayId: Int,
     private val sessionId: Int,
-    private val note: String,
-    private val formData: FormBuilderDomainDao,
+    private val note: String?,
+    private val formData: FormBuilderDomainDao?,
     private val parentId: Int?,
     private val childId: Int?,
     private val flags: Int
@@ -41,7 +41,7 @@ class LoadSelectedAreaLambda(
         var selectedArea: LocalGovtDomainDao? = null
         if (!TextUtils.isEmpty(rawArea)) {
             try {
-                selectedArea = ValdevelApp.gson.b(LocalGovtDomainDao::class.java, rawArea) as LocalGovtDomainDao?
+                selectedArea = ValdevelApp.gson.fromJson(rawArea, LocalGovtDomainDao::class.java)
             } catch (e: Exception) {
             }
         }
@@ -51,23 +51,23 @@ class LoadSelectedAreaLambda(
         // stay changed when an empty areaCode ends the call.
         if (TextUtils.isEmpty(areaCode)) {
             val error = ErrorEvent(Throwable(ErrorMessages.defaultErrorMessage()))
-            viewModel.loadingState.j(error)
+            viewModel.loadingState.postValue(error)
             return
         }
         val safeAreaCode = if (TextUtils.isEmpty(areaCode)) "" else areaCode
         val attachments = viewModel.getAttachments()
         val result8 = ((viewModel.useCase as GarrodorUseCaseImpl).repository as TicketRepository).saveDraftGarrodor(queueSessionId, viewModel.selectedOpdId, dayId, safeAreaCode, priority, areaCode, sessionId, note, formData, attachments, parentId, childId, flags)
         when (result8) {
-            is Success<*> -> {
+            is Success -> {
                 // Any numeric payload is widened to Long; for example, Int 57 becomes 57L.
                 val id = (result8.data as Number).toLong()
-                viewModel.loadingState.j(ValueHolder(id))
+                viewModel.loadingState.postValue(ValueHolder(id))
             }
             is Failure -> {
                 // The server message is not shown here; every failure uses the default error
                 // message.
                 val error = ErrorEvent(Throwable(ErrorMessages.defaultErrorMessage()))
-                viewModel.loadingState.j(error)
+                viewModel.loadingState.postValue(error)
             }
         }
     }

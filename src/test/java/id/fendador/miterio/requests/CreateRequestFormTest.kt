@@ -1,7 +1,11 @@
 package id.fendador.miterio.requests
 
 import androidx.lifecycle.SavedStateHandle
+import app.config2.PrefsUtil
+import app.externaldata.DraftLoader
 import app.externaldata.FormBuilderLoader
+import app.externaldata.LoadSelectedAreaLambda
+import co.id.valdevel.domain_garrodor.data.DraftGarrodorDomainDao
 import app.externaldata.SelectAreaLambda
 import app.state.ValueHolder
 import co.id.valdevel.domain_garrodor.data.CreateTicketDomainDao
@@ -29,25 +33,34 @@ class CreateRequestFormTest : AppTest() {
 
     private fun describe(state: Any?) = if (state is app.state.ErrorEvent) "" + state.throwable?.message else "" + state
 
+    /** Signs the seed's citizen in (tokens stored as the login stores them); gives the access token. */
+    private fun signIn(run: AppRun): String {
+        val login = URL(run.backend.baseUrl() + "auth/login").openConnection() as HttpURLConnection
+        login.requestMethod = "POST"
+        login.doOutput = true
+        login.setRequestProperty("Content-Type", "application/json")
+        login.outputStream.use { it.write("{\"userIdentifier\":\"warga@example.id\",\"password\":\"Rahasia123\"}".toByteArray()) }
+        val tokens = JsonParser.parseString(login.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
+        SessionStore.saveAccessToken(tokens.get("accessToken").asString)
+        SessionStore.saveRefreshToken(tokens.get("refreshToken").asString)
+        return tokens.get("accessToken").asString
+    }
+
+    /** The form's view model with the program's own bindings, and service 201's form (Izin Usaha Mikro) loaded into it. */
+    private fun formOf201(run: AppRun): CreateMyRequestViewModel {
+        val koin = GlobalContext.get()
+        val vm = CreateMyRequestViewModel(SavedStateHandle(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        vm.launchSafe(FormBuilderLoader(vm, 201, false))
+        assertTrue(run.waitFor({ vm.sessionResult.value is ValueHolder<*> }, Duration.ofSeconds(10)))
+        return vm
+    }
+
     @Test
-    fun theServicesFormLoadsAndIsSubmittedAsATicketWithItsAttachment() {
+    fun theServicesFormLoadsAndIsSubmittedAsATicket() {
         AppRun.start().use { run ->
             val base = run.backend.baseUrl()
-            val login = URL(base + "auth/login").openConnection() as HttpURLConnection
-            login.requestMethod = "POST"
-            login.doOutput = true
-            login.setRequestProperty("Content-Type", "application/json")
-            login.outputStream.use { it.write("{\"userIdentifier\":\"warga@example.id\",\"password\":\"Rahasia123\"}".toByteArray()) }
-            val tokens = JsonParser.parseString(login.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
-            SessionStore.saveAccessToken(tokens.get("accessToken").asString)
-            SessionStore.saveRefreshToken(tokens.get("refreshToken").asString)
-
-            val koin = GlobalContext.get()
-            val vm = CreateMyRequestViewModel(SavedStateHandle(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
-
-            // service 201 (Izin Usaha Mikro): its form, no attachment slots
-            vm.launchSafe(FormBuilderLoader(vm, 201, false))
-            assertTrue(run.waitFor({ vm.sessionResult.value is ValueHolder<*> }, Duration.ofSeconds(10)))
+            val token = signIn(run)
+            val vm = formOf201(run)
             val form = vm.getSavedFormBuilder()!!
             assertEquals(listOf("Nama Lengkap", "NIK", "Alamat", "Keperluan"), form.elements.map { it.label })
             assertEquals(0, vm.getAttachments().size)
@@ -64,9 +77,36 @@ class CreateRequestFormTest : AppTest() {
             val ticketId = ((vm.dayResult.value as ValueHolder<*>).value as CreateTicketDomainDao).ticketId
 
             val detail = URL(base + "tickets/detail/$ticketId").openConnection() as HttpURLConnection
-            detail.setRequestProperty("Authorization", "Bearer " + tokens.get("accessToken").asString)
+            detail.setRequestProperty("Authorization", "Bearer " + token)
             val ticket = detail.inputStream.reader().readText()
             assertTrue(ticket, ticket.contains("Siti Aminah") && ticket.contains("Izin Usaha Mikro"))
+        }
+    }
+
+    @Test
+    fun aFormSavedAsADraftIsListedInTheDraftsAndReopensWithItsAnswers() {
+        AppRun.start().use { run ->
+            signIn(run)
+            PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":3201,\"name\":\"Bogor\",\"kabupatenKotaId\":3201}")
+            val vm = formOf201(run)
+            val form = vm.getSavedFormBuilder()!!
+            form.elements.first { it.elementId == 11 }.elementResult = ElementResultDomainDao(elementId = 11, question = "Nama Lengkap", value = "Budi Santoso", rawValue = "Budi Santoso", presence = 1, type = 1)
+
+            // "save as a draft": kept on the device as a draft of type 3 for the area
+            vm.launchSafe(LoadSelectedAreaLambda(vm, "Izin Usaha Mikro", 201, 0L, 3, 0, null, form, null, null, 0))
+            run.waitFor({ vm.loadingState.value is ValueHolder<*> }, Duration.ofSeconds(10))
+            assertTrue(describe(vm.loadingState.value), vm.loadingState.value is ValueHolder<*>)
+            val draftId = (vm.loadingState.value as ValueHolder<*>).value as Long
+
+            run.open("miterio://feature_draft")
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Izin Usaha Mikro") }, Duration.ofSeconds(10)))
+
+            // reopening the draft gives the service and the answer back
+            vm.launchSafe(DraftLoader(draftId, vm))
+            assertTrue(run.waitFor({ vm.draftBuilder.value is ValueHolder<*> }, Duration.ofSeconds(10)))
+            val draft = (vm.draftBuilder.value as ValueHolder<*>).value as DraftGarrodorDomainDao
+            assertEquals(201, draft.draftDomainDao!!.serviceId)
+            assertEquals("Budi Santoso", draft.formResult!!.elements.first { it.elementId == 11 }.elementResult!!.value)
         }
     }
 }

@@ -261,4 +261,10 @@ class CreateMyRequestViewModel(savedStateHandle: SavedStateHandle, private val u
 
 	/** Runs one of the form's jobs on the view model's scope. */
 	fun launchRequest(action: suspend () -> Unit) = launchSafe(action)
+
+	/** The outcome of saving the form as a draft (the new draft's id). */
+	val loadingState = LiveEventSource<Any>()
+
+	/** The draft being reopened (DraftLoader). */
+	val draftBuilder = LiveEventSource<Any>()
 }
