@@ -4,7 +4,7 @@ import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.ElementResultDomainDao
 import com.valdevel.domain_form_builder.data.ResultDomainDao
 import kotlin.jvm.internal.Ref
-import util.ElementDefaultValues
+import formbuilder.ElementDefaultValues
 
 /**
  * Collects the results of the given elements into [results].
@@ -12,7 +12,7 @@ import util.ElementDefaultValues
 class CollectResultsSuspend(
     private val elements: ArrayList<ElementDomainDao>,
     private val state: FormResultReader,
-    private val results: ArrayList<Any>,
+    private val results: ArrayList<ElementResultDomainDao>,
     private val useElementId: Boolean,
     private val previewMode: Boolean,
     private val officerMode: Boolean,
@@ -27,7 +27,7 @@ class CollectResultsSuspend(
             var skipped2 = false
             // In officer mode an inaccessible element is skipped; with includeHidden its stored
             // result is still sent with a computed score.
-            if (state.mode == FormWidgetUtils.officerFormMode) {
+            if (state.mode == FormWidgetUtils.constantOne) {
                 if (!FormWidgetUtils.isElementAccessible(
                         elementDomainDao,
                         state.formBuilder
@@ -44,7 +44,7 @@ class CollectResultsSuspend(
                             elementDomainDao.elementResult?.value,
                             elementDomainDao.presence,
                             elementDomainDao.type,
-                            score = FormResultReader.calculateScore(
+                            nilai = ResultCalculator.calculate(
                                 elementDomainDao,
                                 elementDomainDao.elementResult?.value
                             )
@@ -53,7 +53,7 @@ class CollectResultsSuspend(
                     }
                     skipped2 = true
                 }
-            } else if (state.mode == 0 || state.mode == FormWidgetUtils.viewFormMode) {
+            } else if (state.mode == 0 || state.mode == FormWidgetUtils.constantThree) {
                 if (state.formBuilder.status == 0) {
                     skipped2 = true
                 }
@@ -74,7 +74,7 @@ class CollectResultsSuspend(
                             elementDomainDao.elementResult?.value,
                             elementDomainDao.presence,
                             elementDomainDao.type,
-                            score = FormResultReader.calculateScore(
+                            nilai = ResultCalculator.calculate(
                                 elementDomainDao,
                                 elementDomainDao.elementResult?.value
                             )
@@ -97,7 +97,7 @@ class CollectResultsSuspend(
                             "",
                             elementDomainDao.presence,
                             elementDomainDao.type,
-                            score = null
+                            nilai = null
                         )
                     )
                 }
@@ -196,7 +196,7 @@ class CollectResultsSuspend(
                         officerMode
                     )
                 } else if (elementDomainDao.type == 15) {
-                    collectedResult = FormResultReader.getDefaultResult(
+                    collectedResult = state.getDefaultResult(
                         elementDomainDao
                     )
                 } else if (elementDomainDao.type == 16) {
@@ -223,7 +223,7 @@ class CollectResultsSuspend(
                             "" + (collectedResult as ResultDomainDao).value,
                             elementDomainDao.presence,
                             elementDomainDao.type,
-                            score = FormResultReader.calculateScore(
+                            nilai = ResultCalculator.calculate(
                                 elementDomainDao,
                                 "" + (collectedResult as ResultDomainDao).value
                             )
@@ -232,7 +232,7 @@ class CollectResultsSuspend(
                 } else if (collectedResult is ArrayList<*>) {
                     // List results are added as they are, without a record for the parent element.
                     results.addAll(
-                        collectedResult as ArrayList<Any>
+                        collectedResult as ArrayList<ElementResultDomainDao>
                     )
                 }
             } else if (elementDomainDao.presence != 1) {
@@ -245,7 +245,7 @@ class CollectResultsSuspend(
                         null,
                         elementDomainDao.presence,
                         elementDomainDao.type,
-                        score = null
+                        nilai = null
                     )
                 )
             }

@@ -9,12 +9,12 @@ class ElementLoadSuspend(private val state: FormResultReader) {
     suspend fun execute() {
         // Officer mode reads only officer elements; other editing modes read both lists, regular
         // elements first; mode 0 and view mode read only regular elements.
-        if (state.mode == FormWidgetUtils.officerFormMode) {
+        if (state.mode == FormWidgetUtils.constantOne) {
             state.formBuilder.officerElements?.let { oe ->
                 state.collectResults(oe)
             }
         } else
-            if (state.mode != 0 && state.mode != FormWidgetUtils.viewFormMode) {
+            if (state.mode != 0 && state.mode != FormWidgetUtils.constantThree) {
                 // A null list contributes nothing, so the merged list may be empty.
                 val allList = ArrayList<ElementDomainDao>()
                 state.formBuilder.elements?.let { ee ->

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.blog.ClickHandler
 import app.config2.PrefsUtil
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.ElementDomainDao
@@ -24,7 +23,7 @@ object ElementViewUtil {
             val fm = fragment.childFragmentManager
             // Only child fragments with a matching title view in the layout are removed; the rest
             // stay in the fragment manager.
-            for (child in (fm.c.f() as List<Fragment>)) {
+            for (child in fm.fragments) {
                 val tag = child.tag
                 if (tag != null) {
                     val tapFire: TextView? = layout.findViewWithTag<TextView>(
@@ -36,10 +35,10 @@ object ElementViewUtil {
                         )
                     )
                     if (tapFire != null) {
-                        val transaction = androidx.fragment.app.a_2(fm)
-                        transaction.i(child)
+                        val transaction = fm.beginTransaction()
+                        transaction.remove(child)
                         // The removal is committed without allowing state loss.
-                        transaction.f(false)
+                        transaction.commit()
                     }
                 }
             }
@@ -95,11 +94,11 @@ object ElementViewUtil {
      */
     fun cloneElement(elementDomainDao: ElementDomainDao): ElementDomainDao {
         return try {
-            ValdevelApp.gson.b(
-                ElementDomainDao::class.java,
+            ValdevelApp.gson.fromJson(
                 PrefsUtil.getPreference(
                     FormWidgetUtils.fileElementDaoKey(elementDomainDao)
-                )
+                ),
+                ElementDomainDao::class.java
             ) as ElementDomainDao
         } catch (e: Exception) {
             elementDomainDao
@@ -151,13 +150,7 @@ object ElementViewUtil {
                 tapGrid.setText(formElement.title + "\n" + formElement.description)
             }
             // Tapping the info panel passes this form to the location callback.
-            info.setOnClickListener(
-                ClickHandler(
-                    6,
-                    locationCallback,
-                    formElement
-                )
-            )
+            info.setOnClickListener { locationCallback(formElement) }
         }
     }
 }

@@ -28,6 +28,7 @@ import app.text.StringUtils
 import collections.ListUtils
 import coroutine.CoroutineLauncher
 import app.ids.StringResources
+import formbuilder.ElementDefaultValues
 
 /**
  * Reads the answers from the widgets in container back into result objects. Widgets are looked up
@@ -58,9 +59,9 @@ class FormResultReader(
         // The loader sets this flag when an element fails; it is read only after launch returns.
         val hasError = Ref.BooleanRef()
 
-        CoroutineLauncher.launch(
-            ElementsLoader(this, results, validate, locationMandatory, true, hasError, null)
-        )
+        CoroutineLauncher.launch {
+            ElementsLoader(this@FormResultReader, results, validate, locationMandatory, true, hasError).load()
+        }
 
         result.elementResults = results
         return if (hasError.element) null else result
@@ -76,8 +77,8 @@ class FormResultReader(
             // mode, and for elements with no authorization entries, elements are skipped only
             // while the form status is 0.
             val shouldSkip = when {
-                mode == FormWidgetUtils.officerMode -> !FormWidgetUtils.isElementAccessible(element, formBuilder)
-                mode == 0 || mode == FormWidgetUtils.reviewMode -> formBuilder.status == 0
+                mode == FormWidgetUtils.constantOne -> !FormWidgetUtils.isElementAccessible(element, formBuilder)
+                mode == 0 || mode == FormWidgetUtils.constantThree -> formBuilder.status == 0
                 element.elementAuthorization.size == 0 -> formBuilder.status == 0
                 else -> !FormWidgetUtils.isElementAccessible(element, formBuilder)
             }
@@ -122,7 +123,7 @@ class FormResultReader(
             // stored with no answer.
             if (computeResult != false && computeResult is ResultDomainDao) {
                 rawValue = computeResult.rawValue
-                value = computeResult.value + ""
+                value = "" + computeResult.value
             }
 
             // The id of the previous result is kept, or 0 when there was none, so an existing
@@ -156,7 +157,7 @@ class FormResultReader(
      */
     fun applySelectedOption(element: ElementDomainDao, validate: Boolean): Any? {
         try {
-            val errorElementView = container.findViewWithTag<TextView>(FormWidgetUtils.titleTag(element))
+            val errorElementView = container.findViewWithTag<TextView>(FormWidgetUtils.titleKey(element))
             if (errorElementView != null) {
                 // Clears any earlier error so it does not stay after the user picks an option.
                 errorElementView.error = null
@@ -225,7 +226,7 @@ class FormResultReader(
      */
     fun normalizeDecimal(element: ElementDomainDao, value: String): String {
         var result = StringUtils.replace(value, ".", "", false)
-        if (element.subType == 8 && StringCharUtils.lastChar(result) == ',') {
+        if (element.subType == 8 && result.lastOrNull() == ',') {
             result += "0"
         }
         return StringUtils.replace(result, ",", ".", false)
@@ -238,10 +239,10 @@ class FormResultReader(
     fun collectTextResult(element: ElementDomainDao, validate: Boolean): Any? {
         try {
             if (element.status != 1) return null
-            val errorElementView = container.findViewWithTag<TextView>(FormWidgetUtils.titleTag(element))
+            val errorElementView = container.findViewWithTag<TextView>(FormWidgetUtils.titleKey(element))
             errorElementView.error = null
 
-            val valueElementView = container.findViewWithTag<EditText>(FormWidgetUtils.valueTag(element)) ?: return null
+            val valueElementView = container.findViewWithTag<EditText>(FormWidgetUtils.viewKey(element)) ?: return null
             val value = valueElementView.text
 
             // The minimum length is checked only when validating and the field is not empty. An
@@ -310,12 +311,12 @@ class FormResultReader(
         try {
             if (element.status != 1) return null
 
-            val layout = container.findViewWithTag<LinearLayout>(FormWidgetUtils.layoutTag(element))
-            val errorElementView = container.findViewWithTag<TextView>(FormWidgetUtils.titleTag(element))
+            val layout = container.findViewWithTag<LinearLayout>(FormWidgetUtils.layoutKey(element))
+            val errorElementView = container.findViewWithTag<TextView>(FormWidgetUtils.titleKey(element))
 
             errorElementView?.error = null
 
-            val resolvedElement = FormElementRegistry.findElement(element)
+            val resolvedElement = ElementViewUtil.cloneElement(element)
             var attachmentDomainResult = resolvedElement.attachmentDomainDao
 
             // A missing file blocks submission only when validating and the attachment layout is
@@ -343,8 +344,8 @@ class FormResultReader(
     fun collectSpinnerResult(element: ElementDomainDao, validate: Boolean): Any? {
         if (element.status != 1) return null
 
-        val errorElementView = container.findViewWithTag<TextView>(FormWidgetUtils.titleTag(element))
-        val valueView = container.findViewWithTag<Spinner>(FormWidgetUtils.valueTag(element))
+        val errorElementView = container.findViewWithTag<TextView>(FormWidgetUtils.titleKey(element))
+        val valueView = container.findViewWithTag<Spinner>(FormWidgetUtils.viewKey(element))
         val position = valueView.selectedItemPosition
         val optionList = element.options!!
 
@@ -398,10 +399,10 @@ class FormResultReader(
         try {
             if (element.status != 1) return null
 
-            val errorElementView = container.findViewWithTag<TextView>(FormWidgetUtils.titleTag(element))
+            val errorElementView = container.findViewWithTag<TextView>(FormWidgetUtils.titleKey(element))
             errorElementView.error = null
 
-            val recyclerView = container.findViewWithTag<RecyclerView>(FormWidgetUtils.valueTag(element)) ?: return null
+            val recyclerView = container.findViewWithTag<RecyclerView>(FormWidgetUtils.viewKey(element)) ?: return null
             val adapter = recyclerView.adapter as FormItemAdapter
             val items = adapter.items
             val size = items.size
@@ -426,7 +427,7 @@ class FormResultReader(
             for (item in items) {
                 // In officer mode, the regular sub-elements are left out and only officer elements
                 // are added.
-                if (mode != FormWidgetUtils.officerMode) {
+                if (mode != FormWidgetUtils.constantOne) {
                     var elements = item.elements
                     var mergedList: MutableList<ElementResultDomainDao> = ArrayList(elements.size)
 
@@ -440,7 +441,7 @@ class FormResultReader(
                             // The check uses the parent element's type and subtype, not the
                             // sub-element's.
                             if (element.type == 3 && (element.subType == 8 || element.subType == 7)) {
-                                rawValue = ElementDefaultValues.formatValue(element, rawValue, true)
+                                rawValue = rawValue?.let { ElementDefaultValues.formatValue(element, it, true) }
                             }
                             value = elementResult.value
                         }
@@ -458,7 +459,7 @@ class FormResultReader(
                 }
 
                 // Officer elements are skipped only in mode 0, unless that is also the review mode
-                if (mode != 0 || mode == FormWidgetUtils.reviewMode) {
+                if (mode != 0 || mode == FormWidgetUtils.constantThree) {
                     val officerElements = item.officerElements
                     val officerList: MutableList<ElementResultDomainDao> = ArrayList(officerElements.size)
 
@@ -470,7 +471,7 @@ class FormResultReader(
                         if (itemShown && elementResult != null) {
                             rawValue = elementResult.rawValue
                             if (element.type == 3 && (element.subType == 8 || element.subType == 7)) {
-                                rawValue = ElementDefaultValues.formatValue(element, rawValue, true)
+                                rawValue = rawValue?.let { ElementDefaultValues.formatValue(element, it, true) }
                             }
                             value = elementResult.value
                         }
@@ -502,7 +503,7 @@ class FormResultReader(
         try {
             if (element.status != 1) return null
 
-            val id = FormWidgetUtils.valueTag(element)
+            val id = FormWidgetUtils.viewKey(element)
             val location = locations[id] ?: return false
 
             val jsonString = ValdevelApp.gson.toJson(location)
@@ -520,17 +521,17 @@ class FormResultReader(
         try {
             if (element.status != 1) return null
 
-            val id = FormWidgetUtils.valueTag(element)
+            val id = FormWidgetUtils.viewKey(element)
             var currentLatitude = 0.0
             var currentLongitude = 0.0
 
-            if (mode != FormWidgetUtils.reviewMode) {
+            if (mode != FormWidgetUtils.constantThree) {
                 currentLatitude = this.latitude
                 currentLongitude = this.longitude
             } else {
                 val elementResult = element.elementResult
                 if (elementResult != null && elementResult.value != null) {
-                    var location = ValdevelApp.gson.fromJson(LocationResultDomainDao::class.java, elementResult.value)
+                    var location = ValdevelApp.gson.fromJson(elementResult.value, LocationResultDomainDao::class.java)
                     currentLatitude = location.lat
                     currentLongitude = location.lng
                 }
@@ -546,10 +547,10 @@ class FormResultReader(
     fun collectTextViewResult(element: ElementDomainDao): ResultDomainDao? {
         try {
             if (element.status != 1) return null
-            val errorElementView = container.findViewWithTag<TextView>(FormWidgetUtils.titleTag(element))
+            val errorElementView = container.findViewWithTag<TextView>(FormWidgetUtils.titleKey(element))
             errorElementView.error = null
 
-            val valueElementView = container.findViewWithTag<TextView>(FormWidgetUtils.valueTag(element)) ?: return null
+            val valueElementView = container.findViewWithTag<TextView>(FormWidgetUtils.viewKey(element)) ?: return null
             // An empty text view is read as "0", so this collector never reports a missing answer.
             val value = if (TextUtils.isEmpty(valueElementView.text)) "0" else valueElementView.text.toString()
             val normalizedValue = normalizeDecimal(element, value)
@@ -573,13 +574,13 @@ class FormResultReader(
             // the group is missing.
             val hasAnswer = Ref.BooleanRef()
             hasAnswer.element = true
-            val errorElementView = container.findViewWithTag<TextView>(FormWidgetUtils.titleTag(element))
+            val errorElementView = container.findViewWithTag<TextView>(FormWidgetUtils.titleKey(element))
             errorElementView.error = null
             val results = ArrayList<ElementResultDomainDao>()
             // When the element has no group builder, an empty list is returned.
             element.groupBuilder?.let { builder ->
                 CoroutineLauncher.launch(
-                    GroupCollectorTask(this, builder, validate, hasAnswer, results, null)
+                    GroupCollectorTask(this, builder, validate, hasAnswer, results)
                 )
             }
 
@@ -592,7 +593,7 @@ class FormResultReader(
     fun collectLabelResult(element: ElementDomainDao, validate: Boolean): Any? {
         try {
             if (element.status != 1) return null
-            val errorElementView = container.findViewWithTag<TextView>(FormWidgetUtils.titleTag(element))
+            val errorElementView = container.findViewWithTag<TextView>(FormWidgetUtils.titleKey(element))
             errorElementView.error = null
 
             // The value view is found by privaRaTextViewKey instead of the usual value tag.
@@ -619,14 +620,14 @@ class FormResultReader(
     fun collectRadioResult(element: ElementDomainDao, validate: Boolean): Any? {
         try {
             if (element.status != 1) return null
-            val errorElementView = container.findViewWithTag<TextView>(FormWidgetUtils.titleTag(element))
-            val valueView = container.findViewWithTag<RadioGroup>(FormWidgetUtils.valueTag(element)) ?: return null
+            val errorElementView = container.findViewWithTag<TextView>(FormWidgetUtils.titleKey(element))
+            val valueView = container.findViewWithTag<RadioGroup>(FormWidgetUtils.viewKey(element)) ?: return null
             val options = element.options
 
             if (options != null) {
                 for (i in options.indices) {
                     if (options[i].status == 1) {
-                        container.findViewWithTag<RadioButton>(FormWidgetUtils.optionTag(element, options[i].optionId))
+                        container.findViewWithTag<RadioButton>(FormWidgetUtils.indexedWidgetKey(element, options[i].optionId))
                     }
                 }
             }
@@ -638,7 +639,7 @@ class FormResultReader(
                 val optionWidgetKey = checkedRadio.tag
                 if (options != null) {
                     for (option in options) {
-                        if (FormWidgetUtils.optionTag(element, option.optionId) == optionWidgetKey) {
+                        if (FormWidgetUtils.indexedWidgetKey(element, option.optionId) == optionWidgetKey) {
                             fullOption = option
                             break
                         }
@@ -674,8 +675,8 @@ class FormResultReader(
     fun collectCheckboxResult(element: ElementDomainDao, validate: Boolean): Any? {
         try {
             if (element.status != 1) return null
-            val layout = container.findViewWithTag<LinearLayout>(FormWidgetUtils.layoutTag(element))
-            val errorElementView = container.findViewWithTag<TextView>(FormWidgetUtils.titleTag(element))
+            val layout = container.findViewWithTag<LinearLayout>(FormWidgetUtils.layoutKey(element))
+            val errorElementView = container.findViewWithTag<TextView>(FormWidgetUtils.titleKey(element))
             val options = element.options
             val text = ArrayList<String>()
             val value = ArrayList<String>()
@@ -684,10 +685,10 @@ class FormResultReader(
                 for (i in options.indices) {
                     if (options[i].status == 1) {
                         // One missing option view makes the whole element return null.
-                        val checkBox = container.findViewWithTag<CheckBox>(FormWidgetUtils.optionTag(element, options[i].optionId)) ?: return null
+                        val checkBox = container.findViewWithTag<CheckBox>(FormWidgetUtils.indexedWidgetKey(element, options[i].optionId)) ?: return null
                         if (checkBox.isChecked) {
                             options[i].text?.let { text.add(it) }
-                            value.add(options[i].value)
+                            value.add(options[i].value ?: "")
                         }
                     }
                 }

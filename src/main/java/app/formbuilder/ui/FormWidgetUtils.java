@@ -136,6 +136,14 @@ public final class FormWidgetUtils {
     }
 
     /**
+     * Whether the form's authorization settings let the current officer fill [element] (then it is
+     * drawn as an input; otherwise its answer is shown).
+     */
+    public static boolean shouldHideBySetting(ElementDomainDao element, FormBuilderDomainDao formBuilder) {
+        return isElementAccessible(element, formBuilder);
+    }
+
+    /**
      * View tags built here are matched with findViewWithTag, so a key must be rebuilt with the
      * same prefix and id to find the view again.
      */

@@ -72,7 +72,7 @@ public final class LocationCameraCallback implements OnMapReadyCallback {
 						if (str != null) {
 							try {
 								LocationResultDomainDao coordinate =
-										(LocationResultDomainDao) ValdevelApp.gson.fromJson(LocationResultDomainDao.class, str);
+										(LocationResultDomainDao) ValdevelApp.gson.fromJson(str, LocationResultDomainDao.class);
 								LatLng position =
 										new LatLng(coordinate.getLat(), coordinate.getLng());
 								// Zooms to the map's maximum level, centred on the point.
@@ -123,7 +123,7 @@ public final class LocationCameraCallback implements OnMapReadyCallback {
 						if (str != null) {
 							try {
 								LocationResultDomainDao coordinate =
-										(LocationResultDomainDao) ValdevelApp.gson.fromJson(LocationResultDomainDao.class, str);
+										(LocationResultDomainDao) ValdevelApp.gson.fromJson(str, LocationResultDomainDao.class);
 								LatLng position =
 										new LatLng(coordinate.getLat(), coordinate.getLng());
 								map.animateCamera(CameraUpdateFactory.newLatLngZoom(position,

@@ -4,7 +4,6 @@ import com.valdevel.domain_form_builder.data.ElementDomainDao;
 
 import java.util.Comparator;
 
-import util.NumberUtils;
 
 /**
  * Orders ElementDomainDao items by sort order; any other element type throws ClassCastException.
@@ -16,6 +15,6 @@ public final class SortOrderComparator implements Comparator {
 		item1=((ElementDomainDao)(first));
 		ElementDomainDao item2;
 		item2=((ElementDomainDao)(second));
-		return NumberUtils.compareValues(item1.getSortOrder(),item2.getSortOrder());
+		return Integer.compare(item1.getSortOrder(),item2.getSortOrder());
 	}
 }

@@ -1,0 +1,148 @@
+package app.formbuilder.ui
+
+import android.content.Context
+import android.graphics.Typeface
+import android.text.InputType
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.valdevel.domain_form_builder.data.ElementDomainDao
+import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
+
+/** The form controller's other name (the coroutines and listeners of the form builder call it so). */
+typealias FormController = FormElementRenderer
+
+/**
+ * Draws a form-builder form into [container]: for each element a layout tagged
+ * FormWidgetUtils.layoutKey holding its title (titleKey, "*" when required) and its input (viewKey;
+ * radio buttons and check boxes under optionTag), filled with the element's saved answer.
+ * FormResultReader reads the answers back through the same tags.
+ *
+ * [mode] 0 is the citizen's form (its elements), FormWidgetUtils.constantOne the officer's part
+ * and any other mode both; [readOnly] shows answers as text. The callbacks are the form screen's
+ * handlers of element actions (groups, files, location, refresh, print).
+ */
+class FormElementRenderer(
+    val context: Context,
+    val fragment: Fragment?,
+    val container: LinearLayout,
+    val formDao: FormBuilderDomainDao,
+    val mode: Int = 0,
+    val parentIndex: Int = 0,
+    val readOnly: Boolean = false,
+    val scrollView: View? = null,
+    val observeResult: Any? = null,
+    val customElement: Any? = null,
+    val hourElementResult: Any? = null,
+    val addGroup: Any? = null,
+    val selectedFile: Any? = null,
+    val onLocationDialogButtonClick: Any? = null,
+    val onAddGroupButtonClick: Any? = null,
+    val onRefreshButtonClick: Any? = null,
+    val onDownloadPdf: Any? = null,
+    val onFinished: Any? = null,
+    val onElementChanged: Any? = null,
+) {
+    /** The screen's handler of map and element events, set after render. */
+    var callbacks: Any? = null
+
+    val fragmentManager get() = fragment?.childFragmentManager
+
+    /** Draws the form afresh. */
+    fun render() {
+        container.removeAllViews()
+        FormLayoutCoroutine(this, container).execute()
+    }
+
+    /** A title text (bold when [isHeader]), tagged [tag] when given. */
+    fun createLabeledText(tag: String?, text: String?, isHeader: Boolean = false): TextView {
+        val view = TextView(context)
+        view.text = text
+        if (tag != null) view.tag = tag
+        if (isHeader) view.setTypeface(view.typeface, Typeface.BOLD)
+        return view
+    }
+
+    /** The element's answer shown as text (read-only forms), added to [layout] at [index] (-1: at the end). */
+    fun addElementView(layout: LinearLayout, element: ElementDomainDao, index: Int) {
+        if (element.status != 1) return
+        val box = LinearLayout(context)
+        box.orientation = LinearLayout.VERTICAL
+        box.tag = FormWidgetUtils.layoutKey(element)
+        box.addView(createLabeledText(FormWidgetUtils.titleKey(element), element.label))
+        val answer = element.elementResult?.rawValue ?: element.elementResult?.value
+        box.addView(createLabeledText(FormWidgetUtils.viewKey(element), if (answer.isNullOrEmpty()) "-" else answer))
+        if (index < 0) layout.addView(box) else layout.addView(box, index)
+    }
+
+    /** The element's input with its title, or null for an element that is off (status other than 1). */
+    fun buildLayoutView(element: ElementDomainDao): View? {
+        if (element.status != 1) return null
+        val box = LinearLayout(context)
+        box.orientation = LinearLayout.VERTICAL
+        box.tag = FormWidgetUtils.layoutKey(element)
+        box.addView(createLabeledText(FormWidgetUtils.titleKey(element), if (element.presence == 1) element.label + " *" else element.label))
+        val saved = element.elementResult?.value ?: element.defaultValue
+        when (element.type) {
+            // 4: one choice of the options, 5: several
+            4 -> {
+                val group = RadioGroup(context)
+                group.tag = FormWidgetUtils.viewKey(element)
+                for (option in element.options.filter { it.status == 1 }) {
+                    val button = RadioButton(context)
+                    button.id = View.generateViewId()
+                    button.text = option.text
+                    button.tag = FormWidgetUtils.indexedWidgetKey(element, option.optionId)
+                    group.addView(button)
+                    if (saved != null && saved == option.value) group.check(button.id)
+                }
+                box.addView(group)
+            }
+            5 -> {
+                val chosen = saved?.split(",") ?: emptyList()
+                for (option in element.options.filter { it.status == 1 }) {
+                    val check = CheckBox(context)
+                    check.text = option.text
+                    check.tag = FormWidgetUtils.indexedWidgetKey(element, option.optionId)
+                    check.isChecked = option.value in chosen
+                    box.addView(check)
+                }
+            }
+            // 6 and 19: a dropdown, "----" first (FormResultReader counts positions from it)
+            6, 19 -> {
+                val spinner = Spinner(context)
+                spinner.tag = FormWidgetUtils.viewKey(element)
+                val options = element.options.filter { it.status == 1 }
+                val texts = if (options.isEmpty()) emptyList() else listOf("----") + options.map { "" + it.text }
+                spinner.adapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, texts)
+                val at = options.indexOfFirst { it.value == saved }
+                if (at >= 0) spinner.setSelection(at + 1)
+                box.addView(spinner)
+            }
+            // 1 text, 2 long text, 3 number, 7/8 the other typed fields: an edit text
+            else -> {
+                val input = EditText(context)
+                input.tag = FormWidgetUtils.viewKey(element)
+                input.hint = element.placeHolder
+                input.inputType = when (element.type) {
+                    2 -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
+                    3 -> InputType.TYPE_CLASS_NUMBER
+                    else -> InputType.TYPE_CLASS_TEXT
+                }
+                if (readOnly) input.isEnabled = false
+                input.setText(saved)
+                box.addView(input)
+            }
+        }
+        box.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        return box
+    }
+}

@@ -1,0 +1,47 @@
+package app.formbuilder.ui
+
+import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.Spinner
+import com.valdevel.domain_form_builder.data.ElementDomainDao
+import com.valdevel.domain_form_builder.data.OptionDomainDao
+import java.math.BigDecimal
+
+/** The computed parts of an answer: its score (nilai) and the option chosen on the screen. */
+object ResultCalculator {
+
+    /**
+     * The score of [value] for [element] (the same rule as the form mappers): a number (type 3) is
+     * its own score; a choice (types 4, 5, 6) scores the sum of the chosen options' nilai, the
+     * options named by value or id, comma-separated; other types and no answer have none.
+     */
+    @JvmStatic
+    fun calculate(element: ElementDomainDao, value: String?): String? {
+        if (value.isNullOrEmpty() || value == "null") return null
+        if (element.type == 3) return value
+        if (element.type != 4 && element.type != 5 && element.type != 6) return null
+        var sum = BigDecimal.ZERO
+        for (chosen in value.split(",")) {
+            element.options.filter { it.value == chosen || "${it.optionId}" == chosen }.forEach { sum = sum.add(it.nilai) }
+        }
+        return "$sum"
+    }
+
+    /** The option of [element] chosen in [container]: its checked radio button, or its dropdown's pick (not the "----" row). */
+    @JvmStatic
+    fun findSelectedOption(container: ViewGroup, element: ElementDomainDao): OptionDomainDao? {
+        val options = element.options.filter { it.status == 1 }
+        when (val input = container.findViewWithTag<android.view.View>(FormWidgetUtils.viewKey(element))) {
+            is RadioGroup -> {
+                val checked = container.findViewById<RadioButton>(input.checkedRadioButtonId) ?: return null
+                return options.firstOrNull { FormWidgetUtils.indexedWidgetKey(element, it.optionId) == checked.tag }
+            }
+            is Spinner -> {
+                val position = input.selectedItemPosition
+                return if (position >= 1 && position <= options.size) options[position - 1] else null
+            }
+        }
+        return null
+    }
+}
