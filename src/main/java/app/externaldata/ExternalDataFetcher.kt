@@ -6,10 +6,11 @@ import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
 import app.text.StringUtils
-import app.form.upload.TicketRepository
+import ticket.TicketRepository
 import app.state.ErrorEvent
 import app.state.ValueHolder
-import usecase.TicketUseCaseImpl
+import usecase.ApiClient2 as TicketUseCaseImpl
+import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 
 /**
  * Pages through ticket categories 30 at a time; the page number is how many items are already
@@ -41,13 +42,13 @@ suspend fun fetchExternalData(
         forceRefresh
     )
     if (response is Success) {
-        val items = response.data as List<Any>
+        val items = response.data as List<CategoryDomainDao>
         viewModel.categoryList.addAll(items)
         // Only the new page is posted; categoryList holds the running total.
         viewModel.categoryResult.value = ValueHolder(items)
     }
     if (response is Failure) {
-        viewModel.categoryResult.value = ErrorEvent(response.httpError.getThrowable())
+        viewModel.categoryResult.value = ErrorEvent(response.httpError.throwable)
     }
     if (response is NoConnection) {
         StringUtils.hideLoading(viewModel.categoryResult)

@@ -10,6 +10,9 @@ import common.result.NoConnection
 import common.result.Success
 import app.state.ErrorEvent
 import app.state.ValueHolder
+import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
+import ticket.TicketRepository
+import usecase.ApiClient2 as GarrodorUseCaseImpl
 
 /**
  * Loads the categories of one form element and publishes the one whose id equals categoryId
@@ -22,29 +25,21 @@ class LoadCategoryElementsJob(
     private val parentId: Int?,
     private val isDraft: Boolean,
     private val categoryId: Int
-) {
+) : suspend () -> Unit {
     /**
      * Posts loading state first, then exactly one outcome: the matched category, a generic error,
      * the HTTP error or no-connection.
      */
-    suspend fun execute() {
+    override suspend fun invoke() {
         StringUtils.postLoading(viewModel.opdResult)
         // The short pause gives observers time to receive the loading state before the result
         // replaces it.
         delay(100L)
-        val result = viewModel.useCase.getCategories(
-            formId = formId,
-            elementId = elementId,
-            isExclude = true,
-            elementDetailId = parentId,
-            isAll = true,
-            query = null,
-            isDraft = isDraft
-        )
+        val result = ((viewModel.useCase as GarrodorUseCaseImpl).repository as TicketRepository).fetchAreaCategories(formId, isDraft)
         when (result) {
             is Success -> {
                 // Last category in the list whose id matches the requested one
-                val category = result.data.lastOrNull {
+                val category = (result.data as List<CategoryDomainDao>).lastOrNull {
                     it.id == categoryId
                 }
                 // An empty list or no matching id is reported as a generic error, not as an empty
@@ -52,7 +47,7 @@ class LoadCategoryElementsJob(
                 if (category != null) {
                     // Set synchronously, so selectedCategoryLive already holds the category before
                     // the posted result reaches observers.
-                    viewModel.selectedCategoryLive.value = category
+                    viewModel.selectedCategoryLiveData.value = category
                     viewModel.opdResult.postValue(ValueHolder(category))
                 } else {
                     viewModel.opdResult.postValue(ErrorEvent(Throwable(ValdevelApp.application.getString(StringResources.error_message_something_went_wrong_please_try_again))))
