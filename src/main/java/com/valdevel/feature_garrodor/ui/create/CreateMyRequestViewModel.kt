@@ -48,7 +48,7 @@ import app.wiring.DependencyPair
  * State for creating a request; selected category, file position and attachments live in
  * SavedStateHandle and survive process death.
  */
-class CreateMyRequestViewModel(savedStateHandle: SavedStateHandle, private val userUseCase: UserRepository, private val useCase: ApiClient, private val taxUtilsUseCase: DradaNexRepository, private val taxObjectUseCase: TaxRepositoryRef, private val commonUseCase: DraftRepository): BaseViewModel() {
+class CreateMyRequestViewModel(savedStateHandle: SavedStateHandle, private val userUseCase: UserRepository, val useCase: ApiClient, val taxUtilsUseCase: DradaNexRepository, private val taxObjectUseCase: TaxRepositoryRef, val commonUseCase: DraftRepository): BaseViewModel() {
 
 	companion object {
 		private const val DRAFT_OBJECT_KEY = "DRAFT_OBJECT"
@@ -312,4 +312,24 @@ class CreateMyRequestViewModel(savedStateHandle: SavedStateHandle, private val u
 		throw UnsupportedOperationException("tax-object services are not built")
 	}
 
+	// ---- the request form (C5): the names the form's jobs and the fragment use ----
+
+	/** The outcome of sending the created ticket's form (SubmitTicketLambda). */
+	val createTicketResult get() = uploadState
+
+	/** The form saved for this request (see saveFormBuilder). */
+	val savedFormBuilder: FormBuilderDomainDao? @JvmName("savedForm") get() = getSavedFormBuilder()
+
+	/** The attachment slots of the chosen service, with the files picked for them. */
+	fun getAttachments(): ArrayList<AttachmentDomainDao> = attachmentList
+	val attachmentsLive get() = attachmentsLiveData
+
+	/** Runs one of the form's jobs on the view model's scope. */
+	fun launchRequest(action: suspend () -> Unit) = launchSafe(action)
+
+	/** The outcome of saving the form as a draft (the new draft's id). */
+	val loadingState = LiveEventSource<Any>()
+
+	/** The draft being reopened (DraftLoader). */
+	val draftBuilder = LiveEventSource<Any>()
 }
