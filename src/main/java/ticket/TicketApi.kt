@@ -229,11 +229,11 @@ abstract class TicketApi {
         /** Submits the collected form results in one request. */
         @JvmField
         val BACKGROUND_UPLOAD_FORM_BUILDER_RESULTS: String = bulkResultsUrl
-        /** The home counters; a forced refresh reads the same URL. */
+        /** The notification lists (TicketRepository.fetchTicketStats): flagged = the citizen's, else the officer's. */
         @JvmField
-        val defaultStatsUrl: String = ticketCountsUrl
+        val defaultStatsUrl: String = employeeNotificationsUrl
         @JvmField
-        val flaggedStatsUrl: String = ticketCountsUrl
+        val flaggedStatsUrl: String = citizenNotificationsUrl
 
         @JvmStatic
         fun getFormQueryUrl(): String = formQueryUrl

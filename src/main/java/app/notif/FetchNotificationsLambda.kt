@@ -1,16 +1,18 @@
 package app.notif
 
 import com.valdevel.feature_garrodor.ui.notif.NotificationViewModel
+import co.id.valdevel.domain_garrodor.data.NotificationDomainDao
 import app.config2.PrefsUtil
 import app.state.EmptyState
 import app.state.ErrorEvent
 import app.state.LoadingState
 import app.state.ValueHolder
-import app.util.CoroutineDelay
+import util.CoroutineDelay
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
 import ticket.TicketApi
+import usecase.ticketRepository
 
 /**
  * reload = true starts over from an empty list; otherwise the next page is appended.
@@ -45,7 +47,7 @@ internal class FetchNotificationsLambda(
 			viewModel.useCase.ticketRepository.fetchTicketStats(offset, 30, notificationFrag)
 		if (result is Success)
 		{
-			val tickets = result.data
+			val tickets = result.data as List<NotificationDomainDao>
 			
 			viewModel.notifications.addAll(tickets)
 			viewModel.stateLiveData.postValue(ValueHolder(tickets))

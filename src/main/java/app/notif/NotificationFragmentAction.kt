@@ -9,12 +9,18 @@ import app.state.EmptyState
 import app.state.ErrorEvent
 import app.state.LoadingState
 import app.state.ValueHolder
-import app.util.ElementDefaultValues
+import paging.ElementDefaultValues
 import com.valdevel.feature_garrodor.ui.notif.NotificationFragment
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
 import ticket.TicketApi
+import ticket.fetchOfficerElements
+import usecase.ticketRepository
+
+/** The fragment's binding and view model under the property names used below. */
+private val NotificationFragment.binding get() = getBinding()
+private val NotificationFragment.viewModel get() = getViewModel()
 
 /**
  * One action type for several fragment callbacks; anIndex picks which one runs.
@@ -141,7 +147,7 @@ class NotificationFragmentAction
 					LinearLayoutManager(notificationFragment.context, RecyclerView.VERTICAL, false)
 				notificationFragment.binding.rvTask.layoutManager = loadMoreLayoutManager
 				notificationFragment.binding.rvTask.adapter = notificationFragment.adapter
-				notificationFragment.requestHandle = ElementDefaultValues.attachLoadMore(
+				notificationFragment.requestHandle = ElementDefaultValues.attachPagination(
 					loadMoreLayoutManager, notificationFragment.binding.rvTask
 				) {
 					notificationFragment.reloadNotifications(false)

@@ -5,7 +5,7 @@ import app.text.StringUtils;
 import android.net.Uri;
 
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.d1_2;
+import app.garrodor.adapter.NotificationListAdapter;
 
 import app.navigation.NavControllerFinder;
 
@@ -14,13 +14,11 @@ import co.id.valdevel.domain_garrodor.data.NotificationDomainDao;
 import com.valdevel.component_base_feature.BaseFragment;
 import com.valdevel.feature_garrodor.ui.notif.NotificationFragment;
 
-import lambdas.FallbackAction;
 
 import app.resources3.StringResources;
 
 import app.config2.PrefsUtil;
 
-import app.strings.StringReplacer;
 import app.text.StringUtils2;
 
 import app.state.BaseActionHolder;
@@ -48,13 +46,13 @@ public final class NotificationResultObserver implements Observer {
         NotificationFragment fragment = this.fragment;
 
         if (data instanceof LoadingState) {
-            fragment.isBannerShown = true;
+            fragment.setBannerShown(true);
             fragment.showBanner();
 
         } else if (data instanceof ValueHolder) {
             fragment.hideBanner();
 
-            d1_2 adapter = fragment.adapter;
+            NotificationListAdapter adapter = fragment.adapter;
             (adapter == null ? null : adapter).notifyDataSetChanged();
 
             String title, description;
@@ -80,31 +78,31 @@ public final class NotificationResultObserver implements Observer {
             NotificationDomainDao result = (NotificationDomainDao) ((ValueHolder) data).value;
             String address = result.getLink();
             // Point the link at the configured public website
-            String url = StringReplacer.replace(
+            String url = StringUtils.replace(
                     StringUtils.orEmpty(address),
                     "https://portal.example/",
                     fragment.getString(StringResources.public_app_website), false);
             Uri uri = Uri.parse(url);
 
             // Built before navigation so the original, unrewritten link reaches the fallback.
-            FallbackAction performFallbackAction = new FallbackAction(8, fragment, address);
+            Uri fallbackUri = Uri.parse(address);
 
             try {
-                String key = BaseFragment.PAGE_KEY;
+                String key = BaseFragment.Companion.getPAGE_KEY();
                 String value = uri.toString();
                 // The page is saved before navigating, so it is stored even if navigate throws.
                 PrefsUtil.putPreference(key, value);
 
-                NavControllerFinder.findNavController(fragment).navigate(uri);
+                NavControllerFinder.INSTANCE.findNavController(fragment).navigate(uri);
 
             } catch (IllegalArgumentException error) {
-                performFallbackAction.invoke();
+                fragment.navigateToUri(fallbackUri, true);
             }
 
         } else if (data instanceof ErrorEvent) {
             fragment.hideBanner();
 
-            Throwable throwable = ((ErrorEvent) data).error;
+            Throwable throwable = ((ErrorEvent) data).getThrowable();
             // Action code 0 is passed for the error retry and 1 for the no-connection retry.
             NotificationFragmentAction fetchNotification = new NotificationFragmentAction(fragment, 0);
             fragment.showThrowableError(throwable, fetchNotification);

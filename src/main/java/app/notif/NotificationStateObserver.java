@@ -29,23 +29,23 @@ public final class NotificationStateObserver implements Observer {
 
         // Loading is the only state that sets the flag and shows the banner.
         if (data instanceof LoadingState) {
-            fragment.isBannerShown = true;
+            fragment.setBannerShown(true);
             fragment.showBanner();
 
         } else if (data instanceof ValueHolder) {
             // The flag is cleared before refreshEmptyState, so that refresh sees the banner as
             // hidden.
-            fragment.isBannerShown = false;
+            fragment.setBannerShown(false);
             fragment.refreshEmptyState();
             fragment.hideBanner();
 
         } else if (data instanceof ErrorEvent) {
-            fragment.isBannerShown = false;
+            fragment.setBannerShown(false);
             fragment.refreshEmptyState();
             fragment.hideBanner();
 
         } else if (data instanceof EmptyState) {
-            fragment.isBannerShown = false;
+            fragment.setBannerShown(false);
             fragment.refreshEmptyState();
             fragment.hideBanner();
         }

@@ -3,7 +3,7 @@ package app.garrodor.adapter;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.notif.MarkNotificationReadLambda;
+import app.notif.NotificationFragmentAction;
 import app.resources3.StringResources;
 
 import co.id.valdevel.domain_garrodor.data.NotificationDomainDao;
@@ -41,13 +41,13 @@ public final class NotificationClickListener implements View.OnClickListener {
             // The callback must be a NotificationFragment, or this cast throws.
             NotificationFragment fragment = (NotificationFragment) adapter.callback;
             if (!TextUtils.isEmpty(data.getLink())) {
-                fragment.selectedNotification = data;
+                fragment.notificationDao = data;
                 NotificationViewModel viewModel = fragment.getViewModel();
-                viewModel.launch(new MarkNotificationReadLambda(data, viewModel, null));
+                new NotificationFragmentAction(fragment, 0).invoke();
             } else {
                 String description = data.getDescription();
                 if (!TextUtils.isEmpty(description) && StringUtils2.matches(description, fragment.getString(StringResources.verification), true)) {
-                    fragment.handleVerification(description);
+                    fragment.openTaxObjectDetail(description);
                 }
             }
         }

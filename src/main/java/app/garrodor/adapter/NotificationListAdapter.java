@@ -84,7 +84,7 @@ public final class NotificationListAdapter extends RecyclerView.Adapter<Notifica
 
         // Only the value TicketApi.dataTypeFour counts as read; any other isRead value shows the
         // unread icon.
-        if (data.getIsRead() == TicketApi.dataTypeFour) {
+        if (data.isRead() == TicketApi.dataTypeFour) {
             holder.statusIcon.setImageResource(DrawableRes.ic_message_read);
 
         } else {

@@ -13,12 +13,12 @@ import com.valdevel.component_base_feature.BaseActivity
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.component_notif.NotificationBroadcastReceiver
 import com.valdevel.core.ValdevelApp
-import com.valdevel.feature_user.ui.profile.ProfileFragment
+import app.profile.ProfileStateBinder as ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import app.resources4.StringResources as FeatureRouteStringIds
 import app.state.ViewBindingDelegate
-import app.resources4.StringResources as ReceiverCompat
-import databinding.FragmentNotificationBinding
+import app.compat.ReceiverHelper as ReceiverCompat
+import com.valdevel.feature_smartgov_lite.databinding.FragmentNotificationBinding
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.reflect.KProperty
 import app.notif.FetchNotificationsLambda
@@ -28,15 +28,15 @@ import app.notif.NotificationResultObserver
 import app.notif.NotificationStateObserver
 import app.notif.NotificationViewModelProvider
 import app.notif.ProfileViewModelProvider
-import notificationlist.NotificationItemCallback
+import app.garrodor.adapter.NotificationCallback as NotificationItemCallback
 import app.garrodor.adapter.NotificationListAdapter
-import provider.LazyModeHolder
-import receiver.StringArrayToken
+import app.lifecycle.LazyModeHolder
+import app.res.StringArrayToken
 import app.resources3.DrawableRes
 import app.resources3.LayoutIds
 import app.ids.StringResources
 import app.config2.PrefsUtil
-import app.resources4.StringResources as Cancellable
+import app.ui.recycler.AdapterCountCheck as Cancellable
 
 open class NotificationFragment : BaseAppFragment(), StringArrayToken, NotificationItemCallback {
     companion object {
@@ -58,6 +58,7 @@ open class NotificationFragment : BaseAppFragment(), StringArrayToken, Notificat
     var notificationReceiver: NotificationBroadcastReceiver? = null
     lateinit var adapter: NotificationListAdapter
     var requestHandle: Cancellable? = null
+    @JvmField
     var notificationDao: NotificationDomainDao? = null
 
     /**
@@ -71,7 +72,7 @@ open class NotificationFragment : BaseAppFragment(), StringArrayToken, Notificat
         )
     val viewBindingDelegate: ViewBindingDelegate<FragmentNotificationBinding> =
         ViewBindingDelegate(
-            NotificationBindingFunction.instance
+            NotificationBindingFunction
         )
     /**
      * Unsynchronized lazy, so it must only be first read from the main thread, as onNotSafe does.
@@ -79,7 +80,7 @@ open class NotificationFragment : BaseAppFragment(), StringArrayToken, Notificat
     val profileViewModelLazy: Lazy<ProfileViewModel> =
         lazy(
             LazyThreadSafetyMode.NONE,
-            ProfileViewModelProvider(this, null, LazyModeHolder.instance, null)
+            ProfileViewModelProvider(this, null, LazyModeHolder, null)
         )
 
     fun getBinding(): FragmentNotificationBinding {
@@ -103,7 +104,7 @@ open class NotificationFragment : BaseAppFragment(), StringArrayToken, Notificat
         if (!isBannerShown) {
             getViewModel().let {
                 it.launchSafe(
-                    block = FetchNotificationsLambda(forceRefresh, it, true, null)
+                    action = FetchNotificationsLambda(forceRefresh, it, true)
                 )
             }
         }
@@ -121,7 +122,7 @@ open class NotificationFragment : BaseAppFragment(), StringArrayToken, Notificat
     }
 
     override fun onNotSafe() {
-        ProfileFragment.observeProfileState(this, profileViewModelLazy.value, NotificationFragmentAction(this, 3))
+        ProfileFragment.observeState(this, profileViewModelLazy.value, NotificationFragmentAction(this, 3))
     }
 
     override fun onDestroyView() {
@@ -164,7 +165,7 @@ open class NotificationFragment : BaseAppFragment(), StringArrayToken, Notificat
         // From API 33 (Android 13) a receiver must declare whether it is exported, so registration
         // goes through ReceiverCompat; older versions use the plain call.
         if (Build.VERSION.SDK_INT >= 33) {
-            ReceiverCompat.register(
+            ReceiverCompat.registerReceiver(
                 requireContext(),
                 notificationReceiver,
                 IntentFilter(getString(StringResources.notification_broadcast_receiver)),
@@ -184,14 +185,14 @@ open class NotificationFragment : BaseAppFragment(), StringArrayToken, Notificat
     override fun onStart() {
         super.onStart()
         val title = getString(StringResources.notification)
-        configureToolbar(title, null, BaseActivity.MODE_LIGHT)
+        setStatusBar(title, null, BaseActivity.MODE_LIGHT)
         setTitleRes(BaseActivity.STATUS_BAR_LIGHT)
     }
 
     /**
      * The notification id is ignored; any broadcast forces a full reload.
      */
-    override fun onRefresh(notifId: String?) {
+    override fun onDataReceived(notifId: String?) {
         reloadNotifications(true)
     }
 

@@ -1,0 +1,81 @@
+package id.fendador.miterio.tracking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+import app.config2.PrefsUtil;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import id.fendador.miterio.AppRun;
+import id.fendador.miterio.AppTest;
+import id.fendador.miterio.R;
+import java.time.Duration;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import org.junit.Test;
+import session.SessionStore;
+
+/** C10: the notifications list, reached by its deep link (the home bell's), on the stand-in's notifications. */
+public class NotificationsTest extends AppTest {
+
+  private final OkHttpClient http = new OkHttpClient();
+  private String token;
+
+  private JsonObject call(Request.Builder request) throws Exception {
+    if (token != null) request.header("Authorization", "CTL-BEARER " + token);
+    try (Response response = http.newCall(request.build()).execute()) {
+      String body = response.body().string();
+      assertTrue(body, response.isSuccessful());
+      return JsonParser.parseString(body).getAsJsonObject();
+    }
+  }
+
+  /** Signs the citizen in as the app stores a login, and has the stand-in make one request (its notice follows). */
+  private JsonObject signInAndRequest(AppRun run) throws Exception {
+    String base = run.backend.baseUrl();
+    JsonObject tokens = call(new Request.Builder().url(base + "auth/login")
+        .post(RequestBody.create("{\"userIdentifier\":\"warga@example.id\",\"password\":\"Rahasia123\"}",
+            MediaType.get("application/json")))).getAsJsonObject("data");
+    token = tokens.get("accessToken").getAsString();
+    SessionStore.INSTANCE.saveAccessToken(token);
+    SessionStore.INSTANCE.saveRefreshToken(tokens.get("refreshToken").getAsString());
+    String[][] answers = {{"11", "Siti Aminah"}, {"12", "3201010101010001"}, {"13", "Jl. Merdeka 1, Cibinong"}, {"14", "baru"}};
+    MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM)
+        .addFormDataPart("ticket_category_id", "201").addFormDataPart("kabupaten_kota_id_pemohon", "3201")
+        .addFormDataPart("description", "Izin usaha warung");
+    for (int i = 0; i < answers.length; i++) {
+      form.addFormDataPart("element_id[" + i + "]", answers[i][0]).addFormDataPart("value[" + i + "]", answers[i][1]);
+    }
+    return call(new Request.Builder().url(base + "tickets/create").post(form.build()));
+  }
+
+  private JsonArray notices(AppRun run) throws Exception {
+    return call(new Request.Builder().url(run.backend.baseUrl() + "notifications/citizen?offset=0&limit=100")).getAsJsonArray("data");
+  }
+
+  private static RecyclerView list(AppRun run) {
+    return run.activity().findViewById(R.id.rv_task);
+  }
+
+  @Test
+  public void theListShowsTheNoticeAndATapMarksItReadAndOpensItsLink() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      String number = signInAndRequest(run).get("ticketNumber").getAsString();
+      run.open("miterio://feature_garrodor_my_notif");
+      assertEquals(R.id.myNotificationFragment, run.nav().getCurrentDestination().getId());
+      assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("berhasil dibuat dengan nomor " + number), Duration.ofSeconds(15)));
+      JsonObject notice = notices(run).get(0).getAsJsonObject();
+      assertEquals(0, notice.get("Status").getAsInt());
+
+      list(run).findViewHolderForAdapterPosition(0).itemView.performClick();
+      assertTrue(run.waitFor(() -> notice.get("Link").getAsString().equals(PrefsUtil.getPreference("CURRENT_PAGE")), Duration.ofSeconds(10)));
+      assertEquals(1, notices(run).get(0).getAsJsonObject().get("Status").getAsInt());
+    }
+  }
+}
