@@ -78,4 +78,19 @@ public class NotificationsTest extends AppTest {
       assertEquals(1, notices(run).get(0).getAsJsonObject().get("Status").getAsInt());
     }
   }
+
+  @Test
+  public void pagesOfThirtyAndTheNextIsAppendedAtTheEndOfTheList() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      int ticketId = signInAndRequest(run).get("ticketId").getAsInt();
+      for (int i = 0; i < 30; i++) run.backend.setTicketStatus(ticketId, 1, "langkah " + i);
+      run.open("miterio://feature_garrodor_my_notif");
+      assertTrue(run.waitFor(() -> list(run).getAdapter() != null && list(run).getAdapter().getItemCount() == 30, Duration.ofSeconds(15)));
+      run.waitFor(() -> false, Duration.ofMillis(500));
+      assertEquals(30, list(run).getAdapter().getItemCount());
+
+      list(run).scrollBy(0, 100000);
+      assertTrue(run.waitFor(() -> list(run).getAdapter().getItemCount() == 31, Duration.ofSeconds(10)));
+    }
+  }
 }
