@@ -59,6 +59,12 @@ public class NotificationsTest extends AppTest {
     return call(new Request.Builder().url(run.backend.baseUrl() + "notifications/citizen?offset=0&limit=100")).getAsJsonArray("data");
   }
 
+  /** Lets the splash hand over (it moves on by itself), then opens the list as the home bell does. */
+  private static void openList(AppRun run) throws InterruptedException {
+    run.waitFor(() -> run.nav().getCurrentDestination().getId() != R.id.splashFragment, Duration.ofSeconds(10));
+    run.open("miterio://feature_garrodor_my_notif");
+  }
+
   private static RecyclerView list(AppRun run) {
     return run.activity().findViewById(R.id.rv_task);
   }
@@ -67,7 +73,7 @@ public class NotificationsTest extends AppTest {
   public void theListShowsTheNoticeAndATapMarksItReadAndOpensItsLink() throws Exception {
     try (AppRun run = AppRun.start()) {
       String number = signInAndRequest(run).get("ticketNumber").getAsString();
-      run.open("miterio://feature_garrodor_my_notif");
+      openList(run);
       assertEquals(R.id.myNotificationFragment, run.nav().getCurrentDestination().getId());
       assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("berhasil dibuat dengan nomor " + number), Duration.ofSeconds(15)));
       JsonObject notice = notices(run).get(0).getAsJsonObject();
@@ -84,13 +90,53 @@ public class NotificationsTest extends AppTest {
     try (AppRun run = AppRun.start()) {
       int ticketId = signInAndRequest(run).get("ticketId").getAsInt();
       for (int i = 0; i < 30; i++) run.backend.setTicketStatus(ticketId, 1, "langkah " + i);
-      run.open("miterio://feature_garrodor_my_notif");
+      openList(run);
       assertTrue(run.waitFor(() -> list(run).getAdapter() != null && list(run).getAdapter().getItemCount() == 30, Duration.ofSeconds(15)));
       run.waitFor(() -> false, Duration.ofMillis(500));
       assertEquals(30, list(run).getAdapter().getItemCount());
 
       list(run).scrollBy(0, 100000);
       assertTrue(run.waitFor(() -> list(run).getAdapter().getItemCount() == 31, Duration.ofSeconds(10)));
+    }
+  }
+
+  private void post(AppRun run, String path, int notificationId) throws Exception {
+    call(new Request.Builder().url(run.backend.baseUrl() + path)
+        .post(new okhttp3.FormBody.Builder().add("notification_id", "" + notificationId).build()));
+  }
+
+  private static int iconOf(AppRun run, int position) {
+    android.widget.ImageView icon = list(run).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_isread);
+    return org.robolectric.Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId();
+  }
+
+  @Test
+  public void readNoticesShowTheReadIconAndUnreadOnesTheUnreadIcon() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      int ticketId = signInAndRequest(run).get("ticketId").getAsInt();
+      run.backend.setTicketStatus(ticketId, 1, "diproses");
+      post(run, "notifications/read", notices(run).get(1).getAsJsonObject().get("Id").getAsInt());
+      openList(run);
+      assertTrue(run.waitFor(() -> list(run).getAdapter() != null && list(run).getAdapter().getItemCount() == 2, Duration.ofSeconds(15)));
+      assertEquals(R.drawable.ic_message_unread, iconOf(run, 0));
+      assertEquals(R.drawable.ic_message_read, iconOf(run, 1));
+    }
+  }
+
+  @Test
+  public void aNoticeTheServerNoLongerHasShowsItsErrorAndOpensNothing() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      signInAndRequest(run);
+      openList(run);
+      assertTrue(run.waitFor(() -> list(run).getAdapter() != null && list(run).getAdapter().getItemCount() == 1, Duration.ofSeconds(15)));
+      JsonObject notice = notices(run).get(0).getAsJsonObject();
+      String link = notice.get("Link").getAsString();
+      post(run, "notifications/delete", notice.get("Id").getAsInt());
+
+      list(run).findViewHolderForAdapterPosition(0).itemView.performClick();
+      assertTrue(run.waitFor(() -> run.activity().findViewById(R.id.tv_bottom_sheet_title).isShown(), Duration.ofSeconds(10)));
+      assertEquals(R.id.myNotificationFragment, run.nav().getCurrentDestination().getId());
+      assertTrue(!link.equals(PrefsUtil.getPreference("CURRENT_PAGE")));
     }
   }
 }
