@@ -10,7 +10,7 @@ object NavigationHelper {
     /**
      * Stores [uri] as the current page and navigates [fragment] to it.
      */
-    fun navigateToUri(helper: NavigationHelper, fragment: Fragment?, uri: Uri) {
+    fun navigateToUri(helper: Any, fragment: Fragment?, uri: Uri) {
         // A null fragment is ignored, so nothing is stored or navigated.
         if (fragment == null) return
         try {

@@ -1,6 +1,6 @@
 package app.detail.lambdas
 
-import bf.a_2
+import com.google.gson.reflect.TypeToken as a_2
 import com.valdevel.domain_form_builder.data.PrivaRaRulesDomainDao
 
 /**

@@ -4,7 +4,7 @@ import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaViewModel
 import com.google.gson.reflect.TypeToken
-import util.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Marks rows already selected and trims each row's elements and element details to the configured
@@ -32,7 +32,7 @@ class PrivaRaElementFilter(
             val elements: ArrayList<ElementDomainDao> = ValdevelApp.gson.fromJson(elementsJson, my_token_elements.type)
             val elementDetails: ArrayList<ElementDomainDao> = ValdevelApp.gson.fromJson(
                 elementsJson,
-                TypeToken<ArrayList<ElementDomainDao>>(my_token_elements.type)
+                my_token_elements.type
             )
 
             val filteredElements = arrayListOf<ElementDomainDao>()

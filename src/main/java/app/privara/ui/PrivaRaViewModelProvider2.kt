@@ -1,6 +1,6 @@
 package app.privara.ui
 
-import androidx.lifecycle.t1_2
+import androidx.lifecycle.ViewModelStoreOwner as t1_2
 import app.firestore.HeaderFactory
 import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier

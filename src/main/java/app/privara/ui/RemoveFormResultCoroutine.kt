@@ -4,7 +4,7 @@ import com.valdevel.core.ValdevelApp
 import com.valdevel.data_form_builder.data.FormBuilderResultDao
 import com.valdevel.domain_form_builder.data.ElementResultDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
-import util.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Removes the last result with the matching formResultId and writes the remaining list back as

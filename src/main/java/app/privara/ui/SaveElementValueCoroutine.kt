@@ -3,7 +3,7 @@ package app.privara.ui
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.ElementResultDomainDao
 import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaViewModel
-import util.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class SaveElementValueCoroutine(
     private val elementResult: ElementResultDomainDao,
