@@ -72,16 +72,19 @@ public class NotificationsTest extends AppTest {
   @Test
   public void theListShowsTheNoticeAndATapMarksItReadAndOpensItsLink() throws Exception {
     try (AppRun run = AppRun.start()) {
-      String number = signInAndRequest(run).get("ticketNumber").getAsString();
+      JsonObject created = signInAndRequest(run);
+      String number = created.get("ticketNumber").getAsString();
+      run.backend.setTicketStatus(created.get("ticketId").getAsInt(), 1, "diproses");
       openList(run);
       assertEquals(R.id.myNotificationFragment, run.nav().getCurrentDestination().getId());
       assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("berhasil dibuat dengan nomor " + number), Duration.ofSeconds(15)));
-      JsonObject notice = notices(run).get(0).getAsJsonObject();
+      JsonObject notice = notices(run).get(1).getAsJsonObject();
       assertEquals(0, notice.get("Status").getAsInt());
 
-      list(run).findViewHolderForAdapterPosition(0).itemView.performClick();
+      list(run).findViewHolderForAdapterPosition(1).itemView.performClick();
       assertTrue(run.waitFor(() -> notice.get("Link").getAsString().equals(PrefsUtil.getPreference("CURRENT_PAGE")), Duration.ofSeconds(10)));
-      assertEquals(1, notices(run).get(0).getAsJsonObject().get("Status").getAsInt());
+      assertEquals(1, notices(run).get(1).getAsJsonObject().get("Status").getAsInt());
+      assertEquals(0, notices(run).get(0).getAsJsonObject().get("Status").getAsInt());
     }
   }
 
