@@ -224,7 +224,7 @@ final class State {
         n.ticketId = ticketId;
         n.title = title;
         n.content = content;
-        n.link = "app://portal.example/garrodor/detail/" + ticketId + "/";
+        n.link = "https://govportal.example/citizen/pelayanan-detail/" + ticketId + "/";   // the ticket page, as pushes carry it
         n.createdAt = System.currentTimeMillis();
         notifications.add(n);
     }
