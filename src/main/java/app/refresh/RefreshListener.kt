@@ -2,14 +2,17 @@ package app.refresh
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.valdevel.feature_garrodor.ui.create.services.CreateRequestServicesFragment
+import com.valdevel.feature_garrodor.ui.notif.NotificationFragment
 
 /**
- * Pull-to-refresh of a list screen; kind 6 is the service list, which reloads its services.
+ * Pull-to-refresh of a list screen; [kind] names the screen (6: the service list, which reloads its
+ * services; 14: notifications, reloaded from the start).
  */
-class RefreshListener(private val fragment: Any, private val kind: Int) : SwipeRefreshLayout.OnRefreshListener {
+class RefreshListener(private val target: Any, private val kind: Int) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         when (kind) {
-            6 -> (fragment as CreateRequestServicesFragment).loadServices(true)
+            6 -> (target as CreateRequestServicesFragment).loadServices(true)
+            14 -> (target as NotificationFragment).reloadNotifications(true)
         }
     }
 }
