@@ -8,4 +8,6 @@ interface OperationalHourRepository {
     suspend fun getApplicationModules(clearCache: Boolean, query: String, hideWhitelabel: Boolean): Any?
 
     suspend fun requestOperationalHours(kabKotId: Int, opdKabKotId: Int, ticketCategoryId: Int, codeSG: String?): Any?
+
+    suspend fun updateCounter(parentId: Int, id: Int, data: Int, action: String?): Any?
 }

@@ -108,6 +108,13 @@ public final class BackendServer {
         }
     }
 
+    /** How many times the usage counter of a service category was hit. */
+    public int usage(int categoryId) {
+        synchronized (state) {
+            return state.usage.getOrDefault(categoryId, 0);
+        }
+    }
+
     /** Makes every access token issued so far expired, as if time had passed. */
     public void expireTokens() {
         synchronized (state) {

@@ -12,7 +12,7 @@ import app.endpoints.ApiEndpoints
 import common.result.Failure
 import common.result.Result2
 import common.result.Success
-import ej.r1_2
+import okhttp3.RequestBody as r1_2
 import app.errors.ErrorMessages
 import app.firestore.HeaderFactory
 import app.text.StringUtils
@@ -22,7 +22,7 @@ import app.text.StringUtils
  * of Boolean.
  */
 class BooleanRequestLambda(private val owner: BlogRepository, private val request: r1_2) {
-    suspend operator fun invoke(): Result2<Boolean> {
+    suspend operator fun invoke(): Result2 {
         val endpoint = ApiEndpoints.ticketCategoryCreateUrl
         val storedValue = PrefsUtil.getPreference("5v4629NQhg")
         // An empty stored value sends no value to the auth headers.
@@ -30,10 +30,10 @@ class BooleanRequestLambda(private val owner: BlogRepository, private val reques
             HeaderFactory.authHeaders(if (TextUtils.isEmpty(storedValue)) null else StringUtils.processValue(storedValue, false), true)
         val response = owner.blogApi.postJson(endpoint, headers, request)
         try {
-            if (response.response.isSuccessful() && response.body != null) {
+            if (response.isSuccessful && response.body() != null) {
                 try {
                     val apiResponse =
-                        ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(response.body), BaseApiDao::class.java)
+                        ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(response.body()), BaseApiDao::class.java)
                     return if (apiResponse != null) {
                         // The null-data case is checked first here; the branches are the same as
                         // in the other requests, only in the opposite order.
@@ -60,7 +60,7 @@ class BooleanRequestLambda(private val owner: BlogRepository, private val reques
                                 }
                                 Failure(HttpError(Throwable(errorMsgResult)))
                             } else if (apiResponse.errors != null) {
-                                val errors: List<BaseErrorDao?> = apiResponse.errors
+                                val errors: List<BaseErrorDao?> = apiResponse.errors!!
                                 val errorMessages: MutableCollection<String?> = ArrayList<String?>()
                                 for (error in errors) {
                                     // Each entry must be non-null; null messages are skipped, and
@@ -82,8 +82,8 @@ class BooleanRequestLambda(private val owner: BlogRepository, private val reques
                             ) {
                                 Failure(HttpError(Throwable(ErrorMessages.genericError())))
                             } else {
-                                val domainModel = response.body!!.mapToDomainModel() as Boolean
-                                Success(response.body!!.mapToDomainModel())
+                                val domainModel = response.body()!!.mapToDomainModel() as Boolean
+                                Success(response.body()!!.mapToDomainModel()!!)
                             }
                         }
                     } else Failure(HttpError(Throwable(ErrorMessages.genericError())))
@@ -95,8 +95,8 @@ class BooleanRequestLambda(private val owner: BlogRepository, private val reques
             }
 
             // Only reached when the response failed or a successful response had a null body.
-            if (!response.response.isSuccessful() && response.errorBody != null) {
-                val httpError = HttpError(Throwable(response.response.errorMessage), response.response.errorCode)
+            if (!response.isSuccessful && response.errorBody() != null) {
+                val httpError = HttpError(Throwable(response.message()), response.code())
                 // On 401 the stored preferences are cleared and the method returns at once,
                 // without reading the error body.
                 if (httpError.errorCode == 401) {
@@ -104,16 +104,16 @@ class BooleanRequestLambda(private val owner: BlogRepository, private val reques
                     PrefsUtil.clearDefaultPreferences()
                     return Failure(HttpError(Throwable(ErrorMessages.sessionExpired())))
                 }
-                var errorMsg = ErrorMessages.genericError()
+                var errorMsg: String? = ErrorMessages.genericError()
                 // Parse errors are swallowed so the generic message set above is what gets
                 // returned.
                 try {
                     val errorResponse =
                         ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(httpError), BaseErrorResponseDao::class.java)
                     if (errorResponse != null && errorResponse.throwable != null &&
-                        !TextUtils.isEmpty(errorResponse.throwable.detailMessage)
+                        !TextUtils.isEmpty(errorResponse.throwable!!.detailMessage)
                     ) {
-                        errorMsg = errorResponse.throwable.detailMessage
+                        errorMsg = errorResponse.throwable!!.detailMessage
                         if (TextUtils.isEmpty(errorMsg) ||
                             ("" + errorMsg).contains(".exception", true) ||
                             ("" + errorMsg).contains(".java", true)

@@ -1,7 +1,7 @@
 package app.service
 
 import com.valdevel.feature_common.ui.CounterService
-import repository.BlogServiceHolder
+import app.blog.data.BlogServiceHolder
 
 class StartCounterServiceJob(
     private val service: CounterService,

@@ -62,6 +62,14 @@ interface ApiService {
     /**
      * A plain POST whose content type comes from the RequestBody the caller builds.
      */
+    /** A JSON POST whose answer is read as AnyReturnBooleanResponse (BooleanRequestLambda). */
+    @POST
+    suspend fun postJson(
+        @Url url: String,
+        @HeaderMap headers: Map<String, String>,
+        @Body body: RequestBody
+    ): Response<AnyReturnBooleanResponse>
+
     @POST
     suspend fun putBlogBody(
         @Url url: String,

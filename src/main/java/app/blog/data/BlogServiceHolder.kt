@@ -3,6 +3,8 @@ package app.blog.data
 import android.text.TextUtils
 import app.auth.ApiConfig
 import app.blog3.ApplicationModuleListType
+import app.blog3.BlogRepository
+import app.blog3.BooleanRequestLambda
 import app.config2.PrefsUtil
 import app.text.StringUtils
 import app.endpoints.ApiEndpoints
@@ -98,5 +100,20 @@ class BlogServiceHolder(
         return repository.safeApiCall {
             repository.sendRequestBody(body)
         }
+    }
+
+    /**
+     * Counts one use of a service: the area, agency and category ids (and the action when given)
+     * are posted to the ticket-category history by BooleanRequestLambda.
+     */
+    override suspend fun updateCounter(parentId: Int, id: Int, data: Int, action: String?): Any? {
+        val json = JSONObject()
+        json.put("kabKotId", parentId)
+        json.put("opdKabKotId", id)
+        json.put("ticketCategoryId", data)
+        if (null != action) {
+            json.put("action", action)
+        }
+        return BooleanRequestLambda(dataSource as BlogRepository, json.toString().toRequestBody("application/json".toMediaType()))()
     }
 }

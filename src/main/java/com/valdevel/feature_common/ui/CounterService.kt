@@ -10,7 +10,8 @@ import androidx.work.WorkerParameters
 import com.valdevel.core.ValdevelApp
 import com.valdevel.feature_common.R
 
-import common.DraftRepository
+import app.service.CounterServiceLauncher
+import repository.OperationalHourRepository as DraftRepository
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,9 +29,12 @@ class CounterService(
     params: WorkerParameters
 ) : Worker(context, params) , KoinComponent {
 
-    companion object
+    companion object {
+        fun startService(parentId: Int, id: Int, data: Int, context: Context) = CounterServiceLauncher.startService(parentId, id, data, context)
+    }
 
-    private val useCase: DraftRepository by inject()
+    val injected = inject<DraftRepository>()
+    private val useCase: DraftRepository by injected
 
     override fun doWork(): Result {
         // A missing key or a value of another type falls back to 0, which the guard below treats
