@@ -1,15 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.camera
 
-import cf.ClickTracker
+import tracking.ClickTracker
 import com.valdevel.component_base_feature.cameraExpert.CameraExpertViewModel
-import kk.BeanDefinition
-import kk.Kind
-import app.registry.Module
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.indexKey
+import org.koin.core.module.Module
+import org.koin.core.registry.ScopeRegistry
 
 object CameraExpertModuleInitializer: Function1<Module, Unit> {
 
     override operator fun invoke(`$this$factoryOf`: Module): Unit {
-        val scopeQualifier = qk.d_2.f
+        val scopeQualifier = ScopeRegistry.rootScopeQualifier
         // A factory definition, so every request builds a new CameraExpertViewModel rather than
         // reusing one.
         val definition = BeanDefinition(
@@ -25,7 +29,7 @@ object CameraExpertModuleInitializer: Function1<Module, Unit> {
         val factory = ClickTracker.registerFactory(
             definition,
             `$this$factoryOf`,
-            com.google.gson.internal.d_2.n(definition.b, null, scopeQualifier)
+            indexKey(definition.primaryType, null, scopeQualifier)
         )
         Pair(`$this$factoryOf`, factory)
     }

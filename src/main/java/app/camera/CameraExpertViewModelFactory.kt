@@ -1,14 +1,14 @@
 package app.camera
 
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.SavedStateHandle as x0_2
 import com.valdevel.component_base_feature.cameraExpert.CameraExpertViewModel
-import app.params.ParametersHolder
-import rk.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 object CameraExpertViewModelFactory : Function2<Scope, ParametersHolder, CameraExpertViewModel> {
     override operator fun invoke(`$this$viewModel`: Scope, it: ParametersHolder): CameraExpertViewModel {
         // The view model's single dependency is resolved from the Koin scope with no qualifier;
         // the supplied parameters are ignored.
-        return CameraExpertViewModel(`$this$viewModel`.a(null, x0_2::class, null) as x0_2)
+        return CameraExpertViewModel(`$this$viewModel`.get(x0_2::class, null, null) as x0_2)
     }
 }

@@ -1,8 +1,7 @@
 package app.camera;
 
-import app.firestore.HeaderFactory;
-
-import app.registry.ModuleRegistry;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 public abstract class Logging {
 
@@ -11,6 +10,6 @@ public abstract class Logging {
    * CameraExpertModuleInitializer.instance holds at that moment; later changes to that field have
    * no effect.
    */
-  public static final ModuleRegistry LOGGER = HeaderFactory
-          .createRegistry(CameraExpertModuleInitializer.instance);
+  public static final Module LOGGER = ModuleDSLKt
+          .module(false, CameraExpertModuleInitializer.INSTANCE);
 }

@@ -52,6 +52,7 @@ class KoinModuleLoader(val app: Application, val mode: Int) : (KoinApplication) 
             module { app.wiring.userRepositoryModule(this); app.viewmodel.ViewModelModule(this) },
             // The tax-object repository (app/service/di) is not in the build: the request screens
             // take it but call nothing on it, so they get a plain stand-in.
+            app.camera.Logging.LOGGER,
             module { single<app.fileviewer.factory.TaxRepositoryRef> { object : app.fileviewer.factory.TaxRepositoryRef {} } },
         )
     }

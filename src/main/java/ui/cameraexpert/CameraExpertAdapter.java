@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.j2_2;
-import androidx.recyclerview.widget.t0_2;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.valdevel.core.ValdevelApp;
 
@@ -23,6 +23,8 @@ import androidx.core.content.ContextCompat;
 import databinding.ItemCameraExpertBinding;
 
 import app.files.FileUtils;
+
+import cameraexpert.CameraExpertCallback;
 
 import app.image.ImageUtils;
 
@@ -37,9 +39,9 @@ import app.text.StringUtils2;
  * List adapter for attachment paths; the item at position 0 with an empty path is drawn as the add
  * tile.
  */
-public final class CameraExpertAdapter extends t0_2 {
+public final class CameraExpertAdapter extends ListAdapter<String, ViewHolder> {
 
-    public final WithoutMeteranCreator fragment;
+    public final CameraExpertCallback fragment;
     public final int imageSize;
 
     /**
@@ -49,7 +51,7 @@ public final class CameraExpertAdapter extends t0_2 {
     public Context context;
 
     public CameraExpertAdapter(
-            WithoutMeteranCreator fragment,
+            CameraExpertCallback fragment,
             int imageSize
     ) {
         super(new WithMeteranCreator());
@@ -59,7 +61,7 @@ public final class CameraExpertAdapter extends t0_2 {
     }
 
     @Override
-    public j2_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(LayoutRes.item_camera_expert, parent, false);
@@ -105,7 +107,7 @@ public final class CameraExpertAdapter extends t0_2 {
     }
 
     @Override
-    public void onBindViewHolder(j2_2 holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
 
         PhotoViewHolder viewHolder = (PhotoViewHolder) holder;
 

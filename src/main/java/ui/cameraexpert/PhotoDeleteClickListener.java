@@ -38,9 +38,9 @@ final public class PhotoDeleteClickListener implements View.OnClickListener {
             // throw IndexOutOfBoundsException.
             if (pos <= attachments.size()) {
                 // Selection is set to the deleted index around removal, then reset to -1.
-                viewModel.selectedFilePosition.i(pos);
-                ((ArrayList) viewModel.attachmentData.d()).remove(pos);
-                viewModel.selectedFilePosition.i(-1);
+                viewModel.selectedFilePosition.setValue(pos);
+                ((ArrayList) viewModel.attachments.getValue()).remove(pos);
+                viewModel.selectedFilePosition.setValue(-1);
             }
         }
 

@@ -41,13 +41,13 @@ final public class PhotoItemClickListener implements View.OnClickListener {
         // test in the adapter's bind step.
         if (_position == 0 && _itemPath.equals("")) {
             // -1 marks that no existing file is selected while a new photo is being added.
-            fragment.getViewModel().selectedFilePosition.i(-1);
-            if (fragment.getViewModel().attachmentsState.d() == null) {
+            fragment.getViewModel().selectedFilePosition.setValue(-1);
+            if (fragment.getViewModel().attachmentsState.getValue() == null) {
                 fragment.launchCamera();
             } else {
                 // The list includes the add tile, so a size below 11 allows up to ten real
                 // attachments before the limit message is shown.
-                if (((ArrayList) fragment.getViewModel().attachmentsState.d()).size() < 11) {
+                if (((ArrayList) fragment.getViewModel().attachmentsState.getValue()).size() < 11) {
                     fragment.launchCamera();
                 } else {
                     fragment.showMessage(fragment.getString(StringResources.camera_max_item));
@@ -56,7 +56,7 @@ final public class PhotoItemClickListener implements View.OnClickListener {
         } else {
             // The selected position is stored before the preview opens so the callbacks can tell
             // which file it refers to.
-            fragment.getViewModel().selectedFilePosition.i(_position);
+            fragment.getViewModel().selectedFilePosition.setValue(_position);
             fragment.showMediaPreview(
                     _itemPath,
                     _itemPath,

@@ -4,12 +4,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.j2_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import databinding.ItemCameraExpertBinding;
 
 // Holder bertugas menyimpan referensi view untuk setiap item agar tidak perlu dicari berkali-kali
-public final class PhotoViewHolder extends j2_2 {
+public final class PhotoViewHolder extends ViewHolder {
     /**
      * References are taken once from the binding so binding an item does not look views up again;
      * all five are final and never null after construction.

@@ -18,8 +18,7 @@ import com.valdevel.component_base_feature.R
 import com.valdevel.component_base_feature.databinding.FragmentCameraExpertBinding
 import com.valdevel.core.ValdevelApp
 import app.files.FileUtils
-import holders.LazyModeHolder
-import lazyinit.LazyFactory
+import app.lifecycle.LazyModeHolder
 import app.state.ImagePickerAction
 import app.state.PermissionResultAction
 import app.state.ViewBindingDelegate
@@ -33,9 +32,9 @@ class CameraExpertFragment :
     BaseAppFragment(),
     CameraExpertCallback {
 
-    private val viewModel: CameraExpertViewModel by LazyFactory.create(
+    val viewModel: CameraExpertViewModel by lazy(
         LazyThreadSafetyMode.NONE,
-        ViewModelLazyInitializer(this, null, LazyModeHolder.INSTANCE, null)
+        ViewModelLazyInitializer(this, null, LazyModeHolder, null)
     )
 
     private val binding: FragmentCameraExpertBinding by ViewBindingDelegate(
@@ -82,7 +81,7 @@ class CameraExpertFragment :
 
     fun launchCamera() {
         // Proceeds only when storage permission is already held.
-        if (FileUtils.requestStoragePermissions(this, requestCamera = false)) {
+        if (FileUtils.requestStoragePermissions(this, false)) {
             requireContext()
             if (activity is BaseAppActivity)
                 (activity as BaseAppActivity).showPickMediaOptions(
@@ -121,7 +120,7 @@ class CameraExpertFragment :
 
     override fun onStart() {
         super.onStart()
-        setupToolbar("", null, BaseActivity.MODE_LIGHT)
+        setStatusBar("", null, BaseActivity.MODE_LIGHT)
         // Width is read on every start so cell sizes follow rotation or window changes.
         val display: Display = requireActivity().windowManager.defaultDisplay
         val outMetrics = DisplayMetrics()
@@ -139,7 +138,7 @@ class CameraExpertFragment :
         root.setOnClickListener(PdfExportClickListener(root, this))
     }
 
-    override fun onFileSelected(filePath: String?) {
+    override fun onFileSelected(filePath: String) {
         if (filePath != null && !TextUtils.isEmpty(filePath))
             with(viewModel) {
 

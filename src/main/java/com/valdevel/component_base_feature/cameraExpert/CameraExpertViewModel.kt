@@ -13,10 +13,10 @@ class CameraExpertViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
     /**
      * Stored in SavedStateHandle so the list and selection survive process recreation.
      */
-    val attachments: MutableLiveData<ArrayList<String>> = savedStateHandle.getLiveData("attachments")
-    val attachmentsState: LiveData<ArrayList<String>> = attachments
+    @JvmField val attachments: MutableLiveData<ArrayList<String>> = savedStateHandle.getLiveData("attachments")
+    @JvmField val attachmentsState: LiveData<ArrayList<String>> = attachments
 
-    val selectedFilePosition: MutableLiveData<Int> = savedStateHandle.getLiveData("selectedFilePosition")
+    @JvmField val selectedFilePosition: MutableLiveData<Int> = savedStateHandle.getLiveData("selectedFilePosition")
 
     val selectedFilePositionState: LiveData<Int> = selectedFilePosition
 

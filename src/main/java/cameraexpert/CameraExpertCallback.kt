@@ -1,0 +1,4 @@
+package cameraexpert
+
+/** The screen a CameraExpertAdapter belongs to (CameraExpertFragment); its listeners reach the screen through it. */
+interface CameraExpertCallback
