@@ -28,6 +28,8 @@ public class HomeTabsTest extends id.fendador.miterio.AppTest {
     try (AppRun run = AppRun.start()) {
       id.fendador.miterio.accounts.Screens.loggedIn(run, "warga@example.id", "Rahasia123");
       HomeScreenTest.home(run);
+      // the home fetches the signed-in user's record with the stored token
+      run.waitFor(() -> !session.SessionStore.isNotLoggedIn(), java.time.Duration.ofSeconds(10));
       HomeScreenTest.click(run, run.activity().getString(R.string.home_my_request));
       assertEquals(R.id.myRequestFragment, run.nav().getCurrentDestination().getId());
     }
