@@ -3,7 +3,7 @@ package com.valdevel.feature_user.ui.login
 import app.navigation.NavigateUpAction
 import app.resources4.LayoutIds
 import app.state.ViewBindingDelegate
-import com.valdevel.feature_user.databinding.FragmentLoginLayoutBinding
+import ui.binding2.FragmentLoginLayoutBinding
 
 open class LoginContentLoginRegistFragment : BaseLoginFragment() {
 
@@ -15,10 +15,10 @@ open class LoginContentLoginRegistFragment : BaseLoginFragment() {
      * The bound layout here is the login layout itself, so loginLayoutBinding() returns it
      * directly.
      */
-    private val binding: FragmentLoginLayoutBinding by ViewBindingDelegate(FragmentLoginLayoutBinding::inflate)
+    private val binding: FragmentLoginLayoutBinding by ViewBindingDelegate(FragmentLoginLayoutBinding::bind)
 
     override fun navigateUp() {
-        runOrInvoke(NavigateUpAction(this))
+        checkOrInvoke(NavigateUpAction(this))
     }
 
     override fun loginLayoutBinding(): FragmentLoginLayoutBinding {

@@ -5,6 +5,8 @@ import app.config2.LiveEventSource
 import app.resources4.StringResources
 import app.state.ErrorEvent
 import app.state.ValueHolder
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancelChildren
 import app.text.StringUtils
 import app.wiring.DependencyPair
 import common.result.Failure
@@ -40,6 +42,11 @@ open class LoginViewModel(val userUseCase: UserRepository) : BaseViewModel(){
                 is NoConnection -> StringUtils.showNoConnection(requestEmailNotificationResult)
             }
         }
+    }
+
+    /** The login screens' view is gone: the calls it started are stopped. */
+    fun onDestroyView() {
+        viewModelScope.coroutineContext.cancelChildren()
     }
 
     override fun provideContext(): CoroutineContext {

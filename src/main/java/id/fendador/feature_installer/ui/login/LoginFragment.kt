@@ -21,7 +21,7 @@ open class LoginFragment : BaseAppFragment() {
     val binding by viewBindingDelegate
 
 
-    override val layoutId = LayoutIds.fragment_login
+    override fun getLayoutId() = LayoutIds.fragment_login
 
     override fun initArguments() {
 
@@ -34,8 +34,8 @@ open class LoginFragment : BaseAppFragment() {
 
 
     override fun navigateUp() {
-        navigate {
-            navigateUp()
+        checkOrInvoke {
+            super.navigateUp()
         }
     }
 
