@@ -100,8 +100,8 @@ class GmailRegistrationFragment : BaseAppFragment() {
     fun submitGmailRegistration() {
         // Nothing is sent until an account was picked, so a tap before then does nothing.
         if (!TextUtils.isEmpty(email)) {
-            // A null result means success and closes the screen; any text is an error message to
-            // show.
+            // Success asks the user to sign in with the new account; errors offer a retry
+            // (RegistrationStateHandler kind 0).
             registrationViewModel.gmailRegisterResult.observe(this) { RegistrationStateHandler(this, 0)(it as ViewState) }
 
             registrationViewModel.gmailRegisterImpl(

@@ -177,8 +177,8 @@ class RegistrationFragment : BaseAppFragment() {
             } else if (isValid) {
                 otpPending = false
                 pendingAction = actionRegister
-                // A null response from the email notification request means it went through, and
-                // only then is the account registered.
+                // The email check decides: an address with no account yet goes on to registration
+                // (RegistrationStateHandler kind 2).
                 loginViewModel.requestEmailNotificationResult.observe(this) { RegistrationStateHandler(this, 2)(it as ViewState) }
                 loginViewModel.requestEmailNotification(email, senderType)
                 // Returning here skips the summary message below, which is shown only when the
@@ -212,7 +212,7 @@ class RegistrationFragment : BaseAppFragment() {
     }
 
     fun requestRegistration() {
-        // A null result means registration succeeded and leads to OTP entry for the typed email.
+        // A successful registration leads to OTP entry for the typed email (handler kind 1).
         registrationViewModel.registerResult.observe(this) { RegistrationStateHandler(this, 1)(it as ViewState) }
 
         registrationViewModel.registerImpl(
