@@ -42,8 +42,11 @@ public class LoginOtpPathTest extends AppTest {
       assertTrue(run.screenText().contains("baru@example.id"));
 
       // four digits in the field verify the code
+      // the area choice may take this build's county at once and go on, so its visit is recorded
+      java.util.List<Integer> visited = new java.util.ArrayList<>();
+      run.nav().addOnDestinationChangedListener((c, d, a) -> visited.add(d.getId()));
       ((EditText) run.activity().findViewById(R.id.otp_input)).setText(otp);
-      assertTrue(run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.selectMainLocalGovFragment, Duration.ofSeconds(10)));
+      assertTrue(run.waitFor(() -> visited.contains(R.id.selectMainLocalGovFragment), Duration.ofSeconds(10)));
       // the verified OTP is no longer pending, and with no area chosen yet the area choice follows
       assertEquals(null, PrefsUtil.getPreference("USER_OTP_EMAIL"));
       assertTrue(session.SessionStore.getCachedSecondaryValue() != null);
