@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import com.valdevel.core.ValdevelApp;
 import com.valdevel.feature_utils.ui.localGovt.SelectMainLocalGovFragment;
 
-import kotlin.reflect.KProperty;
 
 import tracking.ClickTracker;
 
@@ -29,8 +28,6 @@ public final class SelectMainLocalGovFormClickListener implements View.OnClickLi
         if(view.getContext() != null) {
             ClickTracker.trackClick(view, ValdevelApp.Companion, view);
         }
-
-        KProperty[] properties = SelectMainLocalGovFragment.bindingProperties;
 
         Fragment fragment = this.fragment;
 
