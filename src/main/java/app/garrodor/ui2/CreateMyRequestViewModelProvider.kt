@@ -3,7 +3,7 @@ package app.garrodor.ui2
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 import androidx.lifecycle.ViewModelStoreOwner as KoinScope
-import viewmodel.createViewModel
+import session.SessionStore.getViewModel as createViewModel
 
 /**
  * Lazily resolves a [CreateMyRequestViewModel] for the given scope and qualifier.
@@ -12,7 +12,7 @@ class CreateMyRequestViewModelProvider(
     val scope: KoinScope,
     val qualifier: KoinQualifier?,
     val parametersProvider: () -> Any?,
-    val extrasProvider: () -> Any?
+    val extrasProvider: (() -> Any?)?
 ) : () -> CreateMyRequestViewModel { 
     /**
      * This resolves a new CreateMyRequestViewModel on each call through createViewModel, passing

@@ -3,7 +3,7 @@ package app.garrodor.ui2
 import com.valdevel.feature_common.ui.operational.DradaNexViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 import androidx.lifecycle.ViewModelStoreOwner as KoinScope
-import viewmodel.createViewModel
+import session.SessionStore.getViewModel as createViewModel
 
 /**
  * Lazily resolves an [DradaNexViewModel] for the given scope and qualifier.
@@ -12,7 +12,7 @@ class DradaNexViewModelProvider(
     scope: KoinScope,
     qualifier: KoinQualifier?,
     parametersProvider: () -> Any?,
-    extrasProvider: () -> Any?
+    extrasProvider: (() -> Any?)?
 ) :
     () -> DradaNexViewModel {
 

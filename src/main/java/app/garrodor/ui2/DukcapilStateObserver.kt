@@ -3,7 +3,7 @@ package app.garrodor.ui2
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.Toast
-import androidx.appcompat.widget.v1_2
+import app.garrodor.ui2.KecamatanSelectedListener as v1_2
 import callbacks.FragmentCallback
 import app.resources4.StringResources as BaseFeatureStrings
 import app.state.EmptyState
@@ -12,13 +12,12 @@ import app.state.LoadingState
 import app.state.ValueHolder
 import app.state.BaseActionHolder as ViewState
 import com.valdevel.core.ValdevelApp
-import format.TextFormatter
+import app.text.StringUtils as TextFormatter
 import id.fendador.miterio.ui.dukcapil.DukcapilCreateRequestServicesFragment
 import java.util.Locale
 import app.ids.StringResources
-import dradanex.ui.DradaNexViewFactory
 import app.resources6.StringIds
-import text.TextMatcher
+import app.text.StringUtils as TextMatcher
 import app.errors.ErrorMessages
 
 /**
@@ -28,10 +27,12 @@ import app.errors.ErrorMessages
 class DukcapilStateObserver(
     private val receiver: Any,
     val kind: Int
-) : (ViewState) -> Unit {
+) : (ViewState) -> Unit, androidx.lifecycle.Observer<Any?> {
     override fun invoke(state: ViewState) {
         handleState(state)
     }
+
+    override fun onChanged(value: Any?) = handleState(value as ViewState)
 
     fun handleState(state: ViewState) {
         // The receiver is cast on every call, so passing anything other than this fragment throws
@@ -40,14 +41,14 @@ class DukcapilStateObserver(
         when (kind) {
             0 -> {
                 if (state is LoadingState) {
-                    fragment.showLoading()
-                } else if (state is ValueHolder) {
+                    fragment.showBanner()
+                } else if (state is ValueHolder<*>) {
                     // Both spinners are cleared first so a stale service list never stays paired
                     // with a new OPD list.
                     fragment.binding.spKecamatan.adapter = null
                     fragment.binding.spService.adapter = null
                     val spinner = fragment.binding.spKecamatan
-                    val opdList = fragment.getOpdList()
+                    val opdList = fragment.getFilteredServices()
                     spinner.adapter = null
                     // With an empty list the spinner keeps a null adapter, but loading is still
                     // hidden below.
@@ -61,7 +62,7 @@ class DukcapilStateObserver(
                             fragment.getString(StringIds.opd).lowercase(Locale.getDefault())
                         )
                         for (i in 0 until opdList.size) {
-                            items[i + 1] = TextFormatter.format(opdList[i].opdName).uppercase()
+                            items[i + 1] = TextFormatter.formatName(opdList[i].opdName).uppercase()
                         }
                         val adapter = ArrayAdapter(
                             fragment.requireContext(),
@@ -74,53 +75,54 @@ class DukcapilStateObserver(
                         // items.
                         spinner.onItemSelectedListener = v1_2(fragment, 3)
                     }
-                    fragment.hideLoading()
+                    fragment.hideBanner()
                 } else if (state is ErrorEvent) {
-                    fragment.hideLoading()
+                    fragment.hideBanner()
                     val throwable = state.throwable
                     // A session-expired message wins over every other error and sends the user to
                     // login instead of showing the error.
-                    if (throwable != null && TextMatcher.matches(throwable.message, ErrorMessages.sessionExpired(), false)) {
+                    if (throwable != null && TextMatcher.equalsText(throwable.message, ErrorMessages.sessionExpired(), false)) {
                         Toast.makeText(
                             ValdevelApp.application,
                             ValdevelApp.application.getString(StringResources.error_message_session_expired),
                             Toast.LENGTH_SHORT
                         ).show()
-                        fragment.navigate(fragment.getString(BaseFeatureStrings.feature_user_login))
-                    } else if (throwable == null || !TextMatcher.matches(throwable.message, fragment.getString(StringIds.empty), false)) {
-                        fragment.showError(throwable)
+                        fragment.tryOpenUri(fragment.getString(BaseFeatureStrings.feature_user_login))
+                    } else if (throwable == null || !TextMatcher.equalsText(throwable.message, fragment.getString(StringIds.empty), false)) {
+                        fragment.showThrowableMessage(throwable)
                     }
                 } else if (state is EmptyState) {
-                    fragment.hideLoading()
-                    fragment.showRetry(FragmentCallback(fragment, 11))
+                    fragment.hideBanner()
+                    fragment.showNoInternetSheet(FragmentCallback(fragment, 11))
                 }
             }
             else -> {
                 if (state is LoadingState) {
-                    fragment.showLoading()
-                } else if (state is ValueHolder) {
-                    fragment.hideLoading()
+                    fragment.showBanner()
+                } else if (state is ValueHolder<*>) {
+                    fragment.hideBanner()
                     // Without a selected category the operational hour list is ignored and nothing
                     // is added.
                     val category = fragment.selectedCategory
-                    if (category != null) {
-                        val view = DradaNexViewFactory.createView(
-                            fragment,
-                            category.name,
-                            category.jenisPendaftaranLayanan,
-                            state.value as List<*>
-                        )
-                        // Views are appended, not replaced, so each successful load adds another
-                        // operational hour view to the container.
-                        fragment.binding.rlDradaNex.addView(view)
-                        fragment.binding.rlDradaNex.visibility = View.VISIBLE
-                    }
+                    // The operating-hours panel (DradaNexViewFactory) is not built yet:
+                    // if (category != null) {
+                    //     val view = DradaNexViewFactory.createView(
+                    //         fragment,
+                    //         category.name,
+                    //         category.jenisPendaftaranLayanan,
+                    //         state.value as List<*>
+                    //     )
+                    //     // Views are appended, not replaced, so each successful load adds another
+                    //     // operational hour view to the container.
+                    //     fragment.binding.rlDradaNex.addView(view)
+                    //     fragment.binding.rlDradaNex.visibility = View.VISIBLE
+                    // }
                 } else if (state is ErrorEvent) {
                     // Errors and empty results for operational hours only hide loading and show no
                     // message.
-                    fragment.hideLoading()
+                    fragment.hideBanner()
                 } else if (state is EmptyState) {
-                    fragment.hideLoading()
+                    fragment.hideBanner()
                 }
             }
         }

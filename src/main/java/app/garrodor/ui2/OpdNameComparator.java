@@ -1,6 +1,6 @@
 package app.garrodor.ui2;
 
-import app.compare.ValueComparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao;
 
@@ -12,7 +12,7 @@ import java.util.Comparator;
 public final class OpdNameComparator implements Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
-        return ValueComparisons.compareValues(
+        return ComparisonsKt.compareValues(
                 ((CategoryDomainDao) o1).getOpdName(),
                 ((CategoryDomainDao) o2).getOpdName());
 

@@ -2,7 +2,6 @@ package app.garrodor.ui2;
 
 import android.view.View;
 
-import app.config2.AppHelper;
 import app.garrodor.navigation.ServiceNavigator;
 import app.resources6.StringIds;
 import tracking.ClickTracker;
@@ -27,7 +26,7 @@ public final class RequestSubmitListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        AppHelper appHelper = ValdevelApp.Companion;
+        Object appHelper = ValdevelApp.Companion;
         if (view.getContext() != null) {
             ClickTracker.track(view, appHelper, view);
         }
@@ -36,27 +35,27 @@ public final class RequestSubmitListener implements View.OnClickListener {
 
         boolean validate = true;
 
-        fragment.getBinding().layoutCategory.setError(null);
+        fragment.getBinding().tvKecamatan.setError(null);
         // Position 0 is the placeholder entry, so anything below 1 counts as no category chosen.
-        if (fragment.getBinding().spinnerCategory.getSelectedItemPosition() < 1) {
-            fragment.getBinding().layoutCategory.setError(error);
+        if (fragment.getBinding().spKecamatan.getSelectedItemPosition() < 1) {
+            fragment.getBinding().tvKecamatan.setError(error);
             validate = false;
         }
 
-        fragment.getBinding().layoutService.setError(null);
+        fragment.getBinding().tvService.setError(null);
         CategoryDomainDao dao = fragment.selectedCategory;
         // A missing service marks the field but does not clear validate, so a chosen category with
         // no service still stops here without navigating.
         if (dao == null) {
-            fragment.getBinding().layoutService.setError(error);
+            fragment.getBinding().tvService.setError(error);
         } else if (validate) {
             try {
                 // A visible operational-hour warning blocks navigation and is shown as a message
                 // instead.
-                if (fragment.getBinding().tvDradaNex.getVisibility() == View.VISIBLE) {
-                    fragment.showMessage("" + fragment.getBinding().tvDradaNex.getText());
+                if (fragment.getBinding().tvServiceClosed.getVisibility() == View.VISIBLE) {
+                    fragment.showMessage("" + fragment.getBinding().tvServiceClosed.getText());
                 } else {
-                    ServiceNavigator.openRequestForm(fragment, dao);
+                    ServiceNavigator.INSTANCE.openCategory(fragment, dao);
                 }
             } catch (Exception e) {
                 //do nothing

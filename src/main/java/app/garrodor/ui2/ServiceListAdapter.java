@@ -17,8 +17,6 @@ import app.resources3.StringResources;
 import app.resources6.LayoutResources;
 import app.resources6.StringIds;
 import app.resources6.ViewIds;
-import app.text.TextChecks;
-import app.text.TextSearch;
 import ticket.TicketApi;
 import app.text.StringUtils;
 
@@ -106,10 +104,10 @@ public final class ServiceListAdapter extends ArrayAdapter {
         int dradaNexColor = ContextCompat.getColor(fallbackContext, ColorRes.primary_1);
 
         // check operational hour
-        if (TextChecks.equalsText(
+        if (StringUtils.equalsText(
                 StringUtils.asString(itemSelected.getJamOperasional()),
                 TicketApi.emptyServiceMessage, true) ||
-                TextSearch.contains(
+                StringUtils.containsText(
                         StringUtils.asString(itemSelected.getJamOperasional()),
                         TicketApi.maintenanceMessage, true)
         ) {
@@ -127,7 +125,7 @@ public final class ServiceListAdapter extends ArrayAdapter {
         if (!TextUtils.isEmpty(itemSelected.getJamOperasional())
                 && itemSelected.getJamOperasional() != null
                 && !itemSelected.getJamOperasional().isEmpty()
-                && !TextChecks.isBlank(itemSelected.getJamOperasional())) {
+                && !kotlin.text.StringsKt.isBlank(itemSelected.getJamOperasional())) {
             holder.tvDradaNex.setVisibility(View.VISIBLE);
         } else {
             holder.tvDradaNex.setVisibility(View.GONE);

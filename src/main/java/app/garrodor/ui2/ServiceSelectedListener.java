@@ -5,22 +5,17 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import app.resources6.StringIds;
-import app.text.TextChecks;
-import app.text.TextSearch;
 import ticket.TicketApi;
 import app.text.StringUtils;
 
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao;
 
-import com.valdevel.feature_common.ui.operational.DradaNexViewModel;
 
 import id.fendador.miterio.ui.dukcapil.DukcapilCreateRequestServicesFragment;
 
 import java.util.ArrayList;
 
-import kotlin.Lazy;
 
-import dradanex.ui.LoadDradaNexLambda;
 
 /**
  * Reacts to a service choice by showing its description and estimate and checking its operational
@@ -40,7 +35,7 @@ public final class ServiceSelectedListener implements AdapterView.OnItemSelected
     public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // The form is reset on every selection, including the placeholder, so earlier text and
         // warnings do not linger.
-        DukcapilCreateRequestServicesFragment.resetForm(fragment);
+        fragment.resetSelectedCategory();
         // Position 0 is the placeholder row and keeps selectedCategory unchanged.
         if (position > 0) {
             this.fragment.selectedCategory = this.services.get(position);
@@ -56,8 +51,8 @@ public final class ServiceSelectedListener implements AdapterView.OnItemSelected
                     desc = StringUtils.concat(desc, fragment.getString(StringIds.complete_estimation, dao.getEstimation()));
                 }
                 if (!TextUtils.isEmpty(desc)) {
-                    fragment.getBinding().tvDescription.setText(desc);
-                    fragment.getBinding().tvDescription.setVisibility(View.VISIBLE);
+                    fragment.getBinding().tvServiceDesc.setText(desc);
+                    fragment.getBinding().tvServiceDesc.setVisibility(View.VISIBLE);
                 }
 
                 // check operational hour
@@ -70,10 +65,10 @@ public final class ServiceSelectedListener implements AdapterView.OnItemSelected
                     String jamOperasional = TicketApi.emptyServiceMessage;
                     // Matches the empty-service message exactly or finds the maintenance message
                     // anywhere, both ignoring case.
-                    if (TextChecks.equalsText(
+                    if (StringUtils.equalsText(
                             StringUtils.asString(dao.getJamOperasional()),
                             jamOperasional, true) ||
-                            TextSearch.contains(
+                            StringUtils.containsText(
                                     StringUtils.asString(dao.getJamOperasional()),
                                     TicketApi.maintenanceMessage, true)
                     ) {
@@ -83,19 +78,21 @@ public final class ServiceSelectedListener implements AdapterView.OnItemSelected
                             errorNotice = fragment.getString(StringIds.please_check_queue_operational_hour);
                         }
 
-                        fragment.getBinding().tvDradaNex.setText(dao.getJamOperasional() + ", " + errorNotice);
-                        fragment.getBinding().tvDradaNex.setVisibility(View.VISIBLE);
+                        fragment.getBinding().tvServiceClosed.setText(dao.getJamOperasional() + ", " + errorNotice);
+                        fragment.getBinding().tvServiceClosed.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.getBinding().tvDradaNex.setVisibility(View.GONE);
+                        fragment.getBinding().tvServiceClosed.setVisibility(View.GONE);
                     }
 
                     CategoryDomainDao category = this.fragment.selectedCategory;
-                    if (category != null) {
-                        Lazy lazy = this.fragment.dradaNexViewModel;
-                        ((DradaNexViewModel) lazy.getValue()).events.observe(this.fragment, new DukcapilStateObserver(this.fragment, 1));
-                        DradaNexViewModel viewModel = (DradaNexViewModel) lazy.getValue();
-                        viewModel.launch(new LoadDradaNexLambda(viewModel, category.getId(), null));
-                    }
+                    // The operating-hours load (LoadDradaNexLambda, DukcapilStateObserver kind 1) is not
+                    // built yet (it reaches an older repository):
+                    // if (category != null) {
+                    //     Lazy lazy = this.fragment.dradaNexViewModel;
+                    //     ((DradaNexViewModel) lazy.getValue()).events.observe(this.fragment, new DukcapilStateObserver(this.fragment, 1));
+                    //     DradaNexViewModel viewModel = (DradaNexViewModel) lazy.getValue();
+                    //     viewModel.launch(new LoadDradaNexLambda(viewModel, category.getId(), null));
+                    // }
                 }
 
             }

@@ -2,16 +2,12 @@ package id.fendador.miterio.requests
 
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.PrefsUtil
-import com.google.gson.JsonParser
 import id.fendador.miterio.AppRun
 import id.fendador.miterio.AppTest
 import id.fendador.miterio.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import session.SessionStore
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** C1: the service catalogue lists the area's services from the backend; a pick asks a guest to log in and takes a signed-in citizen to the service's form. */
@@ -38,16 +34,7 @@ class CatalogueScreenTest : AppTest() {
             assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Anda belum masuk") }, Duration.ofSeconds(10)))
 
             // signed in (the profile screen stores the user), the pick opens the service's form
-            val login = URL(run.backend.baseUrl() + "auth/login").openConnection() as HttpURLConnection
-            login.requestMethod = "POST"
-            login.doOutput = true
-            login.setRequestProperty("Content-Type", "application/json")
-            login.outputStream.use { it.write("{\"userIdentifier\":\"warga@example.id\",\"password\":\"Rahasia123\"}".toByteArray()) }
-            val tokens = JsonParser.parseString(login.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
-            SessionStore.saveAccessToken(tokens.get("accessToken").asString)
-            SessionStore.saveRefreshToken(tokens.get("refreshToken").asString)
-            run.open("miterio://feature_user_account")
-            assertTrue(run.waitFor({ !SessionStore.isNotLoggedIn() }, Duration.ofSeconds(10)))
+            CatalogueSteps.signIn(run)
             run.open("miterio://feature_garrodor_create_request_services/Layanan")
             assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Izin Usaha Mikro") }, Duration.ofSeconds(10)))
             pickFirstService(run)

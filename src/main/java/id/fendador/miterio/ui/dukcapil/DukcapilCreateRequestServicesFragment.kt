@@ -11,7 +11,7 @@ import com.valdevel.core.ValdevelApp
 import com.valdevel.core.utils.LocalGovtDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import com.valdevel.feature_garrodor.ui.create.filter.FilterServicesViewModel
-import gk.LazyModeHolder
+import app.lifecycle.LazyModeHolder
 import app.config2.PrefsUtil
 import app.resources3.ArrayIds
 import app.resources3.ColorResources
@@ -20,7 +20,6 @@ import app.resources3.StringResources
 import id.fendador.miterio.databinding.FragmentDukcapilCreateRequestServicesBinding
 import app.resources6.LayoutResources
 import app.state.ViewBindingDelegate
-import xh.LazyFactory
 import app.garrodor.ui2.CreateMyRequestViewModelProvider
 import app.garrodor.ui2.DukcapilStateObserver
 import app.garrodor.ui2.FilterServicesViewModelProvider
@@ -34,23 +33,23 @@ import collections.ListUtils
  * with step 1 marked.
  */
 class DukcapilCreateRequestServicesFragment : BaseAppFragment() {
-    private val filterViewModel: FilterServicesViewModel by LazyFactory.create(
+    val filterViewModel: FilterServicesViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         FilterServicesViewModelProvider(this, null, LazyModeHolder, null)
     )
-    private val createRequestViewModel: CreateMyRequestViewModel by LazyFactory.create(
+    val createRequestViewModel: CreateMyRequestViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         CreateMyRequestViewModelProvider(this, null, LazyModeHolder, null)
     )
-    private val serviceViewModel by LazyFactory.create(
+    val serviceViewModel by lazy(
         LazyThreadSafetyMode.NONE,
         DradaNexViewModelProvider(this, null, LazyModeHolder, null)
     )
-    private val binding: FragmentDukcapilCreateRequestServicesBinding by ViewBindingDelegate(
+    val binding: FragmentDukcapilCreateRequestServicesBinding by ViewBindingDelegate(
         FragmentDukcapilCreateRequestServicesBinding::bind
     )
 
-    private var selectedCategory: CategoryDomainDao? = null
+    @JvmField var selectedCategory: CategoryDomainDao? = null
     private var forceRefresh: Boolean = false
     private var requestTitle: String? = null
 
@@ -72,7 +71,7 @@ class DukcapilCreateRequestServicesFragment : BaseAppFragment() {
     }
 
     override fun onFirstStart() {
-        val submitView: View = binding.btnSubmit
+        val submitView: View = binding.btnRequest
         submitView.setOnClickListener(RequestSubmitListener(submitView, this))
     }
 
@@ -80,14 +79,14 @@ class DukcapilCreateRequestServicesFragment : BaseAppFragment() {
      * Records whether this load bypasses cached data, then requests categories for the stored
      * area.
      */
-    private fun loadServices(isForceRefresh: Boolean) {
+    fun loadServices(isForceRefresh: Boolean) {
         forceRefresh = isForceRefresh
         val dataArea = PrefsUtil.getPreference("SELECTED_AREA")
         // A missing or unparsable preference yields a null area.
         val area: LocalGovtDomainDao? = if (!TextUtils.isEmpty(dataArea)) try {
             ValdevelApp.gson.fromJson(
-                LocalGovtDomainDao::class.java,
-                dataArea
+                dataArea,
+                LocalGovtDomainDao::class.java
             )
         } catch (e: java.lang.Exception) {
             null
@@ -97,18 +96,18 @@ class DukcapilCreateRequestServicesFragment : BaseAppFragment() {
         // A null area throws NullPointerException here.
         val kecId = area!!.kabupatenKotaId
         // A new observer is registered on every call, including each refresh.
-        createRequestViewModel.categoryResult.k(this, DukcapilStateObserver(this, 0))
+        createRequestViewModel.categoryResult.observe(this, DukcapilStateObserver(this, 0))
         createRequestViewModel.submitRequest(isForceRefresh, kecId, null, ArrayList())
     }
 
     fun resetSelectedCategory() {
         selectedCategory = null
-        binding.inputCategory.setError(null)
-        binding.tvSelectedCategory.text = null
-        binding.tvSelectedCategory.visibility = View.GONE
-        binding.labelSelectedCategory.visibility = View.GONE
-        binding.layoutSelectedCategory.removeAllViews()
-        binding.layoutSelectedCategory.visibility = View.GONE
+        binding.tvService.setError(null)
+        binding.tvServiceDesc.text = null
+        binding.tvServiceDesc.visibility = View.GONE
+        binding.tvServiceClosed.visibility = View.GONE
+        binding.rlDradaNex.removeAllViews()
+        binding.rlDradaNex.visibility = View.GONE
     }
 
     fun getFilteredServices(): ArrayList<CategoryDomainDao> {
@@ -148,8 +147,8 @@ class DukcapilCreateRequestServicesFragment : BaseAppFragment() {
         val dataArea = PrefsUtil.getPreference("SELECTED_AREA")
         val area: LocalGovtDomainDao? = if (!TextUtils.isEmpty(dataArea)) try {
             ValdevelApp.gson.fromJson(
-                LocalGovtDomainDao::class.java,
-                dataArea
+                dataArea,
+                LocalGovtDomainDao::class.java
             )
         } catch (e: java.lang.Exception) {
             null
@@ -157,18 +156,19 @@ class DukcapilCreateRequestServicesFragment : BaseAppFragment() {
             null
         }
         if (area != null) {
-            filterViewModel.selectedAreaId = area.kabupatenKotaId
-            filterViewModel.selectedAreaName = area.name
+            filterViewModel.kabupatenKotaId = area.kabupatenKotaId
+            filterViewModel.areaName = area.name
         }
         super.onStart()
         // A missing or empty title argument falls back to the generic request title.
         if (TextUtils.isEmpty(requestTitle))
             requestTitle = getString(StringResources.request_service)
 
-        setupToolbar(requestTitle, filterViewModel.selectedAreaName, 0)
+        showToolbar(requestTitle, filterViewModel.areaName, 0)
         // Step index 1 is the one drawn as current.
         val steps = resources.getStringArray(ArrayIds.create_service_request)
         renderSteps(
+            this,
             1,
             steps,
             DrawableRes.shape_circle_primary_4,
