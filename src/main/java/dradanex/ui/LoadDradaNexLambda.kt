@@ -9,12 +9,14 @@ import app.state.ValueHolder
 import app.endpoints.ApiEndpoints
 import kotlin.jvm.internal.Ref
 import app.config2.PrefsUtil
-import app.blog3.ApiRequestLambda
+import app.blog3.BlogRepository
+import app.firestore.HeaderFactory
+import ticket.toResult
 import app.blog3.OperationHourListType
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
-import usecase.BlogServiceHolder
+import app.blog.data.BlogServiceHolder
 import app.text.StringUtils
 
 /**
@@ -24,15 +26,15 @@ import app.text.StringUtils
 class LoadDradaNexLambda(
     private val viewModel: DradaNexViewModel,
     private val index: Int
-) {
+) : suspend () -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke() {
         StringUtils.setLoading(viewModel.events)
-        val repository = (viewModel.useCase as BlogServiceHolder).repository
+        val repository = (viewModel.useCase as BlogServiceHolder).dataSource as BlogRepository
 
         // stored token, falling back to the default one when none is saved
         val token = Ref.ObjectRef<String?>()
-        val storedToken = PrefsUtil.getString("5v4629NQhg")
+        val storedToken = PrefsUtil.getPreference("5v4629NQhg")
         // The stored value is decoded only when present; an empty or failed decode falls back to
         // the default token below.
         token.element = if (TextUtils.isEmpty(storedToken)) null else StringUtils.decode(storedToken, false)
@@ -43,20 +45,12 @@ class LoadDradaNexLambda(
         val path = ApiEndpoints.serviceScheduleUrlPath
         val url = ApiEndpoints.getServiceScheduleUrl(index)
         val type = OperationHourListType()
-        val result = repository.call(
-            url,
-            type.type,
-            ApiRequestLambda(
-                repository,
-                path,
-                token,
-                index,
-                url,
-                null,
-            )
-        )
+        // The cached schedule of this service, refreshed from the schedule endpoint when expired.
+        val result = repository.fetchWithCache(url, type.type) {
+            toResult(repository.blogApi.fetchOperationalHours(url, HeaderFactory.authHeaders(token.element, true), index))
+        }
 
-        if (result is Success<*>) {
+        if (result is Success) {
             val items = result.data as List<OperationHourDomainDao>
             // The view model list is replaced rather than appended, so repeated loads do not
             // duplicate days.

@@ -3,12 +3,12 @@ package view.binding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the layout and label/value texts of one row.
  */
-public final class RowViewBinding implements LayoutBinding {
+public final class RowViewBinding implements ViewBinding {
     public final LinearLayout layout;
     public final TextView labelText;
     public final TextView valueText;
@@ -21,5 +21,10 @@ public final class RowViewBinding implements LayoutBinding {
         this.layout = layout;
         this.labelText = labelText;
         this.valueText = valueText;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return layout;
     }
 }

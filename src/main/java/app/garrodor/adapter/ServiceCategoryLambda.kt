@@ -4,6 +4,7 @@ import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import com.valdevel.feature_garrodor.ui.create.services.CreateRequestServicesFragment
 import app.externaldata.LoadUserDataJob
 import app.garrodor.navigation.ServicesStateHandler
+import dradanex.ui.LoadDradaNexLambda
 
 /**
  * The name value selects the action: 0 loads user data, any other value loads operational hours
@@ -31,9 +32,17 @@ internal class ServiceCategoryLambda(val receiver: CategoryAdapter, private val 
                 )
             }
 
-            // Any other value: the operating hours of the tapped category. That branch is in
-            // ServiceHoursLambda, not built yet (its LoadDradaNexLambda reaches an older repository).
             else -> {
+                val service2 = receiver.listener as CreateRequestServicesFragment
+                service2.dradaNexViewModel
+                    .events.observe(service2, ServicesStateHandler(service2, 8))
+                // Set before the load starts so the result handler sees the chosen category.
+                service2.categoryDao = item
+                service2.dradaNexViewModel.launchSafe(
+                    LoadDradaNexLambda(
+                        service2.dradaNexViewModel, item.id
+                    )::invoke
+                )
             }
         }
     }

@@ -19,6 +19,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.resources3.DrawableRes
 import app.ids.StringResources
 import app.toast.ToastHelper as ToastFactory
+import dradanex.ui.DradaNexViewFactory as OperationalHourSheet
+import com.valdevel.domain_utils.data.OperationHourDomainDao
 
 /**
  * Bound view-state handlers of the create-request fragments, one per [variant].
@@ -147,9 +149,44 @@ class ServicesStateHandler private constructor(
                     fragment.openPendingTaxService()
                 }
             }
-            // Any other variant (8): the operating-hours sheet of the tapped service. That branch
-            // is in ServiceHoursLambda.kt (ServiceHoursStateHandler), not built yet.
             else -> {
+                val fragment = receiver as CreateRequestServicesFragment
+                if (state is LoadingState) {
+                    fragment.showBanner()
+                } else if (state is SuccessState<*>) {
+                    fragment.hideBanner()
+                    val category = fragment.categoryDao
+                    // Without a category the sheet gets an empty name and registration type 0; a
+                    // null name alone also yields an empty name.
+                    var name = ""
+                    var registrationType = 0
+                    if (category != null) {
+                        val categoryName = category.name
+                        if (categoryName != null) {
+                            name = categoryName
+                        }
+                        registrationType = category.jenisPendaftaranLayanan
+                    }
+                    val hours = state.value as List<*>
+                    BaseAppFragment.showCustomView(
+                        fragment,
+                        OperationalHourSheet.inflateDradaNex(fragment, name, registrationType, hours as List<OperationHourDomainDao>),
+                    )
+                } else if (state is ErrorState) {
+                    fragment.hideBanner()
+                    ToastFactory.make(
+                        fragment.requireContext(),
+                        0,
+                        fragment.getString(StringResources.error_message_data_not_found),
+                    ).show()
+                } else if (state is ConnectionErrorState) {
+                    fragment.hideBanner()
+                    ToastFactory.make(
+                        fragment.requireContext(),
+                        0,
+                        fragment.getString(StringResources.error_message_connection_error),
+                    ).show()
+                }
             }
         }
     }

@@ -19,6 +19,8 @@ import app.ids.StringResources
 import app.resources6.StringIds
 import app.text.StringUtils as TextMatcher
 import app.errors.ErrorMessages
+import dradanex.ui.DradaNexViewFactory
+import com.valdevel.domain_utils.data.OperationHourDomainDao
 
 /**
  * Handles the OPD list state (kind 0) or the operational hour state (any other kind)
@@ -104,19 +106,18 @@ class DukcapilStateObserver(
                     // Without a selected category the operational hour list is ignored and nothing
                     // is added.
                     val category = fragment.selectedCategory
-                    // The operating-hours panel (DradaNexViewFactory) is not built yet:
-                    // if (category != null) {
-                    //     val view = DradaNexViewFactory.createView(
-                    //         fragment,
-                    //         category.name,
-                    //         category.jenisPendaftaranLayanan,
-                    //         state.value as List<*>
-                    //     )
-                    //     // Views are appended, not replaced, so each successful load adds another
-                    //     // operational hour view to the container.
-                    //     fragment.binding.rlDradaNex.addView(view)
-                    //     fragment.binding.rlDradaNex.visibility = View.VISIBLE
-                    // }
+                    if (category != null) {
+                        val view = DradaNexViewFactory.inflateDradaNex(
+                            fragment,
+                            category.name ?: "",
+                            category.jenisPendaftaranLayanan,
+                            state.value as List<OperationHourDomainDao>
+                        )
+                        // Views are appended, not replaced, so each successful load adds another
+                        // operational hour view to the container.
+                        fragment.binding.rlDradaNex.addView(view)
+                        fragment.binding.rlDradaNex.visibility = View.VISIBLE
+                    }
                 } else if (state is ErrorEvent) {
                     // Errors and empty results for operational hours only hide loading and show no
                     // message.

@@ -15,6 +15,9 @@ import id.fendador.miterio.ui.dukcapil.DukcapilCreateRequestServicesFragment;
 
 import java.util.ArrayList;
 
+import com.valdevel.feature_common.ui.operational.DradaNexViewModel;
+import dradanex.ui.LoadDradaNexLambda;
+
 
 
 /**
@@ -85,14 +88,12 @@ public final class ServiceSelectedListener implements AdapterView.OnItemSelected
                     }
 
                     CategoryDomainDao category = this.fragment.selectedCategory;
-                    // The operating-hours load (LoadDradaNexLambda, DukcapilStateObserver kind 1) is not
-                    // built yet (it reaches an older repository):
-                    // if (category != null) {
-                    //     Lazy lazy = this.fragment.dradaNexViewModel;
-                    //     ((DradaNexViewModel) lazy.getValue()).events.observe(this.fragment, new DukcapilStateObserver(this.fragment, 1));
-                    //     DradaNexViewModel viewModel = (DradaNexViewModel) lazy.getValue();
-                    //     viewModel.launch(new LoadDradaNexLambda(viewModel, category.getId(), null));
-                    // }
+                    if (category != null) {
+                        DradaNexViewModel lazy = this.fragment.getServiceViewModel();
+                        lazy.getEvents().observe(this.fragment, new DukcapilStateObserver(this.fragment, 1));
+                        DradaNexViewModel viewModel = lazy;
+                        viewModel.launchSafe(new LoadDradaNexLambda(viewModel, category.getId()));
+                    }
                 }
 
             }

@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.Duration
 
-/** C1: the service catalogue lists the area's services from the backend; a pick asks a guest to log in and takes a signed-in citizen to the service's form. */
+/** C1: the service catalogue lists the area's services from the backend, with each one's operating hours; a pick asks a guest to log in and takes a signed-in citizen to the service's form. */
 class CatalogueScreenTest : AppTest() {
 
     private fun pickFirstService(run: AppRun) {
@@ -28,6 +28,10 @@ class CatalogueScreenTest : AppTest() {
             assertEquals(R.id.createRequestServicesFragment, run.nav().currentDestination?.id)
             assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Izin Usaha Mikro") }, Duration.ofSeconds(10)))
             assertTrue(run.screenText(), run.screenText().contains("Dinas Penanaman Modal dan PTSP"))
+
+            // the info button shows the service's operating hours
+            run.activity().findViewById<RecyclerView>(R.id.rv_services).getChildAt(0).findViewById<android.view.View>(R.id.iv_info).performClick()
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Jam Operasional") && run.screenText().contains("Senin") }, Duration.ofSeconds(10)))
 
             // a guest is asked to log in first
             pickFirstService(run)

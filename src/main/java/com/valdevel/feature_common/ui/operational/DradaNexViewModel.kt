@@ -9,7 +9,7 @@ import repository.OperationalHourRepository as DradaNexRepository
 
 import kotlin.coroutines.CoroutineContext
 
-class DradaNexViewModel(private val utilCase: DradaNexRepository) : BaseViewModel() {
+class DradaNexViewModel(val useCase: DradaNexRepository) : BaseViewModel() {
 
     override fun provideContext(): CoroutineContext = CoroutineContexts().dispatcher()
 
