@@ -1,16 +1,16 @@
 package app.garrodor.navigation
 
 import androidx.lifecycle.ViewModelStoreOwner as KoinScope
-import app.viewmodel.ViewModelResolver
+import session.SessionStore as ViewModelResolver
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 // Lazily resolves the view model for the given host.
 class CreateMyRequestViewModelLambda(
     private val scope: KoinScope,
-    private val qualifier: KoinQualifier,
+    private val qualifier: KoinQualifier?,
     private val ownerProducer: Function0<Any?>,
-    private val parameters: Function0<Any?>
+    private val parameters: Function0<Any?>?
 ) : Function0<Any?> {
     /**
      * Resolution happens on every call; this class keeps no cached view model, so it is up to the

@@ -1,7 +1,7 @@
 package app.garrodor.ui2
 
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
-import types.TypeHolder
+import com.google.gson.reflect.TypeToken as TypeHolder
 
 /**
  * Carries the full generic type of a list of [CategoryDomainDao].
