@@ -50,4 +50,20 @@ class CatalogueDukcapilTest : AppTest() {
             assertEquals("miterio://feature_garrodor_create/Surat_Keterangan_Pindah/290/2902/2/true/-1", PrefsUtil.getPreference("CURRENT_PAGE"))
         }
     }
+
+    /** In the local regency, filtering the catalogue by the civil-registry office opens the Dukcapil screen instead. */
+    @Test
+    fun filteringByTheRegistryOfficeOpensDukcapil() {
+        AppRun.start().use { run ->
+            PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":24,\"kabupatenKotaId\":24,\"name\":\"Kabupaten Contoh\"}")
+            assertTrue(run.waitFor({ run.screenText().contains("Layanan Satu Pintu") }, Duration.ofSeconds(10)))
+            run.open("miterio://feature_garrodor_create_request_services/Layanan")
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Kartu Tanda Penduduk Elektronik") }, Duration.ofSeconds(10)))
+            run.activity().findViewById<android.view.View>(R.id.iv_filter_service).performClick()
+            run.idle()
+            pick(run, run.activity().findViewById(R.id.sp_opd), "Dinas Kependudukan")
+            run.activity().findViewById<android.view.View>(R.id.btn_search).performClick()
+            assertTrue(run.waitFor({ run.nav().currentDestination?.id == R.id.dukcapilCreateRequestServicesFragment }, Duration.ofSeconds(10)))
+        }
+    }
 }
