@@ -110,13 +110,9 @@ internal suspend fun ApiService.uploadAttachment(ticketId: Int, parts: HashMap<S
 internal suspend fun ApiService.getHoliday(categoryId: Int) =
     toResult(getHolidays(TicketApi.holidaysUrl, headers(), categoryId))
 
-internal suspend fun ApiService.createComment(comment: CommentDomainDao): Result2 {
-    val parts = hashMapOf(
-        "ticket_id" to TicketApi.intToRequestBody(comment.ticketId),
-        "comment" to TicketApi.stringToRequestBody(comment.comment ?: "")
-    )
-    return toResult(uploadAttachments(TicketApi.createCommentUrl, headers(), parts, ArrayList()))
-}
+/** Withdraws [comment] (`comments/{id}/cancel`, as app.form.upload.CancelCommentCall did); a BooleanDomainDao with the server's message. */
+internal suspend fun ApiService.createComment(comment: CommentDomainDao): Result2 =
+    toResult(deleteTicketMessage(ApiBaseUrls.apiBase() + "comments/${comment.id}/cancel", headers(), comment.id ?: 0))
 
 internal suspend fun ApiService.getTicket(id: Int) =
     toResult(getTicket(TicketApi.ticketDetailUrl + id, headers()))

@@ -11,7 +11,7 @@ import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestFragment;
 import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestViewModel;
 
 import app.config2.PrefsUtil;
-import app.detail.lambdas.FragmentStateHandler;
+import detail.DetailObserver;
 import app.detail.lambdas.UpdateCommentLambda;
 import tracking.ClickTracker;
 
@@ -45,8 +45,8 @@ public final class CommentDeleteClickListener implements View.OnClickListener {
         DetailMyRequestFragment fragment = (DetailMyRequestFragment) adapter.listener;
         // A new observer is added on every click, so repeated clicks stack handlers on
         // deleteCommentResult.
-        fragment.getViewModel().deleteCommentResult.observe(fragment, new FragmentStateHandler(fragment, 3));
-        DetailMyRequestViewModel viewModel = fragment.getViewModel();
-        viewModel.launch(new UpdateCommentLambda(viewModel, comment, position, null));
+        fragment.getDetailViewModel().getCommentLiveData().observe(fragment, new DetailObserver(fragment, 3));
+        DetailMyRequestViewModel viewModel = fragment.getDetailViewModel();
+        viewModel.launchSafe(new UpdateCommentLambda(viewModel, comment, position));
     }
 }

@@ -9,6 +9,7 @@ import app.detail.lambdas.LoadCommentsLambda;
 import app.detail.lambdas.LoadHistoriesLambda;
 import app.detail.lambdas.SubmitCommentLambda;
 import app.detail.lambdas.TicketFetchLambda;
+import app.detail.lambdas.UpdateCommentLambda;
 import app.fileviewer.factory.GarrodorModule;
 import app.state.ErrorEvent;
 import app.state.ValueHolder;
@@ -34,7 +35,8 @@ import usecase.ApiClient;
 
 /**
  * C6 rules the request detail rests on, through the detail's ViewModel (as Koin builds it) and its
- * loaders against the stand-in: a sent comment shows at once and comes back from the server; a new
+ * loaders against the stand-in: a sent comment shows at once, comes back from the server and can be
+ * withdrawn; a new
  * request can be cancelled (its history then says so), a cancelled one neither again nor commented on.
  */
 public class DetailCommentsAndCancelTest extends AppTest {
@@ -94,6 +96,11 @@ public class DetailCommentsAndCancelTest extends AppTest {
       assertEquals(1, vm.getItemList1().size());
       assertTrue(vm.getItemList1().get(0).getId() > 0);
       assertEquals("Mohon dipercepat", vm.getItemList1().get(0).getComment());
+
+      // the writer withdraws it (within the hour the server allows)
+      vm.launchSafe(new UpdateCommentLambda(vm, vm.getItemList1().get(0), 0));
+      assertTrue(await(run, vm.getCommentLiveData()) instanceof CommentDomainDao);
+      assertEquals(0, vm.getItemList1().get(0).getStatus());
     }
   }
 
