@@ -25,9 +25,9 @@ import app.formbuilder.ui.SaveSpinnerOptionsCoroutine
  * 5 ticket, 6 smartgov report, 7 PBB request, 8 sent comment, 9 attachment revision, 10 draft,
  * 11 history, 12 resubmitted files.
  */
-class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Observer<BaseActionHolder> {
+class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Observer<Any?> {
 
-    override fun onChanged(value: BaseActionHolder) = handle(value)
+    override fun onChanged(value: Any?) = handle(value as BaseActionHolder)
 
     fun handle(state: BaseActionHolder) {
         when (index) {

@@ -27,7 +27,7 @@ public final class DetailCancelQueueClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         if (view.getContext() != null) {
-            ClickTracker.track(view, ValdevelApp.companion, view);
+            ClickTracker.track(view, ValdevelApp.Companion, view);
         }
         DetailMyRequestFragment fragment = this.fragment;
         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext(), AlertDialogTheme.FendadorAlertDialog);

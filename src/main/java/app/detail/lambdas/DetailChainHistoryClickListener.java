@@ -35,13 +35,13 @@ public final class DetailChainHistoryClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         if (view.getContext() != null) {
-            ClickTracker.track(view, ValdevelApp.companion, view);
+            ClickTracker.track(view, ValdevelApp.Companion, view);
         }
         DetailMyRequestFragment fragment = this.fragment;
         TicketDomainDao ticketDomainDao = fragment.ticket;
         // Nothing opens when there is no ticket or its chain history is empty.
         if (ticketDomainDao != null && !ticketDomainDao.getChainTicketHistory().isEmpty()) {
-            fragment.resetHeaderViews();
+            fragment.resetCommentInput();
             // Clears the load error flag before the history view is built.
             fragment.hasLoadError = false;
             View inflate = LayoutInflater.from(fragment.getContext()).inflate(LayoutIds.layout_history, null, true);

@@ -24,7 +24,7 @@ public final class DetailChainServicesClickListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         if (view.getContext() != null) {
-            ClickTracker.track(view, ValdevelApp.companion, view);
+            ClickTracker.track(view, ValdevelApp.Companion, view);
         }
         DetailMyRequestFragment fragment = this.fragment;
         // Runs only while the fragment still has a view, so a late click after the view is

@@ -21,9 +21,9 @@ public final class DetailPickupClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (view.getContext() != null) {
-            ClickTracker.track(view, ValdevelApp.companion, view);
+            ClickTracker.track(view, ValdevelApp.Companion, view);
         }
-        FormDataFlattener helper = DetailMyRequestFragment.companion;
+        DetailMyRequestFragment.Companion helper = DetailMyRequestFragment.Companion;
         this.fragment.saveQrCodeImage();
     }
 }

@@ -31,11 +31,11 @@ public final class DetailReasonClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (view.getContext() != null) {
-            ClickTracker.track(view, ValdevelApp.companion, view);
+            ClickTracker.track(view, ValdevelApp.Companion, view);
         }
-        FormDataFlattener helper = DetailMyRequestFragment.companion;
+        DetailMyRequestFragment.Companion helper = DetailMyRequestFragment.Companion;
         DetailMyRequestFragment fragment = this.fragment;
-        fragment.resetHeaderViews();
+        fragment.resetCommentInput();
         fragment.binding.actionForm.setVisibility(0);
         if (fragment.getActivity() instanceof BaseActivity) {
             BaseActivity baseActivity = (BaseActivity) fragment.getActivity();
@@ -47,10 +47,10 @@ public final class DetailReasonClickListener implements View.OnClickListener {
             }
         }
         // With no attachments an empty entry is added, so the list always holds at least one item.
-        if (fragment.getDetailViewModel().getAttachments().size() == 0) {
-            ((ArrayList) fragment.getDetailViewModel().attachmentsState.getValue()).add("");
+        if (fragment.getDetailViewModel().getAttachmentList().size() == 0) {
+            ((ArrayList) fragment.getDetailViewModel().getAttachments().getValue()).add("");
         }
-        ArrayList attachments = fragment.getDetailViewModel().getAttachments();
+        ArrayList attachments = fragment.getDetailViewModel().getAttachmentList();
         AttachmentAdapter attachmentAdapter = fragment.fileAdapter;
         attachmentAdapter.submitList(attachments);
         attachmentAdapter.notifyDataSetChanged();
@@ -67,6 +67,6 @@ public final class DetailReasonClickListener implements View.OnClickListener {
         fragment.binding.tvActionType.setText(fragment.getString(StringResources.comment));
         View view2 = fragment.binding.tvActionSend;
         // The send button gets a new handler on each click, replacing the earlier one.
-        view2.setOnClickListener(new GroupElementClickListener(view2, fragment));
+        view2.setOnClickListener(v -> new DetailMyRequestAction(fragment, 5).invoke());
     }
 }

@@ -21,12 +21,12 @@ public final class DetailRequestClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (view.getContext() != null) {
-            ClickTracker.track(view, ValdevelApp.companion, view);
+            ClickTracker.track(view, ValdevelApp.Companion, view);
         }
         DetailMyRequestFragment fragment = this.fragment;
         // Loading is hidden first, so anything shown by the submit call is not covered by the old
         // indicator.
         fragment.hideLoading();
-        DetailMyRequestFragment.submitFormResult(fragment);
+        fragment.resubmitFiles();
     }
 }

@@ -26,7 +26,7 @@ public final class DetailResubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (view.getContext() != null) {
-            ClickTracker.track(view, ValdevelApp.companion, view);
+            ClickTracker.track(view, ValdevelApp.Companion, view);
         }
         DetailMyRequestFragment fragment = this.fragment;
         if (fragment.ticket != null) {

@@ -23,7 +23,7 @@ public final class DetailSearchTicketsClickListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         if (view.getContext() != null) {
-            ClickTracker.track(view, ValdevelApp.companion, view);
+            ClickTracker.track(view, ValdevelApp.Companion, view);
         }
         // Removes every preference whose key contains this text, so the search screen opens
         // without its earlier state.

@@ -33,12 +33,12 @@ public final class DetailStatusLabelsClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         if (view.getContext() != null) {
-            ClickTracker.track(view, ValdevelApp.companion, view);
+            ClickTracker.track(view, ValdevelApp.Companion, view);
         }
         DetailMyRequestFragment fragment = this.fragment;
         // Does nothing until a ticket has loaded.
         if (fragment.ticket != null) {
-            fragment.resetHeaderViews();
+            fragment.resetCommentInput();
             View inflate = LayoutInflater.from(fragment.getContext()).inflate(LayoutIds.layout_multi_status, null, true);
             RecyclerView recyclerView = (RecyclerView) inflate.findViewById(ResourceIds.rv_status_detail);
             LinearLayout linearLayout = (LinearLayout) inflate.findViewById(ResourceIds.ll_empty_status_detail);
