@@ -72,7 +72,11 @@ public class DetailCommentsAndCancelTest extends AppTest {
         (ApiClient) KoinJavaComponent.get(ApiClient.class), (GarrodorModule) KoinJavaComponent.get(GarrodorModule.class));
   }
 
-  private static Object await(AppRun run, androidx.lifecycle.LiveData<?> data) throws InterruptedException {
+  /** Runs [loader] on the ViewModel and waits for its answer in [data]: the value or the ErrorEvent. */
+  private static Object load(AppRun run, DetailMyRequestViewModel vm, androidx.lifecycle.MutableLiveData<?> data,
+      kotlin.jvm.functions.Function1<? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ?> loader) throws InterruptedException {
+    data.setValue(null);
+    vm.launchSafe(loader);
     assertTrue(run.waitFor(() -> data.getValue() instanceof ValueHolder || data.getValue() instanceof ErrorEvent,
         Duration.ofSeconds(10)));
     Object state = data.getValue();
@@ -80,26 +84,27 @@ public class DetailCommentsAndCancelTest extends AppTest {
   }
 
   @Test
-  public void aSentCommentShowsAtOnceAndComesBackFromTheServer() throws Exception {
+  public void aCommentShowsAtOnceComesBackAndCanBeWithdrawnAndAnEmptyOneIsRefused() throws Exception {
     try (AppRun run = AppRun.start()) {
       int ticketId = newRequest(run);
       DetailMyRequestViewModel vm = viewModel();
 
-      vm.launchSafe(new SubmitCommentLambda(vm, ticketId, "Mohon dipercepat", null));
-      assertTrue(((BooleanDomainDao) await(run, vm.getLiveData2())).getBoolean());
+      // an empty comment with no file is refused and nothing is shown
+      assertTrue(load(run, vm, vm.getLiveData2(), new SubmitCommentLambda(vm, ticketId, "  ", null)) instanceof ErrorEvent);
+      assertTrue(vm.getItemList1().isEmpty());
+
+      assertTrue(((BooleanDomainDao) load(run, vm, vm.getLiveData2(), new SubmitCommentLambda(vm, ticketId, "Mohon dipercepat", null))).getBoolean());
       CommentDomainDao local = vm.getItemList1().get(0);
       assertEquals(Integer.valueOf(-1), local.getId());
       assertEquals("Mohon dipercepat", local.getComment());
 
-      vm.launchSafe(new LoadCommentsLambda(vm, ticketId));
-      await(run, vm.getLiveData4());
+      load(run, vm, vm.getLiveData4(), new LoadCommentsLambda(vm, ticketId));
       assertEquals(1, vm.getItemList1().size());
       assertTrue(vm.getItemList1().get(0).getId() > 0);
       assertEquals("Mohon dipercepat", vm.getItemList1().get(0).getComment());
 
       // the writer withdraws it (within the hour the server allows)
-      vm.launchSafe(new UpdateCommentLambda(vm, vm.getItemList1().get(0), 0));
-      assertTrue(await(run, vm.getCommentLiveData()) instanceof CommentDomainDao);
+      assertTrue(load(run, vm, vm.getCommentLiveData(), new UpdateCommentLambda(vm, vm.getItemList1().get(0), 0)) instanceof CommentDomainDao);
       assertEquals(0, vm.getItemList1().get(0).getStatus());
     }
   }
@@ -110,22 +115,16 @@ public class DetailCommentsAndCancelTest extends AppTest {
       int ticketId = newRequest(run);
       DetailMyRequestViewModel vm = viewModel();
 
-      vm.launchSafe(new LoadBooleanStatusLambda(vm, ticketId));
-      assertTrue(((BooleanDomainDao) await(run, vm.getServiceStatusLiveData())).getBoolean());
-      vm.launchSafe(new TicketFetchLambda(vm, ticketId));
-      assertEquals(6, ((TicketDomainDao) await(run, vm.getTicketResult())).getStatus());
-      vm.launchSafe(new LoadHistoriesLambda(vm, ticketId));
-      await(run, vm.getHistoryLiveData());
+      assertTrue(((BooleanDomainDao) load(run, vm, vm.getServiceStatusLiveData(), new LoadBooleanStatusLambda(vm, ticketId))).getBoolean());
+      assertEquals(6, ((TicketDomainDao) load(run, vm, vm.getTicketResult(), new TicketFetchLambda(vm, ticketId))).getStatus());
+      load(run, vm, vm.getHistoryLiveData(), new LoadHistoriesLambda(vm, ticketId));
       // filed, then cancelled by the citizen
       assertEquals(2, vm.getHistories().size());
       assertTrue(vm.getHistories().get(1).getData().contains("Pemohon"));
 
-      DetailMyRequestViewModel again = viewModel();
-      again.launchSafe(new LoadBooleanStatusLambda(again, ticketId));
-      assertTrue(await(run, again.getServiceStatusLiveData()) instanceof ErrorEvent);
-      again.launchSafe(new SubmitCommentLambda(again, ticketId, "Masih bisa?", null));
-      assertTrue(await(run, again.getLiveData2()) instanceof ErrorEvent);
-      assertTrue(again.getItemList1().isEmpty());
+      assertTrue(load(run, vm, vm.getServiceStatusLiveData(), new LoadBooleanStatusLambda(vm, ticketId)) instanceof ErrorEvent);
+      assertTrue(load(run, vm, vm.getLiveData2(), new SubmitCommentLambda(vm, ticketId, "Masih bisa?", null)) instanceof ErrorEvent);
+      assertTrue(vm.getItemList1().isEmpty());
     }
   }
 }
