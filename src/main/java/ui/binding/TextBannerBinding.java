@@ -3,7 +3,7 @@ package ui.binding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a single message text inside a LinearLayout root; built directly through the constructor.
@@ -18,4 +18,9 @@ public final class TextBannerBinding implements ViewBinding {
     this.messageText = messageText;
   }
 
+  /** The row's root (the build-generated binding's accessor). */
+  @Override
+  public LinearLayout getRoot() {
+    return root;
+  }
 }

@@ -13,7 +13,7 @@ import app.resources3.ResourceIds;
 
 import androidx.viewbinding.ViewBindings;
 
-import ui.binding.ItemMultiStatusBinding;
+import ui.binding.TextBannerBinding;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class StatusListAdapter extends RecyclerView.Adapter<TitleViewHolde
             String resourceName = view.getResources().getResourceName(statusId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        ItemMultiStatusBinding binding = new ItemMultiStatusBinding(layout, statusView);
+        TextBannerBinding binding = new TextBannerBinding(layout, statusView);
         parent.getContext();
         return new TitleViewHolder(binding);
     }

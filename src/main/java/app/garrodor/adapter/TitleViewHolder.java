@@ -13,7 +13,7 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleText;
 
     public TitleViewHolder(TextBannerBinding binding) {
-        super(binding.rootView);
+        super(binding.getRoot());
         titleText = binding.messageText;
     }
 }
