@@ -98,7 +98,7 @@ public final class ChainTicketHistoryAdapter extends RecyclerView.Adapter<ChainT
         // 24-hour time.
         holder.dateView.setText(DateUtils.formatTimestamp(data.getCreatedAt(), "dd-MMMM-yyyy HH:mm:ss"));
 
-        TicketAdapter.Companion.applyStatus(holder.statusView, data.getStatus(), null);
+        StatusLabelBinder.INSTANCE.applyStatus(holder.statusView, data.getStatus(), null);
 
         int colorId = ColorResources.green_4;
         // Yellow marks the selected ticket and green marks every other ticket.

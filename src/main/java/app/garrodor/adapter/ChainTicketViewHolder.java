@@ -21,7 +21,7 @@ public final class ChainTicketViewHolder extends RecyclerView.ViewHolder {
     public final ImageView iconView;
 
     public ChainTicketViewHolder(ItemChainHistoryBinding binding) {
-        super(binding.rootView);
+        super(binding.getRoot());
         layout = binding.detailLayout;
         ticketNumberView = binding.officerDivisionView;
         categoryView = binding.officerJobView;
