@@ -1,5 +1,6 @@
 package app.detail.lambdas;
 
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -58,7 +59,11 @@ public final class DetailChainHistoryClickListener implements View.OnClickListen
             } else {
                 linearLayout.setVisibility(8);
                 recyclerView.setVisibility(0);
-                ChainTicketHistoryAdapter chainTicketHistoryAdapter = new ChainTicketHistoryAdapter(ticketDomainDao.getTicketId(), ticketDomainDao.getChainTicketHistory(), new androidx.navigation.w_2(5, ticketDomainDao, fragment));
+                ChainTicketHistoryAdapter chainTicketHistoryAdapter = new ChainTicketHistoryAdapter(ticketDomainDao.getTicketId(), ticketDomainDao.getChainTicketHistory(), item -> {
+                    // a follow-up ticket of the chain opens in its own detail
+                    fragment.navigateToUri(Uri.parse(fragment.getString(StringResources.feature_garrodor_detail, item.getTicketId())), false);
+                    return kotlin.Unit.INSTANCE;
+                });
                 // Orientation 1 is vertical and the list is not reversed.
                 recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
                 recyclerView.setAdapter(chainTicketHistoryAdapter);
