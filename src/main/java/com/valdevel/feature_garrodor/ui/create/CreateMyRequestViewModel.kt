@@ -40,12 +40,15 @@ import text.ellipsize
 import app.wiring.UserRepository
 
 import kotlin.coroutines.CoroutineContext
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancelChildren
+import app.wiring.DependencyPair
 
 /**
  * State for creating a request; selected category, file position and attachments live in
  * SavedStateHandle and survive process death.
  */
-class CreateMyRequestViewModel(savedStateHandle: SavedStateHandle, private val userUseCase: UserRepository, private val useCase: ApiClient, private val taxUtilsUseCase: DradaNexRepository, private val taxObjectUseCase: TaxRepositoryRef, private val commonUseCase: DraftRepository): BaseViewModel() {
+class CreateMyRequestViewModel(savedStateHandle: SavedStateHandle, private val userUseCase: UserRepository, val useCase: ApiClient, val taxUtilsUseCase: DradaNexRepository, private val taxObjectUseCase: TaxRepositoryRef, val commonUseCase: DraftRepository): BaseViewModel() {
 
 	companion object {
 		private const val DRAFT_OBJECT_KEY = "DRAFT_OBJECT"
@@ -246,4 +249,87 @@ class CreateMyRequestViewModel(savedStateHandle: SavedStateHandle, private val u
 		return true
 	}
 
+
+	// ---- members the service catalogue (CreateRequestServicesFragment and its app subclass) calls ----
+
+	/** The shown categories under the name the app subclass uses (it inserts its Dukcapil tile here). */
+	val categories: ArrayList<CategoryDomainDao>
+		get() = categoryList
+
+	/** The chosen category, as the navigator stores it before routing. */
+	val selectedCategoryLive: MutableLiveData<CategoryDomainDao>
+		get() = selectedCategoryDao
+
+	/**
+	 * Loads the services of kabupaten/kota [kabupatenKotaId] and shows those of [opd] that match
+	 * [keyword] (or, with no keyword, the service the screen was opened for) on categoryResult.
+	 */
+	fun searchServiceCategory(
+		isRefresh: Boolean,
+		kabupatenKotaId: Int,
+		opd: OpdDomainDao?,
+		parent: CategoryDomainDao?,
+		showLoading: Boolean,
+		isChain: Boolean,
+		isBogor: Boolean,
+		isDukcapil: Boolean,
+		selectedServices: ArrayList<CategoryDomainDao>,
+		passedService: String?,
+		keyword: String?
+	) {
+		categoryResult.postValue(LoadingState())
+		launchSafe {
+			val categories = useCase.getCategories(kabupatenKotaId, isRefresh, showLoading)
+			allCategories.clear()
+			allCategories.addAll(categories)
+			filterCategories(keyword ?: passedService, opd)
+		}
+	}
+
+	/** The services of [opd] in kabupaten/kota [kabupatenKotaId] (the Bogor and Dukcapil screens' service lists). */
+	fun submitRequest(isRefresh: Boolean, kabupatenKotaId: Int, opd: OpdDomainDao?, selectedServices: ArrayList<CategoryDomainDao>) =
+		searchServiceCategory(isRefresh, kabupatenKotaId, opd, null, isRefresh, false, false, false, selectedServices, null, null)
+
+	/** Stops the loads still running for the screen that is going away. */
+	fun cancelJobs() {
+		viewModelScope.coroutineContext.cancelChildren()
+	}
+
+	/** The signed-in user as the session holds it (LoadUserDataJob). */
+	suspend fun getUser(): Any? = (userUseCase as DependencyPair).membershipUserSync.loadUserDao()
+
+	// The tax-object checks of tax categories: the tax-object services are not built (the
+	// repository is bound as the empty TaxRepositoryRef), so these only keep the tax branch of the
+	// catalogue compiling.
+	val taxObjectDataResult = LiveEventSource<Any>()
+	val taxObjectCountResult = LiveEventSource<Any>()
+
+	fun checkVerifiedTaxObjectData() {
+		throw UnsupportedOperationException("tax-object services are not built")
+	}
+
+	fun checkVerifiedTaxObjectCount() {
+		throw UnsupportedOperationException("tax-object services are not built")
+	}
+
+	// ---- the request form (C5): the names the form's jobs and the fragment use ----
+
+	/** The outcome of sending the created ticket's form (SubmitTicketLambda). */
+	val createTicketResult get() = uploadState
+
+	/** The form saved for this request (see saveFormBuilder). */
+	val savedFormBuilder: FormBuilderDomainDao? @JvmName("savedForm") get() = getSavedFormBuilder()
+
+	/** The attachment slots of the chosen service, with the files picked for them. */
+	fun getAttachments(): ArrayList<AttachmentDomainDao> = attachmentList
+	val attachmentsLive get() = attachmentsLiveData
+
+	/** Runs one of the form's jobs on the view model's scope. */
+	fun launchRequest(action: suspend () -> Unit) = launchSafe(action)
+
+	/** The outcome of saving the form as a draft (the new draft's id). */
+	val loadingState = LiveEventSource<Any>()
+
+	/** The draft being reopened (DraftLoader). */
+	val draftBuilder = LiveEventSource<Any>()
 }
