@@ -459,7 +459,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                         if (formBuilderResult != null) {
                             formResult = FormResultReader(
                                 requireContext(), formBuilderResult, binding.formBuilder, 0, 0.0, 0.0, HashMap()
-                            ).readResult(false, true)
+                            ).buildFormResult(false, true)
                             if (formResult != null) {
                                 val filledResults = formResult.elementResults.filter { elementResult ->
                                     !TextUtils.isEmpty(elementResult.rawValue) &&
@@ -997,10 +997,10 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     }
 
     fun submitExternalData() {
-        if (!externalDataViewModel.isSubmitted && externalDataViewModel.externalElements.size > 0 &&
-            externalDataViewModel.externalValues.size > 0
+        if (!externalDataViewModel.isSaved && externalDataViewModel.selectedElements.size > 0 &&
+            externalDataViewModel.selectedIds.size > 0
         ) {
-            externalDataViewModel.externalDataResult.observe(this, DetailObserver(this, 0))
+            externalDataViewModel.selectedState.observe(this, DetailObserver(this, 0))
             externalDataViewModel.launchSafe(FetchExternalDataJob(externalDataViewModel))
         }
     }
