@@ -5,6 +5,7 @@ import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel;
 import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestFragment;
 
 import app.externaldata.ExternalDataFlusher;
+import detail.DetailObserver;
 
 /**
  * Posted task on the request detail screen: mode 0 reloads external data, any other mode flushes
@@ -32,7 +33,7 @@ public final class DetailDeferredRunnable implements Runnable {
                 if (runnable != null) {
                     detailMyRequestFragment.delayHandler.removeCallbacks(runnable);
                 }
-                detailMyRequestFragment.loadExternalDataIfReady();
+                detailMyRequestFragment.submitExternalData();
                 break;
             default:
                 // Removes the pending ticket timeout callback before flushing.
@@ -45,12 +46,12 @@ public final class DetailDeferredRunnable implements Runnable {
                 if (!detailMyRequestFragment.getExternalDataViewModel().isSaved && detailMyRequestFragment.getExternalDataViewModel().elements.size() > 0) {
                     // The observer is attached before the launch so it receives the resulting
                     // state.
-                    detailMyRequestFragment.getExternalDataViewModel().elementsState.observe(detailMyRequestFragment, new WithoutMeteranCreator(detailMyRequestFragment, 1));
+                    detailMyRequestFragment.getExternalDataViewModel().elementsState.observe(detailMyRequestFragment, new DetailObserver(detailMyRequestFragment, 1));
                     FormBuilderDomainDao formBuilderResult = detailMyRequestFragment.ticket.getFormBuilderResult();
                     // -1 is sent as the form id when the ticket has no form builder result.
                     int formId = formBuilderResult == null ? -1 : formBuilderResult.getFormId();
                     ExternalDataViewModel externalDataViewModel = detailMyRequestFragment.getExternalDataViewModel();
-                    externalDataViewModel.launchSafe(new ExternalDataFlusher(externalDataViewModel, formId, null));
+                    externalDataViewModel.launchSafe(new ExternalDataFlusher(externalDataViewModel, formId));
                     break;
                 }
                 break;

@@ -42,7 +42,7 @@ class OptionSelectionHandler(private val fragment: DetailMyRequestFragment) : (E
                 }
             }
 
-            fragment.getExternalDataViewModel()
+            fragment.externalDataViewModel
                 .updateSelectedOption(selectedOptionIntValue, child)
 
             // Cancels any pending refresh so that quick successive selections trigger just one
