@@ -1,7 +1,7 @@
 package app.detail.lambdas
 
 import android.text.TextUtils
-import app.callback.FallbackAction
+import lambdas.FallbackAction
 import app.config2.PrefsUtil
 import app.security.TokenCodec
 import app.privara.ui.PrivaRaNavigator
@@ -29,7 +29,7 @@ internal class DetailRequestCallback(
             2 -> {
                 val element = value as ElementDomainDao?
                 with(fragment) {
-                    externalDataViewModel.addElement(element)
+                    externalDataViewModel.addElement(element ?: return)
 
                     // Cancels any pending deferred runnable so rapid element additions collapse
                     // into one run 300 ms after the last one.
@@ -152,7 +152,7 @@ internal class DetailRequestCallback(
     private fun handleFileViewerResult(json: String?) {
         if (json == null) return
         try {
-            val result = ValdevelApp.gson.fromJson(FileViewerResultDomainDao::class.java, json)
+            val result = ValdevelApp.gson.fromJson(json, FileViewerResultDomainDao::class.java)
 
             if (result != null && result.actionType == 3) {
                 val revisedPath = result.revisionPath
@@ -179,7 +179,7 @@ internal class DetailRequestCallback(
     private fun handleRevisionFileResult(json: String?) {
         if (json == null) return
         try {
-            val result = ValdevelApp.gson.fromJson(GroupResultDomainDao::class.java, json)
+            val result = ValdevelApp.gson.fromJson(json, GroupResultDomainDao::class.java)
             if (result != null) {
                 fragment.formAdapter?.apply {
                     val position = result.selectedPosition
