@@ -7,6 +7,13 @@ import app.externaldata.FormBuilderLoader
 import app.externaldata.LoadSelectedAreaLambda
 import co.id.valdevel.domain_garrodor.data.DraftGarrodorDomainDao
 import app.externaldata.SelectAreaLambda
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.Spinner
+import android.widget.TextView
+import app.formbuilder.ui.FormElementRenderer
+import app.formbuilder.ui.FormResultReader
+import app.formbuilder.ui.FormWidgetUtils
 import app.state.ValueHolder
 import co.id.valdevel.domain_garrodor.data.CreateTicketDomainDao
 import com.google.gson.JsonParser
@@ -16,6 +23,7 @@ import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import id.fendador.miterio.AppRun
 import id.fendador.miterio.AppTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -26,8 +34,10 @@ import java.time.Duration
 
 /**
  * C5's jobs on the request form's view model (the form screen itself, CreateMyRequestFragment, is not
- * built yet): the service's form loads from the stand-in (FormBuilderLoader), and the filled form is
- * submitted as a ticket of the citizen's area (SelectAreaLambda → CreateQueueTicketLambda → tickets/create).
+ * built yet): the service's form loads from the stand-in (FormBuilderLoader) and is drawn by the form
+ * builder (FormElementRenderer); FormResultReader refuses it while required answers are missing, and the
+ * filled form is submitted as a ticket of the citizen's area (SelectAreaLambda → CreateQueueTicketLambda →
+ * tickets/create), or kept as a draft.
  */
 class CreateRequestFormTest : AppTest() {
 
@@ -65,11 +75,23 @@ class CreateRequestFormTest : AppTest() {
             assertEquals(listOf("Nama Lengkap", "NIK", "Alamat", "Keperluan"), form.elements.map { it.label })
             assertEquals(0, vm.getAttachments().size)
 
-            // the citizen fills the required answers
-            val answers = mapOf(11 to "Siti Aminah", 12 to "3201010101010001", 14 to "baru")
-            val result = FormBuilderResultDomainDao(form.formId, form.formResultId, ArrayList(form.elements.filter { it.elementId in answers }.map {
-                ElementResultDomainDao(elementId = it.elementId, question = it.label, value = answers[it.elementId], rawValue = answers[it.elementId], presence = it.presence, type = it.type)
-            }))
+            // the form drawn on the screen: required answers left empty are refused
+            val box = LinearLayout(run.activity())
+            FormElementRenderer(run.activity(), null, box, form).render()
+            val reader = FormResultReader(run.activity(), form, box, 0, 0.0, 0.0, HashMap())
+            assertNull(reader.buildFormResult(true, false))
+            val nama = form.elements.first { it.elementId == 11 }
+            assertEquals("Wajib diisi", box.findViewWithTag<TextView>(FormWidgetUtils.titleKey(nama)).error)
+
+            // the citizen fills them (NIK shorter than its 16 digits is refused too)
+            fun input(id: Int) = box.findViewWithTag<EditText>(FormWidgetUtils.viewKey(form.elements.first { it.elementId == id }))
+            input(11).setText("Siti Aminah")
+            input(12).setText("3201")
+            box.findViewWithTag<Spinner>(FormWidgetUtils.viewKey(form.elements.first { it.elementId == 14 })).setSelection(1)
+            assertNull(reader.buildFormResult(true, false))
+            input(12).setText("3201010101010001")
+            val result = reader.buildFormResult(true, false)!!
+            assertEquals(listOf("Siti Aminah", "3201010101010001", "baru"), result.elementResults.filter { it.elementId != 13 }.map { it.value })
 
             vm.launchSafe(SelectAreaLambda(vm, false, "Izin Usaha Mikro", "", 201, 0L, 3201, 201, result, null, 0))
             run.waitFor({ (vm.dayResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao }, Duration.ofSeconds(10))
