@@ -5,8 +5,8 @@ import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
 import coroutine.CoroutineLauncher
 import app.state.ValueHolder
 
-class ExternalDataSubmitJob(private val viewModel: ExternalDataViewModel) {
-    fun submit() {
+class ExternalDataSubmitJob(private val viewModel: ExternalDataViewModel) : suspend () -> Unit {
+    override suspend fun invoke() {
         // Does nothing while a load is running or when no ids or elements are selected.
         if (!viewModel.isLoading) {
             val ids = viewModel.selectedIds
@@ -16,7 +16,7 @@ class ExternalDataSubmitJob(private val viewModel: ExternalDataViewModel) {
 
                 if (elements.size > 0) {
                     viewModel.isLoading = true
-                    val elementIds = ArrayList<Int>()
+                    val elementIds = ArrayList<Int?>()
                     val listElements = ArrayList<ElementDomainDao>()
                     val results = ArrayList<ElementDomainDao>()
 
@@ -26,7 +26,7 @@ class ExternalDataSubmitJob(private val viewModel: ExternalDataViewModel) {
                     listElements.addAll(elements)
 
                     CoroutineLauncher.launch {
-                        ExternalDataLoader(listElements, elementIds, results, viewModel).load()
+                        with(ExternalDataLoader(listElements, elementIds, results, viewModel)) { load() }
                     }
                     // These lines run right after the launch, without waiting for the loader, so
                     // results may still be empty when published.

@@ -5,7 +5,7 @@ import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.OptionDomainDao
 import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
 import app.formbuilder.ui.FormWidgetUtils
-import formdata.FormBuilderUseCaseImpl
+import wrappers.SourceWrapper as FormBuilderUseCaseImpl
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import app.config2.PrefsUtil
@@ -29,9 +29,9 @@ class LoadElementOptionsLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // elementIdRef is read once, so later changes to it do not affect this request.
         val elementId = elementIdRef.element
-        val result = ((viewModel.formBuilderUseCase as FormBuilderUseCaseImpl).source as RegionRepository).fetchRegions(elementId, optionId)
+        val result = ((viewModel.formBuilderUseCase as FormBuilderUseCaseImpl).source as RegionRepository).fetchRegions(elementId ?: "", optionId)
         when (result) {
-            is Success<*> -> {
+            is Success -> {
                 val data = result.data as ArrayList<OptionDomainDao>
                 // The element is removed from the selection only on success, before its options
                 // are replaced.
@@ -54,7 +54,7 @@ class LoadElementOptionsLambda(
                 // For example, elementId 7 gives "FORMBUILDER_WIDGET_7" followed by
                 // areaDataSuffix.
                 val key = widgetPrefix + widgetId + areaDataSuffix
-                PrefsUtil.putPreference(key, ValdevelApp.gson.i(element.options))
+                PrefsUtil.putPreference(key, ValdevelApp.gson.toJson(element.options))
                 elements.add(element)
             }
             is Failure -> {

@@ -3,6 +3,9 @@ package id.fendador.miterio.requests
 import androidx.lifecycle.SavedStateHandle
 import app.config2.PrefsUtil
 import app.externaldata.DraftLoader
+import app.externaldata.ExternalDataSubmitJob
+import com.valdevel.domain_form_builder.data.ElementDomainDao
+import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
 import app.externaldata.FormBuilderLoader
 import app.externaldata.LoadSelectedAreaLambda
 import co.id.valdevel.domain_garrodor.data.DraftGarrodorDomainDao
@@ -129,6 +132,20 @@ class CreateRequestFormTest : AppTest() {
             val draft = (vm.draftBuilder.value as ValueHolder<*>).value as DraftGarrodorDomainDao
             assertEquals(201, draft.draftDomainDao!!.serviceId)
             assertEquals("Budi Santoso", draft.formResult!!.elements.first { it.elementId == 11 }.elementResult!!.value)
+        }
+    }
+
+    @Test
+    fun aRegionDropdownIsFilledWithTheRegionsUnderTheChosenOne() {
+        AppRun.start().use { run ->
+            val vm = ExternalDataViewModel(GlobalContext.get().get())
+            // the form's Kabupaten/Kota dropdown, after the citizen chose province 32 (Jawa Barat)
+            val kabupaten = ElementDomainDao(elementId = 31, label = "Kabupaten/Kota", type = 6)
+            vm.addSelectedElement(32, kabupaten)
+            vm.launchSafe(ExternalDataSubmitJob(vm))
+            assertTrue(run.waitFor({ vm.selectedState.value is ValueHolder<*> }, Duration.ofSeconds(10)))
+            assertEquals(listOf(kabupaten), (vm.selectedState.value as ValueHolder<*>).value)
+            assertEquals(setOf("Kota Bandung", "Kabupaten Bogor"), kabupaten.options.map { it.text }.toSet())
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext
 
 import java.util.ArrayList
 
-class ExternalDataViewModel(private val formBuilderUseCase: ExternalDataRepository): BaseViewModel() {
+class ExternalDataViewModel(val formBuilderUseCase: ExternalDataRepository): BaseViewModel() {
 
 	override fun provideContext(): CoroutineContext = CoroutineContexts().dispatcher()
 
@@ -51,4 +51,16 @@ class ExternalDataViewModel(private val formBuilderUseCase: ExternalDataReposito
 		}
 	}
 
+
+	// ---- the request form's region dropdowns (C5) ----
+
+	/**
+	 * Loads the options of the region level [label] (Provinsi, Kabupaten, Kecamatan, Desa) under the
+	 * chosen [parentId] into [element] and appends it to [loaded] (LoadElementOptionsLambda).
+	 */
+	suspend fun fetchExternalData(label: String?, parentId: Int?, element: ElementDomainDao, loaded: ArrayList<ElementDomainDao>) {
+		val labelRef = kotlin.jvm.internal.Ref.ObjectRef<String?>()
+		labelRef.element = label
+		kotlinx.coroutines.coroutineScope { app.externaldata.LoadElementOptionsLambda(this@ExternalDataViewModel, labelRef, parentId, element, loaded).invoke(this) }
+	}
 }
