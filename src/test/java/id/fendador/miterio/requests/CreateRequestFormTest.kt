@@ -8,6 +8,9 @@ import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
 import app.externaldata.FormBuilderLoader
 import app.externaldata.LoadSelectedAreaLambda
+import app.externaldata.QueueDaysLoader
+import app.externaldata.QueueSessionLoader
+import ticket.TicketApi
 import co.id.valdevel.domain_garrodor.data.DraftGarrodorDomainDao
 import app.externaldata.SelectAreaLambda
 import android.widget.EditText
@@ -60,10 +63,12 @@ class CreateRequestFormTest : AppTest() {
     }
 
     /** The form's view model with the program's own bindings, and service 201's form (Izin Usaha Mikro) loaded into it. */
-    private fun formOf201(run: AppRun): CreateMyRequestViewModel {
+    private fun formOf201(run: AppRun) = formOf(run, 201)
+
+    private fun formOf(run: AppRun, service: Int): CreateMyRequestViewModel {
         val koin = GlobalContext.get()
         val vm = CreateMyRequestViewModel(SavedStateHandle(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
-        vm.launchSafe(FormBuilderLoader(vm, 201, false))
+        vm.launchSafe(FormBuilderLoader(vm, service, false))
         assertTrue(run.waitFor({ vm.sessionResult.value is ValueHolder<*> }, Duration.ofSeconds(10)))
         return vm
     }
@@ -146,6 +151,37 @@ class CreateRequestFormTest : AppTest() {
             assertTrue(run.waitFor({ vm.selectedState.value is ValueHolder<*> }, Duration.ofSeconds(10)))
             assertEquals(listOf(kabupaten), (vm.selectedState.value as ValueHolder<*>).value)
             assertEquals(setOf("Kota Bandung", "Kabupaten Bogor"), kabupaten.options.map { it.text }.toSet())
+        }
+    }
+
+    @Test
+    fun aQueueServicesTicketTakesTheChosenDayAndSession() {
+        AppRun.start().use { run ->
+            val token = signIn(run)
+            // service 102 (Akta Kelahiran) is served by queue: its open days, then the sessions of the first day
+            val vm = formOf(run, 102)
+            vm.launchSafe(QueueDaysLoader(vm, 102))
+            assertTrue(run.waitFor({ vm.dayResult.value is ValueHolder<*> }, Duration.ofSeconds(10)))
+            vm.selectQueueDay(vm.queueDays.first { it.status == TicketApi.statusAvailable })
+            vm.launchSafe(QueueSessionLoader(vm, 3201, 102))
+            assertTrue(run.waitFor({ vm.sessionState.value is ValueHolder<*> }, Duration.ofSeconds(10)))
+            assertEquals(listOf("08:00", "10:00"), vm.queueSessions.map { it.jamMulai })
+            vm.selectQueueSession(vm.queueSessions[1])
+
+            val form = vm.getSavedFormBuilder()!!
+            val answers = mapOf(11 to "Siti Aminah", 12 to "3201010101010001", 14 to "baru")
+            val result = FormBuilderResultDomainDao(form.formId, form.formResultId, ArrayList(form.elements.filter { it.elementId in answers }.map {
+                ElementResultDomainDao(elementId = it.elementId, question = it.label, value = answers[it.elementId], rawValue = answers[it.elementId], presence = it.presence, type = it.type)
+            }))
+            vm.launchSafe(SelectAreaLambda(vm, false, "Akta Kelahiran", "", 102, 0L, 3201, 102, result, null, 0))
+            run.waitFor({ (vm.dayResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao }, Duration.ofSeconds(10))
+            assertTrue(describe(vm.dayResult.value), (vm.dayResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao)
+
+            val ticketId = ((vm.dayResult.value as ValueHolder<*>).value as CreateTicketDomainDao).ticketId
+            val detail = URL(run.backend.baseUrl() + "tickets/detail/$ticketId").openConnection() as HttpURLConnection
+            detail.setRequestProperty("Authorization", "Bearer $token")
+            val ticket = detail.inputStream.reader().readText()
+            assertTrue(ticket, ticket.contains(vm.selectedQueueDay!!.fullDate!!) && ticket.contains("10:00"))
         }
     }
 }
