@@ -1,10 +1,10 @@
 package app.formbuilder.ui
 
-import com.valdevel.data_form_builder.data.FormBuilderResultDao
+import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 
 class CollectGroupResultsCoroutine(
     private val form: FormController,
-    private val results: ArrayList<FormBuilderResultDao>,
+    private val results: ArrayList<FormBuilderDomainDao>,
 ) {
     /**
      * Collects the group results of applicant elements only; officer elements are not included.

@@ -3,7 +3,6 @@ package app.formbuilder.ui
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import coroutine.CoroutineLauncher
-import yh.CollectionUtils
 
 /**
  * Fills copies with one new form per source form, copying the metadata and the element lists.
@@ -22,9 +21,9 @@ class FormCopier(val sourceForms: ArrayList<FormBuilderDomainDao>, val copies: A
             val copyElements = ArrayList<ElementDomainDao>()
             // copyElements is read straight after the launch, so this relies on the launched work
             // having filled the list by the time the next lines run.
-            CoroutineLauncher.launch(AddAllElementsSuspend(form, copyElements))
+            CoroutineLauncher.launch { AddAllElementsSuspend(form, copyElements).execute() }
             // Entered values and attached files are cleared on the copied elements
-            val elements = ArrayList(CollectionUtils.copyOf(copyElements))
+            val elements = ArrayList(copyElements)
             // The same element objects are cleared, not new ones, so the entered values and file
             // paths are also cleared on the source form's elements.
             for (element in copyElements) {
@@ -43,7 +42,7 @@ class FormCopier(val sourceForms: ArrayList<FormBuilderDomainDao>, val copies: A
             }
             // Officer elements are cleared the same way, which also changes the source form's
             // officer elements.
-            val officerElements = ArrayList(CollectionUtils.copyOf(copyOfficerElements))
+            val officerElements = ArrayList(copyOfficerElements)
             for (element in copyOfficerElements) {
                 element.elementResult?.value = null
                 element.elementResult?.rawValue = null
