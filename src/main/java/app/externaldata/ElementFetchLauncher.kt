@@ -15,7 +15,7 @@ import wrappers.SourceWrapper
 class ElementFetchLauncher(
     private val elements: ArrayList<ElementDomainDao>,
     private val index: Int,
-    private val deferreds: ArrayList<Deferred<Unit>>,
+    private val deferreds: ArrayList<Deferred<*>>,
     private val viewModel: ExternalDataViewModel,
     private val formId: Int,
     private val results: ArrayList<ElementDomainDao>

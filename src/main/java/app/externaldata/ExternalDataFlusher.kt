@@ -3,6 +3,7 @@ package app.externaldata
 import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
 import app.state.ValueHolder
 import coroutine.CoroutineLauncher
+import com.valdevel.domain_form_builder.data.ElementDomainDao
 
 /**
  * isSaved works as a busy flag so the same elements are not flushed twice at once; an empty batch
@@ -16,9 +17,9 @@ suspend fun flushExternalData(
         val batch = viewModel.elements
         if (batch.size > 0) {
             viewModel.isSaved = true
-            val elements = ArrayList<Any>()
+            val elements = ArrayList<ElementDomainDao>()
             elements.addAll(batch)
-            val results = ArrayList<Any>()
+            val results = ArrayList<ElementDomainDao>()
             // The batch runs in a launched task, so results may still be empty when posted below,
             // and isSaved is reset without waiting.
             CoroutineLauncher.launch {
@@ -29,4 +30,12 @@ suspend fun flushExternalData(
             viewModel.elementsState.value = ValueHolder(results)
         }
     }
+}
+
+/** The job the form screen launches: [flushExternalData] for the elements of form [sourceId]. */
+class ExternalDataFlusher(
+    private val viewModel: ExternalDataViewModel,
+    private val sourceId: Int
+) : suspend () -> Unit {
+    override suspend fun invoke() = flushExternalData(viewModel, sourceId)
 }

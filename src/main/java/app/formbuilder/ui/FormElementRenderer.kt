@@ -120,11 +120,7 @@ class FormElementRenderer(
             6, 19 -> {
                 val spinner = Spinner(context)
                 spinner.tag = FormWidgetUtils.viewKey(element)
-                val options = element.options.filter { it.status == 1 }
-                val texts = if (options.isEmpty()) emptyList() else listOf("----") + options.map { "" + it.text }
-                spinner.adapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, texts)
-                val at = options.indexOfFirst { it.value == saved }
-                if (at >= 0) spinner.setSelection(at + 1)
+                populateSpinner(spinner, element, true)
                 box.addView(spinner)
             }
             // 1 text, 2 long text, 3 number, 7/8 the other typed fields: an edit text
@@ -144,5 +140,23 @@ class FormElementRenderer(
         }
         box.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return box
+    }
+
+    /**
+     * Fills [spinner] with the element's active options after a "----" row (none when it has no
+     * options); with [keepAnswer] the saved answer stays chosen.
+     */
+    fun populateSpinner(spinner: Spinner, element: ElementDomainDao, keepAnswer: Boolean) {
+        val options = element.options.filter { it.status == 1 }
+        val texts = if (options.isEmpty()) emptyList() else listOf("----") + options.map { "" + it.text }
+        spinner.adapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, texts)
+        val saved = element.elementResult?.value ?: element.defaultValue
+        val at = options.indexOfFirst { it.value == saved }
+        if (keepAnswer && at >= 0) spinner.setSelection(at + 1)
+    }
+
+    /** While the element's options load (external data) its input can't be used. */
+    fun setElementLoading(element: ElementDomainDao, loading: Boolean) {
+        container.findViewWithTag<View>(FormWidgetUtils.viewKey(element))?.isEnabled = !loading
     }
 }

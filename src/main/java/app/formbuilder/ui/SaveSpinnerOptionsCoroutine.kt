@@ -18,7 +18,7 @@ class SaveSpinnerOptionsCoroutine(
         elementList.forEach { element ->
             renderer.setElementLoading(element, false)
 
-            val widgetKey = FormWidgetUtils.widgetKey(element)
+            val widgetKey = FormWidgetUtils.viewKey(element)
             // Elements with no spinner in the container are skipped. Their loading flag has
             // already been cleared.
             val dropdown = renderer.container.findViewWithTag<Spinner?>(widgetKey) ?: return@forEach
@@ -27,7 +27,7 @@ class SaveSpinnerOptionsCoroutine(
             val filteredOptions =
                 element.options.filter { option -> option.status == 1 } as ArrayList<OptionDomainDao>
 
-            PrefsUtil.putPreference(storedOptionsKey, ValdevelApp.gson.i(filteredOptions))
+            PrefsUtil.putPreference(storedOptionsKey, ValdevelApp.gson.toJson(filteredOptions))
             renderer.populateSpinner(dropdown, element, true)
         }
     }

@@ -3,7 +3,9 @@ package id.fendador.miterio.requests
 import androidx.lifecycle.SavedStateHandle
 import app.config2.PrefsUtil
 import app.externaldata.DraftLoader
+import app.externaldata.ExternalDataFlusher
 import app.externaldata.ExternalDataSubmitJob
+import app.formbuilder.ui.SaveSpinnerOptionsCoroutine
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
 import app.externaldata.FormBuilderLoader
@@ -141,7 +143,7 @@ class CreateRequestFormTest : AppTest() {
     }
 
     @Test
-    fun aRegionDropdownIsFilledWithTheRegionsUnderTheChosenOne() {
+    fun dropdownsAreFilledFromExternalData() {
         AppRun.start().use { run ->
             val vm = ExternalDataViewModel(GlobalContext.get().get())
             // the form's Kabupaten/Kota dropdown, after the citizen chose province 32 (Jawa Barat)
@@ -151,6 +153,18 @@ class CreateRequestFormTest : AppTest() {
             assertTrue(run.waitFor({ vm.selectedState.value is ValueHolder<*> }, Duration.ofSeconds(10)))
             assertEquals(listOf(kabupaten), (vm.selectedState.value as ValueHolder<*>).value)
             assertEquals(setOf("Kota Bandung", "Kabupaten Bogor"), kabupaten.options.map { it.text }.toSet())
+
+            // a dropdown whose options come from the form service (type 19): loaded, then put in its spinner
+            val form = formOf201(run).getSavedFormBuilder()!!
+            val keperluan = form.elements.first { it.elementId == 14 }.apply { type = 19; options = arrayListOf() }
+            val box = LinearLayout(run.activity())
+            val renderer = FormElementRenderer(run.activity(), null, box, form).apply { render() }
+            vm.addElement(keperluan)
+            vm.launchSafe(ExternalDataFlusher(vm, form.formId))
+            assertTrue(run.waitFor({ vm.elementsState.value is ValueHolder<*> }, Duration.ofSeconds(10)))
+            SaveSpinnerOptionsCoroutine(listOf(keperluan), renderer).execute()
+            val spinner = box.findViewWithTag<Spinner>(FormWidgetUtils.viewKey(keperluan))
+            assertEquals(listOf("----", "Pembuatan baru", "Perubahan data"), (0 until spinner.adapter.count).map { spinner.adapter.getItem(it) })
         }
     }
 
