@@ -123,6 +123,18 @@ class FormElementRenderer(
                 populateSpinner(spinner, element, true)
                 box.addView(spinner)
             }
+            // 9 the current location, 10 a chosen place: a map under the title (the screen's map fragment)
+            9, 10 -> {
+                val mapBox = android.widget.FrameLayout(context)
+                mapBox.id = View.generateViewId()
+                mapBox.tag = FormWidgetUtils.mapPrefix + element.elementId
+                box.addView(mapBox, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (200 * context.resources.displayMetrics.density).toInt()))
+                fragmentManager?.let { fm ->
+                    val map = com.valdevel.form_builder.CustomSupportMapFragment()
+                    map.mapDelegate = this
+                    fm.beginTransaction().add(mapBox.id, map, FormWidgetUtils.supportMapFragmentKey(element)).commitAllowingStateLoss()
+                }
+            }
             // 1 text, 2 long text, 3 number, 7/8 the other typed fields: an edit text
             else -> {
                 val input = EditText(context)
@@ -159,4 +171,8 @@ class FormElementRenderer(
     fun setElementLoading(element: ElementDomainDao, loading: Boolean) {
         container.findViewWithTag<View>(FormWidgetUtils.viewKey(element))?.isEnabled = !loading
     }
+
+    /** The map fragment drawn for location element [element], or null. */
+    fun findCustomMapFragment(element: ElementDomainDao): com.valdevel.form_builder.CustomSupportMapFragment? =
+        fragmentManager?.findFragmentByTag(FormWidgetUtils.supportMapFragmentKey(element)) as? com.valdevel.form_builder.CustomSupportMapFragment
 }

@@ -27,8 +27,7 @@ public final class MapTouchFrameLayout extends FrameLayout {
 			case MotionEvent.ACTION_DOWN:
 			case MotionEvent.ACTION_UP:
 				// Disallow the touch request for parent scroll on touch of child view
-				NestedScrollView scrollView = (NestedScrollView) mapFragment.mapDelegate.scrollView;
-				FormBuilderCompanion companion = FormBuilder.Companion;
+				NestedScrollView scrollView = (NestedScrollView) mapFragment.mapDelegate.getScrollView();
 				scrollView.requestDisallowInterceptTouchEvent(true);
 				break;
 		}

@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.maps.SupportMapFragment;
 
-import listener.RefreshListener;
+import app.formbuilder.ui.FormElementRenderer;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.formbuilder.ui.MapTouchFrameLayout;
 
 public class CustomSupportMapFragment extends SupportMapFragment {
 
-    public RefreshListener mapDelegate;
+    public FormElementRenderer mapDelegate;
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
