@@ -63,14 +63,14 @@ import app.formbuilder.ui.FormElementRenderer
 import app.formbuilder.ui.FormResultReader
 import app.formbuilder.ui.FormWidgetUtils
 import handlers.RefreshListener
-import jobs.CreateTicketJob
+import app.externaldata.SubmitTicketLambda as CreateTicketJob
 import app.externaldata.DraftLoader
 import app.externaldata.ExternalDataSubmitJob
 import app.externaldata.FormBuilderLoader
 import app.externaldata.LoadCategoryElementsJob
 import app.externaldata.QueueDaysLoader
 import app.externaldata.QueueSessionLoader
-import jobs.SubmitRequestJob
+import app.externaldata.SelectAreaLambda as SubmitRequestJob
 import listener.ListenerAdapter
 import app.garrodor.adapter.AttachmentListAdapter
 import app.garrodor.adapter.CreateFormCallback
@@ -85,12 +85,12 @@ import ticket.TicketApi
 import app.toast.ToastHelper
 
 open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallback {
-    override fun onFileSelected(path: String?) {
-        path?.let { addCommentAttachment(it) }
+    override fun onFileSelected(path: String) {
+        path?.let { applySelectedFile(it) }
         val temp = PrefsUtil.getPreference(FormWidgetUtils.tempElementKey)
         // The mandatory error is cleared only when no form element is waiting for a file and no
         // required file is still missing.
-        if (TextUtils.isEmpty(temp) && getCreateRequestViewModel().getMissingFileNames().size == 0) {
+        if (TextUtils.isEmpty(temp) && createRequestViewModel.getMissingFileNames().size == 0) {
             createBinding.mandatoryInput.error = null
         }
     }
@@ -121,13 +121,13 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
 
     fun submitCreateTicket() {
         if (createTicket != null) {
-            getCreateRequestViewModel().createTicketResult.observe(
+            createRequestViewModel.createTicketResult.observe(
                 this,
                 CreateMyRequestStateHandler(this, 9)
             )
-            getCreateRequestViewModel().launchSafe(
+            createRequestViewModel.launchSafe(
                 CreateTicketJob(
-                    getCreateRequestViewModel(),
+                    createRequestViewModel,
                     areaId, createTicket, getFormType()
                 )
             )
@@ -136,10 +136,10 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         }
     }
 
-    override fun showChainTicketButton() {
+    override fun showChainServicesButton() {
     }
 
-    protected override fun setupToolbar() {
+    protected override fun showToolbarForDetail() {
         setToolbarTitle(parentName, draftTitle)
         if (showActions) {
             val steps: Array<String> =
@@ -189,10 +189,10 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         }
         // Clears any form kept from an earlier screen so that loadForm does not render stale
         // elements.
-        getCreateRequestViewModel().saveFormBuilder(null)
+        createRequestViewModel.saveFormBuilder(null)
     }
 
-    override fun release() {
+    override fun releaseCallbacks() {
         // Pending callbacks and location updates are removed so they cannot reach the fragment
         // after it is released.
         if (pendingRunnable != null) mainHandler3.removeCallbacks(pendingRunnable!!)
@@ -200,14 +200,14 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         if (fusedLocationClient != null && locationCallback != null) fusedLocationClient!!.removeLocationUpdates(
             locationCallback!!
         )
-        getCreateRequestViewModel().clearSavedDraft()
+        createRequestViewModel.clearSavedDraft()
     }
 
     public override fun onActivityReady() {
         if (submitted || navigateBack) navigateUp()
     }
 
-    override fun openCameraIfAllowed() {
+    override fun checkStoragePermission() {
         val temp = PrefsUtil.getPreference(FormWidgetUtils.tempElementKey)
         var elementDomainDao: ElementDomainDao? = null
         var attachmentDomainDao: AttachmentDomainDao? = null
@@ -224,11 +224,11 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
             } catch (_: Exception) {
             }
         } else {
-            val position = getCreateRequestViewModel().selectedFilePosition.value ?: -1
+            val position = createRequestViewModel.selectedFilePosition.value ?: -1
             // The check allows a position equal to the size, which would be one past the last item
             // of the list.
-            if (position != -1 && position <= getCreateRequestViewModel().getAttachments().size) attachmentDomainDao =
-                getCreateRequestViewModel().attachmentsLive.value!![position] as AttachmentDomainDao
+            if (position != -1 && position <= createRequestViewModel.getAttachments().size) attachmentDomainDao =
+                createRequestViewModel.attachmentsLive.value!![position] as AttachmentDomainDao
         }
         if (attachmentDomainDao != null && FileUtils.requestPermissions(
                 this,
@@ -254,7 +254,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         }
     }
 
-    override fun showCompletedActions() {
+    override fun showDownloadResult() {
     }
 
     override fun setupViews() {
@@ -273,11 +273,11 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         ) else getString(R.string.mandatory_field_must_be_filled)
         // start data loading
         if (draftId > 0) {
-            getCreateRequestViewModel().draftBuilder.observe(
+            createRequestViewModel.draftBuilder.observe(
                 this,
                 CreateMyRequestStateHandler(this, 11)
             )
-            getCreateRequestViewModel().launchSafe(DraftLoader(draftId, getCreateRequestViewModel()))
+            createRequestViewModel.launchSafe(DraftLoader(draftId, createRequestViewModel))
             if (activity is BaseAppActivity) {
                 (activity as BaseAppActivity).invalidateOptionsMenu()
             }
@@ -286,11 +286,11 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         }
     }
 
-    override fun addCommentAttachment(path: String?) {
+    override fun applySelectedFile(path: String) {
         if (!TextUtils.isEmpty(path)) {
             val temp = PrefsUtil.getPreference(FormWidgetUtils.tempElementKey)
             if (TextUtils.isEmpty(temp)) {
-                if (getCreateRequestViewModel().setSelectedFilePath(path)) {
+                if (createRequestViewModel.setSelectedFilePath(path)) {
                     updateAttachmentVisibility()
                 }
             } else {
@@ -419,15 +419,15 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         }
     }
 
-    override fun showHistoryButton() {
-        detailBinding.tvRecreateService.visibility = View.GONE
+    override fun showResubmitButton() {
+        binding.tvRecreateService.visibility = View.GONE
     }
 
-    override fun loadDetail() {
+    override fun loadTicketDetail() {
     }
 
-    override fun bindProfileObserver() {
-        super.bindProfileObserver()
+    override fun bindAndCheckProfile() {
+        super.bindAndCheckProfile()
         observeFragmentResult("GROUP_DETAIL_RESULT", CreateMyRequestCallback(this, 1))
         observeFragmentResult("SUMBER_DATA_RESULT", CreateMyRequestCallback(this, 2))
     }
@@ -478,12 +478,12 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
 
     fun submitExternalData() {
         // External data is sent once, and only when there are both sources and results.
-        if (!getExternalDataViewModel().isSubmitted && getExternalDataViewModel().externalSources.size > 0 && getExternalDataViewModel().externalResults.size > 0) {
-            getExternalDataViewModel().submitResult.observe(
+        if (!externalDataViewModel.isSubmitted && externalDataViewModel.externalSources.size > 0 && externalDataViewModel.externalResults.size > 0) {
+            externalDataViewModel.submitResult.observe(
                 this,
                 CreateMyRequestStateHandler(this, 0)
             )
-            getExternalDataViewModel().launchSafe(ExternalDataSubmitJob(getExternalDataViewModel()))
+            externalDataViewModel.launchSafe(ExternalDataSubmitJob(externalDataViewModel))
         }
     }
 
@@ -522,7 +522,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         super.onPause()
         // Keeps the values typed so far in the view model, so the form can be rebuilt when the
         // view is recreated.
-        getCreateRequestViewModel().saveFormBuilder(buildFormResult())
+        createRequestViewModel.saveFormBuilder(buildFormResult())
     }
 
     override fun onRequestPermissionsResult(
@@ -605,11 +605,11 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
     fun applyLocation(latitude: Double, longitude: Double) {
         // Only the first fix is stored; later fixes are ignored once both coordinates are
         // non-zero. A coordinate of exactly 0.0 is treated as "no fix yet".
-        if (getCreateRequestViewModel().latitude == 0.0 || getCreateRequestViewModel().longitude == 0.0) {
-            getCreateRequestViewModel().latitude = latitude
-            getCreateRequestViewModel().longitude = longitude
+        if (createRequestViewModel.latitude == 0.0 || createRequestViewModel.longitude == 0.0) {
+            createRequestViewModel.latitude = latitude
+            createRequestViewModel.longitude = longitude
 
-            val mapEntries = getCreateRequestViewModel().mapElements.entries
+            val mapEntries = createRequestViewModel.mapElements.entries
             // Every map element on the form is re-centred on the new coordinates once its map is
             // ready.
             for ((_, value) in mapEntries) {
@@ -623,7 +623,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
     private fun loadForm() {
         updateQueueVisibility()
         try {
-            val formBuilder = getCreateRequestViewModel().savedFormBuilder
+            val formBuilder = createRequestViewModel.savedFormBuilder
             if (formBuilder != null) {
                 val renderer = FormElementRenderer(
                     requireContext(),
@@ -663,7 +663,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
     }
 
     fun setupQueueSessions() {
-        val sessions = getCreateRequestViewModel().queueSessions
+        val sessions = createRequestViewModel.queueSessions
         val layoutManager: LinearLayoutManager =
             LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false)
         createBinding.queueRecyclerView.setLayoutManager(layoutManager)
@@ -690,12 +690,12 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         if (sessions.size > 0 && officer != null) {
             val session = sessions[0] as QueueSessionDomainDao
             if (sessions.size == 1 && session.statusAntrian == TicketApi.queueStatusActive) {
-                val attachments = getCreateRequestViewModel().attachmentsAlias.value
+                val attachments = createRequestViewModel.attachmentsAlias.value
                 // no attachment chosen yet, or only the empty placeholder
                 val noAttachments = attachments == null || attachments.size == 0 ||
                         (attachments.size == 1 && (attachments[0] as AttachmentDomainDao).id == -1)
-                if (getCreateRequestViewModel().savedFormBuilder == null && noAttachments) {
-                    getCreateRequestViewModel().selectQueueSession(session)
+                if (createRequestViewModel.savedFormBuilder == null && noAttachments) {
+                    createRequestViewModel.selectQueueSession(session)
                     submitForm()
                 }
             }
@@ -704,10 +704,10 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
 
     private fun observeDetail() {
 
-        getCreateRequestViewModel().sessionState.observe(this, CreateMyRequestStateHandler(this, 6))
-        getCreateRequestViewModel().launchSafe(
+        createRequestViewModel.sessionState.observe(this, CreateMyRequestStateHandler(this, 6))
+        createRequestViewModel.launchSafe(
             QueueSessionLoader(
-                getCreateRequestViewModel(),
+                createRequestViewModel,
                 areaId, dataId
             )
         )
@@ -715,14 +715,14 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
     }
 
     private fun observeOptions() {
-        getCreateRequestViewModel().sessionResult.observe(
+        createRequestViewModel.sessionResult.observe(
             this,
             CreateMyRequestStateHandler(this, 2)
         )
 
-        getCreateRequestViewModel().launchSafe(
+        createRequestViewModel.launchSafe(
             FormBuilderLoader(
-                getCreateRequestViewModel(),
+                createRequestViewModel,
                 dataId,
                 draftId > 0
             )
@@ -732,14 +732,14 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
 
     private fun buildFormResult(): FormBuilderDomainDao? {
         var formBuilder: FormBuilderDomainDao? =
-            getCreateRequestViewModel().savedFormBuilder
+            createRequestViewModel.savedFormBuilder
         try {
             if (formBuilder != null) {
                 // A non-zero altitude or longitudeAlt takes the place of the device latitude or
                 // longitude, so a location picked on the map wins over the GPS fix.
                 val formResultReader = FormResultReader(
                     requireContext(), formBuilder, createBinding.formContainer,
-                    0, if (getCreateRequestViewModel().altitude == 0.0) getCreateRequestViewModel().latitude else getCreateRequestViewModel().altitude, if(getCreateRequestViewModel().longitudeAlt == 0.0) getCreateRequestViewModel().longitude else getCreateRequestViewModel().longitudeAlt, getCreateRequestViewModel().categoryFilterMap
+                    0, if (createRequestViewModel.altitude == 0.0) createRequestViewModel.latitude else createRequestViewModel.altitude, if(createRequestViewModel.longitudeAlt == 0.0) createRequestViewModel.longitude else createRequestViewModel.longitudeAlt, createRequestViewModel.categoryFilterMap
                 )
                 // The reader is handed to a coroutine, so its formBuilder may be read below before
                 // the load has finished.
@@ -755,11 +755,11 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         AttachmentListAdapter(this)
 
     private fun updateAttachmentVisibility() {
-        if (getCreateRequestViewModel().attachmentsAlias.value == null) {
+        if (createRequestViewModel.attachmentsAlias.value == null) {
             createBinding.attachmentContainer.visibility =
                 View.GONE
         } else {
-            if (getCreateRequestViewModel().attachmentsAlias.value!!.size == 0) {
+            if (createRequestViewModel.attachmentsAlias.value!!.size == 0) {
                 createBinding.attachmentContainer.visibility =
                     View.GONE
             } else {
@@ -779,22 +779,22 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         }
         val mandatory: String = getString(R.string.mandatory)
         var hasAllMandatory = true
-        val size: Int = getCreateRequestViewModel().getMissingFileNames().size
+        val size: Int = createRequestViewModel.getMissingFileNames().size
         if (size > 0) {
             createBinding.mandatoryInput.error = mandatory
             hasAllMandatory = false
         }
         var formBuilder: FormBuilderResultDomainDao? = null
-        if (getCreateRequestViewModel().savedFormBuilder != null) {
+        if (createRequestViewModel.savedFormBuilder != null) {
             // Submission waits until both coordinates are non-zero whenever the form has a
             // location element.
-            if (hasMissingLocation() && (getCreateRequestViewModel().latitude == 0.0 || getCreateRequestViewModel().longitude == 0.0)) {
+            if (hasMissingLocation() && (createRequestViewModel.latitude == 0.0 || createRequestViewModel.longitude == 0.0)) {
                 showMessage(getString(R.string.location_not_found_please_wait))
                 return
             }
             // The condition repeats the check above, which already returns when it holds, so this
             // branch always reaches the else and reads the form result.
-            if(hasMissingLocation() && (getCreateRequestViewModel().latitude == 0.0 || getCreateRequestViewModel().longitude == 0.0)) {
+            if(hasMissingLocation() && (createRequestViewModel.latitude == 0.0 || createRequestViewModel.longitude == 0.0)) {
                 ToastHelper.makeText(
                     requireContext(),
                     android.widget.Toast.LENGTH_SHORT,
@@ -803,11 +803,11 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
             } else {
                 try {
                     val currentFormBuilder =
-                        getCreateRequestViewModel().savedFormBuilder
+                        createRequestViewModel.savedFormBuilder
                     if (currentFormBuilder != null) {
                         formBuilder = FormResultReader(
                             requireContext(), currentFormBuilder, createBinding.formContainer,
-                            0, if (getCreateRequestViewModel().altitude == 0.0) getCreateRequestViewModel().latitude else getCreateRequestViewModel().altitude, if(getCreateRequestViewModel().longitudeAlt == 0.0) getCreateRequestViewModel().longitude else getCreateRequestViewModel().longitudeAlt, getCreateRequestViewModel().categoryFilterMap
+                            0, if (createRequestViewModel.altitude == 0.0) createRequestViewModel.latitude else createRequestViewModel.altitude, if(createRequestViewModel.longitudeAlt == 0.0) createRequestViewModel.longitude else createRequestViewModel.longitudeAlt, createRequestViewModel.categoryFilterMap
                         ).buildFormResult(isEditable = false, isReadOnly = false)
 
                         // drop results whose value and raw value are both null
@@ -843,8 +843,8 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         }
         if (hasAllMandatory) {
             // Queue services also need a chosen day and session before anything is sent.
-            if (getQueueType() > 0 && (getCreateRequestViewModel().selectedQueueDay == null ||
-                        getCreateRequestViewModel().selectedQueueSession == null)
+            if (getQueueType() > 0 && (createRequestViewModel.selectedQueueDay == null ||
+                        createRequestViewModel.selectedQueueSession == null)
             ) {
                 showMessage(getString(R.string.please_choose_queue_first))
             } else {
@@ -852,12 +852,12 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
                     R.string.feature_garrodor_create, parentName,
                     serviceId, dataId, estimation, false, -1
                 )
-                getCreateRequestViewModel().submitResult.observe(
+                createRequestViewModel.submitResult.observe(
                     this,
                     CreateMyRequestStateHandler(this, 8)
                 )
-                getCreateRequestViewModel().launchSafe(SubmitRequestJob(
-                    getCreateRequestViewModel(),
+                createRequestViewModel.launchSafe(SubmitRequestJob(
+                    createRequestViewModel,
                     isSingleApp(),
                     title, parentName, dataId, draftId, areaId, serviceId,
                     formBuilder, chainTrxId, getFormType()
@@ -884,7 +884,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         // addMenuItems reads.
         queueType = 0
         val category: CategoryDomainDao? =
-            getCreateRequestViewModel().selectedCategoryAlias.value
+            createRequestViewModel.selectedCategoryAlias.value
         if (category != null) queueType =
             category.jenisPendaftaranLayanan
         return queueType
@@ -898,14 +898,14 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
                 if (queueType > 0) {
                     vQ.visibility = View.VISIBLE
                     // load sessions
-                    getCreateRequestViewModel().dayResult.observe(
+                    createRequestViewModel.dayResult.observe(
                         this,
                         CreateMyRequestStateHandler(
                             this,
                             5
                         )
                     )
-                    getCreateRequestViewModel().launchSafe(QueueDaysLoader(getCreateRequestViewModel(), dataId))
+                    createRequestViewModel.launchSafe(QueueDaysLoader(createRequestViewModel, dataId))
                 } else vQ.visibility = View.GONE
             }
         } catch (_: Exception) {
@@ -923,10 +923,10 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
             )
             createBinding.attachmentLayout.visibility = View.VISIBLE
             setupHeaderClick()
-            detailBinding.tvChainHistory.visibility = View.GONE
-            detailBinding.tvChainService.visibility = View.GONE
-            detailBinding.tvRecreateService.visibility = View.GONE
-            detailBinding.comment.visibility = View.GONE
+            binding.tvChainHistory.visibility = View.GONE
+            binding.tvChainService.visibility = View.GONE
+            binding.tvRecreateService.visibility = View.GONE
+            binding.comment.visibility = View.GONE
             createBinding.draftLayout.visibility = View.GONE
             ProfileFragment.observeState(
                 this,
@@ -937,7 +937,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
     }
 
     private fun setupHeaderClick() {
-        detailBinding = createBinding.bottomSheetDetail
+        binding = createBinding.bottomSheetDetail
         try {
             createBinding.headerView.setOnClickListener(ToggleListClickListener(createBinding.headerView, this))
         } catch (_: Exception) {
@@ -951,10 +951,10 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
             loadAreaId()
             // load category form
             if (areaId > 0) {
-                getCreateRequestViewModel().opdResult.observe(this, CreateMyRequestStateHandler(this, 1))
-                getCreateRequestViewModel().launchSafe(
+                createRequestViewModel.opdResult.observe(this, CreateMyRequestStateHandler(this, 1))
+                createRequestViewModel.launchSafe(
                     LoadCategoryElementsJob(
-                        getCreateRequestViewModel(),
+                        createRequestViewModel,
                         areaId, serviceId, null, ticketId > 0, dataId
                     )
                 )
@@ -973,7 +973,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
      */
     private fun hasMissingLocation(): Boolean {
         var telephone: ElementDomainDao? = null
-        val formResult = getCreateRequestViewModel().savedFormBuilder
+        val formResult = createRequestViewModel.savedFormBuilder
         if (formResult != null) {
             telephone = formResult.elements
                 .firstOrNull { (it.type == 10 || it.type == 9) && it.status == 1 }
