@@ -135,7 +135,7 @@ class FormElementRenderer(
                     fm.beginTransaction().add(mapBox.id, map, FormWidgetUtils.supportMapFragmentKey(element)).commitAllowingStateLoss()
                 }
             }
-            // 1 text, 2 long text, 3 number, 7/8 the other typed fields: an edit text
+            // 1 text, 2 long text, 3 number, 7 date, 8 the other typed fields: an edit text
             else -> {
                 val input = EditText(context)
                 input.tag = FormWidgetUtils.viewKey(element)
@@ -146,6 +146,15 @@ class FormElementRenderer(
                     else -> InputType.TYPE_CLASS_TEXT
                 }
                 if (readOnly) input.isEnabled = false
+                // 7 a date: picked from a calendar (written the Indonesian way), not typed
+                if (element.type == 7) {
+                    input.isFocusable = false
+                    input.setOnClickListener {
+                        val today = java.util.Calendar.getInstance()
+                        android.app.DatePickerDialog(context, app.files.DatePickerListener(input, context), today[java.util.Calendar.YEAR],
+                            today[java.util.Calendar.MONTH], today[java.util.Calendar.DATE]).show()
+                    }
+                }
                 input.setText(saved)
                 box.addView(input)
             }
