@@ -135,7 +135,7 @@ class FormElementRenderer(
                     fm.beginTransaction().add(mapBox.id, map, FormWidgetUtils.supportMapFragmentKey(element)).commitAllowingStateLoss()
                 }
             }
-            // 1 text, 2 long text, 3 number, 7 date, 8 the other typed fields: an edit text
+            // 1 text, 2 long text, 3 number, 7 date, 8 time: an edit text
             else -> {
                 val input = EditText(context)
                 input.tag = FormWidgetUtils.viewKey(element)
@@ -153,6 +153,15 @@ class FormElementRenderer(
                         val today = java.util.Calendar.getInstance()
                         android.app.DatePickerDialog(context, app.files.DatePickerListener(input, context), today[java.util.Calendar.YEAR],
                             today[java.util.Calendar.MONTH], today[java.util.Calendar.DATE]).show()
+                    }
+                }
+                // 8 a time of day: picked from a clock ("HH:mm")
+                if (element.type == 8) {
+                    input.isFocusable = false
+                    input.setOnClickListener {
+                        val now = java.util.Calendar.getInstance()
+                        android.app.TimePickerDialog(context, app.files.TimePickerListener(input), now[java.util.Calendar.HOUR_OF_DAY],
+                            now[java.util.Calendar.MINUTE], true).show()
                     }
                 }
                 input.setText(saved)
