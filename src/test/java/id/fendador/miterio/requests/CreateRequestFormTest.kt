@@ -3,10 +3,25 @@ package id.fendador.miterio.requests
 import androidx.lifecycle.SavedStateHandle
 import app.config2.PrefsUtil
 import app.externaldata.DraftLoader
+import app.externaldata.ExternalDataFlusher
+import app.externaldata.ExternalDataSubmitJob
+import app.formbuilder.ui.SaveSpinnerOptionsCoroutine
+import com.valdevel.domain_form_builder.data.ElementDomainDao
+import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
 import app.externaldata.FormBuilderLoader
 import app.externaldata.LoadSelectedAreaLambda
+import app.externaldata.QueueDaysLoader
+import app.externaldata.QueueSessionLoader
+import ticket.TicketApi
 import co.id.valdevel.domain_garrodor.data.DraftGarrodorDomainDao
 import app.externaldata.SelectAreaLambda
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.Spinner
+import android.widget.TextView
+import app.formbuilder.ui.FormElementRenderer
+import app.formbuilder.ui.FormResultReader
+import app.formbuilder.ui.FormWidgetUtils
 import app.state.ValueHolder
 import co.id.valdevel.domain_garrodor.data.CreateTicketDomainDao
 import com.google.gson.JsonParser
@@ -16,6 +31,7 @@ import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import id.fendador.miterio.AppRun
 import id.fendador.miterio.AppTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -26,8 +42,10 @@ import java.time.Duration
 
 /**
  * C5's jobs on the request form's view model (the form screen itself, CreateMyRequestFragment, is not
- * built yet): the service's form loads from the stand-in (FormBuilderLoader), and the filled form is
- * submitted as a ticket of the citizen's area (SelectAreaLambda → CreateQueueTicketLambda → tickets/create).
+ * built yet): the service's form loads from the stand-in (FormBuilderLoader) and is drawn by the form
+ * builder (FormElementRenderer); FormResultReader refuses it while required answers are missing, and the
+ * filled form is submitted as a ticket of the citizen's area (SelectAreaLambda → CreateQueueTicketLambda →
+ * tickets/create), or kept as a draft.
  */
 class CreateRequestFormTest : AppTest() {
 
@@ -47,10 +65,12 @@ class CreateRequestFormTest : AppTest() {
     }
 
     /** The form's view model with the program's own bindings, and service 201's form (Izin Usaha Mikro) loaded into it. */
-    private fun formOf201(run: AppRun): CreateMyRequestViewModel {
+    private fun formOf201(run: AppRun) = formOf(run, 201)
+
+    private fun formOf(run: AppRun, service: Int): CreateMyRequestViewModel {
         val koin = GlobalContext.get()
         val vm = CreateMyRequestViewModel(SavedStateHandle(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
-        vm.launchSafe(FormBuilderLoader(vm, 201, false))
+        vm.launchSafe(FormBuilderLoader(vm, service, false))
         assertTrue(run.waitFor({ vm.sessionResult.value is ValueHolder<*> }, Duration.ofSeconds(10)))
         return vm
     }
@@ -65,11 +85,23 @@ class CreateRequestFormTest : AppTest() {
             assertEquals(listOf("Nama Lengkap", "NIK", "Alamat", "Keperluan"), form.elements.map { it.label })
             assertEquals(0, vm.getAttachments().size)
 
-            // the citizen fills the required answers
-            val answers = mapOf(11 to "Siti Aminah", 12 to "3201010101010001", 14 to "baru")
-            val result = FormBuilderResultDomainDao(form.formId, form.formResultId, ArrayList(form.elements.filter { it.elementId in answers }.map {
-                ElementResultDomainDao(elementId = it.elementId, question = it.label, value = answers[it.elementId], rawValue = answers[it.elementId], presence = it.presence, type = it.type)
-            }))
+            // the form drawn on the screen: required answers left empty are refused
+            val box = LinearLayout(run.activity())
+            FormElementRenderer(run.activity(), null, box, form).render()
+            val reader = FormResultReader(run.activity(), form, box, 0, 0.0, 0.0, HashMap())
+            assertNull(reader.buildFormResult(true, false))
+            val nama = form.elements.first { it.elementId == 11 }
+            assertEquals("Wajib diisi", box.findViewWithTag<TextView>(FormWidgetUtils.titleKey(nama)).error)
+
+            // the citizen fills them (NIK shorter than its 16 digits is refused too)
+            fun input(id: Int) = box.findViewWithTag<EditText>(FormWidgetUtils.viewKey(form.elements.first { it.elementId == id }))
+            input(11).setText("Siti Aminah")
+            input(12).setText("3201")
+            box.findViewWithTag<Spinner>(FormWidgetUtils.viewKey(form.elements.first { it.elementId == 14 })).setSelection(1)
+            assertNull(reader.buildFormResult(true, false))
+            input(12).setText("3201010101010001")
+            val result = reader.buildFormResult(true, false)!!
+            assertEquals(listOf("Siti Aminah", "3201010101010001", "baru"), result.elementResults.filter { it.elementId != 13 }.map { it.value })
 
             vm.launchSafe(SelectAreaLambda(vm, false, "Izin Usaha Mikro", "", 201, 0L, 3201, 201, result, null, 0))
             run.waitFor({ (vm.dayResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao }, Duration.ofSeconds(10))
@@ -107,6 +139,63 @@ class CreateRequestFormTest : AppTest() {
             val draft = (vm.draftBuilder.value as ValueHolder<*>).value as DraftGarrodorDomainDao
             assertEquals(201, draft.draftDomainDao!!.serviceId)
             assertEquals("Budi Santoso", draft.formResult!!.elements.first { it.elementId == 11 }.elementResult!!.value)
+        }
+    }
+
+    @Test
+    fun dropdownsAreFilledFromExternalData() {
+        AppRun.start().use { run ->
+            val vm = ExternalDataViewModel(GlobalContext.get().get())
+            // the form's Kabupaten/Kota dropdown, after the citizen chose province 32 (Jawa Barat)
+            val kabupaten = ElementDomainDao(elementId = 31, label = "Kabupaten/Kota", type = 6)
+            vm.addSelectedElement(32, kabupaten)
+            vm.launchSafe(ExternalDataSubmitJob(vm))
+            assertTrue(run.waitFor({ vm.selectedState.value is ValueHolder<*> }, Duration.ofSeconds(10)))
+            assertEquals(listOf(kabupaten), (vm.selectedState.value as ValueHolder<*>).value)
+            assertEquals(setOf("Kota Bandung", "Kabupaten Bogor"), kabupaten.options.map { it.text }.toSet())
+
+            // a dropdown whose options come from the form service (type 19): loaded, then put in its spinner
+            val form = formOf201(run).getSavedFormBuilder()!!
+            val keperluan = form.elements.first { it.elementId == 14 }.apply { type = 19; options = arrayListOf() }
+            val box = LinearLayout(run.activity())
+            val renderer = FormElementRenderer(run.activity(), null, box, form).apply { render() }
+            vm.addElement(keperluan)
+            vm.launchSafe(ExternalDataFlusher(vm, form.formId))
+            assertTrue(run.waitFor({ vm.elementsState.value is ValueHolder<*> }, Duration.ofSeconds(10)))
+            SaveSpinnerOptionsCoroutine(listOf(keperluan), renderer).execute()
+            val spinner = box.findViewWithTag<Spinner>(FormWidgetUtils.viewKey(keperluan))
+            assertEquals(listOf("----", "Pembuatan baru", "Perubahan data"), (0 until spinner.adapter.count).map { spinner.adapter.getItem(it) })
+        }
+    }
+
+    @Test
+    fun aQueueServicesTicketTakesTheChosenDayAndSession() {
+        AppRun.start().use { run ->
+            val token = signIn(run)
+            // service 102 (Akta Kelahiran) is served by queue: its open days, then the sessions of the first day
+            val vm = formOf(run, 102)
+            vm.launchSafe(QueueDaysLoader(vm, 102))
+            assertTrue(run.waitFor({ vm.dayResult.value is ValueHolder<*> }, Duration.ofSeconds(10)))
+            vm.selectQueueDay(vm.queueDays.first { it.status == TicketApi.statusAvailable })
+            vm.launchSafe(QueueSessionLoader(vm, 3201, 102))
+            assertTrue(run.waitFor({ vm.sessionState.value is ValueHolder<*> }, Duration.ofSeconds(10)))
+            assertEquals(listOf("08:00", "10:00"), vm.queueSessions.map { it.jamMulai })
+            vm.selectQueueSession(vm.queueSessions[1])
+
+            val form = vm.getSavedFormBuilder()!!
+            val answers = mapOf(11 to "Siti Aminah", 12 to "3201010101010001", 14 to "baru")
+            val result = FormBuilderResultDomainDao(form.formId, form.formResultId, ArrayList(form.elements.filter { it.elementId in answers }.map {
+                ElementResultDomainDao(elementId = it.elementId, question = it.label, value = answers[it.elementId], rawValue = answers[it.elementId], presence = it.presence, type = it.type)
+            }))
+            vm.launchSafe(SelectAreaLambda(vm, false, "Akta Kelahiran", "", 102, 0L, 3201, 102, result, null, 0))
+            run.waitFor({ (vm.dayResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao }, Duration.ofSeconds(10))
+            assertTrue(describe(vm.dayResult.value), (vm.dayResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao)
+
+            val ticketId = ((vm.dayResult.value as ValueHolder<*>).value as CreateTicketDomainDao).ticketId
+            val detail = URL(run.backend.baseUrl() + "tickets/detail/$ticketId").openConnection() as HttpURLConnection
+            detail.setRequestProperty("Authorization", "Bearer $token")
+            val ticket = detail.inputStream.reader().readText()
+            assertTrue(ticket, ticket.contains(vm.selectedQueueDay!!.fullDate!!) && ticket.contains("10:00"))
         }
     }
 }
