@@ -36,15 +36,19 @@ public class NotificationsTest extends AppTest {
     }
   }
 
-  /** Signs the citizen in as the app stores a login, and has the stand-in make one request (its notice follows). */
-  private JsonObject signInAndRequest(AppRun run) throws Exception {
-    String base = run.backend.baseUrl();
-    JsonObject tokens = call(new Request.Builder().url(base + "auth/login")
+  private void signIn(AppRun run) throws Exception {
+    JsonObject tokens = call(new Request.Builder().url(run.backend.baseUrl() + "auth/login")
         .post(RequestBody.create("{\"userIdentifier\":\"warga@example.id\",\"password\":\"Rahasia123\"}",
             MediaType.get("application/json")))).getAsJsonObject("data");
     token = tokens.get("accessToken").getAsString();
     SessionStore.INSTANCE.saveAccessToken(token);
     SessionStore.INSTANCE.saveRefreshToken(tokens.get("refreshToken").getAsString());
+  }
+
+  /** Signs the citizen in as the app stores a login, and has the stand-in make one request (its notice follows). */
+  private JsonObject signInAndRequest(AppRun run) throws Exception {
+    signIn(run);
+    String base = run.backend.baseUrl();
     String[][] answers = {{"11", "Siti Aminah"}, {"12", "3201010101010001"}, {"13", "Jl. Merdeka 1, Cibinong"}, {"14", "baru"}};
     MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM)
         .addFormDataPart("ticket_category_id", "201").addFormDataPart("kabupaten_kota_id_pemohon", "3201")
@@ -140,6 +144,16 @@ public class NotificationsTest extends AppTest {
       assertTrue(run.waitFor(() -> run.activity().findViewById(R.id.tv_bottom_sheet_title).isShown(), Duration.ofSeconds(10)));
       assertEquals(R.id.myNotificationFragment, run.nav().getCurrentDestination().getId());
       assertTrue(!link.equals(PrefsUtil.getPreference("CURRENT_PAGE")));
+    }
+  }
+
+  @Test
+  public void withNoNoticesTheListSaysNothingWasFound() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      signIn(run);
+      openList(run);
+      assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("Data tidak ditemukan"), Duration.ofSeconds(15)));
+      assertTrue(!list(run).isShown());
     }
   }
 }
