@@ -7,15 +7,15 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.valdevel.component_mediaplayer.AudioPlayerService;
-import com.google.android.exoplayer2.ui.o_2;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 
-import app.player.PlayerInfo;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Notification content for the player; the large icon is always the app icon and no content intent
  * is set.
  */
-public final class NotificationAdapter implements o_2 {
+public final class NotificationAdapter implements PlayerNotificationManager.MediaDescriptionAdapter {
 
     public final AudioPlayerService context;
 
@@ -27,29 +27,28 @@ public final class NotificationAdapter implements o_2 {
     }
 
     @Override
-    public CharSequence b(PlayerInfo player) {
+    public CharSequence getCurrentContentText(Player player) {
         return null;
     }
 
     @Override
-    public Bitmap e(PlayerInfo player) {
+    public Bitmap getCurrentLargeIcon(Player player, PlayerNotificationManager.BitmapCallback callback) {
         // Decoded again on every call; nothing is cached here.
         var resID = DrawableIds.ic_app;
         return BitmapFactory.decodeResource(service.getResources(), resID);
     }
 
     @Override
-    public PendingIntent a() {
+    public PendingIntent createCurrentContentIntent(Player player) {
         return null;
     }
 
     @Override
-    public CharSequence c(PlayerInfo player) {
+    public CharSequence getCurrentContentTitle(Player player) {
         // Title comes from the service's current mediaTitle, never null.
         return StringUtils.orEmpty(context.mediaTitle);
     }
 
-    @Override
     public void d() {
         // Do Nothing!
     }
