@@ -56,6 +56,8 @@ internal fun failure(response: Response<*>): Result2 {
         return Failure(HttpError(Throwable(ErrorMessages.sessionExpiredError()), 401))
     }
     var message = body?.message
+    // ResponseErrorHandler answers a server error with status 666 and the server's message as the status text
+    if (TextUtils.isEmpty(message) && response.code() == 666) message = response.message()
     if (TextUtils.isEmpty(message)) {
         message = try {
             ValdevelApp.gson.fromJson(response.errorBody()?.string(), JsonObject::class.java)?.get("message")?.asString

@@ -142,6 +142,7 @@ public class NotificationsTest extends AppTest {
 
       list(run).findViewHolderForAdapterPosition(0).itemView.performClick();
       assertTrue(run.waitFor(() -> run.activity().findViewById(R.id.tv_bottom_sheet_title).isShown(), Duration.ofSeconds(10)));
+      assertEquals("Notifikasi tidak ditemukan", ((android.widget.TextView) run.activity().findViewById(R.id.tv_bottom_sheet_detail)).getText().toString());
       assertEquals(R.id.myNotificationFragment, run.nav().getCurrentDestination().getId());
       assertTrue(!link.equals(PrefsUtil.getPreference("CURRENT_PAGE")));
     }
