@@ -10,6 +10,9 @@ class RefreshListener(private val fragment: Any, private val kind: Int) : SwipeR
     override fun onRefresh() {
         when (kind) {
             6 -> (fragment as CreateRequestServicesFragment).loadServices(true)
+            10 -> (fragment as com.valdevel.feature_garrodor.ui.valredex.CompaniesFragment).loadData(true)
+            11 -> (fragment as com.valdevel.feature_garrodor.ui.valredex.CompanyDetailFragment).loadData(true)
+            12 -> (fragment as com.valdevel.feature_garrodor.ui.valredex.ValreDexFragment).loadJobFairs(true)
         }
     }
 }

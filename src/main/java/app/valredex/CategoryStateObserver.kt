@@ -47,22 +47,22 @@ internal fun ValreDexFragment.handleState(state: ViewState) {
     when (state) {
         is LoadingState -> {
             // Only this branch shows progress. Every other handled branch hides it.
-            showProgress()
+            showBanner()
         }
 
         is EmptyState -> {
             updateEmptyState(true)
-            hideProgress()
+            hideBanner()
         }
 
         is ErrorEvent -> {
             updateEmptyState(true)
-            hideProgress()
+            hideBanner()
         }
 
         is ValueHolder<*> -> {
             updateEmptyState(false)
-            hideProgress()
+            hideBanner()
         }
     }
 }

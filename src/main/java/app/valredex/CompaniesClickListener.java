@@ -20,6 +20,6 @@ public final class CompaniesClickListener implements View.OnClickListener {
         if (it.getContext() != null) {
             ClickTracker.track(it, ValdevelApp.Companion, it);
         }
-        this.fragment.loadCompanies(true);
+        this.fragment.loadData(true);
     }
 }

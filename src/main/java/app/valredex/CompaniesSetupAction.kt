@@ -1,12 +1,12 @@
 package app.valredex
 
 import android.view.View
-import androidx.appcompat.widget.q2
+import app.valredex.CompanySearchWatcher as q2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.garrodor.adapter.ValreDexAdapter
-import app.draft.SearchKeyListener
-import app.listener.RefreshListener
+import app.valredex.CompanySearchKeyListener as SearchKeyListener
+import app.refresh.RefreshListener
 import app.util.attachLoadMore
 import com.valdevel.feature_garrodor.R
 import com.valdevel.feature_garrodor.ui.valredex.CompaniesFragment
@@ -28,11 +28,11 @@ class CompaniesSetupAction(private val fragment: CompaniesFragment) : () -> Unit
             rvCategories.adapter = fragment.adapter
             // Load-more goes through CompaniesSetupActionAlt, which calls loadCompanies(false)
             // like the first load.
-            fragment.loadingHandle = attachLoadMore(linearLayoutManager, rvCategories, CompaniesSetupActionAlt(fragment))
+            fragment.countCheck = attachLoadMore(linearLayoutManager, rvCategories, CompaniesSetupActionAlt(fragment))
 
             searchBar.addTextChangedListener(q2(fragment, 3))
             searchBar.setOnKeyListener(SearchKeyListener(fragment, 2))
-            fragment.loadCompanies(false)
+            fragment.loadData(false)
 
             layoutSwipeContainer.setOnRefreshListener(RefreshListener(fragment, 10))
         }
@@ -41,6 +41,6 @@ class CompaniesSetupAction(private val fragment: CompaniesFragment) : () -> Unit
 
 class CompaniesSetupActionAlt(private val fragment: CompaniesFragment) : () -> Unit {
     override fun invoke() {
-        fragment.loadCompanies(false)
+        fragment.loadData(false)
     }
 }

@@ -41,8 +41,8 @@ class CompanyCategoryLoader(
             // Keeps only opdType 7 with a non-empty icon, then the first entry per dinasId. For
             // example, two entries sharing dinasId 5 give one. Repeats across pages are not
             // checked.
-            val data = result
-                .data
+            @Suppress("UNCHECKED_CAST")
+            val data = (result.data as List<CategoryDomainDao>)
                 .filter { it.opdType == 7 && !it.ikon.isNullOrEmpty() }
                 .distinctBy { it.dinasId }
             val filtered = arrayListOf<CategoryDomainDao>()

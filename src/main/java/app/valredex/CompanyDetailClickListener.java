@@ -20,6 +20,6 @@ public final class CompanyDetailClickListener implements View.OnClickListener {
         if (it.getContext() != null) {
             ClickTracker.track(it, ValdevelApp.Companion, it);
         }
-        this.fragment.loadCompanyDetails(true);
+        this.fragment.loadData(true);
     }
 }

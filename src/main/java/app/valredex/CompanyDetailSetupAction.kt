@@ -2,14 +2,14 @@ package app.valredex
 
 import android.net.Uri
 import android.view.View
-import androidx.appcompat.widget.q2
+import app.valredex.CompanySearchWatcher as q2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.garrodor.adapter.ValreDexAdapter
-import app.draft.SearchKeyListener
-import app.listener.RefreshListener
+import app.valredex.CompanySearchKeyListener as SearchKeyListener
+import app.refresh.RefreshListener
 import com.valdevel.component_base_feature.BaseFragment
-import com.valdevel.component_base_feature.navigateToUri
+import app.state.NavigationHelper
 import com.valdevel.feature_garrodor.R
 import com.valdevel.feature_garrodor.ui.valredex.CompanyDetailFragment
 
@@ -31,7 +31,7 @@ class CompanyDetailSetupAction(private val fragment: CompanyDetailFragment) : ()
 
             searchBar.addTextChangedListener(q2(fragment, 4))
             searchBar.setOnKeyListener(SearchKeyListener(fragment, 3))
-            fragment.loadCompanyDetails(false)
+            fragment.loadData(false)
             layoutSwipeContainer.setOnRefreshListener(RefreshListener(fragment, 11))
         }
     }
@@ -42,6 +42,6 @@ class CompanyDetailSetupActionAlt(private val fragment: CompanyDetailFragment) :
         // Uri.parse does not validate, so a malformed resource string only shows up at navigation.
         // The target is the feature_valredex_companies string.
         val uri = Uri.parse(fragment.getString(R.string.feature_valredex_companies))
-        BaseFragment.navigateToUri(fragment, uri)
+        NavigationHelper.navigateToUri(NavigationHelper, fragment, uri)
     }
 }

@@ -2,15 +2,15 @@ package app.valredex
 
 import android.net.Uri
 import android.view.View
-import androidx.appcompat.widget.q2
+import app.valredex.ValreDexSearchWatcher as q2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.garrodor.adapter.ValreDexAdapter
-import app.draft.SearchKeyListener
-import app.listener.RefreshListener
+import app.valredex.ValreDexSearchKeyListener as SearchKeyListener
+import app.refresh.RefreshListener
 import app.util.attachLoadMore
 import com.valdevel.component_base_feature.BaseFragment
-import com.valdevel.component_base_feature.navigateToUri
+import app.state.NavigationHelper
 import com.valdevel.feature_garrodor.R
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import com.valdevel.feature_garrodor.ui.valredex.ValreDexFragment
@@ -26,7 +26,7 @@ class ValreDexSetupAction(private val fragment: ValreDexFragment) : () -> Unit {
             // ClassCastException if createViewModel.value holds any other type.
             fragment.adapter = ValreDexAdapter(
                 fragment,
-                (fragment.createViewModel.value as CreateMyRequestViewModel).categoryList,
+                (fragment.createViewModel as CreateMyRequestViewModel).categoryList,
                 false
             )
             val linearLayoutManager = LinearLayoutManager(fragment.context, RecyclerView.VERTICAL, false)
@@ -34,7 +34,7 @@ class ValreDexSetupAction(private val fragment: ValreDexFragment) : () -> Unit {
             rvCategories.adapter = fragment.adapter
             // Load-more calls ValreDexSetupActionAlt, which repeats loadJobFairs(false). The
             // manager passed here must be the one set on rvCategories.
-            fragment.loadingHandle = attachLoadMore(linearLayoutManager, rvCategories, ValreDexSetupActionAlt(fragment))
+            fragment.cancellable = attachLoadMore(linearLayoutManager, rvCategories, ValreDexSetupActionAlt(fragment))
 
             searchBar.addTextChangedListener(q2(fragment, 5))
             searchBar.setOnKeyListener(SearchKeyListener(fragment, 4))
@@ -60,6 +60,6 @@ class ValreDexSetupActionAlt(private val fragment: ValreDexFragment) : () -> Uni
 class ValreDexSetupActionCopy(private val fragment: ValreDexFragment) : () -> Unit {
     override fun invoke() {
         val uri = Uri.parse(fragment.getString(R.string.feature_valredex_companies))
-        BaseFragment.navigateToUri(fragment, uri)
+        NavigationHelper.navigateToUri(NavigationHelper, fragment, uri)
     }
 }

@@ -19,7 +19,6 @@ import co.id.valdevel.domain_garrodor.data.CategoryDomainDao;
 
 import com.valdevel.core.ValdevelApp;
 
-import html.HtmlCompatHelper;
 
 import app.image.ImageUtils;
 
@@ -68,7 +67,7 @@ public final class ValreDexAdapter extends RecyclerView.Adapter<ValreDexViewHold
             Application application = ValdevelApp.application;
             // Loads through the application context, with no token text and the FALSE flag; ic_app
             // fills both drawable slots.
-            ImageUtils.loadImageWithCallback(application, item.getIkon(), null, Boolean.FALSE, null, holder.logo, DrawableIds.ic_app, DrawableIds.ic_app, new androidx.lifecycle.a1_2());
+            ImageUtils.loadImageWithCallback(application, item.getIkon(), null, Boolean.FALSE, null, holder.logo, DrawableIds.ic_app, DrawableIds.ic_app, null);
         }
         // With showOpdName the OPD name fills the name line and the OPD line is hidden; otherwise
         // both name and OPD show.
@@ -85,7 +84,7 @@ public final class ValreDexAdapter extends RecyclerView.Adapter<ValreDexViewHold
         // from API 24, hence the split.
         if (additionalConfig != null) {
             if (Build.VERSION.SDK_INT >= 24) {
-                holder.descriptionText.setText(HtmlCompatHelper.fromHtml(additionalConfig));
+                holder.descriptionText.setText(Html.fromHtml(additionalConfig, Html.FROM_HTML_MODE_LEGACY));
             } else {
                 holder.descriptionText.setText(Html.fromHtml(additionalConfig));
             }

@@ -16,6 +16,7 @@ import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.component_base_feature.BaseFragment
 import com.valdevel.core.ValdevelApp
 import com.valdevel.core.utils.LocalGovtDomainDao
+import com.valdevel.feature_common.ui.CounterService
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import com.valdevel.feature_garrodor.ui.create.webview.WebviewDetailFragment
 import app.state.PermissionResultAction
@@ -59,8 +60,7 @@ object ServiceNavigator {
                     // The service needs a context, so counting is skipped once the fragment is
                     // detached.
                     if (context != null) {
-                        // The usage counter (job C21: CounterService, its DraftRepository.updateCounter) is not built yet:
-                        // CounterService.startService(localGovtDomainDao.kabupatenKotaId, dao.dinasId, dao.id, context)
+                        CounterService.Companion.startService(localGovtDomainDao.kabupatenKotaId, dao.dinasId, dao.id, context)
                     }
                 }
             } catch (e: Exception) {

@@ -3,28 +3,57 @@ package id.fendador.miterio.extras;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.valdevel.feature_common.ui.CounterService;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
+import app.config2.PrefsUtil;
 import id.fendador.miterio.AppRun;
 import id.fendador.miterio.AppTest;
-import androidx.startup.InitializationProvider;
+import id.fendador.miterio.R;
 import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** C21: a service use is counted in the background by the CounterService worker. */
+/** C21: a tap on a service in the catalogue is counted in the background by the CounterService worker. */
 public class CounterWorkerTest extends AppTest {
 
   @Test
-  public void eachStartRunsTheWorkerAndTheServiceCountGoesUp() throws Exception {
+  public void aServiceTapIsCountedByTheWorker() throws Exception {
     try (AppRun run = AppRun.start()) {
+      PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":3,\"kabupatenKotaId\":3204,\"name\":\"Kabupaten Bandung\"}");
+      run.open("miterio://feature_garrodor_create_request_services/Layanan");
+      assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("Bursa Kerja"), Duration.ofSeconds(10)));
+
       // the manifest's startup provider, which a device creates at process start (Robolectric does not)
       Robolectric.setupContentProvider(InitializationProvider.class, "id.fendador.miterio.androidx-startup");
-      // as ServiceNavigator does on a service tap: area, office, category
-      CounterService.Companion.startService(1, 10, 101, run.activity());
-      assertTrue(run.waitFor(() -> run.backend.usage(101) == 1, Duration.ofSeconds(10)));
-      CounterService.Companion.startService(1, 10, 101, run.activity());
-      assertTrue(run.waitFor(() -> run.backend.usage(101) == 2, Duration.ofSeconds(10)));
-      assertEquals(0, run.backend.usage(102));
+      tap(run, "Bursa Kerja");   // a link service (type 3): counted, then the job fair opens
+      assertTrue(run.waitFor(() -> run.backend.usage(150) == 1, Duration.ofSeconds(10)));
+      assertTrue(run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.valreDexFragment, Duration.ofSeconds(5)));
+      assertEquals(0, run.backend.usage(151));
+      run.nav().popBackStack();   // back to the catalogue (the job fair clears its draft while the activity lives)
+      run.idle();
     }
+  }
+
+  private static void tap(AppRun run, String service) {
+    RecyclerView list = run.activity().findViewById(R.id.rv_services);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      View row = list.getChildAt(i);
+      if (contains(row, service)) {
+        row.findViewById(R.id.ll_parent).performClick();
+        run.idle();
+        return;
+      }
+    }
+    throw new AssertionError("no row " + service);
+  }
+
+  private static boolean contains(View v, String text) {
+    if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+    if (v instanceof ViewGroup)
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (contains(((ViewGroup) v).getChildAt(i), text)) return true;
+    return false;
   }
 }

@@ -308,4 +308,53 @@ class CreateMyRequestViewModel(savedStateHandle: SavedStateHandle, private val u
 		throw UnsupportedOperationException("tax-object services are not built")
 	}
 
+
+	// ---- members the job fair (ValreDexFragment) calls ----
+
+	/** The job-fair vacancies shown: the services, in the area, of the offices of the asked type. */
+	val jobFairs: ArrayList<CategoryDomainDao>
+		get() = categoryList
+
+	val jobFairsLiveData = LiveEventSource<app.state.BaseActionHolder>()
+
+	/**
+	 * Loads the services of kabupaten/kota [kabupatenKotaId] and keeps those of offices of type
+	 * [opdType] (7: the job fair's companies), of [opd] when given, matching [keyword]; the result
+	 * goes to jobFairsLiveData.
+	 */
+	fun getJobFairs(isRefresh: Boolean, kabupatenKotaId: Int, opd: OpdDomainDao?, opdType: Int, keyword: String?) {
+		jobFairsLiveData.postValue(LoadingState())
+		launchSafe {
+			val categories = useCase.getCategories(kabupatenKotaId, isRefresh, true)
+			categoryList.clear()
+			allCategories.clear()
+			categories.filterTo(allCategories) {
+				it.opdType == opdType && (opd == null || it.dinasId == opd.opdKabupatenKotaId) && (keyword == null
+					|| "${it.name} ${it.opdName} ${it.description}".contains(keyword, true))
+			}
+			categoryList.addAll(allCategories)
+			jobFairsLiveData.postValue(ValueHolder(categoryList))
+		}
+	}
+
+	// the company screen (CompanyDetailFragment) names the same list and state
+	val servicesState: LiveEventSource<app.state.BaseActionHolder>
+		get() = jobFairsLiveData
+
+	val currentList: ArrayList<CategoryDomainDao>
+		get() = categoryList
+
+	/** Shows, of the last load, the rows matching [keyword] (all without one). */
+	fun updateCurrentList(keyword: String?, opd: OpdDomainDao?) {
+		val loaded = ArrayList(allCategories)
+		categoryList.clear()
+		loaded.filterTo(categoryList) { keyword == null || "${it.name} ${it.opdName} ${it.description}".contains(keyword, true) }
+		jobFairsLiveData.postValue(ValueHolder(categoryList))
+	}
+
+	/** Drops the company's list, so the next screen starts without it. */
+	fun reset() {
+		categoryList.clear()
+		allCategories.clear()
+	}
 }

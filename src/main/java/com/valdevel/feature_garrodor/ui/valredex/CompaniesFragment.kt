@@ -22,17 +22,19 @@ import com.valdevel.feature_smartgov_lite.databinding.FragmentCreateRequestServi
 import com.valdevel.feature_user.ui.profile.ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import app.config2.PrefsUtil
-import config.FeatureFlags
-import valredex.CompaniesLoader
+import app.region.RegionUtils as FeatureFlags
+import com.valdevel.feature_user.ui.profile.observeState
+import app.valredex.CompanyCategoryLoader as CompaniesLoader
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.recycler.AdapterCountCheck
-import state.ErrorState
-import state.FailureState
+import app.valredex.CompaniesSetupAction
+import app.state.ErrorEvent as ErrorState
+import app.state.EmptyState as FailureState
 import app.state.LoadingState
 import app.state.ValueHolder
 import app.state.ViewBindingDelegate
 import app.state.BaseActionHolder as ViewState
-import ui.KeyboardUtils
+import viewutils.ElementDefaultValues as KeyboardUtils
 import resources.R as CommonR
 
 /**
@@ -47,26 +49,26 @@ class CompaniesFragment : BaseAppFragment(), CategoryClickListener2 {
      */
     private var areaId = -1
     private var areaName: String? = null
-    private lateinit var adapter: ValreDexAdapter
-    private val viewModel: CompanyViewModel by viewModel()
-    private var countCheck: AdapterCountCheck? = null
-    private val binding: FragmentCreateRequestServicesBinding by ViewBindingDelegate(FragmentCreateRequestServicesBinding::bind)
+    lateinit var adapter: ValreDexAdapter
+    val viewModel: CompanyViewModel by viewModel()
+    var countCheck: AdapterCountCheck? = null
+    val binding: FragmentCreateRequestServicesBinding by ViewBindingDelegate(FragmentCreateRequestServicesBinding::bind)
     private val profileViewModel: ProfileViewModel by viewModel()
 
-    private fun handleState(state: ViewState?) {
+    fun handleCategoryState(state: ViewState?) {
         when (state) {
-            is LoadingState -> showLoading()
-            is ValueHolder -> {
+            is LoadingState -> showBanner()
+            is ValueHolder<*> -> {
                 showResult(false)
-                hideLoading()
+                hideBanner()
             }
             is ErrorState -> {
                 showResult(true)
-                hideLoading()
+                hideBanner()
             }
             is FailureState -> {
                 showResult(true)
-                hideLoading()
+                hideBanner()
             }
         }
     }
@@ -74,18 +76,18 @@ class CompaniesFragment : BaseAppFragment(), CategoryClickListener2 {
     /**
      * A refresh cancels any running count check and clears the swipe spinner before loading again.
      */
-    private fun loadData(isRefresh: Boolean) {
+    fun loadData(isRefresh: Boolean) {
         if (isRefresh) {
             countCheck?.cancel()
             binding.swipeRefreshLayout.isRefreshing = false
         }
         // Observing again on each call relies on LiveData ignoring a second registration of the
         // same owner; each call passes a new lambda, so handlers may stack.
-        viewModel.state.observe(this) { handleState(it) }
+        viewModel.state.observe(this) { handleCategoryState(it) }
         val text = binding.searchEditText.text
         // An empty search box is sent as null so the loader does not filter by an empty string.
-        viewModel.launchSafe(CompaniesLoader(viewModel, isRefresh, areaId,
-            if (TextUtils.isEmpty(text)) null else text.toString(), null))
+        viewModel.launchSafe { CompaniesLoader(viewModel, isRefresh, areaId,
+            if (TextUtils.isEmpty(text)) "" else text.toString())() }
     }
 
     /**
@@ -120,7 +122,7 @@ class CompaniesFragment : BaseAppFragment(), CategoryClickListener2 {
             } else {
                 // When the list is empty without an error, the "coming soon" flag replaces the
                 // not-found message.
-                if (FeatureFlags.isComingSoon()) {
+                if (FeatureFlags.isRegionA()) {
                     binding.emptyTitleTextView.text = getString(R.string.coming_soon)
                     binding.emptyDescriptionTextView.text = getString(R.string.please_wait_for_the_services)
                     binding.emptyImageView.setImageResource(CommonR.drawable.img_action_waiting)
@@ -141,8 +143,8 @@ class CompaniesFragment : BaseAppFragment(), CategoryClickListener2 {
      * Filters locally through the view model without a new load; results arrive through the same
      * state observer.
      */
-    private fun filterData() {
-        viewModel.state.observe(this) { handleState(it) }
+    fun filterData() {
+        viewModel.state.observe(this) { handleCategoryState(it) }
 
         val text = binding.searchEditText.text
         viewModel.filter(if (TextUtils.isEmpty(text)) null else text.toString())
@@ -165,10 +167,7 @@ class CompaniesFragment : BaseAppFragment(), CategoryClickListener2 {
         val localGovt = if (!TextUtils.isEmpty(area)) {
             try {
                 // A malformed stored area is treated as no area and leads to navigating up.
-                ValdevelApp.gson.parse(
-                    LocalGovtDomainDao::class.java,
-                    area
-                ) as LocalGovtDomainDao?
+                ValdevelApp.gson.fromJson(area, LocalGovtDomainDao::class.java)
             } catch (e: Exception) {
                 null
             }
@@ -186,7 +185,7 @@ class CompaniesFragment : BaseAppFragment(), CategoryClickListener2 {
 
         super.onStart()
 
-        setupToolbar(getString(R.string.valredex), areaName, 0)
+        setStatusBar(getString(R.string.valredex), areaName, 0)
 
         // A stored OPD id of 0 or more hides the OPD selector; a missing or non-numeric value
         // leaves it shown.
@@ -252,7 +251,7 @@ class CompaniesFragment : BaseAppFragment(), CategoryClickListener2 {
 
     override fun onNotSafe() {
         // Loading waits until the profile state is observed.
-        ProfileFragment.observeState(this, profileViewModel) { loadData(false) }
+        ProfileFragment.observeState(this, profileViewModel, CompaniesSetupAction(this))
     }
 
 }

@@ -23,16 +23,18 @@ import com.valdevel.feature_smartgov_lite.databinding.FragmentCreateRequestServi
 import com.valdevel.feature_user.ui.profile.ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import app.config2.PrefsUtil
-import config.FeatureFlags
+import app.region.RegionUtils as FeatureFlags
+import com.valdevel.feature_user.ui.profile.observeState
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.externaldata.ExternalDataFetcher
-import state.ErrorState
-import state.FailureState
+import co.id.valdevel.domain_garrodor.data.OpdDomainDao
+import app.valredex.CompanyDetailSetupAction
+import app.state.ErrorEvent as ErrorState
+import app.state.EmptyState as FailureState
 import app.state.LoadingState
 import app.state.ValueHolder
 import app.state.ViewBindingDelegate
 import app.state.BaseActionHolder as ViewState
-import ui.KeyboardUtils
+import viewutils.ElementDefaultValues as KeyboardUtils
 import resources.R as CommonR
 
 /**
@@ -49,40 +51,39 @@ class CompanyDetailFragment : BaseAppFragment(), CategoryClickListener2 {
      * Must be at least 1; onStart navigates up otherwise.
      */
     private var parentId = -1
-    private lateinit var adapter: ValreDexAdapter
-    private val viewModel: CreateMyRequestViewModel by viewModel()
-    private val binding: FragmentCreateRequestServicesBinding by ViewBindingDelegate(FragmentCreateRequestServicesBinding::bind)
+    lateinit var adapter: ValreDexAdapter
+    val viewModel: CreateMyRequestViewModel by viewModel()
+    val binding: FragmentCreateRequestServicesBinding by ViewBindingDelegate(FragmentCreateRequestServicesBinding::bind)
     private val profileViewModel: ProfileViewModel by viewModel()
 
-    private fun handleState(state: ViewState?) {
+    fun handleCategoryState(state: ViewState?) {
         when (state) {
-            is LoadingState -> showLoading()
-            is ValueHolder -> {
+            is LoadingState -> showBanner()
+            is ValueHolder<*> -> {
                 showResult(false)
-                hideLoading()
+                hideBanner()
             }
             is ErrorState -> {
                 showResult(true)
-                hideLoading()
+                hideBanner()
             }
             is FailureState -> {
                 showResult(true)
-                hideLoading()
+                hideBanner()
             }
         }
     }
 
-    private fun loadData(isRefresh: Boolean) {
+    fun loadData(isRefresh: Boolean) {
         // Same repeated-observe pattern as the list screen: each load adds an observer lambda.
-        viewModel.servicesState.observe(this) { handleState(it) }
+        viewModel.servicesState.observe(this) { handleCategoryState(it) }
 
         val model = viewModel
         // The 7 is passed as is to the fetcher together with area and parent ids; the search text
         // goes as null when empty.
-        model.launchSafe(ExternalDataFetcher(model,
-            isRefresh, areaId, parentId, 7,
-            if (TextUtils.isEmpty(binding.searchEditText.text)) null else binding.searchEditText.text.toString(),
-            null))
+        model.getJobFairs(
+            isRefresh, areaId, OpdDomainDao(opdKabupatenKotaId = parentId), 7,
+            if (TextUtils.isEmpty(binding.searchEditText.text)) null else binding.searchEditText.text.toString())
     }
 
     private fun showResult(isError: Boolean) {
@@ -109,7 +110,7 @@ class CompanyDetailFragment : BaseAppFragment(), CategoryClickListener2 {
                 binding.emptyTitleTextView.text = getString(CommonR.string.error_message_something_went_wrong)
                 binding.emptyDescriptionTextView.text = getString(CommonR.string.please_try_again)
             } else {
-                if (FeatureFlags.isComingSoon()) {
+                if (FeatureFlags.isRegionA()) {
                     binding.emptyTitleTextView.text = getString(R.string.coming_soon)
                     binding.emptyDescriptionTextView.text = getString(R.string.please_wait_for_the_services)
                     binding.emptyImageView.setImageResource(CommonR.drawable.img_action_waiting)
@@ -127,8 +128,8 @@ class CompanyDetailFragment : BaseAppFragment(), CategoryClickListener2 {
         adapter.notifyDataSetChanged()
     }
 
-    private fun filterData() {
-        viewModel.servicesState.observe(this) { handleState(it) }
+    fun filterData() {
+        viewModel.servicesState.observe(this) { handleCategoryState(it) }
 
         val text = binding.searchEditText.text
         viewModel.updateCurrentList(if (TextUtils.isEmpty(text)) null else text.toString(), null)
@@ -156,10 +157,7 @@ class CompanyDetailFragment : BaseAppFragment(), CategoryClickListener2 {
         val area = PrefsUtil.getPreference("SELECTED_AREA")
         val localGovt = if (!TextUtils.isEmpty(area)) {
             try {
-                ValdevelApp.gson.parse(
-                    LocalGovtDomainDao::class.java,
-                    area
-                ) as LocalGovtDomainDao?
+                ValdevelApp.gson.fromJson(area, LocalGovtDomainDao::class.java)
             } catch (e: Exception) {
                 null
             }
@@ -178,7 +176,7 @@ class CompanyDetailFragment : BaseAppFragment(), CategoryClickListener2 {
         super.onStart()
 
         // Title is the company name and subtitle the area.
-        setupToolbar(parentName, areaName, 0)
+        setStatusBar(parentName, areaName, 0)
 
         val opd = PrefsUtil.getPreference("SELECTED_OPD")
         val opdId = if (!TextUtils.isEmpty(opd)) {
@@ -251,7 +249,7 @@ class CompanyDetailFragment : BaseAppFragment(), CategoryClickListener2 {
     }
 
     override fun onNotSafe() {
-        ProfileFragment.observeState(this, profileViewModel) { loadData(false) }
+        ProfileFragment.observeState(this, profileViewModel, CompanyDetailSetupAction(this))
     }
 
 }

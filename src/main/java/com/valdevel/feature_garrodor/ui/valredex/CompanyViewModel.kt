@@ -15,12 +15,12 @@ import app.text.StringUtils
  * Holds the full company list and a filtered copy; filtering works locally on allCompanies.
  */
 class CompanyViewModel(val useCase: ApiClient) : BaseViewModel() {
-    override fun provideContext(): CoroutineContext = CoroutineContexts().getDefaultContext()
+    override fun provideContext(): CoroutineContext = CoroutineContexts().dispatcher()
 
     val filteredList = ArrayList<CategoryDomainDao>()
     val allCompanies = ArrayList<CategoryDomainDao>()
 
-    val state = LiveEventSource<Any>()
+    val state = LiveEventSource<app.state.BaseActionHolder>()
 
     fun filter(query: String?) {
         // Loading is emitted first so observers refresh the UI even for a synchronous filter.

@@ -21,8 +21,9 @@ import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import app.config2.PrefsUtil
 import app.state.ViewBindingDelegate
 import valredex.ValreDexAction
-import app.valredex.ValreDexClickListener
-import valredex.RetryClickListener
+import app.valredex.ValreDexClickListener as RetryClickListener
+import app.valredex.CategoryStateObserverCopy3
+import app.valredex.handleState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.region.RegionUtils
 import app.resources3.DrawableRes
@@ -30,8 +31,9 @@ import app.resources3.LayoutIds
 import app.resources3.StringResources
 import app.resources5.DrawableIds
 import app.resources8.StringIds
-import app.resources4.StringResources as Cancellable
-import util.ElementDefaultValues
+import app.ui.recycler.AdapterCountCheck as Cancellable
+import viewutils.ElementDefaultValues
+import com.valdevel.feature_user.ui.profile.observeState
 
 /**
  * Fragment listing job fair services for the selected area
@@ -46,7 +48,7 @@ class ValreDexFragment : BaseAppFragment(), CategoryClickListener2 {
     private var areaName: String? = null
     lateinit var adapter: ValreDexAdapter
     var refreshRunnable: Runnable? = null
-    private val createViewModel: CreateMyRequestViewModel by viewModel()
+    val createViewModel: CreateMyRequestViewModel by viewModel()
     val binding: FragmentCreateRequestServicesBinding by ViewBindingDelegate(
         FragmentCreateRequestServicesBinding::bind
     )
@@ -72,7 +74,7 @@ class ValreDexFragment : BaseAppFragment(), CategoryClickListener2 {
         }
 
         // A new observer is added on each call, all tied to this fragment's lifecycle.
-        createViewModel.jobFairsLiveData.observe(this, ValreDexClickListener(this, 4))
+        createViewModel.jobFairsLiveData.observe(this, CategoryStateObserverCopy3(this))
         // A blank search box sends null rather than an empty query.
         createViewModel.getJobFairs(
             isRefresh,
@@ -198,7 +200,7 @@ class ValreDexFragment : BaseAppFragment(), CategoryClickListener2 {
         // instead of loading with no area.
         val selectedLocalGovt: LocalGovtDomainDao? = if (!selectedArea.isNullOrEmpty()) {
             try {
-                ValdevelApp.gson.fromJson(LocalGovtDomainDao::class.java, selectedArea)
+                ValdevelApp.gson.fromJson(selectedArea, LocalGovtDomainDao::class.java)
             } catch (e: Exception) {
                 null
             }
@@ -206,8 +208,8 @@ class ValreDexFragment : BaseAppFragment(), CategoryClickListener2 {
 
         // Without an area, kabupatenKotaId stays at -1 and areaName stays null.
         if (selectedLocalGovt != null) {
-            kabupatenKotaId = selectedLocalGovt.getKabupatenKotaId()
-            areaName = selectedLocalGovt.getName()
+            kabupatenKotaId = selectedLocalGovt.kabupatenKotaId
+            areaName = selectedLocalGovt.name
         } else {
             navigateUp()
         }
@@ -216,7 +218,7 @@ class ValreDexFragment : BaseAppFragment(), CategoryClickListener2 {
         // chosen area.
         super.onStart()
 
-        setTitle(getString(StringResources.valredex), areaName, 0)
+        setStatusBar(getString(StringResources.valredex), areaName, 0)
 
         // A saved id that is not a number counts as absent, and the filter row stays as the layout
         // defines it.
