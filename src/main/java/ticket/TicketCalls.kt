@@ -189,3 +189,13 @@ class TicketStatsToken : TypeToken<List<NotificationDomainDao>>()
 class TotalServicesToken : TypeToken<List<OpdDomainDao>>()
 class ElementDataToken : TypeToken<ArrayList<OptionDomainDao>>()
 class RatingSummaryToken : TypeToken<List<TicketDomainDao>>()
+
+/** Cancels ticket [id] (`tickets/cancel`, field ticket_id); a BooleanDomainDao with the server's message (request detail). */
+suspend fun TicketRepository.fetchServiceDetail(id: Int): Result2 = execute {
+    toResult(apiService.deleteTicketMessage(TicketApi.cancelTicketUrl, headers(), id))
+}
+
+/** The history of ticket [id] (`tickets/histories?ticket_id=`), oldest first (request detail). */
+suspend fun TicketRepository.fetchTicketHistories(id: Int): Result2 = execute {
+    toResult(apiService.getTicketHistory(TicketApi.ticketHistoriesUrl, headers(), id))
+}

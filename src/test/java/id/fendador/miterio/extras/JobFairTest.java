@@ -35,7 +35,7 @@ public class JobFairTest extends AppTest {
       RecyclerView companies = run.activity().findViewById(R.id.rv_services);
       assertEquals(2, companies.getAdapter().getItemCount());   // one row a company, not a vacancy
 
-      run.open("miterio://feature_valredex_company_detail/31/CV_Maju_Jaya");
+      run.open("miterio://feature_valredex_company_detail/42/CV_Maju_Jaya");
       assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("Staf Administrasi"), Duration.ofSeconds(10)));
       assertFalse(run.screenText().contains("Operator Produksi"));
     }
