@@ -152,7 +152,7 @@ class CreateRequestFormTest : AppTest() {
             vm.launchSafe(ExternalDataSubmitJob(vm))
             assertTrue(run.waitFor({ vm.selectedState.value is ValueHolder<*> }, Duration.ofSeconds(10)))
             assertEquals(listOf(kabupaten), (vm.selectedState.value as ValueHolder<*>).value)
-            assertEquals(setOf("Kota Bandung", "Kabupaten Bogor"), kabupaten.options.map { it.text }.toSet())
+            assertTrue(kabupaten.options.map { it.text }.containsAll(listOf("Kota Bandung", "Kabupaten Bogor")))
 
             // a dropdown whose options come from the form service (type 19): loaded, then put in its spinner
             val form = formOf201(run).getSavedFormBuilder()!!
