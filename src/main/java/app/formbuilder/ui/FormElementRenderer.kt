@@ -120,14 +120,22 @@ class FormElementRenderer(
             6, 19 -> {
                 val spinner = Spinner(context)
                 spinner.tag = FormWidgetUtils.viewKey(element)
-                val options = element.options.filter { it.status == 1 }
-                val texts = if (options.isEmpty()) emptyList() else listOf("----") + options.map { "" + it.text }
-                spinner.adapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, texts)
-                val at = options.indexOfFirst { it.value == saved }
-                if (at >= 0) spinner.setSelection(at + 1)
+                populateSpinner(spinner, element, true)
                 box.addView(spinner)
             }
-            // 1 text, 2 long text, 3 number, 7/8 the other typed fields: an edit text
+            // 9 the current location, 10 a chosen place: a map under the title (the screen's map fragment)
+            9, 10 -> {
+                val mapBox = android.widget.FrameLayout(context)
+                mapBox.id = View.generateViewId()
+                mapBox.tag = FormWidgetUtils.mapPrefix + element.elementId
+                box.addView(mapBox, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (200 * context.resources.displayMetrics.density).toInt()))
+                fragmentManager?.let { fm ->
+                    val map = com.valdevel.form_builder.CustomSupportMapFragment()
+                    map.mapDelegate = this
+                    fm.beginTransaction().add(mapBox.id, map, FormWidgetUtils.supportMapFragmentKey(element)).commitAllowingStateLoss()
+                }
+            }
+            // 1 text, 2 long text, 3 number, 7 date, 8 time: an edit text
             else -> {
                 val input = EditText(context)
                 input.tag = FormWidgetUtils.viewKey(element)
@@ -138,6 +146,24 @@ class FormElementRenderer(
                     else -> InputType.TYPE_CLASS_TEXT
                 }
                 if (readOnly) input.isEnabled = false
+                // 7 a date: picked from a calendar (written the Indonesian way), not typed
+                if (element.type == 7) {
+                    input.isFocusable = false
+                    input.setOnClickListener {
+                        val today = java.util.Calendar.getInstance()
+                        android.app.DatePickerDialog(context, app.files.DatePickerListener(input, context), today[java.util.Calendar.YEAR],
+                            today[java.util.Calendar.MONTH], today[java.util.Calendar.DATE]).show()
+                    }
+                }
+                // 8 a time of day: picked from a clock ("HH:mm")
+                if (element.type == 8) {
+                    input.isFocusable = false
+                    input.setOnClickListener {
+                        val now = java.util.Calendar.getInstance()
+                        android.app.TimePickerDialog(context, app.files.TimePickerListener(input), now[java.util.Calendar.HOUR_OF_DAY],
+                            now[java.util.Calendar.MINUTE], true).show()
+                    }
+                }
                 input.setText(saved)
                 box.addView(input)
             }
@@ -145,4 +171,26 @@ class FormElementRenderer(
         box.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         return box
     }
+
+    /**
+     * Fills [spinner] with the element's active options after a "----" row (none when it has no
+     * options); with [keepAnswer] the saved answer stays chosen.
+     */
+    fun populateSpinner(spinner: Spinner, element: ElementDomainDao, keepAnswer: Boolean) {
+        val options = element.options.filter { it.status == 1 }
+        val texts = if (options.isEmpty()) emptyList() else listOf("----") + options.map { "" + it.text }
+        spinner.adapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, texts)
+        val saved = element.elementResult?.value ?: element.defaultValue
+        val at = options.indexOfFirst { it.value == saved }
+        if (keepAnswer && at >= 0) spinner.setSelection(at + 1)
+    }
+
+    /** While the element's options load (external data) its input can't be used. */
+    fun setElementLoading(element: ElementDomainDao, loading: Boolean) {
+        container.findViewWithTag<View>(FormWidgetUtils.viewKey(element))?.isEnabled = !loading
+    }
+
+    /** The map fragment drawn for location element [element], or null. */
+    fun findCustomMapFragment(element: ElementDomainDao): com.valdevel.form_builder.CustomSupportMapFragment? =
+        fragmentManager?.findFragmentByTag(FormWidgetUtils.supportMapFragmentKey(element)) as? com.valdevel.form_builder.CustomSupportMapFragment
 }
