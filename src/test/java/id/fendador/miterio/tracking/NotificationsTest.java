@@ -157,4 +157,17 @@ public class NotificationsTest extends AppTest {
       assertTrue(!list(run).isShown());
     }
   }
+
+  @Test
+  public void aPushRelayedInTheAppReloadsTheList() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      int ticketId = signInAndRequest(run).get("ticketId").getAsInt();
+      openList(run);
+      assertTrue(run.waitFor(() -> list(run).getAdapter() != null && list(run).getAdapter().getItemCount() == 1, Duration.ofSeconds(15)));
+
+      run.backend.setTicketStatus(ticketId, 2, "disetujui");
+      app.res.NotifBroadcaster.INSTANCE.sendNotifBroadcast(run.activity(), null);
+      assertTrue(run.screenText(), run.waitFor(() -> list(run).getAdapter().getItemCount() == 2, Duration.ofSeconds(10)));
+    }
+  }
 }
