@@ -44,6 +44,8 @@ class CatalogueDukcapilTest : AppTest() {
             pick(run, run.activity().findViewById(R.id.sp_service), "Surat Keterangan Pindah")
             val description = run.activity().findViewById<TextView>(R.id.tv_service_desc)
             assertTrue(description.text.toString(), description.text.contains("Surat pindah antar kecamatan"))
+            // and the service's operating hours
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Jam Operasional") && run.screenText().contains("Senin") }, Duration.ofSeconds(10)))
 
             run.activity().findViewById<android.view.View>(R.id.btn_request).performClick()
             assertTrue(run.waitFor({ PrefsUtil.getPreference("CURRENT_PAGE")?.contains("feature_garrodor_create/") == true }, Duration.ofSeconds(10)))
