@@ -9,9 +9,15 @@ import id.fendador.miterio.R
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.Assert.assertEquals
+import androidx.recyclerview.widget.RecyclerView
+import app.garrodor.adapter.CategoryAdapter
+import android.content.Intent
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The catalogue's search and empty-state rules. */
+/** The catalogue's rules: a pick routes by service type; search; the empty state. */
 class CatalogueRulesTest : AppTest() {
 
     private fun openCatalogue(run: AppRun, area: String) {
@@ -25,6 +31,35 @@ class CatalogueRulesTest : AppTest() {
         field.setText(text)
         field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         run.idle()
+    }
+
+    private fun pick(run: AppRun, name: String) {
+        val list = run.activity().findViewById<RecyclerView>(R.id.rv_services)
+        list.scrollToPosition((list.adapter as CategoryAdapter).items.indexOfFirst { it.name == name })
+        run.idle()
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_title).text.toString() == name }
+        row.findViewById<android.view.View>(R.id.ll_parent).performClick()
+        run.idle()
+    }
+
+    /** Phone services open the dialer with their number, web services the in-app web page; neither asks a guest to log in. */
+    @Test
+    fun aPickRoutesByServiceType() {
+        AppRun.start().use { run ->
+            openCatalogue(run, "{\"id\":2,\"kabupatenKotaId\":3273,\"name\":\"Kota Bandung\"}")
+            val list = run.activity().findViewById<RecyclerView>(R.id.rv_services)
+            assertTrue(run.waitFor({ (list.adapter?.itemCount ?: 0) == 4 }, Duration.ofSeconds(10)))
+
+            pick(run, "Layanan Darurat")
+            var dial: Intent? = null
+            assertTrue(run.waitFor({ dial = shadowOf(run.activity()).nextStartedActivity; dial != null }, Duration.ofSeconds(10)))
+            assertEquals(Intent.ACTION_DIAL, dial?.action)
+            assertEquals("tel:112", dial?.data.toString())
+
+            pick(run, "Portal Kota")
+            assertTrue(run.waitFor({ run.nav().currentDestination?.id == R.id.webviewDetailFragment }, Duration.ofSeconds(10)))
+        }
     }
 
     /** A search matches a whole name, description or office, in any case; part of a name matches nothing. */
