@@ -84,7 +84,7 @@ import app.detail.lambdas.DetailRequestLoader
 import app.detail.lambdas.DetailResubmitClickListener
 import app.detail.lambdas.DetailStatusLabelsClickListener
 import app.detail.lambdas.ElementFormCallbacks
-import detail.EmptyElementCallback
+import app.privara.ui.NoopUnitCallback as EmptyElementCallback
 import app.detail.lambdas.FetchPbbRequestLambda
 import app.detail.lambdas.GroupActionCallback
 import app.detail.lambdas.LoadBooleanStatusLambda
@@ -232,9 +232,9 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                         val context = requireContext()
                         val controller = FormController(
                             context, this, binding.formBuilder, formBuilderResult, 0, 0, true, false,
-                            binding.detailScroll, ElementFormCallbacks.INSTANCE, GroupActionCallback(this, 0),
-                            OptionSelectionHandler(this), DetailCallback(this, 3), NoOpElementCallback.INSTANCE,
-                            EmptyElementCallback.INSTANCE, DetailCallback(this, 4), DetailCallback(this, 5),
+                            binding.detailScroll, ElementFormCallbacks.emptyFirst, GroupActionCallback(this, 0),
+                            OptionSelectionHandler(this), DetailCallback(this, 3), NoOpElementCallback.callback0,
+                            EmptyElementCallback.formCallback, DetailCallback(this, 4), DetailCallback(this, 5),
                             DetailCallback(this, 6), BaseFragmentLambda(this, 1), DetailCallback(this, 2)
                         )
                         formAdapter = controller
