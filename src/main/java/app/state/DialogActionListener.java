@@ -6,8 +6,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.valdevel.component_base_feature.BaseAppFragment;
 import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestFragment;
-import com.valdevel.feature_garrodor.ui.group.GroupDetailFragment;
-import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaDetailFragment;
 
 import kotlin.jvm.functions.Function0;
 
@@ -64,23 +62,12 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             }
             case 1: {
                 DetailMyRequestFragment detailFragment = (DetailMyRequestFragment) this.target;
-                detailFragment.onDialogAction((String) this.argument);
+                detailFragment.setAuthorizationHeader((String) this.argument);
                 this.dialog.create().dismiss();
                 break;
             }
-            case 2: {
-                GroupDetailFragment groupFragment = (GroupDetailFragment) this.target;
-                groupFragment.onDialogAction((String) this.argument);
-                this.dialog.create().dismiss();
-                break;
-            }
-            // Every kind other than 0, 1 and 2 lands here, including negative values.
-            default: {
-                PrivaRaDetailFragment privaRaFragment = (PrivaRaDetailFragment) this.target;
-                privaRaFragment.onDialogAction((String) this.argument);
-                this.dialog.create().dismiss();
-                break;
-            }
+            // Kind 2 (group detail) and the other kinds (data-source detail) are in
+            // DialogActionOtherScreens, moved out while those screens are not built.
         }
     }
 }

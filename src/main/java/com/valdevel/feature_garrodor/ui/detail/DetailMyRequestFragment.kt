@@ -68,7 +68,8 @@ import com.valdevel.feature_user.ui.profile.observeState
 import session.SessionStore
 import app.config4.AppConstants
 import app.state.DialogActionListener
-import create.FetchExternalDataJob
+import app.externaldata.SubmitTicketLambda
+import app.externaldata.ExternalDataSubmitJob
 import app.security.TokenCodec as TokenCipher
 import app.detail.lambdas.DetailSearchTicketsClickListener
 import app.detail.lambdas.DetailMyRequestBindingRef as BindingFactory
@@ -540,9 +541,9 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                             createTicket.qrCode = ticket!!.qrCode
                             createTicket.formBuilderResultDao = formResult
                             createTicket.formResultData = formResultData
-                            createRequestViewModel.createTicketResult.observe(this, DetailObserver(this, 12))
+                            createRequestViewModel.uploadState.observe(this, DetailObserver(this, 12))
                             createRequestViewModel.launchSafe(
-                                DialogActionListener(createRequestViewModel, kabupatenKotaId, createTicket, 0)
+                                SubmitTicketLambda(createRequestViewModel, kabupatenKotaId, createTicket, 0)
                             )
                         } else {
                             showMessage(getString(R.string.please_change_file_before))
@@ -1001,7 +1002,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             externalDataViewModel.selectedIds.size > 0
         ) {
             externalDataViewModel.selectedState.observe(this, DetailObserver(this, 0))
-            externalDataViewModel.launchSafe(FetchExternalDataJob(externalDataViewModel))
+            ExternalDataSubmitJob(externalDataViewModel).submit()
         }
     }
 
