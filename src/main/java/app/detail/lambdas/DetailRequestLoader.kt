@@ -17,28 +17,30 @@ import app.loading.showNoConnection
 class DetailRequestLoader(
     val viewModel: DetailMyRequestViewModel,
     val id: Int,
-) {
+) : suspend () -> Unit {
+    override suspend fun invoke() = load()
+
     /**
      * Shows the loading state, then publishes the report, the error or the no-connection state
      * according to the result.
      */
     suspend fun load() {
-        showLoading(viewModel.liveData)
+        showLoading(viewModel.smartgovServiceResult)
         // A short pause before the request, so the loading state is posted first.
         delay(100L)
         // Fails with ClassCastException unless taxServices wraps a TaxRemoteDataSource.
-        val result = ((viewModel.taxServices as DelegatingSource).source as TaxRemoteDataSource)
+        val result = ((viewModel.taxServices as DelegatingSource).delegate as TaxRemoteDataSource)
             .getNonPbbReport(id)
         if (result is Success) {
-            val report: NonPbbReportDomainDao = result.data
-            viewModel.liveData.j(ValueHolder(report))
+            val report: NonPbbReportDomainDao = result.data as NonPbbReportDomainDao
+            viewModel.smartgovServiceResult.postValue(ValueHolder(report))
         }
         if (result is Failure) {
-            val error: HttpError = result.error
-            viewModel.liveData.j(ErrorEvent(error.throwable))
+            val error: HttpError = result.httpError
+            viewModel.smartgovServiceResult.postValue(ErrorEvent(error.throwable))
         }
         if (result is NoConnection) {
-            showNoConnection(viewModel.liveData)
+            showNoConnection(viewModel.smartgovServiceResult)
         }
     }
 }

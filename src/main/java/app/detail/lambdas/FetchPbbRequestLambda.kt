@@ -17,8 +17,8 @@ import kotlinx.coroutines.delay
  * Loads the service request for requestId into pbbRequestLiveData. Success posts the data, Failure
  * posts an error event, NoConnection only hides the loading state.
  */
-class FetchPbbRequestLambda(private val model: DetailMyRequestViewModel, private val requestId: Int) {
-    suspend operator fun invoke() {
+class FetchPbbRequestLambda(private val model: DetailMyRequestViewModel, private val requestId: Int) : suspend () -> Unit {
+    override suspend fun invoke() {
         model.pbbRequestLiveData.showLoading()
         delay(100L)
         // The casts throw ClassCastException unless taxServices is a DelegatingSource whose
