@@ -15,6 +15,7 @@ import app.state.ErrorEvent;
 import app.state.ValueHolder;
 import co.id.valdevel.domain_garrodor.data.CommentDomainDao;
 import co.id.valdevel.domain_garrodor.data.TicketDomainDao;
+import com.valdevel.domain_form_builder.data.AttachmentDomainDao;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.valdevel.component_base_domain.BooleanDomainDao;
@@ -37,7 +38,8 @@ import usecase.ApiClient;
  * C6 rules the request detail rests on, through the detail's ViewModel (as Koin builds it) and its
  * loaders against the stand-in: a sent comment shows at once, comes back from the server and can be
  * withdrawn; a new
- * request can be cancelled (its history then says so), a cancelled one neither again nor commented on.
+ * request can be cancelled (its history then says so), a cancelled one neither again nor commented on;
+ * a revised file is uploaded to the request.
  */
 public class DetailCommentsAndCancelTest extends AppTest {
 
@@ -125,6 +127,22 @@ public class DetailCommentsAndCancelTest extends AppTest {
       assertTrue(load(run, vm, vm.getServiceStatusLiveData(), new LoadBooleanStatusLambda(vm, ticketId)) instanceof ErrorEvent);
       assertTrue(load(run, vm, vm.getLiveData2(), new SubmitCommentLambda(vm, ticketId, "Masih bisa?", null)) instanceof ErrorEvent);
       assertTrue(vm.getItemList1().isEmpty());
+    }
+  }
+
+  @Test
+  public void aRevisedFileReachesTheRequest() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      int ticketId = newRequest(run);
+      DetailMyRequestViewModel vm = viewModel();
+      java.io.File file = java.io.File.createTempFile("ktp-baru", ".pdf");
+      java.nio.file.Files.write(file.toPath(), "%PDF-1.4".getBytes());
+      AttachmentDomainDao attachment = new AttachmentDomainDao();
+
+      vm.submitRevision(ticketId, attachment, file.getPath());
+      assertTrue(run.waitFor(() -> vm.getAttachmentLiveData().getValue() instanceof ValueHolder, Duration.ofSeconds(10)));
+      assertEquals(file.getPath(), attachment.getFilePath());
+      assertEquals(1, ((TicketDomainDao) load(run, vm, vm.getTicketResult(), new TicketFetchLambda(vm, ticketId))).getFiles().size());
     }
   }
 }
