@@ -775,7 +775,7 @@ class TicketRepository(
     }
 
     override suspend fun printTicketPreview(id: Int, id2: Int): Result2 {
-        val canProceed = authHelper.isLoggedIn()
+        val canProceed = !authHelper.isSecondaryCacheExpired()
         var token: String? = null
         if (!canProceed) {
             return withContext(dispatchers().io()) {

@@ -2,7 +2,7 @@ package app.detail.lambdas
 
 import usecase.ApiClient2 as ApiClientImpl
 import app.text.StringUtils
-import app.form.upload.TicketRepository
+import ticket.TicketRepository
 import app.state.ErrorEvent
 import app.state.ValueHolder
 import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestViewModel
@@ -26,12 +26,12 @@ class DetailMyRequestSuspendLambda(
         StringUtils.showLoading(viewModel.requestPdfLiveData)
         // Throws ClassCastException unless requestUseCase is an ApiClientImpl whose repository is
         // a TicketRepository.
-        val responseResult = ((viewModel.requestUseCase as ApiClientImpl).repository as TicketRepository).requestPdf(originalIdTicket, idContent)
+        val responseResult = ((viewModel.requestUseCase as ApiClientImpl).repository as TicketRepository).printTicketPreview(originalIdTicket, idContent)
         if (responseResult is Success) {
-            viewModel.requestPdfLiveData.j(ValueHolder(responseResult.data))
+            viewModel.requestPdfLiveData.postValue(ValueHolder(responseResult.data))
         }
         if (responseResult is Failure) {
-            viewModel.requestPdfLiveData.j(ErrorEvent(responseResult.error.throwable))
+            viewModel.requestPdfLiveData.postValue(ErrorEvent(responseResult.httpError.throwable))
         }
         if (responseResult is NoConnection) {
             StringUtils.showNoConnection(viewModel.requestPdfLiveData)

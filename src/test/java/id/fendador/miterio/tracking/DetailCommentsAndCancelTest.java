@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.SavedStateHandle;
+import app.detail.lambdas.DetailMyRequestSuspendLambda;
 import app.detail.lambdas.LoadBooleanStatusLambda;
 import app.detail.lambdas.LoadCommentsLambda;
 import app.detail.lambdas.LoadHistoriesLambda;
@@ -39,7 +40,7 @@ import usecase.ApiClient;
  * loaders against the stand-in: a sent comment shows at once, comes back from the server and can be
  * withdrawn; a new
  * request can be cancelled (its history then says so), a cancelled one neither again nor commented on;
- * a revised file is uploaded to the request.
+ * a revised file is uploaded to the request; its form prints to a PDF (tickets/preview-cetakan).
  */
 public class DetailCommentsAndCancelTest extends AppTest {
 
@@ -143,6 +144,22 @@ public class DetailCommentsAndCancelTest extends AppTest {
       assertTrue(run.waitFor(() -> vm.getAttachmentLiveData().getValue() instanceof ValueHolder, Duration.ofSeconds(10)));
       assertEquals(file.getPath(), attachment.getFilePath());
       assertEquals(1, ((TicketDomainDao) load(run, vm, vm.getTicketResult(), new TicketFetchLambda(vm, ticketId))).getFiles().size());
+    }
+  }
+
+  @Test
+  public void theRequestsFormPrintsToAPdf() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      int ticketId = newRequest(run);
+      DetailMyRequestViewModel vm = viewModel();
+      TicketDomainDao ticket = (TicketDomainDao) load(run, vm, vm.getTicketResult(), new TicketFetchLambda(vm, ticketId));
+
+      Object answer = load(run, vm, vm.getRequestPdfLiveData(),
+          new DetailMyRequestSuspendLambda(vm, ticket.getTicketCategoryId(), ticket.getFormBuilderResult().getFormResultId()));
+      assertTrue(String.valueOf(answer instanceof ErrorEvent ? ((ErrorEvent) answer).getThrowable() : answer), answer instanceof byte[]);
+      byte[] pdf = (byte[]) answer;
+      String text = new String(pdf, java.nio.charset.StandardCharsets.ISO_8859_1);
+      assertTrue(text, text.startsWith("%PDF") && text.contains("Siti Aminah"));
     }
   }
 }

@@ -390,7 +390,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                         cancelButton.setOnClickListener(DetailCancelQueueClickListener(cancelButton, this))
                     }
                 }
-                if (SessionStore.isLoggedIn()) {
+                if (!SessionStore.isNotLoggedIn()) {
                     val chainTicket = ticket
                     if (chainTicket != null && !chainTicket.chainTicketHistory.isEmpty() &&
                         chainTicket.categoryType == AppConstants.CHAIN_CATEGORY_TYPE &&
@@ -559,7 +559,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     }
 
     final override fun onAttachmentPicked(dao: AttachmentDomainDao) {
-        if (SessionStore.isLoggedIn()) {
+        if (!SessionStore.isNotLoggedIn()) {
             if (dao.verificationStatus == 1) {
                 openFile(dao.filePath, 3, dao)
             } else {
@@ -583,7 +583,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     }
 
     open fun showChainServicesButton() {
-        if (SessionStore.isLoggedIn()) {
+        if (!SessionStore.isNotLoggedIn()) {
             val current = ticket
             if (current != null && !current.categoryChain.isEmpty() &&
                 current.categoryType == AppConstants.CHAIN_CATEGORY_TYPE &&
@@ -631,7 +631,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     }
 
     open fun showResubmitButton() {
-        if (SessionStore.isLoggedIn()) {
+        if (!SessionStore.isNotLoggedIn()) {
             val current = ticket
             if (current != null && (current.isExpired ||
                     ticket!!.categoryType != AppConstants.CHAIN_CATEGORY_TYPE ||

@@ -118,6 +118,9 @@ class DetailMyRequestViewModel(
     fun submitRevision(ticketId: Int, attachment: AttachmentDomainDao, path: String) =
         launchSafe(UpdateAttachmentLambda(this, ticketId, attachment, path, 0))
 
+    /** The print preview (PDF bytes) of a ticket's form (DetailMyRequestSuspendLambda). */
+    val requestPdfLiveData = LiveEventSource<BaseActionHolder>()
+
     /** Loads ticket [id] into [ticketResult]. */
     fun getTicket(id: Int) = launchSafe(TicketFetchLambda(this, id))
 }
