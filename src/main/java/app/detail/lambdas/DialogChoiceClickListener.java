@@ -50,7 +50,7 @@ public final class DialogChoiceClickListener implements DialogInterface.OnClickL
         BaseAppFragment baseAppFragment = this.fragment;
         switch (i2) {
             case 0:
-                DetailMyRequestFragment.loadTicketDetail((DetailMyRequestFragment) baseAppFragment);
+                ((DetailMyRequestFragment) baseAppFragment).loadTicketDetail();
                 // create() builds a new dialog from the builder, so this dismiss acts on that new
                 // instance.
                 builder.create().dismiss();
