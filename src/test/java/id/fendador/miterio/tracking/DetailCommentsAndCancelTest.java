@@ -36,11 +36,11 @@ import session.SessionStore;
 import usecase.ApiClient;
 
 /**
- * C6 rules the request detail rests on, through the detail's ViewModel (as Koin builds it) and its
- * loaders against the stand-in: a sent comment shows at once, comes back from the server and can be
- * withdrawn; a new
- * request can be cancelled (its history then says so), a cancelled one neither again nor commented on;
- * a revised file is uploaded to the request; its form prints to a PDF (tickets/preview-cetakan).
+ * C6 rules the request detail rests on, through the detail's ViewModel (its Koin dependencies) and
+ * loaders against the stand-in: an empty comment is refused; a sent one shows at once, comes back
+ * from the server and can be withdrawn; a new request can be cancelled (its history says so), then
+ * neither cancelled again nor commented on; a revised file reaches the request; its form prints to a
+ * PDF (tickets/preview-cetakan).
  */
 public class DetailCommentsAndCancelTest extends AppTest {
 
