@@ -68,7 +68,8 @@ import com.valdevel.feature_user.ui.profile.observeState
 import session.SessionStore
 import app.config4.AppConstants
 import app.state.DialogActionListener
-import create.FetchExternalDataJob
+import app.externaldata.SubmitTicketLambda
+import app.externaldata.ExternalDataSubmitJob
 import app.security.TokenCodec as TokenCipher
 import app.detail.lambdas.DetailSearchTicketsClickListener
 import app.detail.lambdas.DetailMyRequestBindingRef as BindingFactory
@@ -84,7 +85,7 @@ import app.detail.lambdas.DetailRequestLoader
 import app.detail.lambdas.DetailResubmitClickListener
 import app.detail.lambdas.DetailStatusLabelsClickListener
 import app.detail.lambdas.ElementFormCallbacks
-import detail.EmptyElementCallback
+import app.privara.ui.NoopUnitCallback as EmptyElementCallback
 import app.detail.lambdas.FetchPbbRequestLambda
 import app.detail.lambdas.GroupActionCallback
 import app.detail.lambdas.LoadBooleanStatusLambda
@@ -232,9 +233,9 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                         val context = requireContext()
                         val controller = FormController(
                             context, this, binding.formBuilder, formBuilderResult, 0, 0, true, false,
-                            binding.detailScroll, ElementFormCallbacks.INSTANCE, GroupActionCallback(this, 0),
-                            OptionSelectionHandler(this), DetailCallback(this, 3), NoOpElementCallback.INSTANCE,
-                            EmptyElementCallback.INSTANCE, DetailCallback(this, 4), DetailCallback(this, 5),
+                            binding.detailScroll, ElementFormCallbacks.emptyFirst, GroupActionCallback(this, 0),
+                            OptionSelectionHandler(this), DetailCallback(this, 3), NoOpElementCallback.callback0,
+                            EmptyElementCallback.formCallback, DetailCallback(this, 4), DetailCallback(this, 5),
                             DetailCallback(this, 6), BaseFragmentLambda(this, 1), DetailCallback(this, 2)
                         )
                         formAdapter = controller
@@ -389,7 +390,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                         cancelButton.setOnClickListener(DetailCancelQueueClickListener(cancelButton, this))
                     }
                 }
-                if (SessionStore.isLoggedIn()) {
+                if (!SessionStore.isNotLoggedIn()) {
                     val chainTicket = ticket
                     if (chainTicket != null && !chainTicket.chainTicketHistory.isEmpty() &&
                         chainTicket.categoryType == AppConstants.CHAIN_CATEGORY_TYPE &&
@@ -540,9 +541,9 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                             createTicket.qrCode = ticket!!.qrCode
                             createTicket.formBuilderResultDao = formResult
                             createTicket.formResultData = formResultData
-                            createRequestViewModel.createTicketResult.observe(this, DetailObserver(this, 12))
+                            createRequestViewModel.uploadState.observe(this, DetailObserver(this, 12))
                             createRequestViewModel.launchSafe(
-                                DialogActionListener(createRequestViewModel, kabupatenKotaId, createTicket, 0)
+                                SubmitTicketLambda(createRequestViewModel, kabupatenKotaId, createTicket, 0)
                             )
                         } else {
                             showMessage(getString(R.string.please_change_file_before))
@@ -558,7 +559,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     }
 
     final override fun onAttachmentPicked(dao: AttachmentDomainDao) {
-        if (SessionStore.isLoggedIn()) {
+        if (!SessionStore.isNotLoggedIn()) {
             if (dao.verificationStatus == 1) {
                 openFile(dao.filePath, 3, dao)
             } else {
@@ -582,7 +583,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     }
 
     open fun showChainServicesButton() {
-        if (SessionStore.isLoggedIn()) {
+        if (!SessionStore.isNotLoggedIn()) {
             val current = ticket
             if (current != null && !current.categoryChain.isEmpty() &&
                 current.categoryType == AppConstants.CHAIN_CATEGORY_TYPE &&
@@ -630,7 +631,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     }
 
     open fun showResubmitButton() {
-        if (SessionStore.isLoggedIn()) {
+        if (!SessionStore.isNotLoggedIn()) {
             val current = ticket
             if (current != null && (current.isExpired ||
                     ticket!!.categoryType != AppConstants.CHAIN_CATEGORY_TYPE ||
@@ -1001,7 +1002,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             externalDataViewModel.selectedIds.size > 0
         ) {
             externalDataViewModel.selectedState.observe(this, DetailObserver(this, 0))
-            externalDataViewModel.launchSafe(FetchExternalDataJob(externalDataViewModel))
+            ExternalDataSubmitJob(externalDataViewModel).submit()
         }
     }
 
