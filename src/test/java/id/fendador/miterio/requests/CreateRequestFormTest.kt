@@ -103,7 +103,9 @@ class CreateRequestFormTest : AppTest() {
             val result = reader.buildFormResult(true, false)!!
             assertEquals(listOf("Siti Aminah", "3201010101010001", "baru"), result.elementResults.filter { it.elementId != 13 }.map { it.value })
 
-            vm.launchSafe(SelectAreaLambda(vm, false, "Izin Usaha Mikro", "", 201, 0L, 3201, 201, result, null, 0))
+            // the screen's submit: its link (kept as a favourite), the service's name and id, the area
+            vm.launchSafe(SelectAreaLambda(vm, false, "miterio://feature_garrodor_create/Izin Usaha Mikro/-1/201/7/false/-1", "Izin Usaha Mikro",
+                201, 0L, 3201, -1, result, null, 0))
             run.waitFor({ (vm.dayResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao }, Duration.ofSeconds(10))
             assertTrue(describe(vm.dayResult.value), (vm.dayResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao)
             val ticketId = ((vm.dayResult.value as ValueHolder<*>).value as CreateTicketDomainDao).ticketId
@@ -112,6 +114,11 @@ class CreateRequestFormTest : AppTest() {
             detail.setRequestProperty("Authorization", "Bearer " + token)
             val ticket = detail.inputStream.reader().readText()
             assertTrue(ticket, ticket.contains("Siti Aminah") && ticket.contains("Izin Usaha Mikro"))
+
+            // the service used is kept among the area's favourites
+            PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":3201,\"name\":\"Bogor\",\"kabupatenKotaId\":3201}")
+            run.open("miterio://feature_favorite")
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Izin Usaha Mikro") }, Duration.ofSeconds(10)))
         }
     }
 
@@ -187,7 +194,7 @@ class CreateRequestFormTest : AppTest() {
             val result = FormBuilderResultDomainDao(form.formId, form.formResultId, ArrayList(form.elements.filter { it.elementId in answers }.map {
                 ElementResultDomainDao(elementId = it.elementId, question = it.label, value = answers[it.elementId], rawValue = answers[it.elementId], presence = it.presence, type = it.type)
             }))
-            vm.launchSafe(SelectAreaLambda(vm, false, "Akta Kelahiran", "", 102, 0L, 3201, 102, result, null, 0))
+            vm.launchSafe(SelectAreaLambda(vm, false, "miterio://feature_garrodor_create/Akta Kelahiran/-1/102/5/false/-1", "Akta Kelahiran", 102, 0L, 3201, -1, result, null, 0))
             run.waitFor({ (vm.dayResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao }, Duration.ofSeconds(10))
             assertTrue(describe(vm.dayResult.value), (vm.dayResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao)
 
