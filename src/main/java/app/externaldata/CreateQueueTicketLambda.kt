@@ -37,7 +37,7 @@ class CreateQueueTicketLambda(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        StringUtils.postLoading(viewModel.dayResult)
+        StringUtils.postLoading(viewModel.submitResult)
         delay(100L)
         // fullDate and sessionOrdinal are null when no queue day or session is selected. Only mode
         // 0 uses them.
@@ -71,10 +71,10 @@ class CreateQueueTicketLambda(
                 viewModel.launchRequest(ValidateRequestLambda(viewModel, result.data as CreateTicketDomainDao))
             }
             is Failure -> {
-                viewModel.dayResult.postValue(ErrorEvent(result.httpError.throwable))
+                viewModel.submitResult.postValue(ErrorEvent(result.httpError.throwable))
             }
             is NoConnection -> {
-                StringUtils.postNoConnection(viewModel.dayResult)
+                StringUtils.postNoConnection(viewModel.submitResult)
             }
         }
     }

@@ -73,7 +73,7 @@ class SelectAreaLambda(
                         )
                     )
                 } else {
-                    viewModel.dayResult.postValue(ErrorEvent(Throwable(ErrorMessages.defaultErrorMessage())))
+                    viewModel.submitResult.postValue(ErrorEvent(Throwable(ErrorMessages.defaultErrorMessage())))
                 }
             }
             is Failure -> {
@@ -88,10 +88,10 @@ class SelectAreaLambda(
                     }
                 }
                 // The error is reported whether or not the cache was cleared.
-                viewModel.dayResult.postValue(ErrorEvent(result7.httpError.throwable))
+                viewModel.submitResult.postValue(ErrorEvent(result7.httpError.throwable))
             }
             is NoConnection -> {
-                StringUtils.postNoConnection(viewModel.dayResult)
+                StringUtils.postNoConnection(viewModel.submitResult)
             }
         }
     }

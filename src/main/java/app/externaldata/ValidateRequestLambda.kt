@@ -11,7 +11,7 @@ import app.state.ValueHolder
 
 /**
  * Saves the current selection as a favorite when it is complete, then always hands the ticket to
- * dayResult.
+ * submitResult (the form screen observes it for the created ticket).
  */
 class ValidateRequestLambda(
     private val viewModel: CreateMyRequestViewModel,
@@ -21,7 +21,7 @@ class ValidateRequestLambda(
     override suspend fun invoke() {
         // An incomplete selection skips the favorite save, but the ticket is still delivered.
         if (TextUtils.isEmpty(viewModel.selectedCategoryName) || TextUtils.isEmpty(viewModel.selectedOpdName) || TextUtils.isEmpty(viewModel.selectedDate)) {
-            viewModel.dayResult.postValue(ValueHolder(ticket))
+            viewModel.submitResult.postValue(ValueHolder(ticket))
             return
         }
         val result = viewModel.commonUseCase.saveFavorite(viewModel.selectedCategoryName, viewModel.selectedOpdName, viewModel.selectedOpdId, viewModel.selectedDate, viewModel.selectedSessionId)
@@ -30,13 +30,13 @@ class ValidateRequestLambda(
         when (result) {
             is Success -> {
                 result.data as Boolean
-                viewModel.dayResult.postValue(ValueHolder(ticket))
+                viewModel.submitResult.postValue(ValueHolder(ticket))
             }
             is Failure -> {
-                viewModel.dayResult.postValue(ValueHolder(ticket))
+                viewModel.submitResult.postValue(ValueHolder(ticket))
             }
             is NoConnection -> {
-                viewModel.dayResult.postValue(ValueHolder(ticket))
+                viewModel.submitResult.postValue(ValueHolder(ticket))
             }
         }
     }

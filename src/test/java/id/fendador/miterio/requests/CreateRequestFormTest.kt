@@ -106,9 +106,9 @@ class CreateRequestFormTest : AppTest() {
             // the screen's submit: its link (kept as a favourite), the service's name and id, the area
             vm.launchSafe(SelectAreaLambda(vm, false, "miterio://feature_garrodor_create/Izin Usaha Mikro/-1/201/7/false/-1", "Izin Usaha Mikro",
                 201, 0L, 3201, -1, result, null, 0))
-            run.waitFor({ (vm.dayResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao }, Duration.ofSeconds(10))
-            assertTrue(describe(vm.dayResult.value), (vm.dayResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao)
-            val ticketId = ((vm.dayResult.value as ValueHolder<*>).value as CreateTicketDomainDao).ticketId
+            run.waitFor({ (vm.submitResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao }, Duration.ofSeconds(10))
+            assertTrue(describe(vm.submitResult.value), (vm.submitResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao)
+            val ticketId = ((vm.submitResult.value as ValueHolder<*>).value as CreateTicketDomainDao).ticketId
 
             val detail = URL(base + "tickets/detail/$ticketId").openConnection() as HttpURLConnection
             detail.setRequestProperty("Authorization", "Bearer " + token)
@@ -195,10 +195,10 @@ class CreateRequestFormTest : AppTest() {
                 ElementResultDomainDao(elementId = it.elementId, question = it.label, value = answers[it.elementId], rawValue = answers[it.elementId], presence = it.presence, type = it.type)
             }))
             vm.launchSafe(SelectAreaLambda(vm, false, "miterio://feature_garrodor_create/Akta Kelahiran/-1/102/5/false/-1", "Akta Kelahiran", 102, 0L, 3201, -1, result, null, 0))
-            run.waitFor({ (vm.dayResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao }, Duration.ofSeconds(10))
-            assertTrue(describe(vm.dayResult.value), (vm.dayResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao)
+            run.waitFor({ (vm.submitResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao }, Duration.ofSeconds(10))
+            assertTrue(describe(vm.submitResult.value), (vm.submitResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao)
 
-            val ticketId = ((vm.dayResult.value as ValueHolder<*>).value as CreateTicketDomainDao).ticketId
+            val ticketId = ((vm.submitResult.value as ValueHolder<*>).value as CreateTicketDomainDao).ticketId
             val detail = URL(run.backend.baseUrl() + "tickets/detail/$ticketId").openConnection() as HttpURLConnection
             detail.setRequestProperty("Authorization", "Bearer $token")
             val ticket = detail.inputStream.reader().readText()
