@@ -1,5 +1,6 @@
 package com.valdevel.feature_garrodor.ui.create.form
 
+import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -87,7 +88,7 @@ import app.toast.ToastHelper
 open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallback {
     override fun onFileSelected(path: String) {
         path?.let { applySelectedFile(it) }
-        val temp = PrefsUtil.getPreference(FormWidgetUtils.tempElementKey)
+        val temp = PrefsUtil.getPreference(FormWidgetUtils.selectedFileElementDaoPrefix)
         // The mandatory error is cleared only when no form element is waiting for a file and no
         // required file is still missing.
         if (TextUtils.isEmpty(temp) && createRequestViewModel.getMissingFileNames().size == 0) {
@@ -128,7 +129,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
             createRequestViewModel.launchSafe(
                 CreateTicketJob(
                     createRequestViewModel,
-                    areaId, createTicket, getFormType()
+                    areaId, createTicket!!, getFormType()
                 )
             )
         } else {
@@ -208,7 +209,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
     }
 
     override fun checkStoragePermission() {
-        val temp = PrefsUtil.getPreference(FormWidgetUtils.tempElementKey)
+        val temp = PrefsUtil.getPreference(FormWidgetUtils.selectedFileElementDaoPrefix)
         var elementDomainDao: ElementDomainDao? = null
         var attachmentDomainDao: AttachmentDomainDao? = null
         if (!TextUtils.isEmpty(temp)) {
@@ -288,7 +289,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
 
     override fun applySelectedFile(path: String) {
         if (!TextUtils.isEmpty(path)) {
-            val temp = PrefsUtil.getPreference(FormWidgetUtils.tempElementKey)
+            val temp = PrefsUtil.getPreference(FormWidgetUtils.selectedFileElementDaoPrefix)
             if (TextUtils.isEmpty(temp)) {
                 if (createRequestViewModel.setSelectedFilePath(path)) {
                     updateAttachmentVisibility()
@@ -478,8 +479,8 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
 
     fun submitExternalData() {
         // External data is sent once, and only when there are both sources and results.
-        if (!externalDataViewModel.isSubmitted && externalDataViewModel.externalSources.size > 0 && externalDataViewModel.externalResults.size > 0) {
-            externalDataViewModel.submitResult.observe(
+        if (!externalDataViewModel.isLoading && externalDataViewModel.selectedIds.size > 0 && externalDataViewModel.selectedElements.size > 0) {
+            externalDataViewModel.selectedState.observe(
                 this,
                 CreateMyRequestStateHandler(this, 0)
             )
