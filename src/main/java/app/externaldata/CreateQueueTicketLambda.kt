@@ -31,7 +31,7 @@ class CreateQueueTicketLambda(
     private val sessionId: Int,
     private val kind: Int,
     private val description: String?,
-    private val formResult: FormBuilderResultDomainDao,
+    private val formResult: FormBuilderResultDomainDao?,
     private val queueId: Int?,
     private val mode: Int
 ) : suspend () -> Unit {

@@ -20,13 +20,13 @@ import app.state.ErrorEvent
 class SelectAreaLambda(
     private val viewModel: CreateMyRequestViewModel,
     private val forceRefresh: Boolean,
-    private val regionCode: String,
-    private val addressDetail: String,
+    private val regionCode: String?,
+    private val addressDetail: String?,
     private val serviceId: Int,
     private val timeSlotId: Long,
     private val kabupatenKotaId: Int,
     private val sessionId: Int,
-    private val formResult: FormBuilderResultDomainDao,
+    private val formResult: FormBuilderResultDomainDao?,
     private val queueId: Int?,
     private val requestType: Int
 ) : suspend () -> Unit {

@@ -91,7 +91,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         val temp = PrefsUtil.getPreference(FormWidgetUtils.selectedFileElementDaoPrefix)
         // The mandatory error is cleared only when no form element is waiting for a file and no
         // required file is still missing.
-        if (TextUtils.isEmpty(temp) && createRequestViewModel.getMissingFileNames().size == 0) {
+        if (TextUtils.isEmpty(temp) && createRequestViewModel.missingFileNames.size == 0) {
             createBinding.mandatoryInput.error = null
         }
     }
@@ -291,7 +291,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         if (!TextUtils.isEmpty(path)) {
             val temp = PrefsUtil.getPreference(FormWidgetUtils.selectedFileElementDaoPrefix)
             if (TextUtils.isEmpty(temp)) {
-                if (createRequestViewModel.setSelectedFilePath(path)) {
+                if (createRequestViewModel.setAttachmentPath(path)) {
                     updateAttachmentVisibility()
                 }
             } else {
@@ -691,7 +691,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         if (sessions.size > 0 && officer != null) {
             val session = sessions[0] as QueueSessionDomainDao
             if (sessions.size == 1 && session.statusAntrian == TicketApi.queueStatusActive) {
-                val attachments = createRequestViewModel.attachmentsAlias.value
+                val attachments = createRequestViewModel.attachmentsLiveData.value
                 // no attachment chosen yet, or only the empty placeholder
                 val noAttachments = attachments == null || attachments.size == 0 ||
                         (attachments.size == 1 && (attachments[0] as AttachmentDomainDao).id == -1)
@@ -744,7 +744,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
                 )
                 // The reader is handed to a coroutine, so its formBuilder may be read below before
                 // the load has finished.
-                CoroutineLauncher.launch(ElementLoadSuspend(formResultReader))
+                CoroutineLauncher.launch { ElementLoadSuspend(formResultReader).execute() }
                 formBuilder = formResultReader.formBuilder
             }
         } catch (_: Exception) {
@@ -756,11 +756,11 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         AttachmentListAdapter(this)
 
     private fun updateAttachmentVisibility() {
-        if (createRequestViewModel.attachmentsAlias.value == null) {
+        if (createRequestViewModel.attachmentsLiveData.value == null) {
             createBinding.attachmentContainer.visibility =
                 View.GONE
         } else {
-            if (createRequestViewModel.attachmentsAlias.value!!.size == 0) {
+            if (createRequestViewModel.attachmentsLiveData.value!!.size == 0) {
                 createBinding.attachmentContainer.visibility =
                     View.GONE
             } else {
@@ -780,7 +780,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         }
         val mandatory: String = getString(R.string.mandatory)
         var hasAllMandatory = true
-        val size: Int = createRequestViewModel.getMissingFileNames().size
+        val size: Int = createRequestViewModel.missingFileNames.size
         if (size > 0) {
             createBinding.mandatoryInput.error = mandatory
             hasAllMandatory = false
@@ -809,7 +809,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
                         formBuilder = FormResultReader(
                             requireContext(), currentFormBuilder, createBinding.formContainer,
                             0, if (createRequestViewModel.altitude == 0.0) createRequestViewModel.latitude else createRequestViewModel.altitude, if(createRequestViewModel.longitudeAlt == 0.0) createRequestViewModel.longitude else createRequestViewModel.longitudeAlt, createRequestViewModel.categoryFilterMap
-                        ).buildFormResult(isEditable = false, isReadOnly = false)
+                        ).buildFormResult(false, false)
 
                         // drop results whose value and raw value are both null
                         if (formBuilder != null) {
