@@ -27,7 +27,8 @@ typealias FormController = FormElementRenderer
  * FormResultReader reads the answers back through the same tags.
  *
  * [mode] 0 is the citizen's form (its elements), FormWidgetUtils.constantOne the officer's part
- * and any other mode both; [readOnly] shows answers as text. The callbacks are the form screen's
+ * and any other mode both; [readOnly] shows answers as text; [isPreviewForm] marks a form shown for
+ * review (the detail screen passes it). The callbacks are the form screen's
  * handlers of element actions (groups, files, location, refresh, print).
  */
 class FormElementRenderer(
@@ -38,6 +39,7 @@ class FormElementRenderer(
     val mode: Int = 0,
     val parentIndex: Int = 0,
     val readOnly: Boolean = false,
+    val isPreviewForm: Boolean = false,
     val scrollView: View? = null,
     val observeResult: Any? = null,
     val customElement: Any? = null,
