@@ -137,6 +137,11 @@ class FormElementRenderer(
                     fm.beginTransaction().add(mapBox.id, map, FormWidgetUtils.supportMapFragmentKey(element)).commitAllowingStateLoss()
                 }
             }
+            // 16 a file: the name of the file picked for it (the screen picks it, then updateElement)
+            16 -> {
+                val path = element.attachmentDomainDao?.filePath
+                box.addView(createLabeledText(FormWidgetUtils.viewKey(element), if (path.isNullOrEmpty()) "-" else java.io.File(path).name))
+            }
             // 1 text, 2 long text, 3 number, 7 date, 8 time: an edit text
             else -> {
                 val input = EditText(context)
@@ -195,4 +200,20 @@ class FormElementRenderer(
     /** The map fragment drawn for location element [element], or null. */
     fun findCustomMapFragment(element: ElementDomainDao): com.valdevel.form_builder.CustomSupportMapFragment? =
         fragmentManager?.findFragmentByTag(FormWidgetUtils.supportMapFragmentKey(element)) as? com.valdevel.form_builder.CustomSupportMapFragment
+
+    /**
+     * Takes the changed [element] (a file picked for it, an answer set from outside): keeps it where the
+     * reader looks for it (FormWidgetUtils.fileElementDaoKey, read back by ElementViewUtil.cloneElement),
+     * puts it in the form in place of its old copy and draws it again.
+     */
+    fun updateElement(element: ElementDomainDao) {
+        app.config2.PrefsUtil.putPreference(FormWidgetUtils.fileElementDaoKey(element), com.valdevel.core.ValdevelApp.gson.toJson(element))
+        val at = formDao.elements.indexOfFirst { it.elementId == element.elementId }
+        if (at >= 0) formDao.elements[at] = element
+        val old = container.findViewWithTag<View>(FormWidgetUtils.layoutKey(element)) ?: return
+        val parent = old.parent as? ViewGroup ?: return
+        val index = parent.indexOfChild(old)
+        parent.removeView(old)
+        if (readOnly) addElementView(parent as LinearLayout, element, index) else buildLayoutView(element)?.let { parent.addView(it, index) }
+    }
 }

@@ -6,6 +6,7 @@ import app.externaldata.DraftLoader
 import app.externaldata.ExternalDataFlusher
 import app.externaldata.ExternalDataSubmitJob
 import app.formbuilder.ui.SaveSpinnerOptionsCoroutine
+import com.valdevel.domain_form_builder.data.AttachmentDomainDao
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
 import app.externaldata.FormBuilderLoader
@@ -36,6 +37,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import session.SessionStore
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -119,6 +121,29 @@ class CreateRequestFormTest : AppTest() {
             PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":3201,\"name\":\"Bogor\",\"kabupatenKotaId\":3201}")
             run.open("miterio://feature_favorite")
             assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Izin Usaha Mikro") }, Duration.ofSeconds(10)))
+        }
+    }
+
+    @Test
+    fun aRequiredFileIsRefusedUntilOneIsPicked() {
+        AppRun.start().use { run ->
+            val form = formOf201(run).getSavedFormBuilder()!!
+            val letter = ElementDomainDao(elementId = 99, label = "Surat Pengantar RT", type = 16, presence = 1, status = 1, attachmentDomainDao = AttachmentDomainDao())
+            form.elements.add(letter)
+            val box = LinearLayout(run.activity())
+            val renderer = FormElementRenderer(run.activity(), null, box, form).apply { render() }
+            box.findViewWithTag<EditText>(FormWidgetUtils.viewKey(form.elements.first { it.elementId == 11 })).setText("Siti Aminah")
+            box.findViewWithTag<EditText>(FormWidgetUtils.viewKey(form.elements.first { it.elementId == 12 })).setText("3201010101010001")
+            box.findViewWithTag<Spinner>(FormWidgetUtils.viewKey(form.elements.first { it.elementId == 14 })).setSelection(1)
+            val reader = FormResultReader(run.activity(), form, box, 0, 0.0, 0.0, HashMap())
+            assertNull(reader.buildFormResult(true, false))
+
+            // the screen hands the picked file to the element
+            val scan = File.createTempFile("pengantar", ".pdf").apply { writeText("%PDF-1.4") }
+            renderer.updateElement(letter.copy(attachmentDomainDao = AttachmentDomainDao().apply { filePath = scan.path }))
+            assertEquals(scan.name, box.findViewWithTag<TextView>(FormWidgetUtils.viewKey(letter)).text.toString())
+            val result = reader.buildFormResult(true, false)!!
+            assertTrue(result.elementResults.first { it.elementId == 99 }.rawValue!!.contains(scan.name))
         }
     }
 
