@@ -10,6 +10,7 @@ import com.valdevel.domain_form_builder.data.AttachmentDomainDao
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
 import app.externaldata.FormBuilderLoader
+import app.externaldata.LoadCategoryElementsJob
 import app.externaldata.LoadSelectedAreaLambda
 import app.externaldata.QueueDaysLoader
 import app.externaldata.QueueSessionLoader
@@ -83,6 +84,10 @@ class CreateRequestFormTest : AppTest() {
             val base = run.backend.baseUrl()
             val token = signIn(run)
             val vm = formOf201(run)
+            // the service the link names is found among its area's services (Kota Bandung's)
+            vm.launchSafe(LoadCategoryElementsJob(vm, 3273, -1, null, false, 201))
+            assertTrue(run.waitFor({ vm.opdResult.value is ValueHolder<*> }, Duration.ofSeconds(10)))
+            assertEquals("Izin Usaha Mikro", vm.selectedCategoryLiveData.value?.name)
             val form = vm.getSavedFormBuilder()!!
             assertEquals(listOf("Nama Lengkap", "NIK", "Alamat", "Keperluan"), form.elements.map { it.label })
             assertEquals(0, vm.getAttachments().size)
