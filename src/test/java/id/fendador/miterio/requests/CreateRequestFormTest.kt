@@ -6,9 +6,11 @@ import app.externaldata.DraftLoader
 import app.externaldata.ExternalDataFlusher
 import app.externaldata.ExternalDataSubmitJob
 import app.formbuilder.ui.SaveSpinnerOptionsCoroutine
+import com.valdevel.domain_form_builder.data.AttachmentDomainDao
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
 import app.externaldata.FormBuilderLoader
+import app.externaldata.LoadCategoryElementsJob
 import app.externaldata.LoadSelectedAreaLambda
 import app.externaldata.QueueDaysLoader
 import app.externaldata.QueueSessionLoader
@@ -36,6 +38,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import session.SessionStore
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -81,6 +84,10 @@ class CreateRequestFormTest : AppTest() {
             val base = run.backend.baseUrl()
             val token = signIn(run)
             val vm = formOf201(run)
+            // the service the link names is found among its area's services (Kota Bandung's)
+            vm.launchSafe(LoadCategoryElementsJob(vm, 3273, -1, null, false, 201))
+            assertTrue(run.waitFor({ vm.opdResult.value is ValueHolder<*> }, Duration.ofSeconds(10)))
+            assertEquals("Izin Usaha Mikro", vm.selectedCategoryLiveData.value?.name)
             val form = vm.getSavedFormBuilder()!!
             assertEquals(listOf("Nama Lengkap", "NIK", "Alamat", "Keperluan"), form.elements.map { it.label })
             assertEquals(0, vm.getAttachments().size)
@@ -103,15 +110,45 @@ class CreateRequestFormTest : AppTest() {
             val result = reader.buildFormResult(true, false)!!
             assertEquals(listOf("Siti Aminah", "3201010101010001", "baru"), result.elementResults.filter { it.elementId != 13 }.map { it.value })
 
-            vm.launchSafe(SelectAreaLambda(vm, false, "Izin Usaha Mikro", "", 201, 0L, 3201, 201, result, null, 0))
-            run.waitFor({ (vm.dayResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao }, Duration.ofSeconds(10))
-            assertTrue(describe(vm.dayResult.value), (vm.dayResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao)
-            val ticketId = ((vm.dayResult.value as ValueHolder<*>).value as CreateTicketDomainDao).ticketId
+            // the screen's submit: its link (kept as a favourite), the service's name and id, the area
+            vm.launchSafe(SelectAreaLambda(vm, false, "miterio://feature_garrodor_create/Izin Usaha Mikro/-1/201/7/false/-1", "Izin Usaha Mikro",
+                201, 0L, 3201, -1, result, null, 0))
+            run.waitFor({ (vm.submitResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao }, Duration.ofSeconds(10))
+            assertTrue(describe(vm.submitResult.value), (vm.submitResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao)
+            val ticketId = ((vm.submitResult.value as ValueHolder<*>).value as CreateTicketDomainDao).ticketId
 
             val detail = URL(base + "tickets/detail/$ticketId").openConnection() as HttpURLConnection
             detail.setRequestProperty("Authorization", "Bearer " + token)
             val ticket = detail.inputStream.reader().readText()
             assertTrue(ticket, ticket.contains("Siti Aminah") && ticket.contains("Izin Usaha Mikro"))
+
+            // the service used is kept among the area's favourites
+            PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":3201,\"name\":\"Bogor\",\"kabupatenKotaId\":3201}")
+            run.open("miterio://feature_favorite")
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Izin Usaha Mikro") }, Duration.ofSeconds(10)))
+        }
+    }
+
+    @Test
+    fun aRequiredFileIsRefusedUntilOneIsPicked() {
+        AppRun.start().use { run ->
+            val form = formOf201(run).getSavedFormBuilder()!!
+            val letter = ElementDomainDao(elementId = 99, label = "Surat Pengantar RT", type = 16, presence = 1, status = 1, attachmentDomainDao = AttachmentDomainDao())
+            form.elements.add(letter)
+            val box = LinearLayout(run.activity())
+            val renderer = FormElementRenderer(run.activity(), null, box, form).apply { render() }
+            box.findViewWithTag<EditText>(FormWidgetUtils.viewKey(form.elements.first { it.elementId == 11 })).setText("Siti Aminah")
+            box.findViewWithTag<EditText>(FormWidgetUtils.viewKey(form.elements.first { it.elementId == 12 })).setText("3201010101010001")
+            box.findViewWithTag<Spinner>(FormWidgetUtils.viewKey(form.elements.first { it.elementId == 14 })).setSelection(1)
+            val reader = FormResultReader(run.activity(), form, box, 0, 0.0, 0.0, HashMap())
+            assertNull(reader.buildFormResult(true, false))
+
+            // the screen hands the picked file to the element
+            val scan = File.createTempFile("pengantar", ".pdf").apply { writeText("%PDF-1.4") }
+            renderer.updateElement(letter.copy(attachmentDomainDao = AttachmentDomainDao().apply { filePath = scan.path }))
+            assertEquals(scan.name, box.findViewWithTag<TextView>(FormWidgetUtils.viewKey(letter)).text.toString())
+            val result = reader.buildFormResult(true, false)!!
+            assertTrue(result.elementResults.first { it.elementId == 99 }.rawValue!!.contains(scan.name))
         }
     }
 
@@ -187,11 +224,11 @@ class CreateRequestFormTest : AppTest() {
             val result = FormBuilderResultDomainDao(form.formId, form.formResultId, ArrayList(form.elements.filter { it.elementId in answers }.map {
                 ElementResultDomainDao(elementId = it.elementId, question = it.label, value = answers[it.elementId], rawValue = answers[it.elementId], presence = it.presence, type = it.type)
             }))
-            vm.launchSafe(SelectAreaLambda(vm, false, "Akta Kelahiran", "", 102, 0L, 3201, 102, result, null, 0))
-            run.waitFor({ (vm.dayResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao }, Duration.ofSeconds(10))
-            assertTrue(describe(vm.dayResult.value), (vm.dayResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao)
+            vm.launchSafe(SelectAreaLambda(vm, false, "miterio://feature_garrodor_create/Akta Kelahiran/-1/102/5/false/-1", "Akta Kelahiran", 102, 0L, 3201, -1, result, null, 0))
+            run.waitFor({ (vm.submitResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao }, Duration.ofSeconds(10))
+            assertTrue(describe(vm.submitResult.value), (vm.submitResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao)
 
-            val ticketId = ((vm.dayResult.value as ValueHolder<*>).value as CreateTicketDomainDao).ticketId
+            val ticketId = ((vm.submitResult.value as ValueHolder<*>).value as CreateTicketDomainDao).ticketId
             val detail = URL(run.backend.baseUrl() + "tickets/detail/$ticketId").openConnection() as HttpURLConnection
             detail.setRequestProperty("Authorization", "Bearer $token")
             val ticket = detail.inputStream.reader().readText()

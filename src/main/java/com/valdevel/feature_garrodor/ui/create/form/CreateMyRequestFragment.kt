@@ -1,5 +1,6 @@
 package com.valdevel.feature_garrodor.ui.create.form
 
+import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -87,10 +88,10 @@ import app.toast.ToastHelper
 open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallback {
     override fun onFileSelected(path: String) {
         path?.let { applySelectedFile(it) }
-        val temp = PrefsUtil.getPreference(FormWidgetUtils.tempElementKey)
+        val temp = PrefsUtil.getPreference(FormWidgetUtils.selectedFileElementDaoPrefix)
         // The mandatory error is cleared only when no form element is waiting for a file and no
         // required file is still missing.
-        if (TextUtils.isEmpty(temp) && createRequestViewModel.getMissingFileNames().size == 0) {
+        if (TextUtils.isEmpty(temp) && createRequestViewModel.missingFileNames.size == 0) {
             createBinding.mandatoryInput.error = null
         }
     }
@@ -128,7 +129,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
             createRequestViewModel.launchSafe(
                 CreateTicketJob(
                     createRequestViewModel,
-                    areaId, createTicket, getFormType()
+                    areaId, createTicket!!, getFormType()
                 )
             )
         } else {
@@ -208,7 +209,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
     }
 
     override fun checkStoragePermission() {
-        val temp = PrefsUtil.getPreference(FormWidgetUtils.tempElementKey)
+        val temp = PrefsUtil.getPreference(FormWidgetUtils.selectedFileElementDaoPrefix)
         var elementDomainDao: ElementDomainDao? = null
         var attachmentDomainDao: AttachmentDomainDao? = null
         if (!TextUtils.isEmpty(temp)) {
@@ -288,9 +289,9 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
 
     override fun applySelectedFile(path: String) {
         if (!TextUtils.isEmpty(path)) {
-            val temp = PrefsUtil.getPreference(FormWidgetUtils.tempElementKey)
+            val temp = PrefsUtil.getPreference(FormWidgetUtils.selectedFileElementDaoPrefix)
             if (TextUtils.isEmpty(temp)) {
-                if (createRequestViewModel.setSelectedFilePath(path)) {
+                if (createRequestViewModel.setAttachmentPath(path)) {
                     updateAttachmentVisibility()
                 }
             } else {
@@ -478,8 +479,8 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
 
     fun submitExternalData() {
         // External data is sent once, and only when there are both sources and results.
-        if (!externalDataViewModel.isSubmitted && externalDataViewModel.externalSources.size > 0 && externalDataViewModel.externalResults.size > 0) {
-            externalDataViewModel.submitResult.observe(
+        if (!externalDataViewModel.isLoading && externalDataViewModel.selectedIds.size > 0 && externalDataViewModel.selectedElements.size > 0) {
+            externalDataViewModel.selectedState.observe(
                 this,
                 CreateMyRequestStateHandler(this, 0)
             )
@@ -690,7 +691,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         if (sessions.size > 0 && officer != null) {
             val session = sessions[0] as QueueSessionDomainDao
             if (sessions.size == 1 && session.statusAntrian == TicketApi.queueStatusActive) {
-                val attachments = createRequestViewModel.attachmentsAlias.value
+                val attachments = createRequestViewModel.attachmentsLiveData.value
                 // no attachment chosen yet, or only the empty placeholder
                 val noAttachments = attachments == null || attachments.size == 0 ||
                         (attachments.size == 1 && (attachments[0] as AttachmentDomainDao).id == -1)
@@ -743,7 +744,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
                 )
                 // The reader is handed to a coroutine, so its formBuilder may be read below before
                 // the load has finished.
-                CoroutineLauncher.launch(ElementLoadSuspend(formResultReader))
+                CoroutineLauncher.launch { ElementLoadSuspend(formResultReader).execute() }
                 formBuilder = formResultReader.formBuilder
             }
         } catch (_: Exception) {
@@ -755,11 +756,11 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         AttachmentListAdapter(this)
 
     private fun updateAttachmentVisibility() {
-        if (createRequestViewModel.attachmentsAlias.value == null) {
+        if (createRequestViewModel.attachmentsLiveData.value == null) {
             createBinding.attachmentContainer.visibility =
                 View.GONE
         } else {
-            if (createRequestViewModel.attachmentsAlias.value!!.size == 0) {
+            if (createRequestViewModel.attachmentsLiveData.value!!.size == 0) {
                 createBinding.attachmentContainer.visibility =
                     View.GONE
             } else {
@@ -779,7 +780,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         }
         val mandatory: String = getString(R.string.mandatory)
         var hasAllMandatory = true
-        val size: Int = createRequestViewModel.getMissingFileNames().size
+        val size: Int = createRequestViewModel.missingFileNames.size
         if (size > 0) {
             createBinding.mandatoryInput.error = mandatory
             hasAllMandatory = false
@@ -808,7 +809,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
                         formBuilder = FormResultReader(
                             requireContext(), currentFormBuilder, createBinding.formContainer,
                             0, if (createRequestViewModel.altitude == 0.0) createRequestViewModel.latitude else createRequestViewModel.altitude, if(createRequestViewModel.longitudeAlt == 0.0) createRequestViewModel.longitude else createRequestViewModel.longitudeAlt, createRequestViewModel.categoryFilterMap
-                        ).buildFormResult(isEditable = false, isReadOnly = false)
+                        ).buildFormResult(false, false)
 
                         // drop results whose value and raw value are both null
                         if (formBuilder != null) {
