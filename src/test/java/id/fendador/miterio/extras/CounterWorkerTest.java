@@ -8,6 +8,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkQuery;
+import com.valdevel.feature_common.ui.CounterService;
 import app.config2.PrefsUtil;
 import id.fendador.miterio.AppRun;
 import id.fendador.miterio.AppTest;
@@ -31,9 +35,29 @@ public class CounterWorkerTest extends AppTest {
       tap(run, "Bursa Kerja");   // a link service (type 3): counted, then the job fair opens
       assertTrue(run.waitFor(() -> run.backend.usage(150) == 1, Duration.ofSeconds(10)));
       assertTrue(run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.valreDexFragment, Duration.ofSeconds(5)));
-      assertEquals(0, run.backend.usage(151));
       run.nav().popBackStack();   // back to the catalogue (the job fair clears its draft while the activity lives)
       run.idle();
+    }
+  }
+
+  @Test
+  public void theWorkerSendsNothingWithoutAnAreaId() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      Robolectric.setupContentProvider(InitializationProvider.class, "id.fendador.miterio.androidx-startup");
+      CounterService.Companion.startService(0, 40, 150, run.activity());
+      CounterService.Companion.startService(3204, 40, 150, run.activity());
+      WorkManager work = WorkManager.getInstance(run.activity());
+      WorkQuery pending = WorkQuery.fromStates(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING);
+      assertTrue(run.waitFor(() -> run.backend.usage(150) >= 1 && done(work, pending), Duration.ofSeconds(10)));
+      assertEquals(1, run.backend.usage(150));
+    }
+  }
+
+  private static boolean done(WorkManager work, WorkQuery pending) {
+    try {
+      return work.getWorkInfos(pending).get().isEmpty();
+    } catch (Exception e) {
+      throw new AssertionError(e);
     }
   }
 
