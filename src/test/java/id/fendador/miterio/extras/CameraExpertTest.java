@@ -22,6 +22,7 @@ import id.fendador.miterio.AppRun;
 import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import org.junit.Test;
 
 /** C18: photos taken with the camera on the camera-expert screen come back to the caller as one PDF. */
@@ -35,6 +36,7 @@ public class CameraExpertTest extends AppTest {
       shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(
           Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
       PrefsUtil.putPreference("SELECTED_AREA", "{\"kabupatenKotaId\":1,\"name\":\"Kota Contoh\"}");
+      run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.CustomIntroFragment, Duration.ofSeconds(5));   // the splash is done
       // the caller: a request attachment in the file viewer, whose new version is taken with the camera
       AttachmentDomainDao attachment = new AttachmentDomainDao();
       attachment.setFilePath(run.backend.baseUrl() + "files/1/izin.pdf");

@@ -27,6 +27,7 @@ public class CounterWorkerTest extends AppTest {
   public void aServiceTapIsCountedByTheWorker() throws Exception {
     try (AppRun run = AppRun.start()) {
       PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":3,\"kabupatenKotaId\":3204,\"name\":\"Kabupaten Bandung\"}");
+      run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.CustomIntroFragment, Duration.ofSeconds(5));   // the splash is done
       run.open("miterio://feature_garrodor_create_request_services/Layanan");
       assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("Bursa Kerja"), Duration.ofSeconds(10)));
 

@@ -20,6 +20,7 @@ public class JobFairTest extends AppTest {
   public void vacanciesThenCompaniesThenOneCompany() throws Exception {
     try (AppRun run = AppRun.start()) {
       PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":3,\"kabupatenKotaId\":3204,\"name\":\"Kabupaten Bandung\"}");
+      run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.CustomIntroFragment, Duration.ofSeconds(5));   // the splash is done
       run.open("miterio://feature_valredex");
       assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("Operator Produksi"), Duration.ofSeconds(10)));
       String text = run.screenText();
@@ -29,6 +30,8 @@ public class JobFairTest extends AppTest {
       ((EditText) run.activity().findViewById(R.id.et_search)).setText("teknisi");
       assertTrue(run.waitFor(() -> !run.screenText().contains("Operator Produksi"), Duration.ofSeconds(10)));
       assertTrue(run.screenText().contains("Teknisi Mesin"));
+      ((EditText) run.activity().findViewById(R.id.et_search)).setText("pilot");
+      assertTrue(run.waitFor(() -> run.screenText().contains("Data tidak ditemukan"), Duration.ofSeconds(10)));
 
       run.open("miterio://feature_valredex_companies");
       assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("PT Sinar Abadi"), Duration.ofSeconds(10)));
