@@ -21,6 +21,8 @@ public class LiveEventSource<T> extends MutableLiveData<T> {
 
     @Override
     public void setValue(T value) {
+        // the home's load tasks (UserLoadTask, NotificationLoadTask) set values from their IO coroutine
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) { postValue(value); return; }
         pending.set(true);
         super.setValue(value);
     }

@@ -1,0 +1,29 @@
+package id.fendador.miterio.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import id.fendador.miterio.AppRun;
+import id.fendador.miterio.R;
+import id.fendador.miterio.ui.home.CustomHomeFragment;
+import java.time.Duration;
+import org.junit.Test;
+
+/** The home of a signed-in user (B1): their profile in place of the sign-in prompt, and the bell. */
+public class HomeSignedInTest extends id.fendador.miterio.AppTest {
+
+  @Test
+  public void aSignedInUsersHomeShowsTheirInitialAndTheBellOpensTheNotifications() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      id.fendador.miterio.accounts.Screens.loggedIn(run, "warga@example.id", "Rahasia123");
+      CustomHomeFragment home = HomeScreenTest.home(run);
+      assertTrue("profile", run.waitFor(() -> home.dataLoaded, Duration.ofSeconds(10)));
+      String text = run.screenText();
+      // Budi Santoso's initial; the sign-in prompt stays hidden
+      assertTrue(text, text.startsWith("B\n") && text.contains("Keluar") && !text.contains("Masuk"));
+      run.activity().findViewById(R.id.notification_button).performClick();
+      run.idle();
+      assertEquals(R.id.myNotificationFragment, run.nav().getCurrentDestination().getId());
+    }
+  }
+}
