@@ -67,9 +67,7 @@ class CreateRequestFormTest : AppTest() {
         return tokens.get("accessToken").asString
     }
 
-    /** The form's view model with the program's own bindings, and service 201's form (Izin Usaha Mikro) loaded into it. */
-    private fun formOf201(run: AppRun) = formOf(run, 201)
-
+    /** The form's view model with the program's own bindings, and [service]'s form loaded into it (201: Izin Usaha Mikro). */
     private fun formOf(run: AppRun, service: Int): CreateMyRequestViewModel {
         val koin = GlobalContext.get()
         val vm = CreateMyRequestViewModel(SavedStateHandle(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
@@ -83,7 +81,7 @@ class CreateRequestFormTest : AppTest() {
         AppRun.start().use { run ->
             val base = run.backend.baseUrl()
             val token = signIn(run)
-            val vm = formOf201(run)
+            val vm = formOf(run, 201)
             // the service the link names is found among its area's services (Kota Bandung's)
             vm.launchSafe(LoadCategoryElementsJob(vm, 3273, -1, null, false, 201))
             assertTrue(run.waitFor({ vm.opdResult.value is ValueHolder<*> }, Duration.ofSeconds(10)))
@@ -132,7 +130,7 @@ class CreateRequestFormTest : AppTest() {
     @Test
     fun aRequiredFileIsRefusedUntilOneIsPicked() {
         AppRun.start().use { run ->
-            val form = formOf201(run).getSavedFormBuilder()!!
+            val form = formOf(run, 201).getSavedFormBuilder()!!
             val letter = ElementDomainDao(elementId = 99, label = "Surat Pengantar RT", type = 16, presence = 1, status = 1, attachmentDomainDao = AttachmentDomainDao())
             form.elements.add(letter)
             val box = LinearLayout(run.activity())
@@ -157,7 +155,7 @@ class CreateRequestFormTest : AppTest() {
         AppRun.start().use { run ->
             signIn(run)
             PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":3201,\"name\":\"Bogor\",\"kabupatenKotaId\":3201}")
-            val vm = formOf201(run)
+            val vm = formOf(run, 201)
             val form = vm.getSavedFormBuilder()!!
             form.elements.first { it.elementId == 11 }.elementResult = ElementResultDomainDao(elementId = 11, question = "Nama Lengkap", value = "Budi Santoso", rawValue = "Budi Santoso", presence = 1, type = 1)
 
@@ -192,7 +190,7 @@ class CreateRequestFormTest : AppTest() {
             assertTrue(kabupaten.options.map { it.text }.containsAll(listOf("Kota Bandung", "Kabupaten Bogor")))
 
             // a dropdown whose options come from the form service (type 19): loaded, then put in its spinner
-            val form = formOf201(run).getSavedFormBuilder()!!
+            val form = formOf(run, 201).getSavedFormBuilder()!!
             val keperluan = form.elements.first { it.elementId == 14 }.apply { type = 19; options = arrayListOf() }
             val box = LinearLayout(run.activity())
             val renderer = FormElementRenderer(run.activity(), null, box, form).apply { render() }
