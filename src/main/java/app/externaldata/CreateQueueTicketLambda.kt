@@ -62,8 +62,8 @@ class CreateQueueTicketLambda(
                 repository.saveTicketFromForm(slotId, dayId, formResult)
             }
         } else {
-            // When the re-check clears isAuthValid, nothing is saved, and the result comes from
-            // FallbackErrorLambda run on the io dispatcher.
+            // When the re-check clears isAuthValid, nothing is saved, and the result is the
+            // unknown-error failure.
             Failure(HttpError(Throwable(ErrorMessages.unknownErrorMessage())))
         }
         when (result) {

@@ -46,8 +46,8 @@ suspend fun loadFormBuilder(
     delay(100L)
     val repo = (vm.useCase as TicketUseCaseImpl).repository as TicketRepository
     val authService = KoinJavaComponent.get<AuthService>(AuthService::class.java)
-    // Starts true; the bearer-request task launched below receives this holder and may change it,
-    // which decides whether the fetch runs or the error path is taken.
+    // Starts true; the session renewal below may clear it, which decides whether the fetch runs or
+    // the error path is taken.
     val coroutineContext = Ref.BooleanRef()
     coroutineContext.element = true
     // The token check only runs when the access token differs from the session id, and then only
@@ -77,8 +77,7 @@ suspend fun loadFormBuilder(
             ) { toResult(repo.apiService.getFormBuilderAttachment(url, HeaderFactory.createHeaders(SessionStore.getUserId()))) }
         }
     } else {
-        // Reached only when the flag was cleared; the result comes from the background dispatcher
-        // with error code 2.
+        // Reached only when the session could not be renewed: the unknown-error result.
         Failure(HttpError(Throwable(ErrorMessages.unknownErrorMessage())))
     }
     if (resultBuilder is Success) {
