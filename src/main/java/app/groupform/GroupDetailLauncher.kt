@@ -10,6 +10,7 @@ import com.valdevel.component_base_feature.BaseFragment
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
+import co.id.valdevel.domain_garrodor.data.TicketDomainDao
 
 object GroupDetailLauncher {
 
@@ -23,7 +24,7 @@ object GroupDetailLauncher {
     ) {
         // Set before serializing so the stored viewer copy already carries the access flag the
         // detail screen reads.
-        groupElementDao.myResponsibility =
+        groupElementDao.isMyResponsibility =
             FormWidgetUtils.isElementAccessible(childDao, groupElementDao)
 
         // The group detail screen reads its arguments back from the preferences
@@ -49,4 +50,20 @@ object GroupDetailLauncher {
         )
     }
 
+
+    /**
+     * Opens the group detail screen (GroupDetailFragment) on [form] of [ticket]: the two daos travel
+     * through the preferences its initArguments reads (GROUP_DETAIL_VIEWER, GROUP_DETAIL_TICKET),
+     * [passId] and [passData] through the link.
+     */
+    fun openForm(fragment: Fragment, ticket: TicketDomainDao?, form: FormBuilderDomainDao, passId: Int, passData: Int) {
+        val gson = ValdevelApp.gson
+        PrefsUtil.putPreference("GROUP_DETAIL_VIEWER", gson.toJson(form))
+        PrefsUtil.putPreference("GROUP_DETAIL_TICKET", gson.toJson(ticket))
+        NavigationHelper.navigateToUri(
+            BaseFragment.Companion,
+            fragment,
+            Uri.parse(ValdevelApp.application.getString(StringResources.feature_garrodor_group_detail, passId, passData))
+        )
+    }
 }

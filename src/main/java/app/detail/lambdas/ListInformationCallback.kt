@@ -50,7 +50,7 @@ class ListInformationCallback(
                 return
             }
             else -> {
-                PrivaRaNavigator.open(fragment, dao)
+                PrivaRaNavigator.navigateToPrivaRa(fragment, dao)
                 return
             }
         }

@@ -56,6 +56,49 @@ class FormElementRenderer(
     /** The screen's handler of map and element events, set after render. */
     var callbacks: Any? = null
 
+    /**
+     * The information screens' form (ListInformationFragment and the map ones): drawn into
+     * [groupRootLayout]; [isCheckApprovalUser] shows the answers as text; [onPageChanged] opens a
+     * form, [uploadFileRequestCallback] a file's template.
+     */
+    constructor(
+        context: Context,
+        fragment: Fragment?,
+        groupRootLayout: LinearLayout,
+        formData: FormBuilderDomainDao,
+        pageIndex: Int,
+        parentIndex: Int,
+        isCheckApprovalUser: Boolean,
+        isPreviewForm: Boolean = false,
+        parentElement: Any?,
+        onElementClicked: Any?,
+        onDateSelected: Any?,
+        onImageClicked: Any?,
+        onLocationRequested: Any?,
+        onPageChanged: Any?,
+        onFormResult: Any?,
+        uploadFileRequestCallback: Any?,
+        onSignatureRequested: Any?,
+        onFormCompleted: Any?,
+        submitPlotFormCallback: Any?,
+        onValueChanged: Any?,
+    ) : this(context, fragment, groupRootLayout, formData, pageIndex, parentIndex, isCheckApprovalUser, isPreviewForm,
+        onFinished = onFormCompleted, onElementChanged = onValueChanged) {
+        this.onPageChanged = onPageChanged
+        this.uploadFileRequestCallback = uploadFileRequestCallback
+    }
+
+    var onPageChanged: Any? = null
+    var uploadFileRequestCallback: Any? = null
+
+    /** Told of the elements' changes after the first render (the map information screen). */
+    var changeListener: Any? = null
+
+    /** Draws the form of [id] (a category or ticket) for screen [mode]; the callbacks are the screen's. */
+    fun renderElements(id: Int, mode: Int, onDataLoaded: Any?, onOptionSelected: Any?, onOptionCleared: Any?, onFilesChanged: Any?, onFinished: Any?) {
+        render()
+    }
+
     val fragmentManager get() = fragment?.childFragmentManager
 
     /** Draws the form afresh. */

@@ -5,7 +5,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import app.config2.PrefsUtil
-import app.detail.lambdas.FragmentStateHandler
+import detail.InformationObserver
 import app.detail.lambdas.ListIconClickListener
 import app.detail.lambdas.ListInformationAction
 import app.externaldata.FormBuilderLoader
@@ -17,9 +17,9 @@ import co.id.valdevel.domain_garrodor.data.TicketDomainDao
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
-import com.valdevel.feature_garrodor.ui.group.GroupDetailFragment
+import app.groupform.GroupDetailLauncher as GroupDetailFragment
 import com.valdevel.feature_smartgov_lite.databinding.FragmentServiceInformationBinding
-import com.valdevel.feature_user.ui.profile.ProfileFragment
+import app.profile.ProfileStateBinder as ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ticket.TicketApi
@@ -29,11 +29,11 @@ import ticket.TicketApi
  */
 open class ListInformationFragment : BaseAppFragment() {
 
-    private val viewModel: CreateMyRequestViewModel by viewModel()
-    private val fragmentBinding by ViewBindingDelegate(FragmentServiceInformationBinding::bind)
+    val viewModel: CreateMyRequestViewModel by viewModel()
+    val fragmentBinding by ViewBindingDelegate(FragmentServiceInformationBinding::bind)
     private var title: String? = null
-    private var shouldNavigateUp = false
-    private var ticketCategoryId = -1
+    var shouldNavigateUp = false
+    var ticketCategoryId = -1
     val profileViewModel: ProfileViewModel by viewModel()
 
     override fun onActivityReady() {
@@ -57,15 +57,15 @@ open class ListInformationFragment : BaseAppFragment() {
         viewModel.saveFormBuilder(null)
     }
 
-    private fun fetchData() {
+    fun fetchData() {
         // Drops cached attachment config for this category so the loader fetches fresh data.
         PrefsUtil.removePreferencesContaining(TicketApi.attachmentConfigUrl(ticketCategoryId))
-        viewModel.sessionResult.observe(this, FragmentStateHandler(this, 13))
-        viewModel.execute(FormBuilderLoader(viewModel, ticketCategoryId, true, null))
+        viewModel.sessionResult.observe(this, InformationObserver(this, 13))
+        viewModel.launchSafe(FormBuilderLoader(viewModel, ticketCategoryId, true))
     }
 
     override fun onNotSafe() {
-        ProfileFragment.checkProfile(this, profileViewModel, ListInformationAction(this, 2))
+        ProfileFragment.observeState(this, profileViewModel, ListInformationAction(this, 2))
     }
 
     /**
@@ -104,12 +104,12 @@ open class ListInformationFragment : BaseAppFragment() {
 
     override fun onStart() {
         super.onStart()
-        setupToolbar(title, null, 0)
+        setStatusBar(title, null, 0)
     }
 
     override fun onFirstStart() {
         val view = getIconView()
-        view.setOnClickListener(
+        view?.setOnClickListener(
             ListIconClickListener(view, this)
         )
     }

@@ -1,0 +1,93 @@
+package detail
+
+import androidx.lifecycle.Observer
+import app.detail.lambdas.ListInformationAction
+import app.detail.lambdas.ListInformationCallback
+import app.formbuilder.ui.ElementCallbacks
+import app.formbuilder.ui.FormElementRenderer
+import app.formbuilder.ui.NoOpAction
+import app.state.BaseActionHolder
+import app.state.EmptyState
+import app.state.ErrorEvent
+import app.state.LoadingState
+import app.state.ValueHolder
+import com.valdevel.feature_garrodor.ui.detail.ListInformationFragment
+
+/**
+ * Shows on the service information screens the state of their form load, the branch picked by
+ * [index] (the information branches of app.detail.lambdas.FragmentStateHandler, moved here as
+ * DetailObserver does for the request detail): 13 the information list.
+ */
+class InformationObserver(val receiver: Any, val index: Int) : Observer<Any?> {
+
+    override fun onChanged(value: Any?) = handle(value as BaseActionHolder)
+
+    fun handle(state: BaseActionHolder) {
+        when (index) {
+            13 -> {
+                val fragment = receiver as ListInformationFragment
+                when (state) {
+                    is LoadingState -> {
+                        fragment.showBanner()
+                    }
+                    is ValueHolder<*> -> {
+                        fragment.hideBanner()
+                        // Back stays disabled after a value arrives; only the error and empty
+                        // branches turn it back on.
+                        fragment.shouldNavigateUp = false
+                        // Any exception from the cast, form lookup or rendering is swallowed here;
+                        // the banner is already hidden and back stays disabled.
+                        try {
+                            val viewModel = fragment.viewModel
+                            val formData = viewModel.getSavedFormBuilder()
+                            if (formData != null) {
+                                val renderer = FormElementRenderer(
+                                    context = fragment.requireContext(),
+                                    fragment = fragment,
+                                    groupRootLayout = fragment.fragmentBinding.formBuilder,
+                                    formData = formData,
+                                    pageIndex = 0,
+                                    parentIndex = 0,
+                                    isCheckApprovalUser = true,
+                                    parentElement = null,
+                                    onElementClicked = ElementCallbacks.listAction,
+                                    onDateSelected = ElementCallbacks.listAction,
+                                    onImageClicked = ElementCallbacks.listAction,
+                                    onLocationRequested = ElementCallbacks.listAction,
+                                    onPageChanged = ListInformationCallback(fragment, 0),
+                                    onFormResult = ElementCallbacks.listAction,
+                                    uploadFileRequestCallback = ListInformationCallback(fragment, 1),
+                                    onSignatureRequested = ElementCallbacks.listAction,
+                                    onFormCompleted = ListInformationCallback(fragment, 2),
+                                    submitPlotFormCallback = ElementCallbacks.listAction,
+                                    onValueChanged = ElementCallbacks.listAction,
+                                )
+                                renderer.renderElements(
+                                    fragment.ticketCategoryId,
+                                    7,
+                                    ElementCallbacks.listAction,
+                                    NoOpAction.noOpDefault,
+                                    NoOpAction.noOpDefault,
+                                    ElementCallbacks.listAction,
+                                    ElementCallbacks.listAction,
+                                )
+                            }
+                        } catch (e: Exception) {
+                            // form rendering errors are ignored
+                        }
+                    }
+                    is ErrorEvent -> {
+                        fragment.hideBanner()
+                        fragment.shouldNavigateUp = true
+                        fragment.showThrowableError(state.throwable, ListInformationAction(fragment, 0))
+                    }
+                    is EmptyState -> {
+                        fragment.hideBanner()
+                        fragment.shouldNavigateUp = true
+                        fragment.showNoInternetSheet(ListInformationAction(fragment, 1))
+                    }
+                }
+            }
+        }
+    }
+}
