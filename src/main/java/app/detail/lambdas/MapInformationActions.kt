@@ -4,7 +4,7 @@ import android.net.Uri
 import app.files.PermissionHelper
 import app.toast.ToastHelper
 import com.valdevel.component_base_feature.BaseFragment
-import com.valdevel.feature_garrodor.R
+import com.valdevel.feature_smartgov_lite.R
 import com.valdevel.feature_garrodor.ui.detail.MapInformationFragment
 import com.google.android.gms.common.GoogleApiAvailability
 
@@ -36,9 +36,9 @@ internal class MapInformationActions(
                     val resId = R.string.feature_garrodor_maplist_information
                     // Spaces in the title become underscores so it fits the URI template, e.g.
                     // "Peta Kota" gives "Peta_Kota".
-                    val replace = title.replace(" ", "_")
+                    val replace = title!!.replace(" ", "_")
                     val uri = Uri.parse(fragment.getString(resId, ticketCategoryId, replace))
-                    BaseFragment.navigateToUri(fragment, uri)
+                    app.state.NavigationHelper.navigateToUri(BaseFragment, fragment, uri)
                 }
             }
 

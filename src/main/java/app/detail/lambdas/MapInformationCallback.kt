@@ -8,7 +8,7 @@ import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.feature_garrodor.ui.detail.MapInformationFragment
-import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaFragment
+import app.privara.ui.PrivaRaNavigator as PrivaRaFragment
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsResponse
 import androidx.core.content.ContextCompat as ContextColors
@@ -41,19 +41,19 @@ class MapInformationCallback : Lambda<Any?>, Function1<Any?, Any?> {
 
             1 -> {
                 val printDetailTicketDocument = event as String
-                if (fragment.formRenderer != null) {
+                if (fragment.renderer != null) {
                     try {
                         // Any parse or rendering failure is swallowed, so a bad document simply
                         // shows nothing.
-                        val element = ValdevelApp.gson.parseJson(
-                            FormBuilderDomainDao::class.java,
-                            printDetailTicketDocument
+                        val element = ValdevelApp.gson.fromJson(
+                            printDetailTicketDocument,
+                            FormBuilderDomainDao::class.java
                         ) as FormBuilderDomainDao
                         // Kind 0 opens the form for the element picked in the rendered view.
                         val finalAction = MapInformationCallback(fragment, 0)
                         FormElementRenderer.showElement(
                             fragment,
-                            fragment.binding.formBuilder,
+                            fragment.fragmentBinding.formBuilder,
                             fragment.ticketCategoryId,
                             element,
                             finalAction
@@ -78,19 +78,19 @@ class MapInformationCallback : Lambda<Any?>, Function1<Any?, Any?> {
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
                     fragment.showBanner()
-                    fragment.locationCallback = MapLocationCallback(fragment)
+                    fragment.gmsLoadCallback = LocationUpdateCallback(fragment)
                     fragment.locationClient =
                         LocationServices.getFusedLocationProviderClient(fragment.requireActivity())
                     // Callbacks arrive on the main looper, so the fragment's views can be touched
                     // from them.
-                    fragment.locationClient.requestLocationUpdates(
-                        fragment.locationRequest,
-                        fragment.locationCallback,
+                    fragment.locationClient!!.requestLocationUpdates(
+                        fragment.locationRequest!!,
+                        fragment.gmsLoadCallback!!,
                         Looper.getMainLooper()
                     )
                     // The last known location is also fetched so a position is shown before the
                     // first update arrives.
-                    fragment.locationClient.lastLocation.addOnCompleteListener(
+                    fragment.locationClient!!.lastLocation.addOnCompleteListener(
                         LocationResultListener(fragment, 1)
                     )
                 }

@@ -94,6 +94,14 @@ class FormElementRenderer(
     /** Told of the elements' changes after the first render (the map information screen). */
     var changeListener: Any? = null
 
+    companion object {
+        /** Draws [form] (picked for category [id] on another screen) into [container]; [onPick] opens it. */
+        @JvmStatic
+        fun showElement(fragment: Fragment, container: LinearLayout, id: Int, form: FormBuilderDomainDao, onPick: Any?) {
+            FormElementRenderer(fragment.requireContext(), fragment, container, form, readOnly = true, onFinished = onPick).render()
+        }
+    }
+
     /** Draws the form of [id] (a category or ticket) for screen [mode]; the callbacks are the screen's. */
     fun renderElements(id: Int, mode: Int, onDataLoaded: Any?, onOptionSelected: Any?, onOptionCleared: Any?, onFilesChanged: Any?, onFinished: Any?) {
         render()

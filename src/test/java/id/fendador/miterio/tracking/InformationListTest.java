@@ -7,8 +7,12 @@ import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
 import java.time.Duration;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
-/** C12: a service's information list (tile type 7), reached by its deep link, on the stand-in's information service. */
+/**
+ * C12: a service's information list (tile type 7), reached by its deep link, on the stand-in's information service;
+ * C13: its map needs Google Play services for the device location (absent under Robolectric).
+ */
 public class InformationListTest extends AppTest {
 
   @Test
@@ -21,6 +25,19 @@ public class InformationListTest extends AppTest {
       String text = run.screenText();
       assertTrue(text, run.nav().getCurrentDestination().getId() == R.id.listInformationFragment);
       assertTrue(text, text.contains("Nama Puskesmas") && text.contains("Alamat") && text.contains("Lokasi"));
+    }
+  }
+
+  @Test
+  public void withoutPlayServicesTheMapAsksForAnUpdateAndLeaves() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      run.waitFor(() -> run.nav().getCurrentDestination().getId() != R.id.splashFragment, Duration.ofSeconds(10));
+      run.open("miterio://feature_garrodor_map_information/103/Informasi_Puskesmas");
+      String update = run.activity().getString(R.string.please_update_your_google_play_service);
+      run.waitFor(() -> update.equals(ShadowToast.getTextOfLatestToast()), Duration.ofSeconds(10));
+      assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), update.equals(ShadowToast.getTextOfLatestToast()));
+      run.waitFor(() -> run.nav().getCurrentDestination().getId() != R.id.mapInformationFragment, Duration.ofSeconds(5));
+      assertTrue(run.nav().getCurrentDestination().getId() != R.id.mapInformationFragment);
     }
   }
 }

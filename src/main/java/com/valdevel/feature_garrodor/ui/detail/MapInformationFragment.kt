@@ -8,13 +8,14 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import app.config2.PrefsUtil
-import app.detail.lambdas.FragmentStateHandler
+import detail.InformationObserver
+import app.formbuilder.ui.FormElementRenderer
+import app.detail.lambdas.LocationSettingsFailureListener
 import app.detail.lambdas.LocationUpdateCallback
 import app.detail.lambdas.MapIconClickListener
 import app.detail.lambdas.MapInformationActions
 import app.detail.lambdas.MapInformationCallback
 import app.externaldata.FormBuilderLoader
-import app.refresh.RefreshListener
 import app.resources3.DrawableRes
 import app.resources3.LayoutIds
 import app.resources3.StringResources
@@ -25,9 +26,9 @@ import co.id.valdevel.domain_garrodor.data.TicketDomainDao
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
-import com.valdevel.feature_garrodor.ui.group.GroupDetailFragment
+import app.groupform.GroupDetailLauncher as GroupDetailFragment
 import com.valdevel.feature_smartgov_lite.databinding.FragmentServiceInformationBinding
-import com.valdevel.feature_user.ui.profile.ProfileFragment
+import app.profile.ProfileStateBinder as ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
@@ -42,14 +43,15 @@ import ticket.TicketApi
  * checked first.
  */
 class MapInformationFragment : BaseAppFragment(){
-    private val fragmentBinding by ViewBindingDelegate(FragmentServiceInformationBinding::bind)
-    private val viewModel: CreateMyRequestViewModel by viewModel()
-    private var title: String? = null
-    private var locationRequest: LocationRequest? = null
-    private var locationClient: FusedLocationProviderClient? = null
-    private var gmsLoadCallback: LocationUpdateCallback? = null
-    private var locationPending = false
-    private var ticketCategoryId = -1
+    val fragmentBinding by ViewBindingDelegate(FragmentServiceInformationBinding::bind)
+    val viewModel: CreateMyRequestViewModel by viewModel()
+    var title: String? = null
+    var locationRequest: LocationRequest? = null
+    var locationClient: FusedLocationProviderClient? = null
+    var gmsLoadCallback: LocationUpdateCallback? = null
+    var locationPending = false
+    var ticketCategoryId = -1
+    var renderer: FormElementRenderer? = null
     private val profileViewModel: ProfileViewModel by viewModel()
 
     override fun onActivityReady() {
@@ -59,7 +61,7 @@ class MapInformationFragment : BaseAppFragment(){
     override fun onPreNavigate() {
         super.onPreNavigate()
         // Listens for a form sent back by the list screen under LIST_INFO_RESULT.
-        observeResult("LIST_INFO_RESULT", MapInformationCallback(this, 1))
+        observeResult("LIST_INFO_RESULT") { MapInformationCallback(this, 1).invoke(it) }
     }
 
     override fun initArguments() {
@@ -74,10 +76,10 @@ class MapInformationFragment : BaseAppFragment(){
     }
 
     override fun onNotSafe() {
-        ProfileFragment.checkProfile(this, profileViewModel, MapInformationActions(this, 3))
+        ProfileFragment.observeState(this, profileViewModel, MapInformationActions(this, 3))
     }
 
-    private fun requestLocationUpdates(){
+    fun requestLocationUpdates(){
         locationRequest = LocationRequest.create()
         // Zero intervals ask for fixes as fast as possible; at most two updates are delivered.
         locationRequest!!.setInterval(0)
@@ -91,13 +93,13 @@ class MapInformationFragment : BaseAppFragment(){
         // Location settings are checked first; the success and failure listeners take the next
         // step.
         task.addOnSuccessListener(TaskSuccessListener(2, MapInformationCallback(this, 2)))
-        task.addOnFailureListener(RefreshListener(this, 7))
+        task.addOnFailureListener(LocationSettingsFailureListener(this))
     }
 
     fun fetchData(){
         PrefsUtil.removePreferencesContaining(TicketApi.attachmentConfigUrl(ticketCategoryId))
-        viewModel.sessionResult.observe(this, FragmentStateHandler(this, 14))
-        viewModel.execute(FormBuilderLoader(viewModel, ticketCategoryId, true, null))
+        viewModel.sessionResult.observe(this, InformationObserver(this, 14))
+        viewModel.launchSafe(FormBuilderLoader(viewModel, ticketCategoryId, true))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -124,7 +126,7 @@ class MapInformationFragment : BaseAppFragment(){
     override fun onDestroyView() {
         // Stops location updates so the callback does not outlive the view.
         if (locationClient != null && gmsLoadCallback != null) {
-            locationClient!!.removeLocationUpdates(gmsLoadCallback!!)
+            locationClient!!.removeLocationUpdates(gmsLoadCallback as com.google.android.gms.location.LocationCallback)
         }
         // The saved draft is cleared every time the view is destroyed.
         viewModel.clearSavedDraft()
@@ -167,12 +169,12 @@ class MapInformationFragment : BaseAppFragment(){
 
     override fun onStart() {
         super.onStart()
-        setupToolbar(title, null, 0)
+        setStatusBar(title, null, 0)
     }
 
     override fun onFirstStart() {
         val view = getIconView()
-        view.setOnClickListener(
+        view?.setOnClickListener(
             MapIconClickListener(view, this)
         )
     }
