@@ -69,7 +69,7 @@ import session.SessionStore
 import app.config4.AppConstants
 import app.state.DialogActionListener
 import app.externaldata.SubmitTicketLambda
-import app.externaldata.ExternalDataSubmitJob
+import app.externaldata.ExternalDataSubmitJob as FetchExternalDataJob
 import app.security.TokenCodec as TokenCipher
 import app.detail.lambdas.DetailSearchTicketsClickListener
 import app.detail.lambdas.DetailMyRequestBindingRef as BindingFactory
@@ -1002,7 +1002,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             externalDataViewModel.selectedIds.size > 0
         ) {
             externalDataViewModel.selectedState.observe(this, DetailObserver(this, 0))
-            ExternalDataSubmitJob(externalDataViewModel).submit()
+            externalDataViewModel.launchSafe(FetchExternalDataJob(externalDataViewModel))
         }
     }
 
