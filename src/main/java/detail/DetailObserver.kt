@@ -3,7 +3,7 @@ package detail
 import android.view.View
 import com.valdevel.component_base_domain.BooleanDomainDao
 import com.valdevel.domain_form_builder.data.AttachmentDomainDao
-import com.valdevel.domain_tax_smartgov.data.NonPbbReportDomainDao
+import com.valdevel.domain_tax_smartgov.data.UserPelaporanNonPbbDomainDao as NonPbbReportDomainDao
 import com.valdevel.domain_tax_smartgov.data.PbbRequestServiceDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestFragment
@@ -39,7 +39,7 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
                         val values = state.value as List<*>
                         // The elements are saved through the adapter before the external data load
                         // starts; the save call blocks, so the load sees the saved elements.
-                        fragment.formAdapter?.let { CoroutineLauncher.launchBlocking(SaveElementsJob(values, it, null)) }
+                        fragment.formAdapter?.let { CoroutineLauncher.launchBlocking(SaveElementsJob(values as List<com.valdevel.domain_form_builder.data.ElementDomainDao>, it)) }
                         // Runs even when there is no adapter, in which case nothing is saved
                         // first.
                         fragment.submitExternalData()
@@ -57,7 +57,7 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
                         fragment.formAdapter?.let {
                             // Blocks until the spinner options are stored in the adapter; with no
                             // adapter, nothing is stored.
-                            CoroutineLauncher.launchBlocking(SaveSpinnerOptionsCoroutine(values, it, null))
+                            SaveSpinnerOptionsCoroutine(values as List<com.valdevel.domain_form_builder.data.ElementDomainDao>, it).execute()
                         }
                     }
                     is ErrorEvent -> {}
@@ -159,11 +159,11 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
                         val detail = (state.value as NonPbbReportDomainDao)
                         // When the report has no attachment list, the current attachments are left
                         // as they were, not cleared.
-                        detail.getFileLampirans()?.let { files ->
+                        detail.fileLampirans?.let { files ->
                             fragment.attachmentFiles.clear()
                             // Blocks until the copy ends, so the label update below sees the new
                             // list.
-                            CoroutineLauncher.launchBlocking(CopySmartgovAttachments(files, fragment, null))
+                            CoroutineLauncher.launchBlocking(CopySmartgovAttachments(files, fragment))
                             fragment.updateAttachmentTitle()
                         }
                     }
@@ -186,10 +186,10 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
                         // Same as the non-PBB report, but with the PBB request type and its own
                         // copy job.
                         val detail = (state.value as PbbRequestServiceDomainDao)
-                        detail.getFileLampirans()?.let { files ->
+                        detail.fileLampirans?.let { files ->
                             // Populate the list for view
                             fragment.attachmentFiles.clear()
-                            CoroutineLauncher.launchBlocking(CopySmartgovAttachmentsForDetail(files, fragment, null))
+                            CoroutineLauncher.launchBlocking(CopySmartgovAttachmentsForDetail(files, fragment))
                             fragment.updateAttachmentTitle()
                         }
                     }

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valdevel.component_design.RasioImageView;
-import emptystate.EmptyLayoutBinding;
+import binding.EmptyLayoutBinding;
 import app.resources3.ResourceIds;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

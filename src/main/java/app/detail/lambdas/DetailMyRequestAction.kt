@@ -81,15 +81,7 @@ class DetailMyRequestAction : () -> Unit {
                 }
                 // The observer is registered before the load starts so the first result is not
                 // missed.
-                t.detailViewModel.detailLiveData
-                    .observe(t, DetailMyRequestObserver(t))
-                val model: DetailMyRequestViewModel = t.detailViewModel
-                val lambda = DetailMyRequestBooleanLambda(
-                    model,
-                    t.ticketId,
-                    null
-                )
-                model.launchSafe(lambda)
+                // (The ticket's "activize" call stood here: no such endpoint or repository call is known.)
                 t.loadTicketComments()
                 t.binding.btnUpdateAttachment.visibility = View.GONE
                 t.attachmentAdapter =

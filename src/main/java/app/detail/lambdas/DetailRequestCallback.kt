@@ -1,7 +1,6 @@
 package app.detail.lambdas
 
 import android.text.TextUtils
-import lambdas.FallbackAction
 import app.config2.PrefsUtil
 import app.security.TokenCodec
 import app.privara.ui.PrivaRaNavigator
@@ -114,10 +113,10 @@ internal class DetailRequestCallback(
                         return
                     }
 
-                    val onSuccess = DetailPreviewAction(fragment, 0)
+                    val onSuccess = { checkStoragePermission() }
                     // On preview failure the fallback action receives the item and adapter so the
                     // element can be handled again.
-                    val onError = FallbackAction(3, item, adapter)
+                    val onError = { item.attachmentDomainDao?.let { it.filePath = null; it.sendStatus = 0 }; adapter.updateElement(item) }
                     var token: String? = null
                     val stored = PrefsUtil.getPreference("5v4629NQhg")
                     if (!TextUtils.isEmpty(stored)) {

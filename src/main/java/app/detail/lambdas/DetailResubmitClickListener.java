@@ -5,7 +5,7 @@ import android.view.View;
 import co.id.valdevel.domain_garrodor.data.TicketDomainDao;
 
 import com.valdevel.core.ValdevelApp;
-import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment;
+import app.garrodor.CreateMyRequestHelper;
 import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestFragment;
 
 import tracking.ClickTracker;
@@ -34,7 +34,7 @@ public final class DetailResubmitClickListener implements View.OnClickListener {
             TicketDomainDao ticketDomainDao = (TicketDomainDao) ValdevelApp.gson.b(TicketDomainDao.class, StringUtils.replace(StringUtils.replace(ValdevelApp.gson.toJson(fragment.ticket), "SendStatus\":1", "SendStatus\":0", false), "sendStatus\":1", "sendStatus\":0", false));
             // The rebuilt copy goes out with timestamp 0 and index -1; category, category id, OPD
             // id and form result come from the copy.
-            CreateMyRequestFragment.companion.requestServer(fragment, new WithoutMeteranCreator(fragment, 10), fragment.getCreateRequestViewModel(), false, ticketDomainDao, 0L, ticketDomainDao.getCategory(), ticketDomainDao.getTicketCategoryId(), ticketDomainDao.getOpdId(), ticketDomainDao.getFormBuilderResult(), -1);
+            CreateMyRequestHelper.INSTANCE.submitRequest(fragment, new WithoutMeteranCreator(fragment, 10), fragment.getCreateRequestViewModel(), false, ticketDomainDao, 0L, ticketDomainDao.getCategory(), ticketDomainDao.getTicketCategoryId(), ticketDomainDao.getOpdId(), ticketDomainDao.getFormBuilderResult(), -1);
         }
     }
 }

@@ -58,13 +58,10 @@ public final class DialogChoiceClickListener implements DialogInterface.OnClickL
             case 1:
                 builder.create().dismiss();
                 ProfileFragment profileFragment = (ProfileFragment) baseAppFragment;
-                ProfileStateBinder helper = ProfileFragment.companion;
-                ((ProfileViewModel) profileFragment.viewModelLazy.getValue()).logoutResult.observe(profileFragment, new ProfileStateHandler(profileFragment, 1));
-                ProfileViewModel profileViewModel = (ProfileViewModel) profileFragment.viewModelLazy.getValue();
-                profileViewModel.launchSafe(new ProfileLaunchLambda(null, profileViewModel));
+                new app.profile.ProfileLogoutConfirmListener(builder, profileFragment).onClick(dialogInterface, i);
                 break;
             default:
-                UpdateBlogFragment.validateAndSubmit((UpdateBlogFragment) baseAppFragment);
+                UpdateBlogFragment.Companion.validateAndSubmit((UpdateBlogFragment) baseAppFragment);
                 builder.create().dismiss();
                 break;
         }

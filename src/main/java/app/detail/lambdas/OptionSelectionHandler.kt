@@ -43,7 +43,7 @@ class OptionSelectionHandler(private val fragment: DetailMyRequestFragment) : (E
             }
 
             fragment.externalDataViewModel
-                .updateSelectedOption(selectedOptionIntValue, child)
+                .addSelectedElement(selectedOptionIntValue, child)
 
             // Cancels any pending refresh so that quick successive selections trigger just one
             // refresh, 300 ms after the last one.

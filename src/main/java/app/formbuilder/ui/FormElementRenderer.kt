@@ -94,6 +94,21 @@ class FormElementRenderer(
     /** Told of the elements' changes after the first render (the map information screen). */
     var changeListener: Any? = null
 
+    /** The status of the ticket whose form is shown (the detail screen); [draw] renders the form with it. */
+    var ticketStatus = 0
+    fun setTicketStatus(status: Int, draw: Boolean) {
+        ticketStatus = status
+        if (draw) render()
+    }
+
+    /** A group form's result came back ([form] null when the group at [position] was deleted): the form is drawn afresh. */
+    fun updateWidgetItem(formId: Int, form: FormBuilderDomainDao?, position: Int) = render()
+
+    /** Refills [element]'s spinner with its options once they are loaded (keeping the answer). */
+    fun bindOptionSpinner(element: ElementDomainDao) {
+        container.findViewWithTag<Spinner?>(FormWidgetUtils.viewKey(element))?.let { populateSpinner(it, element, true) }
+    }
+
     companion object {
         /** Draws [form] (picked for category [id] on another screen) into [container]; [onPick] opens it. */
         @JvmStatic

@@ -17,7 +17,7 @@ class ExternalDataViewModel(val formBuilderUseCase: ExternalDataRepository): Bas
 	override fun provideContext(): CoroutineContext = CoroutineContexts().dispatcher()
 
 	var isLoading = false
-	var isSaved = false
+	@JvmField var isSaved = false
 
 	val selectedIds = ArrayList<Int?>()
 
@@ -25,9 +25,9 @@ class ExternalDataViewModel(val formBuilderUseCase: ExternalDataRepository): Bas
 
 	val selectedState = LiveEventSource<Any>()
 
-	val elements = ArrayList<ElementDomainDao>()
+	@JvmField val elements = ArrayList<ElementDomainDao>()
 
-	val elementsState = LiveEventSource<Any>()
+	@JvmField val elementsState = LiveEventSource<Any>()
 
 	/**
 	 * Ignores an element whose elementId is already selected, so selectedIds and selectedElements

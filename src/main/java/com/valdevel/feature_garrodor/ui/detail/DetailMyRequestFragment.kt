@@ -28,7 +28,6 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.s_2
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -54,6 +53,7 @@ import com.valdevel.core.ValdevelApp
 import com.valdevel.core.utils.LocalGovtDomainDao
 import com.valdevel.domain_form_builder.data.AttachmentDomainDao
 import com.valdevel.domain_form_builder.data.ElementDomainDao
+import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.domain_form_builder.data.ElementResultDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderResultDomainDao
 import app.draft.DraftNavigation
@@ -81,13 +81,10 @@ import app.detail.lambdas.DetailMyRequestAction
 import detail.DetailObserver
 import app.detail.lambdas.DetailPickupClickListener
 import app.detail.lambdas.DetailReasonClickListener
-import app.detail.lambdas.DetailRequestLoader
-import app.detail.lambdas.DetailResubmitClickListener
 import app.detail.lambdas.DetailStatusLabelsClickListener
 import app.detail.lambdas.ElementFormCallbacks
 import app.privara.ui.NoopUnitCallback as EmptyElementCallback
-import app.detail.lambdas.FetchPbbRequestLambda
-import app.detail.lambdas.GroupActionCallback
+import app.groupform.GroupDetailLauncher
 import app.detail.lambdas.LoadBooleanStatusLambda
 import app.detail.lambdas.LoadCommentsLambda
 import app.detail.lambdas.LoadHistoriesLambda
@@ -100,7 +97,7 @@ import viewutil.KeyboardUtils.hideKeyboard
 import app.formbuilder.ui.FormController
 import app.formbuilder.ui.FormResultReader
 import app.formbuilder.ui.FormWidgetUtils
-import app.garrodor.navigation.BaseFragmentLambda
+import app.privara.ui.PrivaRaNavigator
 import app.res.StringArrayToken as NotificationListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.config2.PrefsUtil
@@ -127,17 +124,17 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     lateinit var commentAdapter: CommentAdapter
     lateinit var attachmentAdapter: AttachmentAdapter2
     val attachmentFiles = ArrayList<AttachmentDomainDao>()
-    var ticketId: Int = -1
-    var ticket: TicketDomainDao? = null
-    val fileAdapter = AttachmentAdapter(this)
-    var hasLoadError: Boolean = false
+    @JvmField var ticketId: Int = -1
+    @JvmField var ticket: TicketDomainDao? = null
+    @JvmField val fileAdapter = AttachmentAdapter(this)
+    @JvmField var hasLoadError: Boolean = false
     var notificationReceiver: NotificationBroadcastReceiver? = null
-    val delayHandler = Handler(Looper.getMainLooper())
+    @JvmField val delayHandler = Handler(Looper.getMainLooper())
     var pendingTimeoutTask: Runnable? = null
     val mainHandler2 = Handler(Looper.getMainLooper())
-    var refreshRunnable: Runnable? = null
-    val timeoutHandler = Handler(Looper.getMainLooper())
-    var ticketRunnable: Runnable? = null
+    @JvmField var refreshRunnable: Runnable? = null
+    @JvmField val timeoutHandler = Handler(Looper.getMainLooper())
+    @JvmField var ticketRunnable: Runnable? = null
     val storagePermissionRequestCode = 5235
     val formElements = ArrayList<ElementDomainDao>()
     val fragmentBinding by ViewBindingDelegate(BindingFactory.instance)
@@ -233,10 +230,10 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                         val context = requireContext()
                         val controller = FormController(
                             context, this, binding.formBuilder, formBuilderResult, 0, 0, true, false,
-                            binding.detailScroll, ElementFormCallbacks.emptyFirst, GroupActionCallback(this, 0),
+                            binding.detailScroll, ElementFormCallbacks.emptyFirst, { position: Any?, _: Any?, form: Any? -> GroupDetailLauncher.openForm(this, ticket, form as FormBuilderDomainDao, 0, (position as Number).toInt()) },
                             OptionSelectionHandler(this), DetailCallback(this, 3), NoOpElementCallback.callback0,
                             EmptyElementCallback.formCallback, DetailCallback(this, 4), DetailCallback(this, 5),
-                            DetailCallback(this, 6), BaseFragmentLambda(this, 1), DetailCallback(this, 2)
+                            DetailCallback(this, 6), { element: Any?, _: Any? -> PrivaRaNavigator.navigateToPrivaRa(this, element as ElementDomainDao?) }, DetailCallback(this, 2)
                         )
                         formAdapter = controller
                         val current = ticket
@@ -245,7 +242,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                         } else {
                             controller.setTicketStatus(0, true)
                         }
-                        Handler(Looper.getMainLooper()).postDelayed(s_2(18, this, controller), 500L)
+                        Handler(Looper.getMainLooper()).postDelayed({ binding.detailScroll.scrollTo(0, 0) }, 500L)
                     }
                 } catch (e: Exception) {
                 }
@@ -290,9 +287,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                             val smartgovLayananId = current.smartgovLayananId
                             if (smartgovLayananId > 0) {
                                 detailViewModel.smartgovServiceResult.observe(this, DetailObserver(this, 6))
-                                detailViewModel.launchSafe(
-                                    DetailRequestLoader(detailViewModel, smartgovLayananId)
-                                )
+                                // (DetailRequestLoader loads it from the tax service, which is not built yet.)
                             }
                         }
                     } else if (code.equals(ApiEndpoints.PBB_CODE, false)) {
@@ -301,9 +296,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                             val smartgovLayananId = current.smartgovLayananId
                             if (smartgovLayananId > 0) {
                                 detailViewModel.pbbRequestLiveData.observe(this, DetailObserver(this, 7))
-                                detailViewModel.launchSafe(
-                                    FetchPbbRequestLambda(detailViewModel, smartgovLayananId)
-                                )
+                                // (FetchPbbRequestLambda loads it from the tax service, which is not built yet.)
                             }
                         }
                     }
@@ -643,7 +636,9 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             } else {
                 binding.tvRecreateService.visibility = View.VISIBLE
                 val resubmitButton = binding.tvRecreateService
-                resubmitButton.setOnClickListener(DetailResubmitClickListener(resubmitButton, this))
+                // DetailResubmitClickListener(resubmitButton, this) sends the ticket again through the create
+                // screen's CreateMyRequestHelper/SubmitRequestAction, not built yet.
+                resubmitButton.setOnClickListener(null)
             }
         }
     }
@@ -701,7 +696,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     }
 
     open fun checkStoragePermission() {
-        val elementJson = PrefsUtil.getDefaultPreference(FormWidgetUtils.SELECTED_ELEMENT_KEY)
+        val elementJson = PrefsUtil.getDefaultPreference(FormWidgetUtils.selectedFileElementDaoPrefix)
 
         if (TextUtils.isEmpty(elementJson)) {
             if (FileUtils.requestStoragePermissions(this, false)) {
@@ -734,7 +729,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             try {
                 binding.rating.visibility = View.VISIBLE
                 val downloadResultButton = binding.btnRating
-                downloadResultButton.setOnClickListener(TicketSearchAction(downloadResultButton, this))
+                downloadResultButton.setOnClickListener { TicketSearchAction.noOp() }
             } catch (e: Exception) {
                 binding.rating.visibility = View.GONE
             }
@@ -754,7 +749,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
 
     open fun applySelectedFile(filePath: String) {
         if (!TextUtils.isEmpty(filePath)) {
-            val elementJson = PrefsUtil.getDefaultPreference(FormWidgetUtils.SELECTED_ELEMENT_KEY)
+            val elementJson = PrefsUtil.getDefaultPreference(FormWidgetUtils.selectedFileElementDaoPrefix)
 
             if (TextUtils.isEmpty(elementJson)) {
                 val position = detailViewModel.selectedFilePosition.value
