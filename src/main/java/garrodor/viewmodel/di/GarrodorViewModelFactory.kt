@@ -45,7 +45,7 @@ class GarrodorViewModelFactory(
             scope.get(DraftRepository::class, null, null),
         )
         1 -> DetailMyRequestViewModel(
-            scope.get(SavedStateHandle::class, null, null),
+            scope.getOrNull(SavedStateHandle::class, null, null) ?: SavedStateHandle(),
             scope.get(ApiClient::class, null, null),
             scope.get(GarrodorModule::class, null, null),
         )
