@@ -1,0 +1,89 @@
+package com.valdevel.feature_smartgov_lite.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.valdevel.feature_smartgov_lite.R;
+
+/**
+ * Views of fragment_create_myrequest (the request form screen). The included detail layout
+ * (create_detail_sheet) is to be held as the fragment's bottomSheetDetail (a ui.binding.TaskDetailBinding)
+ * once that binding is built with DetailMyRequestFragment.
+ */
+public final class FragmentCreateMyrequestBinding implements ViewBinding {
+    private final RelativeLayout rootView;
+    public final LinearLayout attachmentContainer;
+    public final LinearLayout attachmentLayout;
+    public final Button btnSubmit;
+    public final LinearLayout draftLayout;
+    public final LinearLayout formContainer;
+    public final LinearLayout headerLayout;
+    public final LinearLayout headerView;
+    public final TextView mandatoryInput;
+    public final TextView mandatoryText;
+    public final RecyclerView queueRecyclerView;
+    public final LinearLayout queueView;
+    public final RecyclerView recyclerView;
+    public final NestedScrollView scrollView;
+
+    private FragmentCreateMyrequestBinding(RelativeLayout rootView, LinearLayout attachmentContainer,
+            LinearLayout attachmentLayout, Button btnSubmit,
+            LinearLayout draftLayout, LinearLayout formContainer, LinearLayout headerLayout,
+            LinearLayout headerView, TextView mandatoryInput, TextView mandatoryText,
+            RecyclerView queueRecyclerView, LinearLayout queueView, RecyclerView recyclerView,
+            NestedScrollView scrollView) {
+        this.rootView = rootView;
+        this.attachmentContainer = attachmentContainer;
+        this.attachmentLayout = attachmentLayout;
+        this.btnSubmit = btnSubmit;
+        this.draftLayout = draftLayout;
+        this.formContainer = formContainer;
+        this.headerLayout = headerLayout;
+        this.headerView = headerView;
+        this.mandatoryInput = mandatoryInput;
+        this.mandatoryText = mandatoryText;
+        this.queueRecyclerView = queueRecyclerView;
+        this.queueView = queueView;
+        this.recyclerView = recyclerView;
+        this.scrollView = scrollView;
+    }
+
+    @NonNull
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    private static <T extends View> T required(View rootView, int id) {
+        T view = ViewBindings.findChildViewById(rootView, id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(id)));
+        }
+        return view;
+    }
+
+    public static FragmentCreateMyrequestBinding bind(View rootView) {
+        return new FragmentCreateMyrequestBinding((RelativeLayout) rootView,
+                required(rootView, R.id.create_attachment_container),
+                required(rootView, R.id.create_attachment_layout),
+                required(rootView, R.id.create_submit),
+                required(rootView, R.id.create_draft),
+                required(rootView, R.id.create_form),
+                required(rootView, R.id.create_header),
+                required(rootView, R.id.create_header_toggle),
+                required(rootView, R.id.create_mandatory_input),
+                required(rootView, R.id.create_mandatory_text),
+                required(rootView, R.id.create_queue_list),
+                required(rootView, R.id.create_queue),
+                required(rootView, R.id.create_attachment_list),
+                required(rootView, R.id.create_scroll));
+    }
+}
