@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Lambda
  * Two-argument callback whose behaviour is chosen by caseIndex: 0 stores an element and its form
  * and then navigates, 1 selects a queue day, and any other value selects a queue session.
  */
-class CreateRequestActionLambda(private val fragment: CreateMyRequestFragment, private val caseIndex: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
-    override fun invoke(p1 : Any?, p2 : Any?): Any? {
+class CreateRequestActionLambda(private val fragment: CreateMyRequestFragment, private val caseIndex: Int) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
+    override fun invoke(p1 : Any?, p2 : Any?) {
         when (caseIndex) {
             0 -> {
                 val element = p1 as ElementDomainDao

@@ -43,7 +43,7 @@ import app.state.NavigationHelper
 import app.state.ViewBindingDelegate
 import androidx.core.content.ContextCompat as ContextColors
 import app.garrodor.CreateMyRequestCallback
-import createform.CreateMyRequestListener
+import app.garrodor.CreateRequestActionLambda as CreateMyRequestListener
 import app.garrodor.CreateMyRequestStateHandler
 import app.garrodor.CreateRequestDialogClickListener
 import app.garrodor.CreateRequestSubmitClickListener
@@ -53,9 +53,9 @@ import app.garrodor.DialogOptionClickListener
 import app.garrodor.ElementMapHandler
 import app.garrodor.ElementMapReadyCallback
 import app.garrodor.FormBuilderDaoNoOpAction
-import createform.FormGroupListener
-import createform.FormNoOpCallback
-import createform.FormResultObserver
+import app.garrodor.FormElementSelectLambda as FormGroupListener
+import app.detail.lambdas.NoOpElementCallback
+import app.garrodor.ElementOptionsLambda as FormResultObserver
 import app.garrodor.ToggleListClickListener
 import app.detail.lambdas.DetailMyRequestAction
 import app.files.FileUtils
@@ -63,7 +63,7 @@ import app.formbuilder.ui.ElementLoadSuspend
 import app.formbuilder.ui.FormElementRenderer
 import app.formbuilder.ui.FormResultReader
 import app.formbuilder.ui.FormWidgetUtils
-import handlers.RefreshListener
+import app.detail.lambdas.LocationSettingsFailureListener
 import app.externaldata.SubmitTicketLambda as CreateTicketJob
 import app.externaldata.DraftLoader
 import app.externaldata.ExternalDataSubmitJob
@@ -72,7 +72,7 @@ import app.externaldata.LoadCategoryElementsJob
 import app.externaldata.QueueDaysLoader
 import app.externaldata.QueueSessionLoader
 import app.externaldata.SelectAreaLambda as SubmitRequestJob
-import listener.ListenerAdapter
+import app.tasks.TaskSuccessListener as ListenerAdapter
 import app.garrodor.adapter.AttachmentListAdapter
 import app.garrodor.adapter.CreateFormCallback
 import app.garrodor.adapter.FormSelectionLambda
@@ -639,7 +639,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
                     hourElementResult = FormResultObserver(this),
                     addGroup = CreateMyRequestCallback(this, 4),
                     selectedFile = FormBuilderDaoNoOpAction,
-                    onLocationDialogButtonClick = FormNoOpCallback,
+                    onLocationDialogButtonClick = NoOpElementCallback.callback1,
                     onAddGroupButtonClick = CreateMyRequestCallback(this, 5),
                     onRefreshButtonClick = CreateMyRequestCallback(this, 6),
                     onDownloadPdf = CreateMyRequestCallback(this, 7),
@@ -995,7 +995,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         val task = LocationServices.getSettingsClient(requireContext()).checkLocationSettings(builder.build())
         val onSettingsReady = CreateMyRequestCallback(this, 0)
         task.addOnSuccessListener(ListenerAdapter(1, onSettingsReady))
-        task.addOnFailureListener(RefreshListener(this, 5))
+        task.addOnFailureListener(LocationSettingsFailureListener(this))
     }
 
     companion object
