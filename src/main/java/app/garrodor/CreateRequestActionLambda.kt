@@ -53,7 +53,7 @@ class CreateRequestActionLambda(private val fragment: CreateMyRequestFragment, p
                 (p1 as Number).toInt()
                 // The unused p1 must still be a Number, or the cast throws ClassCastException.
                 val dao = p2 as QueueDaysDomainDao
-                fragment.queueViewModel.selectDay(dao)
+                fragment.createRequestViewModel.selectQueueDay(dao)
                 // The adapter must already be set, or the non-null assertion throws.
                 fragment.binding.rvDays.adapter!!.notifyDataSetChanged()
                 // Runs after the day is selected, so it sees the new selection.
@@ -63,8 +63,8 @@ class CreateRequestActionLambda(private val fragment: CreateMyRequestFragment, p
             else -> {
                 (p1 as Number).toInt()
                 val dao = p2 as QueueSessionDomainDao
-                fragment.queueViewModel.selectSession(dao)
-                fragment.binding.rvSessions.adapter!!.notifyDataSetChanged()
+                fragment.createRequestViewModel.selectQueueSession(dao)
+                fragment.createBinding.queueRecyclerView.adapter!!.notifyDataSetChanged()
             }
         }
         return Unit

@@ -14,8 +14,8 @@ class ElementOptionsLambda(private val fragment: CreateMyRequestFragment) : Lamb
         if (p2.options.size != 1) {
             var value: Int? = null
             if (p1 != null) {
-                val result = ResultCalculator.resultHelper(
-                    fragment.binding.formContainer,
+                val result = ResultCalculator.findSelectedOption(
+                    fragment.createBinding.formContainer,
                     p1
                 )
 

@@ -14,6 +14,7 @@ import com.valdevel.component_base_feature.BaseViewModel
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.AttachmentDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
+import com.valdevel.domain_form_builder.data.LocationResultDomainDao
 
 import draft.data.DraftFavoriteRepository as DraftRepository
 
@@ -95,7 +96,7 @@ class CreateMyRequestViewModel(savedStateHandle: SavedStateHandle, private val u
 	val saveResult = LiveEventSource<Any>()
 
 	val categoryFilterMap = HashMap<String, Any>()
-	val opdFilterMap = HashMap<String, Any>()
+	val opdFilterMap = HashMap<String, LocationResultDomainDao>()
 	var selectedQueueDay: QueueDaysDomainDao? = null
 	var selectedQueueSession: QueueSessionDomainDao? = null
 	val queueDays = ArrayList<QueueDaysDomainDao>()

@@ -110,9 +110,9 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
     private var draftId: Long = 0
     private var estimation: Int = 0
     var draftTitle: String? = null
-    private val mainHandler3: Handler =
+    val mainHandler3: Handler =
         Handler(Looper.getMainLooper())
-    private var pendingRunnable: Runnable? = null
+    var pendingRunnable: Runnable? = null
     private var queueType: Int = 0
     private var chainTrxId: Int? = null
     private var hasPendingData: Boolean = false
@@ -367,7 +367,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
             }
             if (userDao != null) {
                 // Roles are scanned from the end, and the first officer role found wins.
-                for (r in userDao.roles.reversed()) {
+                for (r in userDao.roles!!.reversed()) {
                     if (r.id != null && r.id == RoleConstants.officerRoleId) {
                         item = r
                         break
@@ -703,7 +703,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         }
     }
 
-    private fun observeDetail() {
+    fun observeDetail() {
 
         createRequestViewModel.sessionState.observe(this, CreateMyRequestStateHandler(this, 6))
         createRequestViewModel.launchSafe(
@@ -740,7 +740,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
                 // longitude, so a location picked on the map wins over the GPS fix.
                 val formResultReader = FormResultReader(
                     requireContext(), formBuilder, createBinding.formContainer,
-                    0, if (createRequestViewModel.altitude == 0.0) createRequestViewModel.latitude else createRequestViewModel.altitude, if(createRequestViewModel.longitudeAlt == 0.0) createRequestViewModel.longitude else createRequestViewModel.longitudeAlt, createRequestViewModel.categoryFilterMap
+                    0, if (createRequestViewModel.altitude == 0.0) createRequestViewModel.latitude else createRequestViewModel.altitude, if(createRequestViewModel.longitude == 0.0) createRequestViewModel.longitude else createRequestViewModel.longitude, createRequestViewModel.opdFilterMap
                 )
                 // The reader is handed to a coroutine, so its formBuilder may be read below before
                 // the load has finished.
@@ -808,7 +808,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
                     if (currentFormBuilder != null) {
                         formBuilder = FormResultReader(
                             requireContext(), currentFormBuilder, createBinding.formContainer,
-                            0, if (createRequestViewModel.altitude == 0.0) createRequestViewModel.latitude else createRequestViewModel.altitude, if(createRequestViewModel.longitudeAlt == 0.0) createRequestViewModel.longitude else createRequestViewModel.longitudeAlt, createRequestViewModel.categoryFilterMap
+                            0, if (createRequestViewModel.altitude == 0.0) createRequestViewModel.latitude else createRequestViewModel.altitude, if(createRequestViewModel.longitude == 0.0) createRequestViewModel.longitude else createRequestViewModel.longitude, createRequestViewModel.opdFilterMap
                         ).buildFormResult(false, false)
 
                         // drop results whose value and raw value are both null
@@ -885,7 +885,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         // addMenuItems reads.
         queueType = 0
         val category: CategoryDomainDao? =
-            createRequestViewModel.selectedCategoryAlias.value
+            createRequestViewModel.selectedCategoryLiveData.value
         if (category != null) queueType =
             category.jenisPendaftaranLayanan
         return queueType
