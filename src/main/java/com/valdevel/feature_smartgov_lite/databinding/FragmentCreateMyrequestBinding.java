@@ -11,16 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.valdevel.feature_smartgov_lite.R;
+import ui.binding.TaskDetailBinding;
 
 /**
- * Views of fragment_create_myrequest (the request form screen). The included detail layout
- * (create_detail_sheet) is to be held as the fragment's bottomSheetDetail (a ui.binding.TaskDetailBinding)
- * once that binding is built with DetailMyRequestFragment.
+ * Views of fragment_create_myrequest (the request form screen); the included detail layout is
+ * held as its own binding.
  */
 public final class FragmentCreateMyrequestBinding implements ViewBinding {
     private final RelativeLayout rootView;
     public final LinearLayout attachmentContainer;
     public final LinearLayout attachmentLayout;
+    public final TaskDetailBinding bottomSheetDetail;
     public final Button btnSubmit;
     public final LinearLayout draftLayout;
     public final LinearLayout formContainer;
@@ -34,7 +35,7 @@ public final class FragmentCreateMyrequestBinding implements ViewBinding {
     public final NestedScrollView scrollView;
 
     private FragmentCreateMyrequestBinding(RelativeLayout rootView, LinearLayout attachmentContainer,
-            LinearLayout attachmentLayout, Button btnSubmit,
+            LinearLayout attachmentLayout, TaskDetailBinding bottomSheetDetail, Button btnSubmit,
             LinearLayout draftLayout, LinearLayout formContainer, LinearLayout headerLayout,
             LinearLayout headerView, TextView mandatoryInput, TextView mandatoryText,
             RecyclerView queueRecyclerView, LinearLayout queueView, RecyclerView recyclerView,
@@ -42,6 +43,7 @@ public final class FragmentCreateMyrequestBinding implements ViewBinding {
         this.rootView = rootView;
         this.attachmentContainer = attachmentContainer;
         this.attachmentLayout = attachmentLayout;
+        this.bottomSheetDetail = bottomSheetDetail;
         this.btnSubmit = btnSubmit;
         this.draftLayout = draftLayout;
         this.formContainer = formContainer;
@@ -74,6 +76,7 @@ public final class FragmentCreateMyrequestBinding implements ViewBinding {
         return new FragmentCreateMyrequestBinding((RelativeLayout) rootView,
                 required(rootView, R.id.create_attachment_container),
                 required(rootView, R.id.create_attachment_layout),
+                TaskDetailBinding.bind(required(rootView, R.id.create_detail_sheet)),
                 required(rootView, R.id.create_submit),
                 required(rootView, R.id.create_draft),
                 required(rootView, R.id.create_form),
