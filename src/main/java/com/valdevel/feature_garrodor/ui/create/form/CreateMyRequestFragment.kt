@@ -78,6 +78,8 @@ import app.garrodor.adapter.CreateFormCallback
 import app.garrodor.adapter.FormSelectionLambda
 import app.garrodor.adapter.QueueSessionAdapter
 import dradanex.ui.LoadDradaNexLambda
+import com.valdevel.feature_common.ui.operational.DradaNexViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.config2.PrefsUtil
 import roles.RoleConstants
 import coroutine.CoroutineLauncher
@@ -117,6 +119,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
     private var chainTrxId: Int? = null
     private var hasPendingData: Boolean = false
     private var createTicket: CreateTicketDomainDao? = null
+    private val sharedViewModel = viewModel<DradaNexViewModel>()
 
     val createBinding by ViewBindingDelegate(FragmentCreateMyrequestBinding::bind)
 
@@ -140,13 +143,13 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
     override fun showChainServicesButton() {
     }
 
-    protected override fun showToolbarForDetail() {
-        setToolbarTitle(parentName, draftTitle)
+    override fun showToolbarForDetail() {
+        showToolbar(parentName, draftTitle)
         if (showActions) {
             val steps: Array<String> =
                 resources.getStringArray(R.array.create_service_request)
             renderSteps(
-                2, steps, R.drawable.shape_circle_primary_4,
+                this, 2, steps, R.drawable.shape_circle_primary_4,
                 R.drawable.shape_circle_white_1,
                 R.color.primary_1,
                 R.color.primary_1,
@@ -238,7 +241,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         ) {
             // Without a stored element the upload goes to the selected attachment; otherwise the
             // element is read again and its attachment is used.
-            if (TextUtils.isEmpty(temp)) startFileUpload(attachmentDomainDao)
+            if (TextUtils.isEmpty(temp)) openAttachmentPicker(attachmentDomainDao)
             else {
                 try {
                     elementDomainDao =
@@ -247,7 +250,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
                             ElementDomainDao::class.java
                         )
                     if (elementDomainDao != null && elementDomainDao.attachmentDomainDao != null) {
-                        startFileUpload(elementDomainDao.attachmentDomainDao)
+                        openAttachmentPicker(elementDomainDao.attachmentDomainDao!!)
                     }
                 } catch (_: Exception) {
                 }
@@ -317,7 +320,8 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
 
     override fun onFirstStart() {
         createBinding.btnSubmit.setOnClickListener(DebouncedClickListener(createBinding.btnSubmit, this))
-        iconView.setOnClickListener(CreateRequestSubmitClickListener(iconView, this))
+        val iconView = getIconView()
+        iconView?.setOnClickListener(CreateRequestSubmitClickListener(iconView, this))
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_create_myrequest
@@ -346,7 +350,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         else {
             // An open bottom sheet is closed first, and the back press is used up by that.
             if (activity is BaseAppActivity
-                && ((activity as BaseAppActivity?)!!.binding.bottomSheetContainer.visibility == View.VISIBLE)
+                && ((activity as BaseAppActivity?)!!.binding.llBottomSheet.visibility == View.VISIBLE)
             ) {
                 (activity as BaseAppActivity?)!!.hideIconView()
                 return
@@ -429,8 +433,8 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
 
     override fun bindAndCheckProfile() {
         super.bindAndCheckProfile()
-        observeFragmentResult("GROUP_DETAIL_RESULT", CreateMyRequestCallback(this, 1))
-        observeFragmentResult("SUMBER_DATA_RESULT", CreateMyRequestCallback(this, 2))
+        observeResult("GROUP_DETAIL_RESULT", CreateMyRequestCallback(this, 1))
+        observeResult("SUMBER_DATA_RESULT", CreateMyRequestCallback(this, 2))
     }
 
     override fun addRefreshMenu(menu: Menu) {
@@ -477,7 +481,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
     open fun setupAdditionalViews() {
     }
 
-    fun submitExternalData() {
+    override fun submitExternalData() {
         // External data is sent once, and only when there are both sources and results.
         if (!externalDataViewModel.isLoading && externalDataViewModel.selectedIds.size > 0 && externalDataViewModel.selectedElements.size > 0) {
             externalDataViewModel.selectedState.observe(
@@ -564,7 +568,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
                 var perm = 0
                 for (grantResult in grantResults) if (grantResult != PackageManager.PERMISSION_GRANTED) perm++
                 if (perm == 0) {
-                    openCameraIfAllowed()
+                    launchCameraCapture()
                 }
             }
 
@@ -931,7 +935,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
             createBinding.draftLayout.visibility = View.GONE
             ProfileFragment.observeState(
                 this,
-                profileViewModel.value,
+                profileViewModel,
                 DetailMyRequestAction(this, 12)
             )
         }
