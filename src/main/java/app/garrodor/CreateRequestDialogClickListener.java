@@ -14,10 +14,10 @@ import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment;
 public final class CreateRequestDialogClickListener implements DialogInterface.OnClickListener {
     public final CreateMyRequestFragment fragment;
 
-    public final androidx.appcompat.app.k_2 dialog;
+    public final androidx.appcompat.app.AlertDialog.Builder dialog;
     public final int mode;
 
-    public CreateRequestDialogClickListener(androidx.appcompat.app.k_2 dialog, CreateMyRequestFragment fragment, int mode) {
+    public CreateRequestDialogClickListener(androidx.appcompat.app.AlertDialog.Builder dialog, CreateMyRequestFragment fragment, int mode) {
         this.mode = mode;
         this.dialog = dialog;
         this.fragment = fragment;
