@@ -8,9 +8,9 @@ import com.valdevel.domain_form_builder.data.GroupResultDomainDao
 import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsResponse
-import d1.FallbackAction
+import lambdas.FallbackAction
 import app.privara.ui.PrivaRaNavigator
-import i0.h_2
+import androidx.core.content.ContextCompat as h_2
 import app.resources3.StringResources
 import app.state.LastLocationListener
 
@@ -42,14 +42,14 @@ class CreateMyRequestCallback(private val fragment: CreateMyRequestFragment,priv
                         LocationServices.getFusedLocationProviderClient(fragment.requireActivity())
                     // Updates arrive on the main looper so the callback may touch fragment views
                     // directly.
-                    fragment.fusedLocationClient.requestLocationUpdates(
-                        fragment.locationRequest,
-                        fragment.locationCallback,
+                    fragment.fusedLocationClient!!.requestLocationUpdates(
+                        fragment.locationRequest!!,
+                        fragment.locationCallback!!,
                         Looper.getMainLooper()
                     )
                     // Last known location is requested as well, to get a position before the first
                     // update arrives.
-                    fragment.fusedLocationClient.lastLocation.addOnCompleteListener(LastLocationListener(fragment, 0))
+                    fragment.fusedLocationClient!!.lastLocation.addOnCompleteListener(LastLocationListener(fragment, 0))
                 }
             }
             // Types 1 and 2 carry a JSON string; the choice of target class happens inside by
@@ -73,14 +73,14 @@ class CreateMyRequestCallback(private val fragment: CreateMyRequestFragment,priv
             3 -> {
                 fragment.formViewModel.onElementSelected(result)
                 // Debounce: drop the pending run and schedule a new one in 300 ms
-                fragment.pendingRunnable?.let { pending -> fragment.handler.removeCallbacks(pending) }
+                fragment.pendingRunnable?.let { pending -> fragment.mainHandler3.removeCallbacks(pending) }
                 val action = CallbackOptionalAction(fragment, 1)
                 fragment.pendingRunnable = action
-                fragment.handler.postDelayed(action, 300L)
+                fragment.mainHandler3.postDelayed(action, 300L)
             }
             4 -> {
                 result?.defaultValue?.let { filePath ->
-                    fragment.previewFile(filePath,null,0,AddGroupClickListener.primaryAction,AddGroupClickListener.secondaryAction,null)
+                    fragment.showMediaPreview(filePath,null,0,AddGroupClickListener.primaryAction,AddGroupClickListener.secondaryAction,null)
                 }
             }
             5 -> result!!.attachmentDomainDao?.let { attachment ->
@@ -92,7 +92,7 @@ class CreateMyRequestCallback(private val fragment: CreateMyRequestFragment,priv
                         fragment.pickAttachment()
                     } else {
                         val filepath = attachment.filePath
-                        fragment.previewFile(filepath,filepath,1,CreateMyRequestActionRunner(fragment, 11), FallbackAction(2, result,fragment),null)
+                        fragment.showMediaPreview(filepath,filepath,1,CreateMyRequestActionRunner(fragment, 11), FallbackAction(2, result,fragment),null)
                     }
                 }
             else -> PrivaRaNavigator.navigateToPrivaRa(fragment, result)
@@ -105,7 +105,7 @@ class CreateMyRequestCallback(private val fragment: CreateMyRequestFragment,priv
                 try {
                     // A string that is not a valid group result is swallowed below, leaving the
                     // form unchanged.
-                    val form = ValdevelApp.gson.b(GroupResultDomainDao::class.java,raw) as? GroupResultDomainDao
+                    val form = ValdevelApp.gson.fromJson(raw, GroupResultDomainDao::class.java) as? GroupResultDomainDao
                     form?.let {
                         fragment.formController?.updateWidgetItem(
                             it.formBuilderDomainDao.formId,
@@ -127,7 +127,7 @@ class CreateMyRequestCallback(private val fragment: CreateMyRequestFragment,priv
                 try {
                     // Malformed element JSON is ignored, so the element view keeps its previous
                     // state.
-                    val elementResult = ValdevelApp.gson.b(ElementDomainDao::class.java,raw) as? ElementDomainDao
+                    val elementResult = ValdevelApp.gson.fromJson(raw, ElementDomainDao::class.java) as? ElementDomainDao
                     elementResult?.let {
                         fragment.formController?.refreshElementView(it)
                     }

@@ -104,11 +104,11 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
     private var parentName: String? = null
     private var category: CategoryDomainDao? = null
     private  var showActions= true
-    private var formController: FormElementRenderer? = null
+    var formController: FormElementRenderer? = null
     private var requestId: Int =-1
     var locationRequest: LocationRequest? = null
-    private var fusedLocationClient: FusedLocationProviderClient? = null
-    private var locationCallback: CurrentLocationCallback? = null
+    var fusedLocationClient: FusedLocationProviderClient? = null
+    var locationCallback: CurrentLocationCallback? = null
     private var draftId: Long = 0
     private var estimation: Int = 0
     var draftTitle: String? = null
