@@ -33,6 +33,7 @@ import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestFragment
 import com.valdevel.feature_smartgov_lite.R
 import com.valdevel.feature_smartgov_lite.databinding.FragmentCreateMyrequestBinding
 import com.valdevel.feature_user.ui.profile.ProfileFragment
+import com.valdevel.feature_user.ui.profile.observeState
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
