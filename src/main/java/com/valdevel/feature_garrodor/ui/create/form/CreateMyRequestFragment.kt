@@ -99,14 +99,14 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         }
     }
 
-    private var serviceId: Int = -1
-    private var dataId: Int = -1
+    var serviceId: Int = -1
+    var dataId: Int = -1
     private var areaId: Int = -1
-    private var parentName: String? = null
-    private var category: CategoryDomainDao? = null
+    var parentName: String? = null
+    var category: CategoryDomainDao? = null
     private  var showActions= true
     var formController: FormElementRenderer? = null
-    private var requestId: Int =-1
+    var requestId: Int =-1
     var locationRequest: LocationRequest? = null
     var fusedLocationClient: FusedLocationProviderClient? = null
     var locationCallback: CurrentLocationCallback? = null
@@ -116,10 +116,10 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
     val mainHandler3: Handler =
         Handler(Looper.getMainLooper())
     var pendingRunnable: Runnable? = null
-    private var queueType: Int = 0
-    private var chainTrxId: Int? = null
-    private var hasPendingData: Boolean = false
-    private var createTicket: CreateTicketDomainDao? = null
+    var queueType: Int = 0
+    var chainTrxId: Int? = null
+    var hasPendingData: Boolean = false
+    var createTicket: CreateTicketDomainDao? = null
     private val sharedViewModel = viewModel<DradaNexViewModel>()
 
     val createBinding by ViewBindingDelegate(FragmentCreateMyrequestBinding::bind)
@@ -419,7 +419,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         handleBackPressed()
     }
 
-    private fun navigateToHome() {
+    fun navigateToHome() {
         if (view != null) {
             NavHostFragment.findNavController(this).navigateUp()
         }
@@ -577,7 +577,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         }
     }
 
-    private var submitted = false
+    var submitted = false
     private var navigateBack = false
 
     /**
@@ -626,7 +626,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         }
     }
 
-    private fun loadForm() {
+    fun loadForm() {
         updateQueueVisibility()
         try {
             val formBuilder = createRequestViewModel.savedFormBuilder
@@ -720,7 +720,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
 
     }
 
-    private fun observeOptions() {
+    fun observeOptions() {
         createRequestViewModel.sessionResult.observe(
             this,
             CreateMyRequestStateHandler(this, 2)
@@ -757,10 +757,10 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         return formBuilder
     }
 
-    private val adapter =
+    val adapter =
         AttachmentListAdapter(this)
 
-    private fun updateAttachmentVisibility() {
+    fun updateAttachmentVisibility() {
         if (createRequestViewModel.attachmentsLiveData.value == null) {
             createBinding.attachmentContainer.visibility =
                 View.GONE
