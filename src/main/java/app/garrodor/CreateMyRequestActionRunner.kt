@@ -13,10 +13,10 @@ class CreateMyRequestActionRunner(private val fragment: CreateMyRequestFragment,
 
     private fun run(){
         when(type){
-            0 -> fragment.pickAttachment()
+            0 -> fragment.checkStoragePermission()
             1 -> fragment.observeOptions()
             2 -> fragment.submitForm()
-            3 -> fragment.goBack()
+            3 -> fragment.handleBackPressed()
             4 -> fragment.observeDraft()
             5 -> fragment.observeDraft()
             6 -> CreateMyRequestFragment.validateInput(fragment)
@@ -31,7 +31,7 @@ class CreateMyRequestActionRunner(private val fragment: CreateMyRequestFragment,
             }
             9 -> fragment.showBOR()
             10 -> fragment.showBOR()
-            11 -> fragment.pickAttachment()
+            11 -> fragment.checkStoragePermission()
             12 -> fragment.observeDraft()
             else -> fragment.navigateToHome()
         }

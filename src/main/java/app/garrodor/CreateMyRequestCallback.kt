@@ -89,7 +89,7 @@ class CreateMyRequestCallback(private val fragment: CreateMyRequestFragment,priv
             }
             6 -> result!!.attachmentDomainDao?.let { attachment ->
                     if (TextUtils.isEmpty(attachment.filePath)){
-                        fragment.pickAttachment()
+                        fragment.checkStoragePermission()
                     } else {
                         val filepath = attachment.filePath
                         fragment.showMediaPreview(filepath,filepath,1,CreateMyRequestActionRunner(fragment, 11), FallbackAction(2, result,fragment),null)

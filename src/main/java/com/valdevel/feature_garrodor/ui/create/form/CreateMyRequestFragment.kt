@@ -578,7 +578,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
     }
 
     var submitted = false
-    private var navigateBack = false
+    var navigateBack = false
 
     /**
      * The area is resolved before super.onStart so the loaders started from it get a valid areaId.
@@ -775,7 +775,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         adapter.notifyDataSetChanged()
     }
 
-    private fun submitForm() {
+    fun submitForm() {
         // Reset before validation so that a failed attempt does not leave the fragment marked as
         // submitted.
         submitted = false
@@ -950,7 +950,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         }
     }
 
-    private fun loadRequestData() {
+    fun loadRequestData() {
         // A missing service id or area ends the screen, since the category form cannot be loaded
         // without them.
         if (serviceId > -1) {
