@@ -3,6 +3,7 @@ package app.garrodor
 import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.config2.AesCipher
 import app.config2.PrefsUtil
@@ -37,7 +38,9 @@ import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment
 import kotlin.jvm.internal.Ref
 
 // Routes a view state to the CreateMyRequestFragment handler selected by the index.
-class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment, val _index: Int) : (BaseActionHolder) -> Unit {
+class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment, val _index: Int) : (BaseActionHolder) -> Unit, Observer<Any?> {
+    override fun onChanged(value: Any?) = handleState(value as BaseActionHolder)
+
     override fun invoke(p1: BaseActionHolder) {
         handleState(p1)
     }
@@ -50,7 +53,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
             0 -> when(p1) {
             is LoadingState -> {
             }
-            is ValueHolder -> {
+            is ValueHolder<*> -> {
                 // Elements are saved before external data is loaded, so loadExternalData runs
                 // after the save. launchBlocking finishes the save first.
                 val data = p1.value as List<*>
@@ -69,7 +72,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
             is LoadingState -> {
                 fragmentCreateMyRequest.showBanner()
             }
-            is ValueHolder -> {
+            is ValueHolder<*> -> {
                 fragmentCreateMyRequest.hideBanner()
                 fragmentCreateMyRequest.category = p1.value as CategoryDomainDao
                 fragmentCreateMyRequest.title = fragmentCreateMyRequest.category.opdName
@@ -99,7 +102,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
             is LoadingState -> {
                 fragmentCreateMyRequest.showBanner()
             }
-            is ValueHolder -> {
+            is ValueHolder<*> -> {
                 fragmentCreateMyRequest.hideBanner()
                 fragmentCreateMyRequest.submitted = false
                 // Submitting null first forces the adapter to drop its old list, so the new
@@ -163,7 +166,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
             3 -> when(p1) {
             is LoadingState -> {
             }
-            is ValueHolder -> {
+            is ValueHolder<*> -> {
                 // Spinner options are saved only when a form controller exists. The other states
                 // of this request are ignored.
                 val data = p1.value as List<*>
@@ -180,7 +183,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
             is LoadingState -> {
                 fragmentCreateMyRequest.showBanner()
             }
-            is ValueHolder -> {
+            is ValueHolder<*> -> {
                 fragmentCreateMyRequest.hideBanner()
                 // The value is cast to a nullable list of items, so a null value still builds the
                 // operational-hour view.
@@ -213,7 +216,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
             is LoadingState -> {
                 fragmentCreateMyRequest.showBanner()
             }
-            is ValueHolder -> {
+            is ValueHolder<*> -> {
                 // All three outcomes of this state act only when the queue layout exists. Without
                 // it, the banner is not hidden and nothing else happens.
                 val rootLayout = fragmentCreateMyRequest.getBinding().layoutQueue
@@ -280,7 +283,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
             is LoadingState -> {
                 fragmentCreateMyRequest.showBanner()
             }
-            is ValueHolder -> {
+            is ValueHolder<*> -> {
                 // formLoaded is called on success, error and empty alike, so the form never waits
                 // for this state.
                 fragmentCreateMyRequest.submitted = false
@@ -307,7 +310,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
             is LoadingState -> {
                 fragmentCreateMyRequest.showBanner()
             }
-            is ValueHolder -> {
+            is ValueHolder<*> -> {
                 fragmentCreateMyRequest.hideBanner()
                 // Loading, value, error and empty states all end by returning home, whatever the
                 // outcome.
@@ -326,7 +329,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
             is LoadingState -> {
                 fragmentCreateMyRequest.showBanner()
             }
-            is ValueHolder -> {
+            is ValueHolder<*> -> {
                 fragmentCreateMyRequest.hideBanner()
                 val data = p1.value as CreateTicketDomainDao
                 // Only a successful response marks the request as sent and clears the cached
@@ -422,7 +425,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
             is LoadingState -> {
                 fragmentCreateMyRequest.showBanner()
             }
-            is ValueHolder -> {
+            is ValueHolder<*> -> {
                 fragmentCreateMyRequest.hideBanner()
                 // The value is assumed to be a CreateTicketDomainDao. A different type throws a
                 // ClassCastException here.
@@ -480,7 +483,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
             is LoadingState -> {
                 fragmentCreateMyRequest.showBanner()
             }
-            is ValueHolder -> {
+            is ValueHolder<*> -> {
                 fragmentCreateMyRequest.hideBanner()
                 // Like index 7, this request returns home on every outcome.
                 fragmentCreateMyRequest.navigateToHome()
@@ -498,7 +501,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
             is LoadingState -> {
                 fragmentCreateMyRequest.showBanner()
             }
-            is ValueHolder -> {
+            is ValueHolder<*> -> {
                 fragmentCreateMyRequest.hideBanner()
                 val data = p1.value as DraftGarrodorDomainDao
                 // Service and draft fields are applied only when the draft is present. dinasId,
