@@ -24,8 +24,8 @@ import app.state.LoadingState
 import app.state.ValueHolder
 import app.text.StringUtils
 import app.text.StringUtils2
-import app.ui.ToastFactory
-import app.util.TextNormalizer
+import app.toast.ToastHelper as ToastFactory
+import app.text.StringUtils as TextNormalizer
 import co.id.valdevel.data_garrodor.data.DraftGarrodorDao
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import co.id.valdevel.domain_garrodor.data.CreateTicketDomainDao
