@@ -115,7 +115,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
             }
             is ErrorEvent -> {
                 fragmentCreateMyRequest.hideBanner()
-                val throwable = p1.value
+                val throwable = p1.throwable
                 // A session-expired message takes priority over every other error. It shows a
                 // toast and leaves this screen for login without showing the error sheet.
                 if (throwable != null && StringUtils.isMatchRegex(throwable.message, ErrorMessages.sessionExpiredMessage(), false)) {
@@ -257,7 +257,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                     fragmentCreateMyRequest.hideBanner()
                     it.visibility = View.GONE
                     fragmentCreateMyRequest.submitted = true
-                    val throwable = p1.value
+                    val throwable = p1.throwable
                     // The message is normalized before being compared with the holiday string. A
                     // match is shown as "service is currently closed" with retry action 3, and
                     // anything else falls back to a data-not-found toast and action 4.
@@ -439,7 +439,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                 // The flag is set before the banner is hidden and the error is examined.
                 fragmentCreateMyRequest.requestSent = true
                 fragmentCreateMyRequest.hideBanner()
-                val throwable = p1.value
+                val throwable = p1.throwable
                 var hasFile = Ref.BooleanRef()
                 throwable?.let { error ->
                     try {
