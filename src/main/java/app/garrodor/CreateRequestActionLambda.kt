@@ -11,15 +11,14 @@ import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 /**
  * Two-argument callback whose behaviour is chosen by caseIndex: 0 stores an element and its form
  * and then navigates, 1 selects a queue day, and any other value selects a queue session.
  */
-class CreateRequestActionLambda(private val fragment: CreateMyRequestFragment, private val caseIndex: Int) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
-    override fun invoke(p1 : Any?, p2 : Any?): Any? {
+class CreateRequestActionLambda(private val fragment: CreateMyRequestFragment, private val caseIndex: Int) : Lambda<Unit>(2), Function2<Any?, Any?, Unit> {
+    override fun invoke(p1 : Any?, p2 : Any?) {
         when (caseIndex) {
             0 -> {
                 val element = p1 as ElementDomainDao
@@ -53,7 +52,7 @@ class CreateRequestActionLambda(private val fragment: CreateMyRequestFragment, p
                 (p1 as Number).toInt()
                 // The unused p1 must still be a Number, or the cast throws ClassCastException.
                 val dao = p2 as QueueDaysDomainDao
-                fragment.queueViewModel.selectDay(dao)
+                fragment.createRequestViewModel.selectQueueDay(dao)
                 // The adapter must already be set, or the non-null assertion throws.
                 fragment.binding.rvDays.adapter!!.notifyDataSetChanged()
                 // Runs after the day is selected, so it sees the new selection.
@@ -63,8 +62,8 @@ class CreateRequestActionLambda(private val fragment: CreateMyRequestFragment, p
             else -> {
                 (p1 as Number).toInt()
                 val dao = p2 as QueueSessionDomainDao
-                fragment.queueViewModel.selectSession(dao)
-                fragment.binding.rvSessions.adapter!!.notifyDataSetChanged()
+                fragment.createRequestViewModel.selectQueueSession(dao)
+                fragment.createBinding.queueRecyclerView.adapter!!.notifyDataSetChanged()
             }
         }
         return Unit

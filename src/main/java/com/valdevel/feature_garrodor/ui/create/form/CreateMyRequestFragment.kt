@@ -33,6 +33,7 @@ import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestFragment
 import com.valdevel.feature_smartgov_lite.R
 import com.valdevel.feature_smartgov_lite.databinding.FragmentCreateMyrequestBinding
 import com.valdevel.feature_user.ui.profile.ProfileFragment
+import com.valdevel.feature_user.ui.profile.observeState
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -43,7 +44,7 @@ import app.state.NavigationHelper
 import app.state.ViewBindingDelegate
 import androidx.core.content.ContextCompat as ContextColors
 import app.garrodor.CreateMyRequestCallback
-import createform.CreateMyRequestListener
+import app.garrodor.CreateRequestActionLambda as CreateMyRequestListener
 import app.garrodor.CreateMyRequestStateHandler
 import app.garrodor.CreateRequestDialogClickListener
 import app.garrodor.CreateRequestSubmitClickListener
@@ -53,9 +54,9 @@ import app.garrodor.DialogOptionClickListener
 import app.garrodor.ElementMapHandler
 import app.garrodor.ElementMapReadyCallback
 import app.garrodor.FormBuilderDaoNoOpAction
-import createform.FormGroupListener
-import createform.FormNoOpCallback
-import createform.FormResultObserver
+import app.garrodor.FormElementSelectLambda as FormGroupListener
+import app.detail.lambdas.NoOpElementCallback
+import app.garrodor.ElementOptionsLambda as FormResultObserver
 import app.garrodor.ToggleListClickListener
 import app.detail.lambdas.DetailMyRequestAction
 import app.files.FileUtils
@@ -63,7 +64,7 @@ import app.formbuilder.ui.ElementLoadSuspend
 import app.formbuilder.ui.FormElementRenderer
 import app.formbuilder.ui.FormResultReader
 import app.formbuilder.ui.FormWidgetUtils
-import handlers.RefreshListener
+import app.detail.lambdas.LocationSettingsFailureListener
 import app.externaldata.SubmitTicketLambda as CreateTicketJob
 import app.externaldata.DraftLoader
 import app.externaldata.ExternalDataSubmitJob
@@ -72,12 +73,14 @@ import app.externaldata.LoadCategoryElementsJob
 import app.externaldata.QueueDaysLoader
 import app.externaldata.QueueSessionLoader
 import app.externaldata.SelectAreaLambda as SubmitRequestJob
-import listener.ListenerAdapter
+import app.tasks.TaskSuccessListener as ListenerAdapter
 import app.garrodor.adapter.AttachmentListAdapter
 import app.garrodor.adapter.CreateFormCallback
 import app.garrodor.adapter.FormSelectionLambda
 import app.garrodor.adapter.QueueSessionAdapter
 import dradanex.ui.LoadDradaNexLambda
+import com.valdevel.feature_common.ui.operational.DradaNexViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.config2.PrefsUtil
 import roles.RoleConstants
 import coroutine.CoroutineLauncher
@@ -96,27 +99,28 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         }
     }
 
-    private var serviceId: Int = -1
-    private var dataId: Int = -1
+    var serviceId: Int = -1
+    var dataId: Int = -1
     private var areaId: Int = -1
-    private var parentName: String? = null
-    private var category: CategoryDomainDao? = null
+    var parentName: String? = null
+    var category: CategoryDomainDao? = null
     private  var showActions= true
-    private var formController: FormElementRenderer? = null
-    private var requestId: Int =-1
+    var formController: FormElementRenderer? = null
+    var requestId: Int =-1
     var locationRequest: LocationRequest? = null
-    private var fusedLocationClient: FusedLocationProviderClient? = null
-    private var locationCallback: CurrentLocationCallback? = null
+    var fusedLocationClient: FusedLocationProviderClient? = null
+    var locationCallback: CurrentLocationCallback? = null
     private var draftId: Long = 0
     private var estimation: Int = 0
     var draftTitle: String? = null
-    private val mainHandler3: Handler =
+    val mainHandler3: Handler =
         Handler(Looper.getMainLooper())
-    private var pendingRunnable: Runnable? = null
-    private var queueType: Int = 0
-    private var chainTrxId: Int? = null
-    private var hasPendingData: Boolean = false
-    private var createTicket: CreateTicketDomainDao? = null
+    var pendingRunnable: Runnable? = null
+    var queueType: Int = 0
+    var chainTrxId: Int? = null
+    var hasPendingData: Boolean = false
+    var createTicket: CreateTicketDomainDao? = null
+    private val sharedViewModel = viewModel<DradaNexViewModel>()
 
     val createBinding by ViewBindingDelegate(FragmentCreateMyrequestBinding::bind)
 
@@ -140,13 +144,13 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
     override fun showChainServicesButton() {
     }
 
-    protected override fun showToolbarForDetail() {
-        setToolbarTitle(parentName, draftTitle)
+    override fun showToolbarForDetail() {
+        showToolbar(parentName, draftTitle)
         if (showActions) {
             val steps: Array<String> =
                 resources.getStringArray(R.array.create_service_request)
             renderSteps(
-                2, steps, R.drawable.shape_circle_primary_4,
+                this, 2, steps, R.drawable.shape_circle_primary_4,
                 R.drawable.shape_circle_white_1,
                 R.color.primary_1,
                 R.color.primary_1,
@@ -238,7 +242,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         ) {
             // Without a stored element the upload goes to the selected attachment; otherwise the
             // element is read again and its attachment is used.
-            if (TextUtils.isEmpty(temp)) startFileUpload(attachmentDomainDao)
+            if (TextUtils.isEmpty(temp)) openAttachmentPicker(attachmentDomainDao)
             else {
                 try {
                     elementDomainDao =
@@ -247,7 +251,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
                             ElementDomainDao::class.java
                         )
                     if (elementDomainDao != null && elementDomainDao.attachmentDomainDao != null) {
-                        startFileUpload(elementDomainDao.attachmentDomainDao)
+                        openAttachmentPicker(elementDomainDao.attachmentDomainDao!!)
                     }
                 } catch (_: Exception) {
                 }
@@ -317,7 +321,8 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
 
     override fun onFirstStart() {
         createBinding.btnSubmit.setOnClickListener(DebouncedClickListener(createBinding.btnSubmit, this))
-        iconView.setOnClickListener(CreateRequestSubmitClickListener(iconView, this))
+        val iconView = getIconView()
+        iconView?.setOnClickListener(CreateRequestSubmitClickListener(iconView, this))
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_create_myrequest
@@ -346,7 +351,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         else {
             // An open bottom sheet is closed first, and the back press is used up by that.
             if (activity is BaseAppActivity
-                && ((activity as BaseAppActivity?)!!.binding.bottomSheetContainer.visibility == View.VISIBLE)
+                && ((activity as BaseAppActivity?)!!.binding.llBottomSheet.visibility == View.VISIBLE)
             ) {
                 (activity as BaseAppActivity?)!!.hideIconView()
                 return
@@ -367,7 +372,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
             }
             if (userDao != null) {
                 // Roles are scanned from the end, and the first officer role found wins.
-                for (r in userDao.roles.reversed()) {
+                for (r in userDao.roles!!.reversed()) {
                     if (r.id != null && r.id == RoleConstants.officerRoleId) {
                         item = r
                         break
@@ -414,7 +419,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         handleBackPressed()
     }
 
-    private fun navigateToHome() {
+    fun navigateToHome() {
         if (view != null) {
             NavHostFragment.findNavController(this).navigateUp()
         }
@@ -429,8 +434,8 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
 
     override fun bindAndCheckProfile() {
         super.bindAndCheckProfile()
-        observeFragmentResult("GROUP_DETAIL_RESULT", CreateMyRequestCallback(this, 1))
-        observeFragmentResult("SUMBER_DATA_RESULT", CreateMyRequestCallback(this, 2))
+        observeResult("GROUP_DETAIL_RESULT", CreateMyRequestCallback(this, 1))
+        observeResult("SUMBER_DATA_RESULT", CreateMyRequestCallback(this, 2))
     }
 
     override fun addRefreshMenu(menu: Menu) {
@@ -477,7 +482,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
     open fun setupAdditionalViews() {
     }
 
-    fun submitExternalData() {
+    override fun submitExternalData() {
         // External data is sent once, and only when there are both sources and results.
         if (!externalDataViewModel.isLoading && externalDataViewModel.selectedIds.size > 0 && externalDataViewModel.selectedElements.size > 0) {
             externalDataViewModel.selectedState.observe(
@@ -564,7 +569,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
                 var perm = 0
                 for (grantResult in grantResults) if (grantResult != PackageManager.PERMISSION_GRANTED) perm++
                 if (perm == 0) {
-                    openCameraIfAllowed()
+                    launchCameraCapture()
                 }
             }
 
@@ -572,8 +577,8 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         }
     }
 
-    private var submitted = false
-    private var navigateBack = false
+    var submitted = false
+    var navigateBack = false
 
     /**
      * The area is resolved before super.onStart so the loaders started from it get a valid areaId.
@@ -621,7 +626,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         }
     }
 
-    private fun loadForm() {
+    fun loadForm() {
         updateQueueVisibility()
         try {
             val formBuilder = createRequestViewModel.savedFormBuilder
@@ -639,7 +644,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
                     hourElementResult = FormResultObserver(this),
                     addGroup = CreateMyRequestCallback(this, 4),
                     selectedFile = FormBuilderDaoNoOpAction,
-                    onLocationDialogButtonClick = FormNoOpCallback,
+                    onLocationDialogButtonClick = NoOpElementCallback.callback1,
                     onAddGroupButtonClick = CreateMyRequestCallback(this, 5),
                     onRefreshButtonClick = CreateMyRequestCallback(this, 6),
                     onDownloadPdf = CreateMyRequestCallback(this, 7),
@@ -703,7 +708,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         }
     }
 
-    private fun observeDetail() {
+    fun observeDetail() {
 
         createRequestViewModel.sessionState.observe(this, CreateMyRequestStateHandler(this, 6))
         createRequestViewModel.launchSafe(
@@ -715,7 +720,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
 
     }
 
-    private fun observeOptions() {
+    fun observeOptions() {
         createRequestViewModel.sessionResult.observe(
             this,
             CreateMyRequestStateHandler(this, 2)
@@ -740,7 +745,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
                 // longitude, so a location picked on the map wins over the GPS fix.
                 val formResultReader = FormResultReader(
                     requireContext(), formBuilder, createBinding.formContainer,
-                    0, if (createRequestViewModel.altitude == 0.0) createRequestViewModel.latitude else createRequestViewModel.altitude, if(createRequestViewModel.longitudeAlt == 0.0) createRequestViewModel.longitude else createRequestViewModel.longitudeAlt, createRequestViewModel.categoryFilterMap
+                    0, if (createRequestViewModel.altitude == 0.0) createRequestViewModel.latitude else createRequestViewModel.altitude, if(createRequestViewModel.longitude == 0.0) createRequestViewModel.longitude else createRequestViewModel.longitude, createRequestViewModel.opdFilterMap
                 )
                 // The reader is handed to a coroutine, so its formBuilder may be read below before
                 // the load has finished.
@@ -752,10 +757,10 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         return formBuilder
     }
 
-    private val adapter =
+    val adapter =
         AttachmentListAdapter(this)
 
-    private fun updateAttachmentVisibility() {
+    fun updateAttachmentVisibility() {
         if (createRequestViewModel.attachmentsLiveData.value == null) {
             createBinding.attachmentContainer.visibility =
                 View.GONE
@@ -770,7 +775,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         adapter.notifyDataSetChanged()
     }
 
-    private fun submitForm() {
+    fun submitForm() {
         // Reset before validation so that a failed attempt does not leave the fragment marked as
         // submitted.
         submitted = false
@@ -808,7 +813,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
                     if (currentFormBuilder != null) {
                         formBuilder = FormResultReader(
                             requireContext(), currentFormBuilder, createBinding.formContainer,
-                            0, if (createRequestViewModel.altitude == 0.0) createRequestViewModel.latitude else createRequestViewModel.altitude, if(createRequestViewModel.longitudeAlt == 0.0) createRequestViewModel.longitude else createRequestViewModel.longitudeAlt, createRequestViewModel.categoryFilterMap
+                            0, if (createRequestViewModel.altitude == 0.0) createRequestViewModel.latitude else createRequestViewModel.altitude, if(createRequestViewModel.longitude == 0.0) createRequestViewModel.longitude else createRequestViewModel.longitude, createRequestViewModel.opdFilterMap
                         ).buildFormResult(false, false)
 
                         // drop results whose value and raw value are both null
@@ -885,7 +890,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         // addMenuItems reads.
         queueType = 0
         val category: CategoryDomainDao? =
-            createRequestViewModel.selectedCategoryAlias.value
+            createRequestViewModel.selectedCategoryLiveData.value
         if (category != null) queueType =
             category.jenisPendaftaranLayanan
         return queueType
@@ -931,7 +936,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
             createBinding.draftLayout.visibility = View.GONE
             ProfileFragment.observeState(
                 this,
-                profileViewModel.value,
+                profileViewModel,
                 DetailMyRequestAction(this, 12)
             )
         }
@@ -945,7 +950,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         }
     }
 
-    private fun loadRequestData() {
+    fun loadRequestData() {
         // A missing service id or area ends the screen, since the category form cannot be loaded
         // without them.
         if (serviceId > -1) {
@@ -995,7 +1000,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         val task = LocationServices.getSettingsClient(requireContext()).checkLocationSettings(builder.build())
         val onSettingsReady = CreateMyRequestCallback(this, 0)
         task.addOnSuccessListener(ListenerAdapter(1, onSettingsReady))
-        task.addOnFailureListener(RefreshListener(this, 5))
+        task.addOnFailureListener(LocationSettingsFailureListener(this))
     }
 
     companion object
