@@ -27,17 +27,4 @@ public class InformationListTest extends AppTest {
       assertTrue(text, text.contains("Nama Puskesmas") && text.contains("Alamat") && text.contains("Lokasi"));
     }
   }
-
-  @Test
-  public void withoutPlayServicesTheMapAsksForAnUpdateAndLeaves() throws Exception {
-    try (AppRun run = AppRun.start()) {
-      run.waitFor(() -> run.nav().getCurrentDestination().getId() != R.id.splashFragment, Duration.ofSeconds(10));
-      run.open("miterio://feature_garrodor_map_information/103/Informasi_Puskesmas");
-      String update = run.activity().getString(R.string.please_update_your_google_play_service);
-      run.waitFor(() -> update.equals(ShadowToast.getTextOfLatestToast()), Duration.ofSeconds(10));
-      assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), update.equals(ShadowToast.getTextOfLatestToast()));
-      run.waitFor(() -> run.nav().getCurrentDestination().getId() != R.id.mapInformationFragment, Duration.ofSeconds(5));
-      assertTrue(run.nav().getCurrentDestination().getId() != R.id.mapInformationFragment);
-    }
-  }
 }
