@@ -9,7 +9,10 @@ import com.valdevel.component_design.image.CircleImageView
 import com.valdevel.core.ValdevelApp
 import tracking.ClickTracker
 
-/** A tap on a service row: hands the row's category to the list's pick action. */
+/**
+ * A tap on a service row, or on its info button: hands the row's category to the given action
+ * (the list's pick, or the info action with the operating hours).
+ */
 class CategoryClickListener(
     view: View,
     private val listener: (CategoryDomainDao) -> Unit,
@@ -23,19 +26,8 @@ class CategoryClickListener(
     }
 }
 
-/** A tap on a service row's info button: hands the category to the info action (operating hours). */
-class CategoryItemClickListener(
-    view: View,
-    private val onInfoClick: (CategoryDomainDao) -> Unit,
-    private val item: CategoryDomainDao
-) : View.OnClickListener {
-    override fun onClick(view: View) {
-        if (view.context != null) {
-            ClickTracker.track(view, ValdevelApp.Companion, view)
-        }
-        onInfoClick(item)
-    }
-}
+/** The info button's listener: the row listener with the info action. */
+typealias CategoryItemClickListener = CategoryClickListener
 
 /**
  * The icon load of a service row: the initial shows while the icon loads and when it fails, the
