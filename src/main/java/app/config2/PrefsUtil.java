@@ -96,11 +96,13 @@ public final class PrefsUtil {
     public static void removePreferencesContaining(String mKey) {
         String validKey = sanitizeKey(mKey);
         if (!TextUtils.isEmpty(validKey)) {
+            try {
             for (Map.Entry<String, ?> entry : ValdevelApp.currentActivity.getPreferences(0).getAll().entrySet()) {
                 if (entry.getKey().contains(validKey)) {
                     removePreference(entry.getKey());
                 }
             }
+            } catch (Exception e) {}
         }
     }
 

@@ -17,9 +17,9 @@ class CreateMyRequestActionRunner(private val fragment: CreateMyRequestFragment,
             1 -> fragment.observeOptions()
             2 -> fragment.submitForm()
             3 -> fragment.handleBackPressed()
-            4 -> fragment.observeDraft()
-            5 -> fragment.observeDraft()
-            6 -> CreateMyRequestFragment.validateInput(fragment)
+            4 -> fragment.updateQueueVisibility()
+            5 -> fragment.updateQueueVisibility()
+            6 -> fragment.submitCreateTicket()
             7 -> {
                 // Cleared before reloading so the reload does not navigate away.
                 fragment.navigateBack = false
@@ -29,10 +29,10 @@ class CreateMyRequestActionRunner(private val fragment: CreateMyRequestFragment,
                 fragment.navigateBack = false
                 fragment.loadRequestData()
             }
-            9 -> fragment.showBOR()
-            10 -> fragment.showBOR()
+            9 -> fragment.observeDetail()
+            10 -> fragment.observeDetail()
             11 -> fragment.checkStoragePermission()
-            12 -> fragment.observeDraft()
+            12 -> fragment.updateQueueVisibility()
             else -> fragment.navigateToHome()
         }
     }

@@ -8,7 +8,7 @@ import com.valdevel.domain_form_builder.data.GroupResultDomainDao
 import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsResponse
-import lambdas.FallbackAction
+import app.detail.lambdas.TicketSearchAction
 import app.privara.ui.PrivaRaNavigator
 import androidx.core.content.ContextCompat as h_2
 import app.resources3.StringResources
@@ -37,7 +37,7 @@ class CreateMyRequestCallback(private val fragment: CreateMyRequestFragment,priv
                     // Stop any earlier updates before swapping in a new callback, or the old
                     // callback would keep receiving fixes.
                     fragment.stopLocationUpdates()
-                    fragment.locationCallback = LocationUpdateCallback(fragment)
+                    fragment.locationCallback = CurrentLocationCallback(fragment)
                     fragment.fusedLocationClient =
                         LocationServices.getFusedLocationProviderClient(fragment.requireActivity())
                     // Updates arrive on the main looper so the callback may touch fragment views
@@ -71,28 +71,28 @@ class CreateMyRequestCallback(private val fragment: CreateMyRequestFragment,priv
     private fun handleElementResult(result: ElementDomainDao?){
         when(type){
             3 -> {
-                fragment.formViewModel.onElementSelected(result)
+                fragment.externalDataViewModel.addElement(result!!)
                 // Debounce: drop the pending run and schedule a new one in 300 ms
                 fragment.pendingRunnable?.let { pending -> fragment.mainHandler3.removeCallbacks(pending) }
-                val action = CallbackOptionalAction(fragment, 1)
+                val action = DeferredFormRunnable(fragment, 1)
                 fragment.pendingRunnable = action
                 fragment.mainHandler3.postDelayed(action, 300L)
             }
             4 -> {
                 result?.defaultValue?.let { filePath ->
-                    fragment.showMediaPreview(filePath,null,0,AddGroupClickListener.primaryAction,AddGroupClickListener.secondaryAction,null)
+                    fragment.showMediaPreview(filePath,null,0,TicketSearchAction.noOp,TicketSearchAction.ignored,null)
                 }
             }
             5 -> result!!.attachmentDomainDao?.let { attachment ->
                 val fileName = attachment.templateFilePath
-                fragment.downloadFile(fragment.getString(StringResources.template) + " " + attachment.nameJenisLampiran,fileName,null, null)
+                fragment.setDownloadRequest(fragment.getString(StringResources.template) + " " + attachment.nameJenisLampiran,fileName,null, null)
             }
             6 -> result!!.attachmentDomainDao?.let { attachment ->
                     if (TextUtils.isEmpty(attachment.filePath)){
                         fragment.checkStoragePermission()
                     } else {
                         val filepath = attachment.filePath
-                        fragment.showMediaPreview(filepath,filepath,1,CreateMyRequestActionRunner(fragment, 11), FallbackAction(2, result,fragment),null)
+                        fragment.showMediaPreview(filepath,filepath,1,CreateMyRequestActionRunner(fragment, 11), TicketSearchAction.ignored /* FallbackAction(2, result, fragment) (lambdas, not built) removes the picked file */,null)
                     }
                 }
             else -> PrivaRaNavigator.navigateToPrivaRa(fragment, result)
@@ -129,7 +129,7 @@ class CreateMyRequestCallback(private val fragment: CreateMyRequestFragment,priv
                     // state.
                     val elementResult = ValdevelApp.gson.fromJson(raw, ElementDomainDao::class.java) as? ElementDomainDao
                     elementResult?.let {
-                        fragment.formController?.refreshElementView(it)
+                        fragment.formController?.updateElement(it)
                     }
                 } catch (e: Exception) {
                     // ignore

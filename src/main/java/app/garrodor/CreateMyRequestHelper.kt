@@ -4,11 +4,12 @@ import co.id.valdevel.domain_garrodor.data.TicketDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestFragment
-import app.externaldata.SubmitRequestAction
+import androidx.lifecycle.Observer
+import app.externaldata.LoadSelectedAreaLambda as SubmitRequestAction
 
 object CreateMyRequestHelper {
     fun submitRequest(
-        fragment: DetailMyRequestFragment, submit: Function1<Long, Unit>,
+        fragment: DetailMyRequestFragment, submit: Observer<Any?>,
         model: CreateMyRequestViewModel, isFormGroup: Boolean,
         existingTicket: TicketDomainDao?, draftId: Long,
         content: String, typeId: Int,
@@ -42,7 +43,6 @@ object CreateMyRequestHelper {
                 chainTrxId,
                 formId,
                 ticketStatus2,
-                null
             )
         )
     }

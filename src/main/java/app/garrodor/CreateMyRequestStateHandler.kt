@@ -13,7 +13,7 @@ import app.formbuilder.ui.SaveSpinnerOptionsCoroutine
 import app.garrodor.adapter.QueueDayAdapter
 import ticket.TicketApi
 import dradanex.ui.DradaNexViewFactory
-import dradanex.ui.ServiceItemFactoryHolder
+import com.valdevel.domain_utils.data.OperationHourDomainDao as ServiceItemFactoryHolder
 import app.resources3.StringResources
 import app.state.BaseActionHolder
 import app.state.DrawableIds
@@ -57,11 +57,11 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                 // Elements are saved before external data is loaded, so loadExternalData runs
                 // after the save. launchBlocking finishes the save first.
                 val data = p1.value as List<*>
-                fragmentCreateMyRequest.formController?.let { controller ->
-                    CoroutineLauncher.launchBlocking(ElementSaveCoroutine(data, controller, null))
+                fragmentCreateMyRequest.formController?.let { controller: app.formbuilder.ui.FormElementRenderer ->
+                    CoroutineLauncher.launchBlocking(ElementSaveCoroutine(data as List<com.valdevel.domain_form_builder.data.ElementDomainDao>, controller))
                 }
                 // Called even when formController is null, in which case nothing is saved.
-                fragmentCreateMyRequest.loadExternalData()
+                fragmentCreateMyRequest.submitExternalData()
             }
             is ErrorEvent -> {
             }
@@ -75,12 +75,12 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
             is ValueHolder<*> -> {
                 fragmentCreateMyRequest.hideBanner()
                 fragmentCreateMyRequest.category = p1.value as CategoryDomainDao
-                fragmentCreateMyRequest.title = fragmentCreateMyRequest.category.opdName
+                fragmentCreateMyRequest.draftTitle = fragmentCreateMyRequest.category!!.opdName
                 // This read has no visible effect. It only evaluates the getter.
                 fragmentCreateMyRequest.queueType
                 // The options menu is rebuilt only when the host is a BaseAppActivity.
                 if (fragmentCreateMyRequest.activity is BaseAppActivity) (fragmentCreateMyRequest.activity as BaseAppActivity).invalidateOptionsMenu()
-                fragmentCreateMyRequest.setupActionBar(fragmentCreateMyRequest.parentName, fragmentCreateMyRequest.title, 0)
+                fragmentCreateMyRequest.showToolbar(fragmentCreateMyRequest.parentName, fragmentCreateMyRequest.draftTitle, 0)
                 fragmentCreateMyRequest.observeOptions()
             }
             is ErrorEvent -> {
@@ -90,7 +90,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                 fragmentCreateMyRequest.submitted = true
                 // The number given to CreateMyRequestActionRunner selects the retry action for the
                 // sheet.
-                fragmentCreateMyRequest.showThrowableError(p1.value, CreateMyRequestActionRunner(fragmentCreateMyRequest, 7))
+                fragmentCreateMyRequest.showThrowableError(p1.throwable, CreateMyRequestActionRunner(fragmentCreateMyRequest, 7))
             }
             is EmptyState -> {
                 fragmentCreateMyRequest.hideBanner()
@@ -120,7 +120,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                 // toast and leaves this screen for login without showing the error sheet.
                 if (throwable != null && StringUtils.isMatchRegex(throwable.message, ErrorMessages.sessionExpiredMessage(), false)) {
                     Toast.makeText(ValdevelApp.application, ValdevelApp.application.getString(StringResources.error_message_session_expired), Toast.LENGTH_SHORT).show()
-                    fragmentCreateMyRequest.navigateBack(fragmentCreateMyRequest.getString(FeatureRouteStringIds.feature_user_login))
+                    fragmentCreateMyRequest.tryOpenUri(fragmentCreateMyRequest.getString(FeatureRouteStringIds.feature_user_login))
                 } else {
                     // A BooleanRef is used so ResetOnFalseAction, built before the flag is read
                     // below, sees the same flag value.
@@ -138,11 +138,11 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                     fragmentCreateMyRequest.submitted = true
                     fragmentCreateMyRequest.showThrowableError(throwable, ResetOnFalseAction(showServiceAlert, fragmentCreateMyRequest))
                     if (showServiceAlert.element) {
-                        val code = fragmentCreateMyRequest.titleView
+                        val code = fragmentCreateMyRequest.getTitleView()
                         code?.let {
                             code.visibility = View.VISIBLE
                             var code1 = fragmentCreateMyRequest.getString(StringResources.operational_hour)
-                            fragmentCreateMyRequest.getBinding().layoutQueue?.let {
+                            fragmentCreateMyRequest.createBinding.queueView?.let {
                                 // The queue variant of the label is used only when the queue
                                 // layout exists and queueType is positive.
                                 if (fragmentCreateMyRequest.queueType > 0) {
@@ -152,7 +152,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                             code.text = code1
                             code.setOnClickListener(DradaNexClickListener(code, fragmentCreateMyRequest))
                         }
-                        val code1 = fragmentCreateMyRequest.actionButton
+                        val code1 = fragmentCreateMyRequest.getActionButton()
                         code1?.let { code1.text = fragmentCreateMyRequest.getString(StringResources.close) }
                     }
                 }
@@ -170,8 +170,8 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                 // Spinner options are saved only when a form controller exists. The other states
                 // of this request are ignored.
                 val data = p1.value as List<*>
-                fragmentCreateMyRequest.formController?.let { controller ->
-                    CoroutineLauncher.launchBlocking(SaveSpinnerOptionsCoroutine(data, controller, null))
+                fragmentCreateMyRequest.formController?.let { controller: app.formbuilder.ui.FormElementRenderer ->
+                    CoroutineLauncher.launchBlocking { SaveSpinnerOptionsCoroutine(data as List<com.valdevel.domain_form_builder.data.ElementDomainDao>, controller).execute() }
                 }
             }
             is ErrorEvent -> {
@@ -187,7 +187,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                 fragmentCreateMyRequest.hideBanner()
                 // The value is cast to a nullable list of items, so a null value still builds the
                 // operational-hour view.
-                fragmentCreateMyRequest.showCustomView(DradaNexViewFactory.inflateDradaNex(fragmentCreateMyRequest, fragmentCreateMyRequest.parentName, fragmentCreateMyRequest.queueType, p1.value as List<ServiceItemFactoryHolder>?))
+                com.valdevel.component_base_feature.BaseAppFragment.showCustomView(fragmentCreateMyRequest, DradaNexViewFactory.inflateDradaNex(fragmentCreateMyRequest, fragmentCreateMyRequest.parentName!!, fragmentCreateMyRequest.queueType, p1.value as List<ServiceItemFactoryHolder>))
                 // hasPendingData is cleared at most once per request. Errors show a toast only
                 // while it is set, so repeated loads stay silent.
                 if (fragmentCreateMyRequest.hasPendingData) {
@@ -219,22 +219,22 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
             is ValueHolder<*> -> {
                 // All three outcomes of this state act only when the queue layout exists. Without
                 // it, the banner is not hidden and nothing else happens.
-                val rootLayout = fragmentCreateMyRequest.getBinding().layoutQueue
+                val rootLayout = fragmentCreateMyRequest.createBinding.queueView
                 rootLayout?.let { root ->
                     fragmentCreateMyRequest.submitted = false
                     fragmentCreateMyRequest.hideBanner()
                     root.visibility = View.VISIBLE
-                    val options = fragmentCreateMyRequest.saveSpinnerOptions()
+                    val options = fragmentCreateMyRequest.createRequestViewModel
                     val queueDays = options.queueDays
                     // An empty day list is treated as an error and shows the generic error message
                     // with action 12.
                     if (queueDays.isNotEmpty()) {
-                        fragmentCreateMyRequest.getBinding().rvQueueDay.layoutManager = LinearLayoutManager(fragmentCreateMyRequest.context, LinearLayoutManager.HORIZONTAL, false)
-                        fragmentCreateMyRequest.getBinding().rvQueueDay.adapter = QueueDayAdapter(queueDays, CommentActionListener(fragmentCreateMyRequest, 1))
+                        fragmentCreateMyRequest.createBinding.queueDayRecyclerView.layoutManager = LinearLayoutManager(fragmentCreateMyRequest.context, LinearLayoutManager.HORIZONTAL, false)
+                        fragmentCreateMyRequest.createBinding.queueDayRecyclerView.adapter = QueueDayAdapter(queueDays, CreateRequestActionLambda(fragmentCreateMyRequest, 1))
                         // The adapter was assigned on the line above, so the non-null assertion
                         // cannot fail here.
-                        fragmentCreateMyRequest.getBinding().rvQueueDay.adapter!!.notifyDataSetChanged()
-                        fragmentCreateMyRequest.getBinding().rvQueueTime.adapter?.notifyDataSetChanged()
+                        fragmentCreateMyRequest.createBinding.queueDayRecyclerView.adapter!!.notifyDataSetChanged()
+                        fragmentCreateMyRequest.createBinding.queueRecyclerView.adapter?.notifyDataSetChanged()
                         // The first day with the available status decides whether detail loading
                         // continues. With no such day the service is reported closed, and nothing
                         // further is loaded.
@@ -252,7 +252,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                 }
             }
             is ErrorEvent -> {
-                val rootLayout = fragmentCreateMyRequest.getBinding().layoutQueue
+                val rootLayout = fragmentCreateMyRequest.createBinding.queueView
                 rootLayout?.let {
                     fragmentCreateMyRequest.hideBanner()
                     it.visibility = View.GONE
@@ -270,7 +270,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                 }
             }
             is EmptyState -> {
-                val rootLayout = fragmentCreateMyRequest.getBinding().layoutQueue
+                val rootLayout = fragmentCreateMyRequest.createBinding.queueView
                 rootLayout?.let {
                     fragmentCreateMyRequest.hideBanner()
                     it.visibility = View.GONE
@@ -288,20 +288,20 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                 // for this state.
                 fragmentCreateMyRequest.submitted = false
                 fragmentCreateMyRequest.hideBanner()
-                fragmentCreateMyRequest.formLoaded()
+                fragmentCreateMyRequest.setupQueueSessions()
             }
             is ErrorEvent -> {
                 fragmentCreateMyRequest.hideBanner()
                 // formLoaded is called before the error toast and sheet so the form is released
                 // even when loading failed.
-                fragmentCreateMyRequest.formLoaded()
+                fragmentCreateMyRequest.setupQueueSessions()
                 ToastFactory.create(fragmentCreateMyRequest.requireContext(), Toast.LENGTH_SHORT, fragmentCreateMyRequest.getString(StringResources.error_message_data_not_found)).show()
                 fragmentCreateMyRequest.submitted = true
                 fragmentCreateMyRequest.showErrorMessage(null, CreateMyRequestActionRunner(fragmentCreateMyRequest, 9))
             }
             is EmptyState -> {
                 fragmentCreateMyRequest.hideBanner()
-                fragmentCreateMyRequest.formLoaded()
+                fragmentCreateMyRequest.setupQueueSessions()
                 fragmentCreateMyRequest.submitted = true
                 fragmentCreateMyRequest.showNoInternetSheet(CreateMyRequestActionRunner(fragmentCreateMyRequest, 10))
             }
@@ -335,11 +335,11 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                 // Only a successful response marks the request as sent and clears the cached
                 // ticket search. An unsuccessful one just clears the message.
                 if (data.isSuccess) {
-                    fragmentCreateMyRequest.requestSent = true
+                    fragmentCreateMyRequest.submitted = true
                     fragmentCreateMyRequest.requestId = data.ticketId
                     // The cached ticket search is removed wherever a ticket id becomes known, so
                     // the list is fetched again with the new ticket.
-                    PrefsUtil.remove("tickets/search")
+                    PrefsUtil.removePreferencesContaining("tickets/search")
                     fragmentCreateMyRequest.showSuccessSheet(fragmentCreateMyRequest.getString(StringResources.congrats), fragmentCreateMyRequest.getString(StringResources.request_service_success))
                 } else {
                     fragmentCreateMyRequest.clearMessage()
@@ -349,20 +349,20 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                 fragmentCreateMyRequest.hideBanner()
                 // On error, requestSent is set before the cause is known, so the request counts as
                 // sent even when it failed.
-                fragmentCreateMyRequest.requestSent = true
-                var throwable = p1.value
+                fragmentCreateMyRequest.submitted = true
+                var throwable = p1.throwable
                 if (throwable != null && StringUtils.isMatchRegex(throwable.message, ErrorMessages.sessionExpiredMessage(), false)) {
                     Toast.makeText(ValdevelApp.application, ValdevelApp.application.getString(StringResources.error_message_session_expired), Toast.LENGTH_SHORT).show()
                     // The stored user entry is read and decrypted. Any failure, or an empty stored
                     // value, leads to a null id and so to a null user.
                     val currentUserId = try {
-                        val id = PrefsUtil.getString("0xQ8rhWAn")
+                        val id = PrefsUtil.getPreference("0xQ8rhWAn")
                         if (!TextUtils.isEmpty(id)) AesCipher().decrypt(id, false) else null
                     } catch (e: Exception) {
                         null
                     }
                     val currentUser = try {
-                        if (!TextUtils.isEmpty(currentUserId)) ValdevelApp.jsonFactory.fromJson(UserDomainDao::class.java, currentUserId) else null
+                        if (!TextUtils.isEmpty(currentUserId)) ValdevelApp.gson.fromJson(currentUserId, UserDomainDao::class.java) else null
                     } catch (e: Exception) {
                         null
                     }
@@ -370,9 +370,9 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                     // first login route. A user with officer data goes to the feature_user_login
                     // route.
                     if (currentUser?.officerDomainDao == null) {
-                        fragmentCreateMyRequest.navigateBack(ValdevelApp.application.getString(FeatureRouteStringIds.smartgov_lite_gov_feature_login))
+                        fragmentCreateMyRequest.tryOpenUri(ValdevelApp.application.getString(FeatureRouteStringIds.smartgov_lite_gov_feature_login))
                     } else {
-                        fragmentCreateMyRequest.navigateBack(ValdevelApp.application.getString(FeatureRouteStringIds.feature_user_login))
+                        fragmentCreateMyRequest.tryOpenUri(ValdevelApp.application.getString(FeatureRouteStringIds.feature_user_login))
                     }
                 } else {
                     val hasFile = Ref.BooleanRef()
@@ -382,11 +382,11 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                             // JSON; if it parses, the ticket exists and the failure is treated as
                             // a file-attachment failure. If parsing throws, the original throwable
                             // is kept and hasFile stays false.
-                            fragmentCreateMyRequest.createTicket = ValdevelApp.jsonFactory.fromJson(CreateTicketDomainDao::class.java, throwable.message) as CreateTicketDomainDao?
+                            fragmentCreateMyRequest.createTicket = ValdevelApp.gson.fromJson(throwable.message, CreateTicketDomainDao::class.java) as CreateTicketDomainDao?
                             if (fragmentCreateMyRequest.createTicket != null) {
                                 hasFile.element = true
                                 fragmentCreateMyRequest.requestId = fragmentCreateMyRequest.createTicket!!.ticketId
-                                PrefsUtil.remove("tickets/search")
+                                PrefsUtil.removePreferencesContaining("tickets/search")
                             }
                             // Reached only when parsing did not throw, so the message shown is
                             // replaced even if fromJson returned null.
@@ -400,13 +400,13 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                     // Only when a ticket was recovered from the error, the sheet offers resending
                     // the file and turns the action button into a close button.
                     if (hasFile.element) {
-                        val code = fragmentCreateMyRequest.titleView
+                        val code = fragmentCreateMyRequest.getTitleView()
                         code?.let {
                             code.visibility = View.VISIBLE
                             code.text = "${fragmentCreateMyRequest.getString(StringResources.resend)} ${fragmentCreateMyRequest.getString(StringResources.file)}"
                             code.setOnClickListener(CreateRequestRetryClickListener(code, fragmentCreateMyRequest))
                         }
-                        val code1 = fragmentCreateMyRequest.actionButton
+                        val code1 = fragmentCreateMyRequest.getActionButton()
                         code1?.let {
                             code1.text = fragmentCreateMyRequest.getString(StringResources.close)
                             code1.setOnClickListener(CreateRequestActionClickListener(code1, fragmentCreateMyRequest))
@@ -430,14 +430,14 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                 // The value is assumed to be a CreateTicketDomainDao. A different type throws a
                 // ClassCastException here.
                 fragmentCreateMyRequest.createTicket = p1.value as CreateTicketDomainDao
-                fragmentCreateMyRequest.requestSent = true
+                fragmentCreateMyRequest.submitted = true
                 fragmentCreateMyRequest.requestId = fragmentCreateMyRequest.createTicket!!.ticketId
-                PrefsUtil.remove("tickets/search")
+                PrefsUtil.removePreferencesContaining("tickets/search")
                 fragmentCreateMyRequest.showSuccessSheet(fragmentCreateMyRequest.getString(StringResources.congrats), fragmentCreateMyRequest.getString(StringResources.request_service_success))
             }
             is ErrorEvent -> {
                 // The flag is set before the banner is hidden and the error is examined.
-                fragmentCreateMyRequest.requestSent = true
+                fragmentCreateMyRequest.submitted = true
                 fragmentCreateMyRequest.hideBanner()
                 val throwable = p1.throwable
                 var hasFile = Ref.BooleanRef()
@@ -446,7 +446,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                         // Parse failures are swallowed. createTicket keeps any earlier value in
                         // that case, and the check below reads the field rather than the parse
                         // result.
-                        fragmentCreateMyRequest.createTicket = ValdevelApp.jsonFactory.fromJson(CreateTicketDomainDao::class.java, error.message) as CreateTicketDomainDao?
+                        fragmentCreateMyRequest.createTicket = ValdevelApp.gson.fromJson(error.message, CreateTicketDomainDao::class.java) as CreateTicketDomainDao?
                     } catch (e: Exception) {
                     }
                 }
@@ -461,13 +461,13 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                     throwable
                 }, FlagSearchAction(hasFile, fragmentCreateMyRequest))
                 if (hasFile.element) {
-                    val code = fragmentCreateMyRequest.titleView
+                    val code = fragmentCreateMyRequest.getTitleView()
                     code?.let {
                         code.visibility = View.VISIBLE
                         code.text = "${fragmentCreateMyRequest.getString(StringResources.resend)} ${fragmentCreateMyRequest.getString(StringResources.file)}"
                         code.setOnClickListener(SearchClickListener(code, fragmentCreateMyRequest))
                     }
-                    val code1 = fragmentCreateMyRequest.actionButton
+                    val code1 = fragmentCreateMyRequest.getActionButton()
                     code1?.let {
                         code1.text = fragmentCreateMyRequest.getString(StringResources.close)
                         code1.setOnClickListener(CreateRequestResetClickListener(code1, fragmentCreateMyRequest))
@@ -507,12 +507,12 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                 // Service and draft fields are applied only when the draft is present. dinasId,
                 // setupView and loadData run in every case.
                 if (data.draftDomainDao != null) {
-                    fragmentCreateMyRequest.serviceId = data.draftDomainDao!!.serviceId
+                    fragmentCreateMyRequest.dataId = data.draftDomainDao!!.serviceId
                     fragmentCreateMyRequest.parentName = data.draftDomainDao!!.serviceName
                     try {
                         // A draft whose data does not parse is ignored. The service id and name
                         // set above still stand.
-                        val draft = ValdevelApp.jsonFactory.fromJson(DraftGarrodorDao::class.java, data.draftDomainDao!!.data) as DraftGarrodorDao
+                        val draft = ValdevelApp.gson.fromJson(data.draftDomainDao!!.data, DraftGarrodorDao::class.java) as DraftGarrodorDao
                         // The chain id and data id are copied only when a previous ticket id
                         // exists. toInt throws on a non-numeric id, and that exception is caught
                         // and ignored.
@@ -523,10 +523,10 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                     } catch (e: Exception) {
                     }
                 }
-                fragmentCreateMyRequest.dinasId = data.dinasId
+                fragmentCreateMyRequest.serviceId = data.dinasId
                 // setupView runs before loadData, so the view exists when the data arrives.
-                fragmentCreateMyRequest.setupView()
-                fragmentCreateMyRequest.loadData()
+                fragmentCreateMyRequest.showToolbarForDetail()
+                fragmentCreateMyRequest.loadRequestData()
             }
             is ErrorEvent -> {
                 fragmentCreateMyRequest.hideBanner()

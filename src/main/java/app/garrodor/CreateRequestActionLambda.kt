@@ -54,7 +54,7 @@ class CreateRequestActionLambda(private val fragment: CreateMyRequestFragment, p
                 val dao = p2 as QueueDaysDomainDao
                 fragment.createRequestViewModel.selectQueueDay(dao)
                 // The adapter must already be set, or the non-null assertion throws.
-                fragment.binding.rvDays.adapter!!.notifyDataSetChanged()
+                fragment.createBinding.queueDayRecyclerView.adapter!!.notifyDataSetChanged()
                 // Runs after the day is selected, so it sees the new selection.
                 fragment.observeDetail()
             }

@@ -31,7 +31,6 @@ public final class CreateRequestDialogClickListener implements DialogInterface.O
             
             case 0: {
                 CreateMyRequestFragment this_ = fragment;
-                CreateMyRequestHelper Companion = CreateMyRequestFragment.Companion;
                 // The dialog is dismissed before navigating or submitting, so it does not stay on
                 // screen over the next state.
                 dialog.create()
@@ -47,12 +46,12 @@ public final class CreateRequestDialogClickListener implements DialogInterface.O
                 // The success observer is registered before the submit is launched, so a fast
                 // result is not missed.
                 this_.getCreateRequestViewModel()
-                        .successState
-                        .k(this_, new CreateRequestCallback(this_, 7));
+                        .getSaveResult()
+                        .observe(this_, new CreateMyRequestStateHandler(this_, 7));
                 CreateMyRequestViewModel _this = this_.getCreateRequestViewModel();
                 long j = this_.draftId;
                 // Submits the draft identified by draftId through the view model's launchSafe.
-                _this.launchSafe(new SubmitFlagRequest(j, _this, null));
+                _this.launchSafe(new SubmitFlagRequest(j, _this));
                 break;
             }
         }

@@ -25,6 +25,6 @@ public final class CreateRequestResetClickListener implements View.OnClickListen
         CreateMyRequestFragment this_ = fragment;
         this_.submitted = false;
         this_.hideLoading();
-        CreateMyRequestFragment.submitDraft(this_);
+        this_.submitCreateTicket();
     }
 }

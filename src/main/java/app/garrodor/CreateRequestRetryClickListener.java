@@ -24,6 +24,6 @@ public final class CreateRequestRetryClickListener implements View.OnClickListen
         CreateMyRequestFragment this_ = fragment;
         this_.submitted = false;
         this_.hideLoading();
-        CreateMyRequestFragment.submitDraft(this_);
+        this_.submitCreateTicket();
     }
 }

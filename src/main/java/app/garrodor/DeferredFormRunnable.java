@@ -28,12 +28,11 @@ public final class DeferredFormRunnable implements Runnable {
             case 0:
                 runnable1 = createMyRequestFragment.pendingRunnable;
                 if (runnable1 != null) {
-                    createMyRequestFragment.mainHandler.removeCallbacks(runnable1);
+                    createMyRequestFragment.getMainHandler3().removeCallbacks(runnable1);
                 }
-                createMyRequestFragment.loadExternalData();
+                createMyRequestFragment.submitExternalData();
                 break;
             default:
-                CreateMyRequestHelper createMyRequestHelper = CreateMyRequestFragment.Companion;
                 runnable1 = createMyRequestFragment.ticketRunnable;
                 if (runnable1 != null) {
                     createMyRequestFragment.timeoutHandler.removeCallbacks(runnable1);
@@ -43,11 +42,11 @@ public final class DeferredFormRunnable implements Runnable {
                 if (!createMyRequestFragment.getExternalDataViewModel().isSaved
                         && createMyRequestFragment.getExternalDataViewModel().elements.size() > 0) {
                     createMyRequestFragment.getExternalDataViewModel().elementsState
-                            .k(createMyRequestFragment, new CreateRequestCallback(createMyRequestFragment, 3));
+                            .observe(createMyRequestFragment, new CreateMyRequestStateHandler(createMyRequestFragment, 3));
                     FormBuilderDomainDao formBuilder = createMyRequestFragment.getCreateRequestViewModel().getSavedFormBuilder();
                     int formId = formBuilder == null ? -1 : formBuilder.getFormId();
                     ExternalDataViewModel _this = createMyRequestFragment.getExternalDataViewModel();
-                    _this.launchSafe(new ExternalDataFlusher(_this, formId, null));
+                    _this.launchSafe(new ExternalDataFlusher(_this, formId));
                 }
                 break;
         }

@@ -13,9 +13,7 @@ import com.valdevel.domain_form_builder.data.FormBuilderDomainDao;
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel;
 import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment;
 import com.valdevel.feature_user.ui.otp.OtpFragment;
-import com.valdevel.feature_utils.ui.localGovt.LocalGovFragment;
 
-import feature.user.otp.OtpRetryPolicy;
 
 import kotlin.reflect.KProperty;
 
@@ -40,23 +38,22 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
             // form state, passing true as the fourth argument.
             case 0:
                 CreateMyRequestFragment this_1 = (CreateMyRequestFragment) this_;
-                CreateMyRequestHelper Companion = CreateMyRequestFragment.Companion;
-                CreateRequestCallback createRequestCallback = new CreateRequestCallback(this_1, 10);
+                CreateMyRequestStateHandler createRequestCallback = new CreateMyRequestStateHandler(this_1, 10);
                 CreateMyRequestViewModel createMyRequestViewModel = this_1.getCreateRequestViewModel();
                 TicketDomainDao ticketDomainDao = this_1.ticket;
                 long j = this_1.draftId;
-                String serviceName = this_1.serviceName;
+                String serviceName = this_1.getParentName();
                 int i = this_1.dataId;
                 int i2 = this_1.serviceId;
-                FormBuilderDomainDao formBuilder = this_1.getFormBuilder();
-                Integer num = this_1.optionId;
+                FormBuilderDomainDao formBuilder = this_1.buildFormResult();
+                Integer num = this_1.getChainTrxId();
 
                 CreateMyRequestFragment this_2 = this_1;
-                CreateMyRequestHelper.submitRequest(this_2, createRequestCallback, createMyRequestViewModel, true, ticketDomainDao, j, serviceName, i, i2, formBuilder, num);
+                CreateMyRequestHelper.INSTANCE.submitRequest(this_2, createRequestCallback, createMyRequestViewModel, true, ticketDomainDao, j, serviceName, i, i2, formBuilder, num);
                 break;
             case 1:
                 OtpFragment this_3 = (OtpFragment) this_;
-                OtpRetryPolicy obj = OtpFragment.Companion;
+                OtpFragment.Companion obj = OtpFragment.Companion;
                 // OTP state is cleared before leaving so a later visit starts fresh; navigation is
                 // skipped when the fragment has no view.
                 dialog.dismiss();
@@ -69,14 +66,13 @@ public final class DialogOptionClickListener implements DialogInterface.OnClickL
             // Mode 2 only closes the dialog built by the target builder.
             case 2:
                 AlertDialog.Builder builder = (AlertDialog.Builder) this_;
-                KProperty[] kPropertyArray = LocalGovFragment.delegatedProperties;
                 builder.create()
                         .dismiss();
                 break;
 
             // Any other mode expects an ActivityHolder and closes its activity.
             default:
-                ((StringResources) this_).activity.finish();
+                ((androidx.fragment.app.Fragment) this_).requireActivity().finish();
                 break;
         }
         

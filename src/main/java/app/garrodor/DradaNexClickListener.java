@@ -30,11 +30,11 @@ public final class DradaNexClickListener implements View.OnClickListener {
         this_.navigateBack = false;
         this_.hasPendingData = true;
         this_.hideLoading();
-        Lazy viewModelLazy = this_.dradaNexViewModel;
-        ((DradaNexViewModel) viewModelLazy.getValue()).events
-                .k(this_, new CreateRequestCallback(this_, 4));
+        Lazy viewModelLazy = this_.getSharedViewModel();
+        ((DradaNexViewModel) viewModelLazy.getValue()).getEvents()
+                .observe(this_, new CreateMyRequestStateHandler(this_, 4));
         DradaNexViewModel _this = (DradaNexViewModel) viewModelLazy.getValue();
         int i = this_.dataId;
-        _this.launchSafe(new LoadDradaNexLambda(_this, i, null));
+        _this.launchSafe(new LoadDradaNexLambda(_this, i));
     }
 }

@@ -1,6 +1,6 @@
 package app.garrodor;
 
-import app.formbuilder.ui.FormController;
+import app.formbuilder.ui.FormElementRenderer;
 import app.formbuilder.ui.FormWidgetUtils;
 import app.formbuilder.ui.MapController;
 
@@ -35,14 +35,14 @@ public final class ElementMapHandler implements MapController {
         // already chosen for that widget.
         LatLng target = googleMap.getCameraPosition().target;
         String wKey = FormWidgetUtils.widgetKey(element);
-        LocationResultDomainDao r = (LocationResultDomainDao) this_.getCreateRequestViewModel().opdFilterMap.get(wKey);
+        LocationResultDomainDao r = (LocationResultDomainDao) this_.getCreateRequestViewModel().getOpdFilterMap().get(wKey);
         String id = null;
         String opdName = null;
         if (r != null) {
             id = r.getPlaceId();
             opdName = r.getPlaceName();
         }
-        this_.getCreateRequestViewModel().opdFilterMap.put(wKey, new LocationResultDomainDao(wKey,
+        this_.getCreateRequestViewModel().getOpdFilterMap().put(wKey, new LocationResultDomainDao(wKey,
                 target.latitude, target.longitude, id, opdName));
     }
 
@@ -55,11 +55,12 @@ public final class ElementMapHandler implements MapController {
 
     public boolean isMapElement(ElementDomainDao element) {
         CreateMyRequestFragment this_ = fragment;
-        FormController formController = this_.formController;
+        FormElementRenderer formController = this_.formController;
         // Without a controller or map fragment nothing is set up, yet true is still returned for
         // every element.
         SupportMapFragment mapFragment = formController != null ? formController.findCustomMapFragment(element) : null;
         if (mapFragment != null) {
+            this_.getCreateRequestViewModel().getMapElements().put(FormWidgetUtils.widgetKey(element), element);
             // true marks a restored map, so stored preference positions are ignored.
             mapFragment.getMapAsync(new ElementMapReadyCallback(true, this_, element));
         }

@@ -9,7 +9,7 @@ import com.valdevel.domain_form_builder.data.ElementDomainDao;
 import com.valdevel.domain_form_builder.data.ElementResultDomainDao;
 import com.valdevel.domain_form_builder.data.LocationResultDomainDao;
 import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment;
-import com.valdevel.feature_garrodor.ui.group.GroupFormFragment;
+// import com.valdevel.feature_garrodor.ui.group.GroupFormFragment;  // needs GroupFormFragment (C16)
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -32,12 +32,13 @@ public final class ElementMapReadyCallback implements OnMapReadyCallback {
         this.elementDomain = elementDomain;
     }
 
-    public ElementMapReadyCallback(ElementDomainDao elementDomain, GroupFormFragment fragment, boolean restored) {
-        this.mode = 1;
-        this.restored = restored;
-        this.elementDomain = elementDomain;
-        this.fragment = fragment;
-    }
+    // needs GroupFormFragment (C16): its constructor and its branch below stay commented out
+//    public ElementMapReadyCallback(ElementDomainDao elementDomain, GroupFormFragment fragment, boolean restored) {
+//        this.mode = 1;
+//        this.restored = restored;
+//        this.elementDomain = elementDomain;
+//        this.fragment = fragment;
+//    }
 
     @Override
 
@@ -45,7 +46,7 @@ public final class ElementMapReadyCallback implements OnMapReadyCallback {
         switch (mode) {
             case 0: {
                 CreateMyRequestFragment this_ = (CreateMyRequestFragment) fragment;
-                CreateMyRequestHelper Companion = CreateMyRequestFragment.Companion;
+
 
                 // 0.0 means no position throughout, so a real point on the equator or prime
                 // meridian is treated as unset.
@@ -66,7 +67,7 @@ public final class ElementMapReadyCallback implements OnMapReadyCallback {
                         needFallback = false;
                         moveCamera = true;
                         ValdevelApp.Companion.getClass();
-                        LatLng latLng = (LatLng) ValdevelApp.gson.b(LatLng.class, latlngStr);
+                        LatLng latLng = (LatLng) ValdevelApp.gson.fromJson(latlngStr, LatLng.class);
                         lat = latLng.latitude;
                         lng = latLng.longitude;
                     } catch (Exception unused) {
@@ -74,8 +75,8 @@ public final class ElementMapReadyCallback implements OnMapReadyCallback {
                 }
 
                 if (needFallback) {
-                    lat = this_.getCreateRequestViewModel().latitude;
-                    lng = this_.getCreateRequestViewModel().longitude;
+                    lat = this_.getCreateRequestViewModel().getLatitude();
+                    lng = this_.getCreateRequestViewModel().getLongitude();
                     // Both coordinates must be nonzero; for example (0.0, 106.8) does not move the
                     // camera.
                     if (lat != 0.0 && lng != 0.0) {
@@ -86,7 +87,7 @@ public final class ElementMapReadyCallback implements OnMapReadyCallback {
                                 String defaultVal = defaultData.getValue();
                                 try {
                                     ValdevelApp.Companion.getClass();
-                                    LocationResultDomainDao result = (LocationResultDomainDao) ValdevelApp.gson.b(LocationResultDomainDao.class, defaultVal);
+                                    LocationResultDomainDao result = (LocationResultDomainDao) ValdevelApp.gson.fromJson(defaultVal, LocationResultDomainDao.class);
                                     if (result != null &&
                                             result.getLat() != 0.0 && result.getLng() != 0.0) {
                                         // A saved element location already at a nonzero point
@@ -110,33 +111,34 @@ public final class ElementMapReadyCallback implements OnMapReadyCallback {
                 return;
             }
             default: {
-                GroupFormFragment this_0 = (GroupFormFragment) fragment;
-                GroupDetailLauncher Companion0 = GroupFormFragment.Companion;
-                boolean restored_ = restored;
-                // Mode 1 skips the camera move only when a non-restored element has a saved
-                // nonzero location.
-                if (!restored_) {
-                    ElementDomainDao element = elementDomain;
-                    ElementResultDomainDao defaultData = element.getElementResult();
-                    if (defaultData != null) {
-                        String defaultVal = defaultData.getValue();
-                        try {
-                            ValdevelApp.Companion.getClass();
-                            LocationResultDomainDao result = (LocationResultDomainDao) ValdevelApp.gson.b(LocationResultDomainDao.class, defaultVal);
-                            if (result != null && result.getLat() != 0.0) {
-                                if (result.getLng() != 0.0) {
-                                    return;
-                                }
-                            }
-                        } catch (Exception unused2) {
-                        }
-                    }
-                }
-                // Otherwise the fragment's coordinates are used as they are, even when they are
-                // 0.0.
-                LatLng fallbackLatLng = new LatLng(this_0.latitude, this_0.longitude);
-                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(fallbackLatLng, 17.0F));
-                return;
+                // needs GroupFormFragment (C16)
+//                GroupFormFragment this_0 = (GroupFormFragment) fragment;
+//                GroupDetailLauncher Companion0 = GroupFormFragment.Companion;
+//                boolean restored_ = restored;
+//                // Mode 1 skips the camera move only when a non-restored element has a saved
+//                // nonzero location.
+//                if (!restored_) {
+//                    ElementDomainDao element = elementDomain;
+//                    ElementResultDomainDao defaultData = element.getElementResult();
+//                    if (defaultData != null) {
+//                        String defaultVal = defaultData.getValue();
+//                        try {
+//                            ValdevelApp.Companion.getClass();
+//                            LocationResultDomainDao result = (LocationResultDomainDao) ValdevelApp.gson.fromJson(defaultVal, LocationResultDomainDao.class);
+//                            if (result != null && result.getLat() != 0.0) {
+//                                if (result.getLng() != 0.0) {
+//                                    return;
+//                                }
+//                            }
+//                        } catch (Exception unused2) {
+//                        }
+//                    }
+//                }
+//                // Otherwise the fragment's coordinates are used as they are, even when they are
+//                // 0.0.
+//                LatLng fallbackLatLng = new LatLng(this_0.latitude, this_0.longitude);
+//                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(fallbackLatLng, 17.0F));
+//                return;
             }
         }
     }

@@ -34,7 +34,7 @@ class ElementOptionsLambda(private val fragment: CreateMyRequestFragment) : Lamb
                 }
             }
             // When p1 is null, value stays null.
-            fragment.formViewModel.updateOptions(value, p2)
+            fragment.externalDataViewModel.addSelectedElement(value, p2)
             // Replace any pending runnable and run the new one after 300 ms
             fragment.pendingRunnable?.let(fragment.mainHandler3::removeCallbacks)
             // Rapid option changes therefore run the deferred work only once.

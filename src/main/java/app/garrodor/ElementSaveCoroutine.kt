@@ -8,16 +8,15 @@ import app.formbuilder.ui.FormElementRenderer
 class ElementSaveCoroutine(
     private val elementDomainDao: List<ElementDomainDao>,
     private val viewModel: FormElementRenderer
-) : Function2<CoroutineScope, Continuation<Unit>, Any> {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Binds every element's spinner synchronously without suspending, so the coroutine finishes in
      * one step; an empty list does nothing.
      */
-    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any {
+    override suspend fun invoke(p1: CoroutineScope) {
         elementDomainDao.forEach {
             viewModel.bindOptionSpinner(it)
         }
-        return Unit
     }
 }

@@ -7,9 +7,9 @@ class SelectItemAction(private val fragment: CreateMyRequestFragment, private va
     override fun invoke() {
         // The selection is published before the path is cleared, so observers see the new position
         // first.
-        fragment.requestViewModel.selectedFilePositionLive.i(savedPosition)
+        fragment.createRequestViewModel.selectedFilePosition.value = savedPosition
         // The visibility is refreshed only when clearing the path reports a change.
-        if (fragment.requestViewModel.setAttachmentPath(null)) {
+        if (fragment.createRequestViewModel.setAttachmentPath(null)) {
             fragment.updateAttachmentVisibility()
         }
     }

@@ -29,14 +29,14 @@ public final class ToggleListClickListener implements View.OnClickListener {
         TaskDetailBinding taskDetailBinding = this_.binding;
         if ((taskDetailBinding == null ? null : taskDetailBinding).formBuilder.getChildCount() == 0) {
             ToastHelper.makeText(this_.requireContext(), 0, this_.getString(StringResources.retrieve_data)).show();
-        } else if (this_.getBinding().layoutDetail.getVisibility() == 8) {
+        } else if (this_.getBinding().getRoot().getVisibility() == 8) {
             TaskDetailBinding taskDetailBinding2 = this_.binding;
             (taskDetailBinding2 != null ? taskDetailBinding2 : null).tvHistory.setVisibility(8);
-            this_.getBinding().ivArrow.setScaleY(-1.0f);
-            this_.getBinding().layoutDetail.setVisibility(0);
+            this_.getCreateBinding().headerArrow.setScaleY(-1.0f);
+            this_.getBinding().getRoot().setVisibility(0);
         } else {
-            this_.getBinding().ivArrow.setScaleY(1.0f);
-            this_.getBinding().layoutDetail.setVisibility(8);
+            this_.getCreateBinding().headerArrow.setScaleY(1.0f);
+            this_.getBinding().getRoot().setVisibility(8);
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
 
 import app.resources3.ResourceIds;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -43,6 +43,11 @@ public final class UploadFileBinding implements ViewBinding {
     this.cancel = cancel;
     this.fileHint = fileHint;
     this.fileName = fileName;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return root;
   }
 
   /**

@@ -7,6 +7,7 @@ import co.id.valdevel.domain_garrodor.data.TicketDomainDao;
 import com.valdevel.core.ValdevelApp;
 import app.garrodor.CreateMyRequestHelper;
 import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestFragment;
+import detail.DetailObserver;
 
 import tracking.ClickTracker;
 
@@ -31,10 +32,10 @@ public final class DetailResubmitClickListener implements View.OnClickListener {
         DetailMyRequestFragment fragment = this.fragment;
         if (fragment.ticket != null) {
             // Round-trip through JSON to copy the ticket with its send status reset to 0
-            TicketDomainDao ticketDomainDao = (TicketDomainDao) ValdevelApp.gson.b(TicketDomainDao.class, StringUtils.replace(StringUtils.replace(ValdevelApp.gson.toJson(fragment.ticket), "SendStatus\":1", "SendStatus\":0", false), "sendStatus\":1", "sendStatus\":0", false));
+            TicketDomainDao ticketDomainDao = (TicketDomainDao) ValdevelApp.gson.fromJson(StringUtils.replace(StringUtils.replace(ValdevelApp.gson.toJson(fragment.ticket), "SendStatus\":1", "SendStatus\":0", false), "sendStatus\":1", "sendStatus\":0", false), TicketDomainDao.class);
             // The rebuilt copy goes out with timestamp 0 and index -1; category, category id, OPD
             // id and form result come from the copy.
-            CreateMyRequestHelper.INSTANCE.submitRequest(fragment, new WithoutMeteranCreator(fragment, 10), fragment.getCreateRequestViewModel(), false, ticketDomainDao, 0L, ticketDomainDao.getCategory(), ticketDomainDao.getTicketCategoryId(), ticketDomainDao.getOpdId(), ticketDomainDao.getFormBuilderResult(), -1);
+            CreateMyRequestHelper.INSTANCE.submitRequest(fragment, new DetailObserver(fragment, 10), fragment.getCreateRequestViewModel(), false, ticketDomainDao, 0L, ticketDomainDao.getCategory(), ticketDomainDao.getTicketCategoryId(), ticketDomainDao.getOpdId(), ticketDomainDao.getFormBuilderResult(), -1);
         }
     }
 }

@@ -42,8 +42,8 @@ public final class AttachmentSubmitClickListener implements View.OnClickListener
         if (!TextUtils.isEmpty(filePath)) {
             CreateFormCallback callback = adapter.callback;
             CreateMyRequestFragment fragment = (CreateMyRequestFragment) callback;
-            fragment.getCreateRequestViewModel().selectedPosition.i(position);
-            boolean validate = fragment.getCreateRequestViewModel().validate(null);
+            fragment.getCreateRequestViewModel().getSelectedFilePosition().setValue(position);
+            boolean validate = fragment.getCreateRequestViewModel().setAttachmentPath(null);
             // Attachment visibility is refreshed only when the view model's validation passes.
             if (validate) {
                 fragment.updateAttachmentVisibility();

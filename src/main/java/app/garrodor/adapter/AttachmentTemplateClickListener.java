@@ -46,6 +46,6 @@ public final class AttachmentTemplateClickListener implements View.OnClickListen
         // The title is the localized template string and getNameJenisLampiran, joined with a
         // space.
         String joinedName = StringUtils.joinWith(context.getString(StringResources.template), " ", attachmentDomainDao.getNameJenisLampiran());
-        ((CreateMyRequestFragment) createFormCallback).openTemplate(joinedName, templateFilePath, null, null);
+        ((CreateMyRequestFragment) createFormCallback).setDownloadRequest(joinedName, templateFilePath, null, null);
     }
 }

@@ -46,9 +46,9 @@ public final class AttachmentUploadClickListener implements View.OnClickListener
         CreateMyRequestFragment fragment = (CreateMyRequestFragment) callback;
         // The position is recorded before the camera or preview opens, so the result can be
         // matched to this row.
-        fragment.getCreateRequestViewModel().selectedPosition.i(position);
+        fragment.getCreateRequestViewModel().getSelectedFilePosition().setValue(position);
         if (TextUtils.isEmpty(filePath)) {
-            fragment.openCameraIfAllowed();
+            fragment.checkStoragePermission();
         } else {
             fragment.showMediaPreview(filePath, filePath, 1, new CreateMyRequestActionRunner(fragment, 0), new SelectItemAction(fragment, position), null);
         }

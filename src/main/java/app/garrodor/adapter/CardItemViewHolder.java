@@ -22,7 +22,7 @@ public final class CardItemViewHolder extends RecyclerView.ViewHolder {
      * fileHint, detailText cancel, thumbnail uploadIcon.
      */
     public CardItemViewHolder(UploadFileBinding binding) {
-        super(binding.rootView);
+        super(binding.root);
         card = binding.attachCard;
         titleText = binding.fileName;
         container = binding.downloadTemplate;

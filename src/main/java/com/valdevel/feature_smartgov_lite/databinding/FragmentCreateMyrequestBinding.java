@@ -30,6 +30,8 @@ public final class FragmentCreateMyrequestBinding implements ViewBinding {
     public final TextView mandatoryInput;
     public final TextView mandatoryText;
     public final RecyclerView queueRecyclerView;
+    public final RecyclerView queueDayRecyclerView;
+    public final android.widget.ImageView headerArrow;
     public final LinearLayout queueView;
     public final RecyclerView recyclerView;
     public final NestedScrollView scrollView;
@@ -39,7 +41,7 @@ public final class FragmentCreateMyrequestBinding implements ViewBinding {
             LinearLayout draftLayout, LinearLayout formContainer, LinearLayout headerLayout,
             LinearLayout headerView, TextView mandatoryInput, TextView mandatoryText,
             RecyclerView queueRecyclerView, LinearLayout queueView, RecyclerView recyclerView,
-            NestedScrollView scrollView) {
+            NestedScrollView scrollView, RecyclerView queueDayRecyclerView, android.widget.ImageView headerArrow) {
         this.rootView = rootView;
         this.attachmentContainer = attachmentContainer;
         this.attachmentLayout = attachmentLayout;
@@ -55,6 +57,8 @@ public final class FragmentCreateMyrequestBinding implements ViewBinding {
         this.queueView = queueView;
         this.recyclerView = recyclerView;
         this.scrollView = scrollView;
+        this.queueDayRecyclerView = queueDayRecyclerView;
+        this.headerArrow = headerArrow;
     }
 
     @NonNull
@@ -87,6 +91,8 @@ public final class FragmentCreateMyrequestBinding implements ViewBinding {
                 required(rootView, R.id.create_queue_list),
                 required(rootView, R.id.create_queue),
                 required(rootView, R.id.create_attachment_list),
-                required(rootView, R.id.create_scroll));
+                required(rootView, R.id.create_scroll),
+                required(rootView, R.id.create_queue_days),
+                required(rootView, R.id.create_header_arrow));
     }
 }

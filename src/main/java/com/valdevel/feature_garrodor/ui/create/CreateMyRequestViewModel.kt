@@ -240,7 +240,7 @@ class CreateMyRequestViewModel(savedStateHandle: SavedStateHandle, private val u
 		}
 	}
 
-	fun setAttachmentPath(value: String): Boolean {
+	fun setAttachmentPath(value: String?): Boolean {
 		// -1 means no file slot is chosen; after a path is set the position goes back to -1, so
 		// each pick fills one slot.
 		val filePosition = selectedFilePositionLiveData.value ?: -1
@@ -382,4 +382,7 @@ class CreateMyRequestViewModel(savedStateHandle: SavedStateHandle, private val u
 		categoryList.clear()
 		allCategories.clear()
 	}
+
+	/** The form's location elements by widget key, kept as their maps are set up (ElementMapHandler), re-centred on the first fix. */
+	val mapElements = HashMap<String, com.valdevel.domain_form_builder.data.ElementDomainDao>()
 }

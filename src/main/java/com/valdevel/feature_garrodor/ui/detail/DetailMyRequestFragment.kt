@@ -73,6 +73,7 @@ import app.externaldata.ExternalDataSubmitJob as FetchExternalDataJob
 import app.security.TokenCodec as TokenCipher
 import app.detail.lambdas.DetailSearchTicketsClickListener
 import app.detail.lambdas.DetailMyRequestBindingRef as BindingFactory
+import app.detail.lambdas.DetailResubmitClickListener
 import app.detail.lambdas.DetailRequestCallback as DetailCallback
 import app.detail.lambdas.DetailCancelQueueClickListener
 import app.detail.lambdas.DetailChainHistoryClickListener
@@ -142,7 +143,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
 
     val profileViewModel: ProfileViewModel by viewModel()
 
-    fun loadTicketDetail() {
+    open fun loadTicketDetail() {
         detailViewModel.serviceStatusLiveData.observe(this, DetailObserver(this, 2))
         detailViewModel.launchSafe(
             LoadBooleanStatusLambda(
@@ -636,9 +637,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             } else {
                 binding.tvRecreateService.visibility = View.VISIBLE
                 val resubmitButton = binding.tvRecreateService
-                // DetailResubmitClickListener(resubmitButton, this) sends the ticket again through the create
-                // screen's CreateMyRequestHelper/SubmitRequestAction, not built yet.
-                resubmitButton.setOnClickListener(null)
+                resubmitButton.setOnClickListener(DetailResubmitClickListener(resubmitButton, this))
             }
         }
     }
@@ -992,7 +991,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
         attachButton.setOnClickListener { DetailMyRequestAction(this, 0).invoke() }
     }
 
-    fun submitExternalData() {
+    open fun submitExternalData() {
         if (!externalDataViewModel.isSaved && externalDataViewModel.selectedElements.size > 0 &&
             externalDataViewModel.selectedIds.size > 0
         ) {

@@ -99,28 +99,28 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         }
     }
 
-    var serviceId: Int = -1
-    var dataId: Int = -1
+    @JvmField var serviceId: Int = -1
+    @JvmField var dataId: Int = -1
     private var areaId: Int = -1
     var parentName: String? = null
     var category: CategoryDomainDao? = null
     private  var showActions= true
-    var formController: FormElementRenderer? = null
+    @JvmField var formController: FormElementRenderer? = null
     var requestId: Int =-1
     var locationRequest: LocationRequest? = null
     var fusedLocationClient: FusedLocationProviderClient? = null
     var locationCallback: CurrentLocationCallback? = null
-    private var draftId: Long = 0
+    @JvmField var draftId: Long = 0
     private var estimation: Int = 0
     var draftTitle: String? = null
     val mainHandler3: Handler =
         Handler(Looper.getMainLooper())
-    var pendingRunnable: Runnable? = null
+    @JvmField var pendingRunnable: Runnable? = null
     var queueType: Int = 0
     var chainTrxId: Int? = null
-    var hasPendingData: Boolean = false
+    @JvmField var hasPendingData: Boolean = false
     var createTicket: CreateTicketDomainDao? = null
-    private val sharedViewModel = viewModel<DradaNexViewModel>()
+    val sharedViewModel = viewModel<DradaNexViewModel>()
 
     val createBinding by ViewBindingDelegate(FragmentCreateMyrequestBinding::bind)
 
@@ -137,7 +137,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
                 )
             )
         } else {
-            onTicketNotCreated()
+            submitForm()
         }
     }
 
@@ -171,8 +171,8 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
             parentName =
                 parentName!!.replace("_", " ", false)
         }
-        serviceId = requireArguments().getInt(getString(R.string.pass_id), -1)
-        dataId = requireArguments().getInt(getString(R.string.pass_data), -1)
+        serviceId = requireArguments().getInt(getString(R.string.pass_data), -1)
+        dataId = requireArguments().getInt(getString(R.string.pass_id), -1)
         estimation = requireArguments().getInt(getString(R.string.estimation), 0)
         if (requireArguments().containsKey(getString(R.string.kabupaten))) {
             areaId =
@@ -577,12 +577,16 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         }
     }
 
-    var submitted = false
-    var navigateBack = false
+    @JvmField var submitted = false
+    @JvmField var navigateBack = false
 
     /**
      * The area is resolved before super.onStart so the loaders started from it get a valid areaId.
      */
+    fun stopLocationUpdates() {
+        if (fusedLocationClient != null && locationCallback != null) fusedLocationClient!!.removeLocationUpdates(locationCallback!!)
+    }
+
     override fun onStart() {
         loadAreaId()
         super.onStart()
@@ -736,7 +740,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
 
     }
 
-    private fun buildFormResult(): FormBuilderDomainDao? {
+    fun buildFormResult(): FormBuilderDomainDao? {
         var formBuilder: FormBuilderDomainDao? =
             createRequestViewModel.savedFormBuilder
         try {
@@ -885,6 +889,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         return type
     }
 
+    @JvmName("resolveQueueType")
     private fun getQueueType(): Int {
         // Recomputed from the selected category on every call and cached in queueType, which
         // addMenuItems reads.
@@ -896,7 +901,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         return queueType
     }
 
-    private fun updateQueueVisibility() {
+    fun updateQueueVisibility() {
         try {
             val vQ = createBinding.queueView
             if (vQ != null) {

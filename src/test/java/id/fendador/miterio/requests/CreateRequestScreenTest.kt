@@ -1,0 +1,69 @@
+package id.fendador.miterio.requests
+
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.config2.PrefsUtil
+import app.formbuilder.ui.FormWidgetUtils
+import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment
+import id.fendador.miterio.AppRun
+import id.fendador.miterio.AppTest
+import id.fendador.miterio.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** C5: the request form screen (CreateMyRequestFragment) opened from the catalogue: its fields, the mandatory check, the submit that creates the ticket. */
+class CreateRequestScreenTest : AppTest() {
+
+    private fun form(run: AppRun) = run.screen() as CreateMyRequestFragment
+
+    private fun input(run: AppRun, id: Int): EditText {
+        val element = form(run).createRequestViewModel.savedFormBuilder!!.elements.first { it.elementId == id }
+        return form(run).createBinding.formContainer.findViewWithTag(FormWidgetUtils.viewKey(element))
+    }
+
+    private fun myTickets(run: AppRun): String {
+        val list = URL(run.backend.baseUrl() + "tickets/permohonan-saya").openConnection() as HttpURLConnection
+        list.setRequestProperty("Authorization", "CTL-BEARER " + session.SessionStore.accessToken())
+        return list.inputStream.reader().readText()
+    }
+
+    @Test
+    fun aServicePickedInTheCatalogueOpensItsFormWhichIsSentAsATicket() {
+        AppRun.start().use { run ->
+            PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":2,\"kabupatenKotaId\":3273,\"name\":\"Kota Bandung\"}")
+            assertTrue(run.waitFor({ run.screenText().contains("Layanan Satu Pintu") }, Duration.ofSeconds(10)))
+            CatalogueSteps.signIn(run)
+            run.open("miterio://feature_garrodor_create_request_services/Layanan")
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Surat Keterangan Sehat") }, Duration.ofSeconds(10)))
+            run.activity().findViewById<RecyclerView>(R.id.rv_services).getChildAt(0).findViewById<android.view.View>(R.id.ll_parent).performClick()
+
+            // the form screen shows the service's fields
+            assertTrue(run.screenText(), run.waitFor({ run.screen() is CreateMyRequestFragment && run.screenText().contains("Keperluan") }, Duration.ofSeconds(10)))
+            assertTrue(run.screenText(), run.screenText().contains("Nama Lengkap") && run.screenText().contains("NIK"))
+            val before = myTickets(run)
+
+            // required answers left empty: the mandatory message, nothing sent
+            form(run).createBinding.btnSubmit.performClick()
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains(run.activity().getString(R.string.mandatory_field_must_be_filled)) }, Duration.ofSeconds(5)))
+            assertEquals(before, myTickets(run))
+
+            // filled and sent: the stand-in holds the new ticket and the app leaves the form
+            input(run, 11).setText("Siti Aminah")
+            input(run, 12).setText("3273010101010001")
+            val purpose = form(run).createRequestViewModel.savedFormBuilder!!.elements.first { it.elementId == 14 }
+            form(run).createBinding.formContainer.findViewWithTag<Spinner>(FormWidgetUtils.viewKey(purpose)).setSelection(1)
+            form(run).createBinding.btnSubmit.performClick()
+            assertTrue(run.waitFor({ myTickets(run) != before && myTickets(run).contains("Surat Keterangan Sehat") }, Duration.ofSeconds(10)))
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains(run.activity().getString(R.string.request_service_success)) }, Duration.ofSeconds(10)))
+            run.activity().bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+            assertTrue(run.screenText(), run.waitFor({ run.screen() !is CreateMyRequestFragment }, Duration.ofSeconds(10)))
+            assertEquals(R.id.detailMyRequestFragment, run.nav().currentDestination?.id)
+        }
+    }
+}
