@@ -24,7 +24,13 @@ class DraftLoader(
         StringUtils.postLoading(viewModel.draftBuilder)
         val repository = (viewModel.useCase as GarrodorUseCaseImpl).repository as TicketRepository
         when (val result = repository.getDraftById(draftId)) {
-            is Success -> viewModel.draftBuilder.postValue(ValueHolder(result.data as DraftGarrodorDomainDao))
+            is Success -> {
+                val draft = result.data as DraftGarrodorDomainDao
+                // the draft's answers become the saved form, which the form load merges into the
+                // service's form (FormBuilderLoader)
+                viewModel.saveFormBuilder(draft.formResult)
+                viewModel.draftBuilder.postValue(ValueHolder(draft))
+            }
             is Failure -> viewModel.draftBuilder.postValue(ErrorEvent(result.httpError.throwable))
             is NoConnection -> StringUtils.postNoConnection(viewModel.draftBuilder)
         }

@@ -2,7 +2,11 @@ package id.fendador.miterio.requests
 
 import android.widget.EditText
 import android.widget.Spinner
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import app.state.ValueHolder
+import org.robolectric.shadows.ShadowDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.config2.PrefsUtil
 import app.formbuilder.ui.FormWidgetUtils
@@ -64,6 +68,30 @@ class CreateRequestScreenTest : AppTest() {
             run.activity().bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             assertTrue(run.screenText(), run.waitFor({ run.screen() !is CreateMyRequestFragment }, Duration.ofSeconds(10)))
             assertEquals(R.id.detailMyRequestFragment, run.nav().currentDestination?.id)
+        }
+    }
+
+    @Test
+    fun aFormSavedAsADraftOnLeavingReopensFromItsLinkWithItsAnswer() {
+        AppRun.start().use { run ->
+            PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":2,\"kabupatenKotaId\":3273,\"name\":\"Kota Bandung\"}")
+            assertTrue(run.waitFor({ run.screenText().contains("Layanan Satu Pintu") }, Duration.ofSeconds(10)))
+            CatalogueSteps.signIn(run)
+            run.open("miterio://feature_garrodor_create/Surat_Keterangan_Sehat/21/202/1/true/-1")
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Keperluan") }, Duration.ofSeconds(10)))
+            input(run, 11).setText("Budi Santoso")
+
+            // leaving asks whether to keep a draft; "save as a draft" keeps it on the device
+            val vm = form(run).createRequestViewModel
+            run.activity().onBackPressedDispatcher.onBackPressed()
+            run.idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertTrue(run.waitFor({ vm.loadingState.value is ValueHolder<*> }, Duration.ofSeconds(10)))
+            val draftId = (vm.loadingState.value as ValueHolder<*>).value as Long
+            assertTrue(run.waitFor({ run.screen() !is CreateMyRequestFragment }, Duration.ofSeconds(10)))
+
+            run.open("miterio://feature_garrodor_draft/" + draftId)
+            assertTrue(run.screenText(), run.waitFor({ run.screen() is CreateMyRequestFragment && run.screenText().contains("Budi Santoso") }, Duration.ofSeconds(10)))
         }
     }
 }
