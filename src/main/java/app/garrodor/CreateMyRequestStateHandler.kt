@@ -518,7 +518,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                         // and ignored.
                         draft.prevTicketId?.let {
                             fragmentCreateMyRequest.chainTrxId = draft.chainId
-                            fragmentCreateMyRequest.dataId = it.toInt()
+                            fragmentCreateMyRequest.ticketId = it.toInt()
                         }
                     } catch (e: Exception) {
                     }

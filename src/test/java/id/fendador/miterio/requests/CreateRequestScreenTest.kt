@@ -6,6 +6,10 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.state.ValueHolder
+import com.google.gson.JsonParser
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.robolectric.shadows.ShadowDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.config2.PrefsUtil
@@ -92,6 +96,35 @@ class CreateRequestScreenTest : AppTest() {
 
             run.open("miterio://feature_garrodor_draft/" + draftId)
             assertTrue(run.screenText(), run.waitFor({ run.screen() is CreateMyRequestFragment && run.screenText().contains("Budi Santoso") }, Duration.ofSeconds(10)))
+        }
+    }
+
+    @Test
+    fun anApprovedTicketIsSentAgainFromItsDetailThroughTheForm() {
+        AppRun.start().use { run ->
+            PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":2,\"kabupatenKotaId\":3273,\"name\":\"Kota Bandung\"}")
+            assertTrue(run.waitFor({ run.screenText().contains("Layanan Satu Pintu") }, Duration.ofSeconds(10)))
+            CatalogueSteps.signIn(run)
+            val answers = MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("ticket_category_id", "202").addFormDataPart("kabupaten_kota_id_pemohon", "3273")
+                .addFormDataPart("element_id[0]", "11").addFormDataPart("value[0]", "Siti Aminah")
+                .addFormDataPart("element_id[1]", "12").addFormDataPart("value[1]", "3273010101010001")
+                .addFormDataPart("element_id[2]", "14").addFormDataPart("value[2]", "baru").build()
+            val created = OkHttpClient().newCall(Request.Builder().url(run.backend.baseUrl() + "tickets/create")
+                .header("Authorization", "CTL-BEARER " + session.SessionStore.accessToken()).post(answers).build()).execute().body!!.string()
+            val ticketId = JsonParser.parseString(created).asJsonObject.get("ticketId").asInt
+            run.backend.setTicketStatus(ticketId, 2, "Selesai")
+            val before = myTickets(run)
+
+            // the approved ticket's detail offers "request again": the form opens with its answers
+            run.open("miterio://feature_garrodor_detail/$ticketId")
+            assertTrue(run.screenText(), run.waitFor({ run.activity().findViewById<android.view.View>(R.id.tv_recreate_service)?.isShown == true }, Duration.ofSeconds(15)))
+            run.activity().findViewById<android.view.View>(R.id.tv_recreate_service).performClick()
+            assertTrue(run.screenText(), run.waitFor({ run.screen() is CreateMyRequestFragment && run.screenText().contains("Siti Aminah") }, Duration.ofSeconds(10)))
+
+            // sent: the stand-in holds a second ticket of the service
+            form(run).createBinding.btnSubmit.performClick()
+            assertTrue(run.waitFor({ myTickets(run).split("Surat Keterangan Sehat").size > before.split("Surat Keterangan Sehat").size }, Duration.ofSeconds(10)))
         }
     }
 }
