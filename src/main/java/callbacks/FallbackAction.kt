@@ -3,10 +3,16 @@ package callbacks
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import app.home.click.DukcapilNavigator as CustomHomeFragment
 import id.fendador.miterio.ui.CustomCreateRequestServicesFragment
+import android.net.Uri
+import app.state.NavigationHelper
+import app.config2.StringResources
+import com.valdevel.component_base_feature.BaseFragment
+import com.valdevel.feature_garrodor.ui.valredex.ValreDexFragment
 
 /**
  * Kind 10 of lambdas.FallbackAction (moved here; that class is not built, it reaches Koin
- * internals): after the login check, the district civil-registry tile opens the Dukcapil screen.
+ * internals): after the login check, the district civil-registry tile opens the Dukcapil screen;
+ * kind 7, the job fair's vacancy, opens its apply form.
  */
 class FallbackAction(
   @JvmField val kind: Int,
@@ -26,6 +32,16 @@ class FallbackAction(
           CustomHomeFragment.navigateToDukcapil(receiver.dinasId,
               fragment, receiver.name ?: "")
         }
+      }
+      7 -> {
+        // Kind 7 of lambdas.FallbackAction (moved here): a vacancy of the job fair opens its
+        // apply form (feature_valredex_create, the request form's link shape).
+        val receiver: ValreDexFragment = target as ValreDexFragment
+        val category: CategoryDomainDao = extra as CategoryDomainDao
+        NavigationHelper.navigateToUri(BaseFragment.Companion, receiver,
+            Uri.parse(receiver.getString(StringResources.feature_valredex_create, category.name
+            ?.replace(" ", "_", false), category.dinasId, category.id,
+            category.estimation, true, -1)))
       }
     }
   }

@@ -15,6 +15,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.config2.PrefsUtil
 import app.formbuilder.ui.FormWidgetUtils
 import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment
+import com.valdevel.feature_garrodor.ui.valredex.CreateValreDexRequestFragment
+import app.garrodor.adapter.ValreDexViewHolder
 import id.fendador.miterio.AppRun
 import id.fendador.miterio.AppTest
 import id.fendador.miterio.R
@@ -125,6 +127,31 @@ class CreateRequestScreenTest : AppTest() {
             // sent: the stand-in holds a second ticket of the service
             form(run).createBinding.btnSubmit.performClick()
             assertTrue(run.waitFor({ myTickets(run).split("Surat Keterangan Sehat").size > before.split("Surat Keterangan Sehat").size }, Duration.ofSeconds(10)))
+        }
+    }
+
+    @Test
+    fun aJobFairVacancyOpensItsApplyFormWhichIsSentAsATicket() {
+        AppRun.start().use { run ->
+            PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":3,\"kabupatenKotaId\":3204,\"name\":\"Kabupaten Bandung\"}")
+            assertTrue(run.waitFor({ run.screenText().contains("Layanan Satu Pintu") }, Duration.ofSeconds(10)))
+            CatalogueSteps.signIn(run)
+            run.open("miterio://feature_valredex")
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Operator Produksi") }, Duration.ofSeconds(10)))
+            val vacancies = run.activity().findViewById<RecyclerView>(R.id.rv_services)
+            val row = (0 until vacancies.childCount).map { vacancies.getChildViewHolder(vacancies.getChildAt(it)) as ValreDexViewHolder }
+                .first { it.nameText.text.toString() == "Operator Produksi" }
+            row.container.performClick()
+
+            // the apply form: the vacancy's fields under an "apply" button
+            assertTrue(run.screenText(), run.waitFor({ run.screen() is CreateValreDexRequestFragment && run.screenText().contains("Keperluan") }, Duration.ofSeconds(10)))
+            assertEquals(run.activity().getString(R.string.apply_job), form(run).createBinding.btnSubmit.text.toString())
+            input(run, 11).setText("Siti Aminah")
+            input(run, 12).setText("3204010101010001")
+            val purpose = form(run).createRequestViewModel.savedFormBuilder!!.elements.first { it.elementId == 14 }
+            form(run).createBinding.formContainer.findViewWithTag<Spinner>(FormWidgetUtils.viewKey(purpose)).setSelection(1)
+            form(run).createBinding.btnSubmit.performClick()
+            assertTrue(run.waitFor({ myTickets(run).contains("Operator Produksi") }, Duration.ofSeconds(10)))
         }
     }
 }

@@ -23,11 +23,11 @@ class CreateValreDexRequestFragment : CreateMyRequestFragment() {
         super.onNotSafe()
 
         // Set after super.onNotSafe so this label replaces any text the base fragment sets.
-        binding.submitButton.text = getString(R.string.apply_job)
+        createBinding.btnSubmit.text = getString(R.string.apply_job)
     }
 
     override fun onFormRendered() {
-        requestViewModel().getFormBuilder()?.run {
+        createRequestViewModel.savedFormBuilder?.run {
             // The last matching element is used when several share the label; the label match
             // ignores case.
             elements.lastOrNull {
@@ -35,9 +35,9 @@ class CreateValreDexRequestFragment : CreateMyRequestFragment() {
             }
         }?.run {
             // Hide the company photo widget together with its title
-            binding.formContainer.findViewWithTag<TextView>("FORMBUILDER_WIDGET_$elementId")
+            createBinding.formContainer.findViewWithTag<TextView>("FORMBUILDER_WIDGET_$elementId")
                 ?.visibility = View.GONE
-            binding.formContainer.findViewWithTag<TextView>(FormWidgetUtils.titleDescKey(this))
+            createBinding.formContainer.findViewWithTag<TextView>(FormWidgetUtils.titleDescKey(this))
                 ?.visibility = View.GONE
         }
     }

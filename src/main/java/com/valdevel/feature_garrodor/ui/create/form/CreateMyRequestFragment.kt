@@ -482,6 +482,10 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
     open fun setupAdditionalViews() {
     }
 
+    /** Called once the form is drawn; the job fair's apply form hides the company photo there. */
+    open fun onFormRendered() {
+    }
+
     override fun submitExternalData() {
         // External data is sent once, and only when there are both sources and results.
         if (!externalDataViewModel.isLoading && externalDataViewModel.selectedIds.size > 0 && externalDataViewModel.selectedElements.size > 0) {
@@ -657,6 +661,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
                 )
                 formController = renderer
                 renderer.render()
+                onFormRendered()
                 // Set element map handler
                 formController!!.callbacks = ElementMapHandler(this)
 
