@@ -45,6 +45,7 @@ final class State {
 
     static final class Ticket {
         int id, categoryId, kabId, ownerId, status, formResultId, scheduleId, queueNo;
+        int chainTrxId;                                  // follow-up of that chain (its first ticket's id); 0: none
         String number, description, queueDate;
         long createdAt, updatedAt;
         boolean readByOwner = true;

@@ -301,6 +301,7 @@ final class TicketApi {
             t.formResultId = fr.id;
         }
         for (int i = 0; i < r.files.size(); i++) t.files.add(attachment(st.store(r.files.get(i)), t, given.get(i), 1, null));
+        t.chainTrxId = chainOf(u, r.pi(0, "chain_trx_id"), t.categoryId);
         t.id = st.newId();
         String day = State.today().format(DateTimeFormatter.BASIC_ISO_DATE);
         long same = st.tickets.values().stream().filter(x -> x.categoryId == t.categoryId && x.number.contains("-" + day + "-")).count();
@@ -353,7 +354,43 @@ final class TicketApi {
                 "UserEmailReference", owner.email, "CreatedAt", t.createdAt, "UpdatedAt", t.updatedAt, "IsOwner", isOwner ? 1 : 0, "IsOwnerOpdId", viewer.opdId,
                 "files", t.files, "FormBuilderResult", t.formResultId > 0 ? resultDao(st.formResults.get(t.formResultId)) : null,
                 "OpdId", num(cat, "OpdKabupatenKotaId"), "Estimation", num(cat, "Estimation"), "JenisLayanan", num(cat, "JenisPendaftaranLayanan"),
-                "QrCode", t.number, "DetailAntrian", queue, "AlurLayanan", "1", "canHandle", viewer.opdId > 0 && !isOwner, "isExpired", false);
+                "QrCode", t.number, "DetailAntrian", queue, "ChainTicket", chainTicket(t), "AlurLayanan", "1", "canHandle", viewer.opdId > 0 && !isOwner, "isExpired", false);
+    }
+
+    /**
+     * ChainTicketDao of a ticket whose service has follow-up services (seed "CategoryChain") or that is one: the
+     * follow-ups in their order, and the chain's tickets (a chain is named by its first ticket; drafts left out).
+     */
+    private JsonObject chainTicket(State.Ticket t) {
+        JsonObject cat = st.category(t.categoryId);
+        if (!cat.has("CategoryChain") && t.chainTrxId == 0) return null;
+        int chain = t.chainTrxId > 0 ? t.chainTrxId : t.id, position = 0;
+        JsonArray follow = new JsonArray(), history = new JsonArray();
+        if (cat.has("CategoryChain"))
+            for (JsonElement e : cat.getAsJsonArray("CategoryChain")) {
+                JsonObject c = st.category(e.getAsInt()), opd = st.opdOf(c);
+                follow.add(o("TicketCategoryId", num(c, "Id"), "kabupatenKotaId", st.kabOfCategory(c), "OpdKabupatenKotaId", num(c, "OpdKabupatenKotaId"),
+                        "CategoryName", str(c, "Name"), "OpdName", opd == null ? null : str(opd, "nama"), "Description", str(c, "Description"), "Position", ++position));
+            }
+        for (State.Ticket x : st.tickets.values())
+            if (x.status != 4 && (x.id == chain || x.chainTrxId == chain))
+                history.add(o("TicketNumber", x.number, "CategoryName", str(st.category(x.categoryId), "Name"), "TicketId", x.id,
+                        "TicketCategoryId", x.categoryId, "Description", x.description, "Status", x.status, "CreatedBy", st.users.get(x.ownerId).fullName,
+                        "CreatedAt", x.createdAt, "UpdatedAt", x.updatedAt, "EndProgressAt", x.status == 2 || x.status == 3 ? x.updatedAt : 0));
+        return o("ChainTrxId", chain, "CategoryChain", follow, "ChainTicketHistory", history);
+    }
+
+    /** chain_trx_id of a new ticket: a chain the user can see, whose tickets' services list this one as a follow-up. */
+    private int chainOf(State.User u, int chain, int categoryId) {
+        if (chain <= 0) return 0;
+        State.Ticket first = st.tickets.get(chain);
+        if (first == null || first.chainTrxId != 0 || !st.canSee(u, first)) throw invalid("chain_trx_id", "Rangkaian layanan tidak ditemukan");
+        for (State.Ticket x : st.tickets.values()) {
+            JsonObject c = st.category(x.categoryId);
+            if ((x.id == chain || x.chainTrxId == chain) && c.has("CategoryChain")
+                    && c.getAsJsonArray("CategoryChain").contains(new com.google.gson.JsonPrimitive(categoryId))) return chain;
+        }
+        throw invalid("chain_trx_id", "Layanan ini bukan layanan lanjutan dari rangkaian tersebut");
     }
 
     /**

@@ -81,7 +81,7 @@ public final class BogorItemSelectedListener implements AdapterView.OnItemSelect
                     if (areaId > -1) {
                         // The observer is registered before the load is launched so the first
                         // emitted state is not missed.
-                        this.fragment.getFilterViewModel().getState().observe(this.fragment, new BogorServicesStateHandler(this.fragment, 0));
+                        this.fragment.getFilterViewModel().getState().observe(this.fragment, new ServicesStateHandler(this.fragment, 0));
                         FilterServicesViewModel filterServicesViewModelOnFilterChanged = this.fragment.getFilterViewModel();
                         filterServicesViewModelOnFilterChanged.getClass();
                         // Requests data for the next level down, for example level 1 loads level

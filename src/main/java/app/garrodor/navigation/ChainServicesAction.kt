@@ -12,12 +12,12 @@ class ChainServicesAction(
 ) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            0 -> fragment.handleSelection()
-                    1 -> fragment.handleSelection()
-                else -> if (fragment.selectedPosition < 0) {
-                    fragment.handleNoSelection()
+            0 -> fragment.observeTicket()
+                    1 -> fragment.observeTicket()
+                else -> if (fragment.ticketId < 0) {
+                    fragment.renderCategories()
                 } else {
-                    fragment.handleSelection()
+                    fragment.observeTicket()
                 }
             }
         }

@@ -23,7 +23,7 @@ public final class ChainServicesClickListener implements View.OnClickListener {
         if (view.getContext() != null) {
             ClickTracker.track(view, ValdevelApp.Companion, view);
         }
-        if (this.fragment.navigateBack) {
+        if (this.fragment.isFailed()) {
             this.fragment.navigateUp();
         } else {
             this.fragment.hideLoading();

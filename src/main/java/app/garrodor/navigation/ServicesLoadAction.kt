@@ -3,7 +3,7 @@ package app.garrodor.navigation
 import android.text.TextUtils
 import app.config2.PrefsUtil
 import app.garrodor.ui.FilterServicesLoadCoroutine
-import app.garrodor.navigation.BogorServicesStateHandler as WithoutMeteranCreator
+import app.garrodor.navigation.ServicesStateHandler as WithoutMeteranCreator
 import com.valdevel.core.ValdevelApp
 import com.valdevel.core.utils.LocalGovtDomainDao
 import com.valdevel.feature_garrodor.ui.create.services.BogorCreateRequestServicesFragment

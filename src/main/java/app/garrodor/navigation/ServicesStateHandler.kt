@@ -6,6 +6,7 @@ import android.widget.Toast
 import app.state.EmptyState as ConnectionErrorState
 import app.state.ErrorEvent as ErrorState
 import app.resources4.StringResources as FeatureRouteStringIds
+import app.garrodor.navigation.BogorServiceSelectListener as CategorySelectListener
 import app.state.LoadingState
 import app.state.ValueHolder as SuccessState
 import app.state.BaseActionHolder as ViewState
@@ -13,11 +14,15 @@ import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import co.id.valdevel.domain_garrodor.data.TicketDomainDao
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.core.ValdevelApp
+import com.valdevel.feature_garrodor.ui.create.services.BogorCreateRequestServicesFragment
+import com.valdevel.feature_garrodor.ui.create.services.ChainServicesFragment
 import com.valdevel.feature_garrodor.ui.create.services.CreateRequestServicesFragment
+import app.text.StringUtils as CommonUtils
 import java.util.Locale
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.resources3.DrawableRes
 import app.ids.StringResources
+import app.errors.ErrorMessages as ViewUtils
 import app.toast.ToastHelper as ToastFactory
 import dradanex.ui.DradaNexViewFactory as OperationalHourSheet
 import com.valdevel.domain_utils.data.OperationHourDomainDao
@@ -45,8 +50,124 @@ class ServicesStateHandler private constructor(
      */
     fun handle(state: ViewState) {
         when (variant) {
-            // Variants 0 and 1 (the Bogor screen) are in BogorServicesStateHandler, variant 2 (the chained
-            // services) in ChainServicesStateHandler; neither screen is built yet.
+            0 -> {
+                val fragment = receiver as BogorCreateRequestServicesFragment
+                if (state is LoadingState) {
+                    fragment.showBanner()
+                } else if (state is SuccessState<*>) {
+                    fragment.hideBanner()
+                    val level = fragment.filterViewModel.selectedLevel
+                    fragment.filterViewModel.selectedLevel = level
+                    // Level 1 fills the kecamatan spinner and level 2 the kelurahan one; other
+                    // levels only update the area level.
+                    if (level != 1) {
+                        if (level == 2) {
+                            fragment.populateSpinner(
+                                level, fragment.binding.spKelurahan, fragment.filterViewModel.rtList
+                            )
+                        }
+                    } else {
+                        fragment.populateSpinner(
+                            level, fragment.binding.spKecamatan, fragment.filterViewModel.kelurahanList
+                        )
+                    }
+                } else if (state is ErrorState) {
+                    fragment.hideBanner()
+                    val error = state.throwable
+                    // An error whose message equals the empty string resource is hidden; a null
+                    // error is still shown.
+                    if (error == null || !error.message.equals(fragment.getString(StringResources.empty), false)) {
+                        fragment.showThrowableMessage(error)
+                    }
+                } else if (state is ConnectionErrorState) {
+                    fragment.hideBanner()
+                    fragment.showNoInternetSheet(NoOpAction.FIRST)
+                }
+            }
+            1 -> {
+                val fragment = receiver as BogorCreateRequestServicesFragment
+                if (state is LoadingState) {
+                    fragment.showBanner()
+                } else if (state is SuccessState<*>) {
+                    // The adapter is cleared first, so an empty category list leaves the spinner
+                    // without entries rather than stale ones.
+                    fragment.binding.spService.adapter = null
+                    val categories = fragment.requestViewModel.categories
+                    if (!categories.isEmpty()) {
+                        // The first entry is the "choose a service" prompt.
+                        val items = arrayOfNulls<String>(categories.size + 1)
+                        val context = ValdevelApp.application
+                        items[0] = context.getString(
+                            StringResources.default_spinner,
+                            context.getString(StringResources.service).lowercase(Locale.getDefault()),
+                        )
+                        // Labels are shifted by one; with three categories, items has four entries
+                        // and category i sits at index i + 1.
+                        for (i in 0 until categories.size) {
+                            items[i + 1] = CommonUtils.formatLabel((categories[i] as CategoryDomainDao).name)
+                        }
+                        val adapter = ArrayAdapter(
+                            fragment.requireContext(),
+                            android.R.layout.simple_spinner_item,
+                            items,
+                        )
+                        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                        fragment.binding.spService.adapter = adapter
+                        fragment.binding.spService.onItemSelectedListener = CategorySelectListener(fragment, 2)
+                    }
+                    // Loading is hidden only after the spinner is filled, and also when the list
+                    // is empty.
+                    fragment.hideBanner()
+                } else if (state is ErrorState) {
+                    fragment.hideBanner()
+                    val error = state.throwable
+                    // Only a session-expired message sends the user to login; every other error
+                    // shows a generic message with retry, discarding the original error.
+                    if (error != null && error.message.equals(ViewUtils.sessionExpiredMessage(), false)) {
+                        val context = ValdevelApp.application
+                        Toast.makeText(
+                            context,
+                            context.getString(StringResources.error_message_session_expired),
+                            Toast.LENGTH_SHORT,
+                        ).show()
+                        fragment.tryOpenUri(fragment.getString(FeatureRouteStringIds.feature_user_login))
+                    } else {
+                        fragment.showThrowableError(
+                            Throwable(fragment.getString(StringResources.error_message_something_went_wrong)),
+                            ServicesLoadAction(fragment, 0),
+                        )
+                    }
+                } else if (state is ConnectionErrorState) {
+                    fragment.hideBanner()
+                    fragment.showNoInternetSheet(ServicesLoadAction(fragment, 1))
+                }
+            }
+            2 -> {
+                val fragment = receiver as ChainServicesFragment
+                if (state is LoadingState) {
+                    // The swipe indicator is stopped so only the main loading view shows.
+                    fragment.binding.swipeRefresh.isRefreshing = false
+                    fragment.showBanner()
+                } else if (state is SuccessState<*>) {
+                    fragment.hideBanner()
+                    fragment.isFailed = false
+                    fragment.ticket = state.value as TicketDomainDao
+                    val categoryIds = fragment.categoryIds
+                    // The ids are replaced, not appended, so repeated successes do not duplicate
+                    // categories.
+                    categoryIds.clear()
+                    categoryIds.addAll(fragment.ticket!!.categoryChain.map { it.ticketCategoryId })
+                    fragment.renderCategories()
+                } else if (state is ErrorState) {
+                    fragment.hideBanner()
+                    fragment.isFailed = true
+                    fragment.showThrowableError(state.throwable, ChainServicesAction(fragment, 0))
+                } else if (state is ConnectionErrorState) {
+                    fragment.hideBanner()
+                    fragment.isFailed = true
+                    fragment.showNoInternetSheet(ChainServicesAction(fragment, 1))
+                }
+            }
             3 -> {
                 val fragment = receiver as CreateRequestServicesFragment
                 if (state is LoadingState) {
@@ -206,13 +327,15 @@ class ServicesStateHandler private constructor(
          * handler.
          */
         private fun ownerOf(variant: Int): Class<*> = when (variant) {
+            1 -> BogorCreateRequestServicesFragment::class.java
+            2 -> ChainServicesFragment::class.java
             3 -> CreateRequestServicesFragment::class.java
             4 -> CreateRequestServicesFragment::class.java
             5 -> CreateRequestServicesFragment::class.java
             6 -> CreateRequestServicesFragment::class.java
             7 -> CreateRequestServicesFragment::class.java
             8 -> CreateRequestServicesFragment::class.java
-            else -> CreateRequestServicesFragment::class.java
+            else -> BogorCreateRequestServicesFragment::class.java
         }
 
         /**

@@ -21,7 +21,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.garrodor.navigation.BogorItemSelectedListener
 import app.garrodor.navigation.BogorSubmitClickListener
 import app.garrodor.navigation.ServicesLoadAction
-import app.garrodor.navigation.BogorServicesStateHandler as ServicesStateHandler
+import app.garrodor.navigation.ServicesStateHandler
 import com.valdevel.feature_user.ui.profile.observeState
 
 open class BogorCreateRequestServicesFragment : BaseAppFragment() {

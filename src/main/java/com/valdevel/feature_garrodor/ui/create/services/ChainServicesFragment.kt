@@ -6,6 +6,7 @@ import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestViewModel
 import com.valdevel.feature_smartgov_lite.R
 import com.valdevel.feature_user.ui.profile.ProfileFragment
+import com.valdevel.feature_user.ui.profile.observeState
 import navigation.OpenCategoryCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.garrodor.navigation.ChainServicesAction
@@ -37,8 +38,8 @@ open class ChainServicesFragment : CreateRequestServicesFragment() {
 	override fun onFirstStart() {
 		// The parent's first-start setup runs before the submit icon gets its chained listener.
 		super.onFirstStart()
-		val submitView = iconView
-		submitView.setOnClickListener(ChainServicesClickListener(submitView, this@ChainServicesFragment))
+		val submitView = getIconView()
+		submitView?.setOnClickListener(ChainServicesClickListener(submitView, this@ChainServicesFragment))
 	}
 
 	override fun navigateUp() {
@@ -67,7 +68,7 @@ open class ChainServicesFragment : CreateRequestServicesFragment() {
 
 	override fun setupTabs() {
 		// The chained screen replaces the parent's tabs with a single titled toolbar.
-		setupToolbar(getString(R.string.create_chain_service), null, 0)
+		showToolbar(getString(R.string.create_chain_service), null, 0)
 	}
 
 	fun observeTicket() {
@@ -79,5 +80,21 @@ open class ChainServicesFragment : CreateRequestServicesFragment() {
 
 	override fun onNotSafe() {
 		ProfileFragment.observeState(this, profileViewModel, ChainServicesAction(this, 2))
+	}
+
+	/** Set when the ticket could not be loaded: the sheet's close icon then leaves the screen. */
+	var isFailed = false
+
+	/** The ids of the ticket's follow-up services (its categoryChain). */
+	val categoryIds = ArrayList<Int>()
+
+	/** Shows the area's services, narrowed to the follow-up ones of the ticket (see showEmptyState). */
+	fun renderCategories() {
+		setupViews2()
+	}
+
+	override fun showEmptyState(error: Boolean) {
+		requestViewModel.categoryList.retainAll { it.id in categoryIds }
+		super.showEmptyState(error)
 	}
 }
