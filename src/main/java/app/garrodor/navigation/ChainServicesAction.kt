@@ -3,8 +3,8 @@ package app.garrodor.navigation
 import com.valdevel.feature_garrodor.ui.create.services.ChainServicesFragment
 
 /**
- * Confirms the selection on the chain services screen. Kinds 0 and 1 always handle a selection;
- * other kinds first check that a position is selected.
+ * Loads the chain services screen's ticket. Kinds 0 and 1 (the error sheets' retries) always load
+ * it; other kinds first check that a ticket id was passed, else show the (empty) follow-up list.
  */
 class ChainServicesAction(
         private val fragment: ChainServicesFragment,

@@ -8,7 +8,7 @@ import com.valdevel.feature_garrodor.ui.create.services.ChainServicesFragment;
 import tracking.ClickTracker;
 
 /**
- * Back action for the chain services screen: navigates up when navigateBack is set, otherwise only
+ * Back action for the chain services screen: navigates up when the ticket failed to load, otherwise only
  * hides the loading state.
  */
 public final class ChainServicesClickListener implements View.OnClickListener {

@@ -258,7 +258,7 @@ open class CreateRequestServicesFragment : BaseAppFragment(),
             opdList.firstOrNull(),
             null,
             false,
-            javaClass.name.endsWith(".ChainServicesFragment"), // ChainServicesFragment is not built yet
+            this is ChainServicesFragment,
             false,
             false,
             selectedServices,
