@@ -74,7 +74,7 @@ public class NotificationsTest extends AppTest {
   }
 
   @Test
-  public void theListShowsTheNoticeAndATapMarksItReadAndOpensItsLink() throws Exception {
+  public void theListShowsTheNoticeAndATapMarksItReadAndOpensItsRequest() throws Exception {
     try (AppRun run = AppRun.start()) {
       JsonObject created = signInAndRequest(run);
       String number = created.get("ticketNumber").getAsString();
@@ -86,7 +86,9 @@ public class NotificationsTest extends AppTest {
       assertEquals(0, notice.get("Status").getAsInt());
 
       list(run).findViewHolderForAdapterPosition(1).itemView.performClick();
-      assertTrue(run.waitFor(() -> notice.get("Link").getAsString().equals(PrefsUtil.getPreference("CURRENT_PAGE")), Duration.ofSeconds(10)));
+      assertTrue(run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.detailMyRequestFragment, Duration.ofSeconds(10)));
+      assertEquals(notice.get("Link").getAsString(), PrefsUtil.getPreference("CURRENT_PAGE"));
+      assertEquals(created.get("ticketId").getAsInt(), run.nav().getCurrentBackStackEntry().getArguments().getInt("pass_data"));
       assertEquals(1, notices(run).get(1).getAsJsonObject().get("Status").getAsInt());
       assertEquals(0, notices(run).get(0).getAsJsonObject().get("Status").getAsInt());
     }
