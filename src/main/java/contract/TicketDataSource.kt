@@ -12,7 +12,7 @@ interface TicketDataSource {
     suspend fun fetchTicketList(page: Int, opdId: Int?, isCitizen: Boolean, jenisPendaftaranLayanan: Int?, isAllOpd: Boolean, searchQuery: String?, includeSubcategory: Boolean): Result2
     suspend fun submitComment(id: Int, message: String?, attachments: List<String>?, id2: Int): Result2
     suspend fun saveTicketFromForm(id: Long, id2: Int, formBuilderResult: FormBuilderResultDomainDao?): Result2
-    suspend fun saveDraft(id: Long, id2: Int, id3: Int, list: ArrayList<Int>, str: String?, formBuilderResult: FormBuilderResultDomainDao?, arrayList2: ArrayList<String>?, str2: String?, num: Int?, num2: Int?, num3: Int?): Result2
+    suspend fun saveDraft(id: Long, id2: Int, id3: Int, list: ArrayList<Int>, str: String?, formBuilderResult: FormBuilderResultDomainDao?, arrayList2: ArrayList<AttachmentDomainDao>?, str2: String?, num: Int?, num2: Int?, num3: Int?): Result2
     suspend fun fetchUserTickets(kabKotaId: Int): Result2
     suspend fun getDraftById(id: Long): Result2
     suspend fun searchServices(formId: Int, privaRaId: Int, elementOfficerId: Int, additionalConfig: String?, filterIds: ArrayList<Int>?, keyword: String?, lon: Double?, lat: Double?, distance: Double?): Result2

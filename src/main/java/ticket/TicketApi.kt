@@ -5,6 +5,8 @@ import api.ApiBaseUrls
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import com.valdevel.domain_form_builder.data.FormBuilderResultDomainDao
+import com.valdevel.domain_form_builder.data.AttachmentDomainDao
+import app.form.upload.AttachmentPartBuilder
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -192,13 +194,9 @@ abstract class TicketApi {
             }
         }
 
-        /** Adds each attachment path as files[n] to [parts], n counting the parts added. */
-        fun collectAttachmentParts(paths: List<String>, parts: ArrayList<MultipartBody.Part>, fields: HashMap<String, RequestBody>) {
-            for (path in paths) {
-                val part = filePart("files[${parts.size}]", path)
-                if (part != null) parts.add(part)
-            }
-        }
+        /** Adds each attachment's file as files[n] to [parts] with its category_attachment_id[n] in [fields] (AttachmentPartBuilder). */
+        suspend fun collectAttachmentParts(attachments: List<AttachmentDomainDao>, parts: ArrayList<MultipartBody.Part>, fields: HashMap<String, RequestBody>) =
+            kotlinx.coroutines.coroutineScope { AttachmentPartBuilder(attachments, parts, fields).invoke(this) }
 
         @JvmStatic
         fun formatDate(value: String?, fromPattern: String?, toPattern: String?): String? {

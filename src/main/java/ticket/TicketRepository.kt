@@ -266,7 +266,7 @@ class TicketRepository(
         list: ArrayList<Int>,
         str: String?,
         formBuilderResult: FormBuilderResultDomainDao?,
-        arrayList2: ArrayList<String>?,
+        arrayList2: ArrayList<AttachmentDomainDao>?,
         str2: String?,
         num: Int?,
         num2: Int?,

@@ -45,7 +45,7 @@ class CreateQueueTicketLambda(
         val selectedSession = viewModel.selectedQueueSession
         val sessionOrdinal = selectedSession?.id
         val ignoredList = ArrayList<Int>()
-        val attachments = ArrayList(viewModel.getAttachments().mapNotNull { it.filePath })
+        val attachments = viewModel.getAttachments()
         val repository = (viewModel.useCase as GarrodorUseCaseImpl).repository as TicketRepository
         val isAuthValid = Ref.BooleanRef()
         // It starts true, so when no re-check runs, the save goes ahead.

@@ -4,15 +4,17 @@ import android.text.TextUtils
 import com.valdevel.domain_form_builder.data.AttachmentDomainDao
 import app.config2.PrefsUtil
 import kotlinx.coroutines.CoroutineScope
-import requestbody.intToRequestBody
+import ticket.TicketApi
 import app.text.StringUtils
 import java.io.File
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.asRequestBody
 
 class AttachmentPartBuilder(
     private val attachments: List<AttachmentDomainDao>,
-    private val parts: MutableList<ej.f1_2>,
-    private val formFields: HashMap<String, ej.r1_2>,
-) : suspend CoroutineScope.() -> Unit {
+    private val parts: MutableList<okhttp3.MultipartBody.Part>,
+    private val formFields: HashMap<String, okhttp3.RequestBody>,
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Indexes use parts.size before each add, so files[n] and category_attachment_id[n] stay
      * paired with the part they describe.
@@ -32,21 +34,21 @@ class AttachmentPartBuilder(
             // A path holding the host is already on the server: only its attachment id is sent,
             // and pos does not move because no part is added.
             if (fielpath.contains(token!!, false)) {
-                formFields.put("category_attachment_id[$pos]", attachments[index].attachmentId.intToRequestBody())
+                formFields.put("category_attachment_id[$pos]", TicketApi.intToRequestBody(attachments[index].attachmentId))
                 continue
             }
-            var part: ej.f1_2? = null
+            var part: okhttp3.MultipartBody.Part? = null
             val key = "files[$pos]"
             // An empty path adds neither a part nor an id.
             if (!TextUtils.isEmpty(item.filePath)) {
                 val file: File = File(item.filePath)
                 // The file is sent whole as a multipart/form-data body under its own file name.
-                val fileRequestBody: ej.o1_2 = ej.q1_2.a(file, ej.a1_2.b("multipart/form-data"))
-                    part = ej.e1_2.b(key, file.name, fileRequestBody)
+                val fileRequestBody: okhttp3.RequestBody = file.asRequestBody("multipart/form-data".toMediaType())
+                    part = okhttp3.MultipartBody.Part.createFormData(key, file.name, fileRequestBody)
             }
             if (part != null) {
                 parts.add(part)
-                formFields.put("category_attachment_id[$pos]", attachments[index].attachmentId.intToRequestBody())
+                formFields.put("category_attachment_id[$pos]", TicketApi.intToRequestBody(attachments[index].attachmentId))
             }
         }
     }

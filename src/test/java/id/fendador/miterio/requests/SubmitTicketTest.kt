@@ -6,6 +6,7 @@ import co.id.valdevel.domain_garrodor.data.CreateTicketDomainDao
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.valdevel.core.ValdevelApp
+import com.valdevel.domain_form_builder.data.AttachmentDomainDao
 import com.valdevel.domain_form_builder.data.ElementResultDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderResultDomainDao
 import common.result.Failure
@@ -62,7 +63,7 @@ class SubmitTicketTest {
 
             val incomplete = FormBuilderResultDomainDao(1, 0, arrayListOf(answer(11, "Nama Lengkap", "Siti Aminah", 1)))
             val refused = runBlocking {
-                tickets.saveDraft(0, 3201, 201, arrayListOf(), null, incomplete, arrayListOf(scan.path), null, null, null, null)
+                tickets.saveDraft(0, 3201, 201, arrayListOf(), null, incomplete, arrayListOf(AttachmentDomainDao().apply { filePath = scan.path }), null, null, null, null)
             }
             assertTrue(refused is Failure)
             assertTrue((refused as Failure).httpError.throwable?.message.orEmpty(), refused.httpError.throwable?.message.orEmpty().contains("wajib diisi"))
@@ -71,7 +72,7 @@ class SubmitTicketTest {
                 answer(11, "Nama Lengkap", "Siti Aminah", 1), answer(12, "NIK", "3201010101010001", 3),
                 answer(13, "Alamat", "Jl. Merdeka 1, Cibinong", 2), answer(14, "Keperluan", "baru", 6)))
             val created = runBlocking {
-                tickets.saveDraft(0, 3201, 201, arrayListOf(), null, form, arrayListOf(scan.path), null, null, null, null)
+                tickets.saveDraft(0, 3201, 201, arrayListOf(), null, form, arrayListOf(AttachmentDomainDao().apply { filePath = scan.path }), null, null, null, null)
             }
             assertTrue(created.toString(), created is Success)
             val ticketId = ((created as Success).data as CreateTicketDomainDao).ticketId
