@@ -380,15 +380,15 @@ final class TicketApi {
         return o("ChainTrxId", chain, "CategoryChain", follow, "ChainTicketHistory", history);
     }
 
-    /** chain_trx_id of a new ticket: a chain the user can see, whose tickets' services list this one as a follow-up. */
+    /** chain_trx_id of a new ticket: a chain the user can see, whose tickets' services list this one as a follow-up (or hold it: a resubmission). */
     private int chainOf(State.User u, int chain, int categoryId) {
         if (chain <= 0) return 0;
         State.Ticket first = st.tickets.get(chain);
         if (first == null || first.chainTrxId != 0 || !st.canSee(u, first)) throw invalid("chain_trx_id", "Rangkaian layanan tidak ditemukan");
         for (State.Ticket x : st.tickets.values()) {
             JsonObject c = st.category(x.categoryId);
-            if ((x.id == chain || x.chainTrxId == chain) && c.has("CategoryChain")
-                    && c.getAsJsonArray("CategoryChain").contains(new com.google.gson.JsonPrimitive(categoryId))) return chain;
+            if ((x.id == chain || x.chainTrxId == chain) && (x.categoryId == categoryId || c.has("CategoryChain")
+                    && c.getAsJsonArray("CategoryChain").contains(new com.google.gson.JsonPrimitive(categoryId)))) return chain;
         }
         throw invalid("chain_trx_id", "Layanan ini bukan layanan lanjutan dari rangkaian tersebut");
     }
