@@ -300,7 +300,7 @@ final class TicketApi {
             fr = saveResult(num(cat, "formId"), r.pi(0, "form_result_id"), values, u, !draft);
             t.formResultId = fr.id;
         }
-        for (int i = 0; i < r.files.size(); i++) t.files.add(attachment(st.store(r.files.get(i)), t, given.get(i), 1, null));
+        for (int i = 0; i < r.files.size(); i++) t.files.add(attachment(st.store(r.files.get(i)), t, given.get(i), 0, null));
         t.chainTrxId = chainOf(u, r.pi(0, "chain_trx_id"), t.categoryId);
         t.id = st.newId();
         String day = State.today().format(DateTimeFormatter.BASIC_ISO_DATE);
@@ -502,7 +502,7 @@ final class TicketApi {
         for (Req.Part p : r.files) {
             int i = Req.index(p), replace = Integer.parseInt(ids.getOrDefault(i, "0"));
             if (replace > 0 && !t.files.removeIf(f -> num(f, "Id") == replace)) throw notFound("Lampiran " + replace + " tidak ditemukan");
-            t.files.add(attachment(st.store(p), t, Integer.parseInt(cats.getOrDefault(i, "0")), Integer.parseInt(stat.getOrDefault(i, "1")), r.p("note")));
+            t.files.add(attachment(st.store(p), t, Integer.parseInt(cats.getOrDefault(i, "0")), Integer.parseInt(stat.getOrDefault(i, "0")), r.p("note")));
         }
         t.updatedAt = System.currentTimeMillis();
         st.addHistory(t, u, "Lampiran diperbarui");
@@ -527,7 +527,7 @@ final class TicketApi {
         c.text = text;
         c.createdAt = System.currentTimeMillis();
         c.seenByOwner = u.id == t.ownerId;
-        for (Req.Part p : r.files) c.files.add(attachment(st.store(p), t, 0, 1, null));
+        for (Req.Part p : r.files) c.files.add(attachment(st.store(p), t, 0, 0, null));
         st.comments.put(c.id, c);
         if (u.id == t.ownerId) {
             st.notifyOfficers(t, "Komentar baru " + t.number, u.fullName + ": " + text);
