@@ -186,9 +186,9 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
             // default.
             if (draftId > 0) showActions = false
         }
-        if (requireArguments().containsKey(getString(R.string.pass_ticket_id))) {
+        if (requireArguments().containsKey(getString(R.string.pass_request_ticket_id))) {
             ticketId =
-                requireArguments().getInt(getString(R.string.pass_ticket_id), -1)
+                requireArguments().getInt(getString(R.string.pass_request_ticket_id), -1)
             // Opening an existing ticket always hides the step indicator.
             showActions = false
         }
