@@ -1,7 +1,7 @@
 package app.garrodor
 
 import android.view.View
-import ui.binding.FragmentCreateMyrequestBinding
+import com.valdevel.feature_smartgov_lite.databinding.FragmentCreateMyrequestBinding
 
 object CreateMyRequestBinder : (View) -> FragmentCreateMyrequestBinding {
     override fun invoke(p1: View): FragmentCreateMyrequestBinding {

@@ -43,6 +43,7 @@ import app.state.DialogDismissListener
 import app.state.NavigationHelper
 import app.state.ViewBindingDelegate
 import androidx.core.content.ContextCompat as ContextColors
+import app.garrodor.CreateMyRequestBinder
 import app.garrodor.CreateMyRequestCallback
 import app.garrodor.CreateRequestActionLambda as CreateMyRequestListener
 import app.garrodor.CreateMyRequestStateHandler
@@ -122,7 +123,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
     var createTicket: CreateTicketDomainDao? = null
     val sharedViewModel = viewModel<DradaNexViewModel>()
 
-    val createBinding by ViewBindingDelegate(FragmentCreateMyrequestBinding::bind)
+    val createBinding by ViewBindingDelegate(CreateMyRequestBinder)
 
     fun submitCreateTicket() {
         if (createTicket != null) {
