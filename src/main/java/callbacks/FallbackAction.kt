@@ -8,11 +8,13 @@ import app.state.NavigationHelper
 import app.config2.StringResources
 import com.valdevel.component_base_feature.BaseFragment
 import com.valdevel.feature_garrodor.ui.valredex.ValreDexFragment
+import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment
+import com.valdevel.domain_form_builder.data.ElementDomainDao
 
 /**
  * Kind 10 of lambdas.FallbackAction (moved here; that class is not built, it reaches Koin
  * internals): after the login check, the district civil-registry tile opens the Dukcapil screen;
- * kind 7, the job fair's vacancy, opens its apply form.
+ * kind 7, the job fair's vacancy, opens its apply form; kind 2 removes the form's picked file.
  */
 class FallbackAction(
   @JvmField val kind: Int,
@@ -32,6 +34,18 @@ class FallbackAction(
           CustomHomeFragment.navigateToDukcapil(receiver.dinasId,
               fragment, receiver.name ?: "")
         }
+      }
+      2 -> {
+        // Kind 2 of lambdas.FallbackAction (moved here): the form's picked file is removed from its
+        // element (path cleared, send status reset) and the element drawn again.
+        val receiver: ElementDomainDao = target as ElementDomainDao
+        val fragment: CreateMyRequestFragment = extra as CreateMyRequestFragment
+        val attachmentDomainDao = receiver.attachmentDomainDao
+        if (attachmentDomainDao != null) {
+          attachmentDomainDao.filePath = null
+          attachmentDomainDao.sendStatus = 0
+        }
+        fragment.formController?.updateElement(receiver)
       }
       7 -> {
         // Kind 7 of lambdas.FallbackAction (moved here): a vacancy of the job fair opens its

@@ -9,6 +9,7 @@ import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsResponse
 import app.detail.lambdas.TicketSearchAction
+import callbacks.FallbackAction
 import app.privara.ui.PrivaRaNavigator
 import androidx.core.content.ContextCompat as h_2
 import app.resources3.StringResources
@@ -92,7 +93,7 @@ class CreateMyRequestCallback(private val fragment: CreateMyRequestFragment,priv
                         fragment.checkStoragePermission()
                     } else {
                         val filepath = attachment.filePath
-                        fragment.showMediaPreview(filepath,filepath,1,CreateMyRequestActionRunner(fragment, 11), TicketSearchAction.ignored /* FallbackAction(2, result, fragment) (lambdas, not built) removes the picked file */,null)
+                        fragment.showMediaPreview(filepath,filepath,1,CreateMyRequestActionRunner(fragment, 11), FallbackAction(2, result, fragment),null)
                     }
                 }
             else -> PrivaRaNavigator.navigateToPrivaRa(fragment, result)
