@@ -26,8 +26,10 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSh
     public final void onStateChanged(@NonNull View bottomSheet, int newState) {
         if (newState == BottomSheetBehavior.STATE_COLLAPSED && fragment.getActivity() instanceof BaseAppActivity) {
             ((BaseAppActivity) fragment.getActivity()).binding.llBottomSheetVoid.setVisibility(View.GONE);
-            // the sheet is closed: the screen goes on with what the sheet reported (onActivityReady)
-            fragment.onActivityReady();
+            // the sheet is closed: the screen on top goes on with what the sheet reported
+            // (onActivityReady); callbacks of screens left behind stay registered, so only the
+            // resumed one acts
+            if (fragment.isResumed()) fragment.onActivityReady();
         }
     }
 
