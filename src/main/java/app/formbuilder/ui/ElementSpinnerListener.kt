@@ -43,7 +43,7 @@ internal class ElementSpinnerListener(
                     continue
                 }
 
-                val childSpinner = renderer.container.findViewWithTag<Spinner?>(FormWidgetUtils.widgetKey(childDao))
+                val childSpinner = renderer.container.findViewWithTag<Spinner?>(FormWidgetUtils.viewKey(childDao))
                 if (childSpinner == null) continue
 
                 childSpinner.adapter = ArrayAdapter(

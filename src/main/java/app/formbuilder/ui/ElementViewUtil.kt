@@ -92,6 +92,7 @@ object ElementViewUtil {
      * The copy is read back from a saved preference; if reading or parsing fails, the same
      * instance is returned, not a copy.
      */
+    @JvmStatic
     fun cloneElement(elementDomainDao: ElementDomainDao): ElementDomainDao {
         return try {
             ValdevelApp.gson.fromJson(

@@ -189,6 +189,10 @@ class FormElementRenderer(
                 val spinner = Spinner(context)
                 spinner.tag = FormWidgetUtils.viewKey(element)
                 populateSpinner(spinner, element, true)
+                // a choice empties the dropdowns of the levels below and loads the next level's options
+                spinner.onItemSelectedListener = ElementSpinnerListener(spinner, box.getChildAt(0) as TextView,
+                    kotlin.jvm.internal.Ref.ObjectRef<ElementDomainDao>().also { it.element = element },
+                    if (element in formDao.officerElements) formDao.officerElements else formDao.elements, this)
                 box.addView(spinner)
             }
             // 9 the current location, 10 a chosen place: a map under the title (the screen's map fragment)
@@ -207,6 +211,20 @@ class FormElementRenderer(
             16 -> {
                 val path = element.attachmentDomainDao?.filePath
                 box.addView(createLabeledText(FormWidgetUtils.viewKey(element), if (path.isNullOrEmpty()) "-" else java.io.File(path).name))
+                // its pick button (the element is kept for the picked file and handed to the screen), and once
+                // a file is picked, its remove button
+                val pick = android.widget.Button(context)
+                pick.text = context.getString(id.fendador.miterio.R.string.attach)
+                pick.tag = FormWidgetUtils.fileUploadKey + element.elementId
+                pick.setOnClickListener(FormItemClickListener(element, this, 6))
+                box.addView(pick)
+                if (!path.isNullOrEmpty()) {
+                    val remove = android.widget.Button(context)
+                    remove.text = context.getString(android.R.string.cancel)
+                    remove.tag = FormWidgetUtils.fileCancelKey + element.elementId
+                    remove.setOnClickListener(FormItemClickListener(element, this, 7))
+                    box.addView(remove)
+                }
             }
             // 1 text, 2 long text, 3 number, 7 date, 8 time: an edit text
             else -> {
@@ -282,4 +300,40 @@ class FormElementRenderer(
         parent.removeView(old)
         if (readOnly) addElementView(parent as LinearLayout, element, index) else buildLayoutView(element)?.let { parent.addView(it, index) }
     }
+
+    // ---- the element actions of the form builder's listeners (FormItemClickListener, ElementSpinnerListener):
+    // the screen's callbacks by their place in the constructor, as the create and detail screens pass them
+
+    @Suppress("UNCHECKED_CAST")
+    private fun send(callback: Any?, vararg values: Any?) {
+        when (values.size) {
+            1 -> (callback as? (Any?) -> Any?)?.invoke(values[0])
+            2 -> (callback as? (Any?, Any?) -> Any?)?.invoke(values[0], values[1])
+        }
+    }
+
+    /** A dropdown's choice: (the chosen element, the next level's) go to the screen, which loads the next level's options (3rd callback). */
+    fun onElementLinked(parent: ElementDomainDao?, child: ElementDomainDao) = send(hourElementResult, parent, child)
+
+    /** A file element's pick button: the element goes to the screen, which opens the picker with the element's limits or shows the picked file (8th callback). */
+    @JvmField val onAttachmentPick: (ElementDomainDao) -> Unit = { send(onRefreshButtonClick, it) }
+
+    /** An element whose options come from the form service: after it is shown loading, the screen reloads them (11th callback). */
+    @JvmField val callback: (ElementDomainDao) -> Unit = { send(onElementChanged, it) }
+
+    /** A media element's tap: the screen previews its file (4th callback). */
+    @JvmField val onElementAdded: (ElementDomainDao) -> Unit = { send(addGroup, it) }
+
+    /** A file element's template: the screen downloads it (7th callback). */
+    @JvmField val onEdit: (ElementDomainDao) -> Unit = { send(onAddGroupButtonClick, it) }
+
+    /** The text typed in [element]'s field is taken as its answer. */
+    fun commitTextValue(element: ElementDomainDao) {
+        val text = container.findViewWithTag<TextView>(FormWidgetUtils.viewKey(element))?.text?.toString() ?: return
+        element.elementResult = com.valdevel.domain_form_builder.data.ElementResultDomainDao(elementId = element.elementId,
+            question = element.label, value = text, rawValue = text, presence = element.presence, type = element.type)
+    }
+
+    /** Draws [element] again with its changed attachment (a file removed or picked). */
+    fun bindElementViews(element: ElementDomainDao) = updateElement(element)
 }

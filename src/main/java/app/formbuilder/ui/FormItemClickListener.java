@@ -18,15 +18,15 @@ public final class FormItemClickListener implements View.OnClickListener {
     // selects which action this listener performs
     public final int variant;
     public final ElementDomainDao dao;
-    public final FormController controller;
+    public final FormElementRenderer controller;
 
-    public FormItemClickListener(ElementDomainDao dao, FormController controller, int i) {
+    public FormItemClickListener(ElementDomainDao dao, FormElementRenderer controller, int i) {
         this.variant = i;
         this.dao = dao;
         this.controller = controller;
     }
 
-    public FormItemClickListener(FormController formController, ElementDomainDao elementDomainDao, int i) {
+    public FormItemClickListener(FormElementRenderer formController, ElementDomainDao elementDomainDao, int i) {
         this.variant = i;
         this.controller = formController;
         this.dao = elementDomainDao;
@@ -35,7 +35,7 @@ public final class FormItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         int i = this.variant;
-        FormController formController = this.controller;
+        FormElementRenderer formController = this.controller;
         ElementDomainDao dao = this.dao;
         switch (i) {
             case 0:
@@ -65,7 +65,7 @@ public final class FormItemClickListener implements View.OnClickListener {
                 // picker opens, so the selection can be read back after the picker returns.
                 ElementDomainDao selected = ElementViewUtil.cloneElement(dao);
                 String key = FormWidgetUtils.selectedFileElementDaoPrefix;
-                PrefsUtil.put(key, ValdevelApp.gson.i(selected));
+                PrefsUtil.putPreference(key, ValdevelApp.gson.toJson(selected));
                 try {
                     // Hiding the keyboard is best-effort; any failure is ignored so the picker
                     // still opens.
@@ -82,7 +82,7 @@ public final class FormItemClickListener implements View.OnClickListener {
                 try {
                     ElementDomainDao cleared = ElementViewUtil.cloneElement(dao);
                     String prefKey = FormWidgetUtils.selectedFileElementDaoPrefix;
-                    PrefsUtil.put(prefKey, ValdevelApp.gson.i(cleared));
+                    PrefsUtil.putPreference(prefKey, ValdevelApp.gson.toJson(cleared));
                     AttachmentDomainDao attachmentDomainDao = cleared.getAttachmentDomainDao();
                     if (attachmentDomainDao != null) {
                         attachmentDomainDao.setFilePath(null);

@@ -1,6 +1,22 @@
 package id.fendador.miterio.requests
 
+import android.webkit.MimeTypeMap
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.Spinner
 import androidx.lifecycle.SavedStateHandle
+import app.config2.PrefsUtil
+import app.externaldata.ExternalDataSubmitJob
+import app.formbuilder.ui.ElementViewUtil
+import app.formbuilder.ui.FormElementRenderer
+import app.formbuilder.ui.FormWidgetUtils
+import com.valdevel.component_base_feature.BaseAppFragment
+import com.valdevel.domain_form_builder.data.AttachmentDomainDao
+import com.valdevel.domain_form_builder.data.ElementDomainDao
+import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
+import com.valdevel.domain_form_builder.data.OptionDomainDao
+import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
+import org.robolectric.Shadows.shadowOf
 import app.externaldata.FormBuilderLoader
 import app.externaldata.SelectAreaLambda
 import app.state.ValueHolder
@@ -23,7 +39,9 @@ import java.time.Duration
 
 /**
  * The form engine's jobs (issue #7) through the request form's view model and the form builder, the
- * way the form screen drives them: a service's required attachment goes with the ticket.
+ * way the form screen drives them: a region dropdown's choice empties the levels below and fills the next
+ * one; a file element's pick button opens the picker with the element's limits; a service's required
+ * attachment goes with the ticket.
  */
 class FormEngineTest : AppTest() {
 
@@ -73,6 +91,69 @@ class FormEngineTest : AppTest() {
             detail.setRequestProperty("Authorization", "Bearer $token")
             val ticket = detail.inputStream.reader().readText()
             assertTrue(ticket, ticket.contains(scan.name) && ticket.contains("\"KTP\""))
+        }
+    }
+
+    @Test
+    fun choosingARegionFillsTheNextLevelAndEmptiesTheOnesBelow() {
+        AppRun.start().use { run ->
+            fun level(id: Int, label: String, order: Int, vararg options: OptionDomainDao) =
+                ElementDomainDao(elementId = id, label = label, type = 6, status = 1, orderId = order, options = arrayListOf(*options))
+            val provinsi = level(31, "Provinsi", 1, OptionDomainDao(1, "32;Jawa Barat", "Jawa Barat", status = 1), OptionDomainDao(2, "31;DKI Jakarta", "DKI Jakarta", status = 1))
+            val kabupaten = level(32, "Kabupaten/Kota", 2)
+            val kecamatan = level(33, "Kecamatan", 3, OptionDomainDao(9, "1;Lama", "Lama", status = 1), OptionDomainDao(8, "2;Lain", "Lain", status = 1))
+            val form = FormBuilderDomainDao(formId = 5, elements = arrayListOf(provinsi, kabupaten, kecamatan))
+            val vm = ExternalDataViewModel(GlobalContext.get().get())
+            val box = LinearLayout(run.activity())
+            lateinit var renderer: FormElementRenderer
+            // the screen's handler of a linked choice (the create and detail screens'): the chosen region's id
+            // and the next level go to the external-data job, whose options fill that level's dropdown
+            renderer = FormElementRenderer(run.activity(), null, box, form, hourElementResult = { parent: Any?, child: Any? ->
+                val chosen = ElementViewUtil.getSelectedIntegerValue(parent as ElementDomainDao)
+                vm.addSelectedElement(chosen ?: app.formbuilder.ui.ResultCalculator.findSelectedOption(box, parent)!!.value!!.substringBefore(";").toInt(), child as ElementDomainDao)
+                vm.launchSafe(ExternalDataSubmitJob(vm))
+            }).apply { render() }
+            fun spinner(e: ElementDomainDao) = box.findViewWithTag<Spinner>(FormWidgetUtils.viewKey(e))
+            assertEquals(3, spinner(kecamatan).adapter.count)
+
+            spinner(provinsi).setSelection(1)
+            run.idle()
+            assertEquals(0, spinner(kecamatan).adapter.count)
+            assertTrue(run.waitFor({ vm.selectedState.value is ValueHolder<*> }, Duration.ofSeconds(10)))
+            renderer.bindOptionSpinner(kabupaten)
+            val kabupatens = (0 until spinner(kabupaten).adapter.count).map { spinner(kabupaten).adapter.getItem(it) }
+            assertTrue("" + kabupatens, kabupatens.containsAll(listOf("Kota Bandung", "Kabupaten Bogor")))
+        }
+    }
+
+    @Test
+    fun aFileElementsPickButtonOpensThePickerWithTheElementsLimits() {
+        AppRun.start().use { run ->
+            run.open("miterio://feature_garrodor_create_request_services/Layanan")
+            val screen = run.screen() as BaseAppFragment
+            // a file element asking for a PDF (type 6) of at most 1 MB
+            val letter = ElementDomainDao(elementId = 99, label = "Surat Pengantar RT", type = 16, presence = 1, status = 1,
+                attachmentDomainDao = AttachmentDomainDao().apply { fileName = "Surat Pengantar"; typeFiles = "[6]"; imageMaxSize = 1 })
+            val box = LinearLayout(run.activity())
+            var handed: ElementDomainDao? = null
+            // the screen's handler of the pick (the create screen's): the picker opened with the element's limits
+            FormElementRenderer(run.activity(), screen, box, FormBuilderDomainDao(elements = arrayListOf(letter)), onRefreshButtonClick = { picked: Any? ->
+                handed = picked as ElementDomainDao
+                val a = picked.attachmentDomainDao!!
+                screen.showFilePickerWithSaved(run.activity(), a.fileName, a.typeFiles, a.imageMaxSize, a.imageOrientationType, a.imageRatioType, a.imageCameraOnlyForMobile)
+            }).render()
+            box.findViewWithTag<Button>(FormWidgetUtils.fileUploadKey + 99).performClick()
+            assertEquals(99, handed?.elementId)
+            assertTrue(PrefsUtil.getPreference(FormWidgetUtils.selectedFileElementDaoPrefix).orEmpty().contains("Surat Pengantar RT"))
+
+            // the file picked (in the citizen's area): a picture is refused, and so is a PDF over 1 MB
+            PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":3201,\"name\":\"Bogor\",\"kabupatenKotaId\":3201}")
+            shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
+            shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg")
+            screen.validateAndUploadFile(File.createTempFile("foto", ".jpg").apply { writeBytes(ByteArray(10)) }.path)
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Format Surat Pengantar harus PDF") }, Duration.ofSeconds(5)))
+            screen.validateAndUploadFile(File.createTempFile("pengantar", ".pdf").apply { writeBytes(ByteArray(1_200_000)) }.path)
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Ukuran berkas melebihi 1 MB") }, Duration.ofSeconds(5)))
         }
     }
 }
