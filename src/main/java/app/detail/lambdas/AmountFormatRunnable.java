@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import com.valdevel.domain_form_builder.data.ElementDomainDao;
 
-import formutil.FormatElementHelper;
+import formbuilder.ElementDefaultValues;
 
 /**
  * Posted task that reformats an amount field; both modes run the same code.
@@ -50,7 +50,7 @@ public final class AmountFormatRunnable implements Runnable {
                             String obj = editText.getText().toString();
                             // When the field is empty "0.0" is written; otherwise the text is
                             // formatted using the element definition.
-                            editText.setText(TextUtils.isEmpty(obj) ? "0.0" : FormatElementHelper.format(elementDomainDao, obj, true));
+                            editText.setText(TextUtils.isEmpty(obj) ? "0.0" : ElementDefaultValues.formatValue(elementDomainDao, obj, true));
                             if (!TextUtils.isEmpty(editText.getText())) {
                                 // Puts the cursor at the end after the text is replaced.
                                 editText.setSelection(editText.getText().length());
@@ -70,7 +70,7 @@ public final class AmountFormatRunnable implements Runnable {
                         } else {
                             editText.removeTextChangedListener(textWatcher);
                             String obj2 = editText.getText().toString();
-                            editText.setText(TextUtils.isEmpty(obj2) ? "0.0" : FormatElementHelper.format(elementDomainDao, obj2, true));
+                            editText.setText(TextUtils.isEmpty(obj2) ? "0.0" : ElementDefaultValues.formatValue(elementDomainDao, obj2, true));
                             if (!TextUtils.isEmpty(editText.getText())) {
                                 editText.setSelection(editText.getText().length());
                             }

@@ -13,9 +13,6 @@ import com.valdevel.domain_form_builder.data.ElementDomainDao;
 
 import kotlin.text.Regex;
 
-import app.text.StringCharUtils;
-import app.text.StringReplaceUtils;
-import app.text.StringSearchUtils;
 
 /**
  * Formats amount input for element subtypes 7 and 8; other subtypes only get the title error
@@ -23,13 +20,13 @@ import app.text.StringSearchUtils;
  */
 public final class AmountTextWatcher implements TextWatcher {
 
-    public final FormController host;
+    public final FormElementRenderer host;
     public final EditText input;
     public final ElementDomainDao element;
     public final LinearLayout container;
 
 
-    public AmountTextWatcher(FormController host, EditText input, ElementDomainDao element, LinearLayout container) {
+    public AmountTextWatcher(FormElementRenderer host, EditText input, ElementDomainDao element, LinearLayout container) {
         this.host = host;
         this.input = input;
         this.element = element;
@@ -79,7 +76,7 @@ public final class AmountTextWatcher implements TextWatcher {
             if (s.length() > 0) {
                 StringBuilder sb = new StringBuilder(str);
                 sb.append(s);
-                String et = StringReplaceUtils.replace(sb.toString(), ".", "", false);
+                String et = StringUtils.replace(sb.toString(), ".", "", false);
                 if (et.length() != 0) {
                     int commaCount = 0;
                     for (int i = 0; i < et.length(); i++) {
@@ -93,29 +90,29 @@ public final class AmountTextWatcher implements TextWatcher {
                     // leftover commas after it are removed, keeping one comma at the cursor.
                     // Example: 1,2,3 with start 3 becomes 12,3.
                     if (commaCount > 1
-                            && StringSearchUtils.contains(et, ",", false)
+                            && StringUtils.contains(et, ",", false)
                             && start < et.length()) {
                         String part1 = et.substring(0, start);
-                        String newPart1 = StringReplaceUtils.replace(part1, ",", "", false);
+                        String newPart1 = StringUtils.replace(part1, ",", "", false);
                         if (newPart1.length() > 0) {
                             // Removes leading zeros but keeps a lone 0, so 007 becomes 7 and 0
                             // stays 0.
                             Regex regex = new Regex("^0+(?!$)");
-                            newPart1 = regex.b(newPart1);
+                            newPart1 = regex.replace(newPart1, "");
                         }
                         String part2 = et.substring(start, et.length());
-                        String newPart2 = StringReplaceUtils.replace(part2, ",", str, false);
+                        String newPart2 = StringUtils.replace(part2, ",", str, false);
                         et = StringUtils.joinThree(newPart1, ",", newPart2);
                     }
                     String s2 = new StringBuilder(str).
-                            append(StringCharUtils.first(et)).toString();
+                            append(kotlin.text.StringsKt.first(et)).toString();
                     // A leading comma gets a 0 in front, so ,5 becomes 0,5.
                     if (s2.equals(",")) {
                         et = StringUtils.combine("0", et);
                     }
                     if (et.length() > 1) {
                         String s3 = new StringBuilder(str).
-                                append(StringCharUtils.first(et)).toString();
+                                append(kotlin.text.StringsKt.first(et)).toString();
                         if (s3.equals("0")) {
                             // A single leading zero is dropped unless followed by the comma, so 05
                             // becomes 5 while 0,5 is kept.

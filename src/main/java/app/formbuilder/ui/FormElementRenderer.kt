@@ -256,6 +256,10 @@ class FormElementRenderer(
                     }
                 }
                 input.setText(saved)
+                // typing clears the element's error; amounts (number subtypes 7 and 8) are grouped as typed
+                val watcher = AmountTextWatcher(this, input, element, container)
+                input.addTextChangedListener(watcher)
+                input.setOnTouchListener(ClearDotTouchListener(element, input, watcher))
                 box.addView(input)
             }
         }
@@ -326,6 +330,10 @@ class FormElementRenderer(
 
     /** A file element's template: the screen downloads it (7th callback). */
     @JvmField val onEdit: (ElementDomainDao) -> Unit = { send(onAddGroupButtonClick, it) }
+
+    /** The amount formatting waiting to run (AmountTextWatcher), on [handler]. */
+    @JvmField var pendingAction: Runnable? = null
+    @JvmField val handler = android.os.Handler(android.os.Looper.getMainLooper())
 
     /** The text typed in [element]'s field is taken as its answer. */
     fun commitTextValue(element: ElementDomainDao) {

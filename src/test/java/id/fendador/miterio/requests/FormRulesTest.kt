@@ -6,7 +6,15 @@ import com.valdevel.data_form_builder.data.ElementResultDao
 import com.valdevel.data_form_builder.data.OptionDao
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.OptionDomainDao
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.test.core.app.ApplicationProvider
+import app.formbuilder.ui.FormElementRenderer
+import app.formbuilder.ui.FormResultReader
+import app.formbuilder.ui.FormWidgetUtils
+import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowLooper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,8 +23,8 @@ import java.math.BigDecimal
 
 /**
  * Form-builder rules of job C5: a computed field (the score "nilai" of a multiple choice is the sum
- * of the chosen options' values, the answer reads as the options' texts) and dates shown the
- * Indonesian way.
+ * of the chosen options' values, the answer reads as the options' texts), dates shown the
+ * Indonesian way, and amounts (number subtype 7) grouped as they are typed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -56,5 +64,20 @@ class FormRulesTest {
         element.elementResult = ElementResultDao(id = 0, value = "2024-03-05")
 
         assertEquals("05 Maret 2024", toElementResultDomain(element, null).value)
+    }
+
+    @Test
+    fun amountsAreGroupedAsTypedAndReadBackAsNumbers() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val amount = ElementDomainDao(elementId = 50, label = "Omzet", type = 3, subType = 7, status = 1)
+        val form = FormBuilderDomainDao(status = 1, elements = arrayListOf(amount))
+        val box = LinearLayout(context)
+        FormElementRenderer(context, null, box, form).render()
+        val input = box.findViewWithTag<EditText>(FormWidgetUtils.viewKey(amount))
+        input.setText("1250000")
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals("1.250.000", input.text.toString())
+        val answer = FormResultReader(context, form, box, 0, 0.0, 0.0, HashMap()).buildFormResult(true, false)!!.elementResults[0]
+        assertEquals("1250000" to "1.250.000", answer.value to answer.rawValue)
     }
 }
