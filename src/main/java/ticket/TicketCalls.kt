@@ -148,10 +148,6 @@ internal suspend fun FormBuilderApi.submitFormResult(result: FormBuilderResultDo
     return if (response.isSuccessful) Success(CreateTicketDomainDao(isSuccess = true, formBuilderResultDao = result)) else failure(response)
 }
 
-/** Creates (formResultId 0) the form result of a new ticket. */
-internal suspend fun FormBuilderApi.createFormResult(formResultId: Int, ticket: CreateTicketDomainDao) =
-    sendResult(ticket, 0)
-
 /** Updates the ticket's form result. */
 internal suspend fun FormBuilderApi.updateFormResult(formResultId: Int, ticket: CreateTicketDomainDao) =
     sendResult(ticket, ticket.formBuilderResultDao?.formResultId ?: 0)

@@ -50,7 +50,7 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 class TicketRepository(
-    private val preferences: ApiService,
+    val preferences: ApiService,
     private val sessionStore: FormBuilderApi,
     private val formStore: AuthService,
 ) : CachedRepository(), TicketDataSource {
@@ -670,7 +670,7 @@ class TicketRepository(
         // updates an existing one.
         if (method == 0) {
             return execute {
-                sessionStore.createFormResult(formResultId, resultDto)
+                app.form.upload.UploadPendingAttachments(this, formResultId, resultDto)()
             }
         }
         return execute {

@@ -214,13 +214,15 @@ final class TicketApi {
         throw notFound("Elemen " + elId + " tidak ditemukan");
     }
 
-    /** formbuilder/forms/results/kabupaten-kota/{id}/upload: stores files; with form_result_id + element_id the URL becomes the value. */
+    /** formbuilder/forms/results/kabupaten-kota/{id}/upload: stores files; with form_result_id + element_id (or id + elementResultId) the URL becomes the value. */
     private Res upload(Req r) {
         State.User u = AccountApi.auth(st, r);
         if (r.files.isEmpty()) throw invalid("file", "Berkas wajib diunggah");
         String url = null;
         for (Req.Part p : r.files) url = st.fileUrl(st.store(p));
-        int resultId = r.pi(0, "form_result_id", "formResultId"), elementId = r.pi(0, "element_id", "elementId");
+        int resultId = r.pi(0, "form_result_id", "formResultId", "id"), elementId = r.pi(0, "element_id", "elementId");
+        // the app (FormAttachmentUpload) names the answer by id + elementResultId, as tickets/create gave them out (result id × 100 + element id)
+        if (elementId == 0 && r.pi(0, "elementResultId") > 0) elementId = r.pi(0, "elementResultId") - resultId * 100;
         if (resultId > 0 && elementId > 0) {
             State.FormResult fr = st.formResults.get(resultId);
             if (fr == null) throw notFound("Hasil formulir " + resultId + " tidak ditemukan");

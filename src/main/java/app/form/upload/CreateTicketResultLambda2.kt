@@ -1,7 +1,7 @@
 package app.form.upload
 
 import co.id.valdevel.domain_garrodor.data.CreateTicketDomainDao
-import common.result.Result
+import common.result.Result2
 import common.result.Success
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class CreateTicketResultLambda2(
     private val dao: CreateTicketDomainDao
-) : suspend (CoroutineScope) -> Result<CreateTicketDomainDao> {
-    override suspend fun invoke(p1: CoroutineScope): Result<CreateTicketDomainDao> {
+) : suspend (CoroutineScope) -> Result2 {
+    override suspend fun invoke(p1: CoroutineScope): Result2 {
 
         return Success(dao)
     }

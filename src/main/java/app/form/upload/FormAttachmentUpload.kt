@@ -59,7 +59,7 @@ class FormAttachmentUpload(
             // The network call runs on the IO context so the calling coroutine's dispatcher is not
             // blocked.
             val result = withContext(dispatchers.getIoContext()) {
-                api.uploadAttachment(filePath, uploadIndex, multipartMap, elementResult, data)
+                UploadAttachmentLambda2(filePath, api, uploadIndex, multipartMap, elementResult, data)()
             }
             when (result) {
                 is Success -> {

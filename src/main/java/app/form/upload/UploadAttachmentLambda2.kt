@@ -11,9 +11,9 @@ import com.valdevel.domain_form_builder.data.ElementResultDomainDao
 import common.result.Failure
 import common.result.Result2
 import common.result.Success
-import http.MediaTypes
 import okhttp3.MultipartBody.Part as MultipartBodyPart
-import http.RequestBodyHolder
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.asRequestBody
 import app.cache.StringIds
 import app.firestore.HeaderFactory
 import app.text.StringUtils
@@ -34,15 +34,15 @@ class UploadAttachmentLambda2(
     private val filePath: String,
     private val apiService: ApiService,
     private val formId: Int,
-    private val fields: HashMap<String, Any>,
+    private val fields: HashMap<String, okhttp3.RequestBody>,
     private val elementDao: ElementResultDomainDao,
     private val formElementDao: FormElementResultDomainDao
 ) {
 
-    suspend operator fun invoke(): Result2<Boolean?, HttpError> {
+    suspend operator fun invoke(): Result2 {
         val file = File(filePath)
-        val mediaType = MediaTypes.of("multipart/form-data")
-        val attachment = RequestBodyHolder.create(file, mediaType)
+        val mediaType = "multipart/form-data".toMediaType()
+        val attachment = file.asRequestBody(mediaType)
         // The form-data part name is empty; only the file name is sent with the part.
         val filePart = MultipartBodyPart.createFormData("", file.name, attachment)
 
@@ -58,10 +58,10 @@ class UploadAttachmentLambda2(
         val mResponse = apiService.uploadAttachment(url, headers, fields, filePart)
 
         try {
-            val result = mResponse.response
+            val result = mResponse
 
-            if (result.isSuccessful && mResponse.body != null) {
-                val resourceWrapperDao = mResponse.body as DomainMappable?
+            if (result.isSuccessful && mResponse.body() != null) {
+                val resourceWrapperDao = mResponse.body() as DomainMappable?
 
                 try {
                     val apiDao = ValdevelApp.gson
@@ -86,7 +86,7 @@ class UploadAttachmentLambda2(
 
                             // A false result skips the status update but is still returned as
                             // Success(false) below.
-                            val result = resourceWrapperDao!!.mapToDomainModel<Boolean>()
+                            val result = resourceWrapperDao!!.mapToDomainModel() as Boolean
 
                             if (result) {
                                 try {
@@ -98,7 +98,7 @@ class UploadAttachmentLambda2(
                                         elementDao.rawValue,
                                         AttachmentDomainDao::class.java
                                     )
-                                    attachmentDomainDao.setSendStatus(1)
+                                    attachmentDomainDao.sendStatus = 1
 
                                     elementDao.rawValue =
                                         ValdevelApp.gson
@@ -113,7 +113,7 @@ class UploadAttachmentLambda2(
                                 }
                             }
 
-                            return Success(resourceWrapperDao.mapToDomainModel<Boolean?>())
+                            return Success(resourceWrapperDao.mapToDomainModel() as Boolean)
                         } else {
                             if (!TextUtils.isEmpty(apiDao.message)) {
                                 var errMessage = "" + apiDao.message
@@ -164,8 +164,8 @@ class UploadAttachmentLambda2(
                 return Failure(HttpError(Throwable(ErrorMessages.genericError())))
             }
 
-            if (!result.isSuccessful && mResponse.errorBody != null) {
-                val e = HttpError(Throwable(result.errorMessage), result.errorCode)
+            if (!result.isSuccessful && mResponse.errorBody() != null) {
+                val e = HttpError(Throwable(result.message()), result.code())
 
                 // On a 401, legacy keys are migrated and then the default preferences are cleared,
                 // forcing a new sign-in.
@@ -190,7 +190,7 @@ class UploadAttachmentLambda2(
                     if (errorDao.throwable != null &&
                         !TextUtils.isEmpty(errorDao.throwable!!.detailMessage)
                     ) {
-                        message = errorDao.throwable!!.detailMessage
+                        message = "" + errorDao.throwable!!.detailMessage
 
                         // Trace-like text containing ".exception" or ".java" is never shown to the
                         // user.

@@ -6,6 +6,10 @@ import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.AttachmentDomainDao
 import com.valdevel.domain_form_builder.data.ElementResultDomainDao
 import common.result.Result2
+import ticket.TicketRepository
+import app.text.StringUtils2
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
 import common.result.Success
 import kotlin.jvm.internal.Ref
 
@@ -23,11 +27,11 @@ class UploadPendingAttachments(
      * otherwise success or error depends on whether every upload succeeded.
      */
     suspend operator fun invoke(): Result2 {
-        val coroutineContexts = repository.coroutineContexts()
+        val coroutineContexts = repository.dispatchers()
         val apiServices = repository.preferences
         
-        val formBuilderResultDomainDao = ticketDao.formBuilderResultDao
-        val formResultData = ticketDao.formResultData
+        val formBuilderResultDomainDao = ticketDao.formBuilderResultDao!!
+        val formResultData = ticketDao.formResultData!!
         
         // The scan fills attachmentsToUpload, which is then copied here, so the upload step
         // receives a list the scan no longer touches.
@@ -40,15 +44,15 @@ class UploadPendingAttachments(
                 try {
                     // A raw value that fails to parse throws, is caught below, and that element is
                     // dropped without stopping the scan.
-                    val attachmentDomainDao = ValdevelApp.gson.b(AttachmentDomainDao::class.java, elementResult.rawValue)
+                    val attachmentDomainDao = ValdevelApp.gson.fromJson(elementResult.rawValue, AttachmentDomainDao::class.java)
                     val filePath = attachmentDomainDao.filePath
                     // Only unsent attachments with a local file path are uploaded
                     if (attachmentDomainDao.sendStatus == 0 &&
                         !TextUtils.isEmpty(filePath) && 
-                        ri.q_2.k("" + filePath, "/", false) && 
-                        !ri.q_2.k("" + filePath, "http", false) && 
-                        !ri.q_2.k("" + filePath, ";", false) && 
-                        !ri.q_2.k("" + filePath, "AttachmentDomainDao(Id=", false)
+                        StringUtils2.contains("" + filePath, "/", false) && 
+                        !StringUtils2.contains("" + filePath, "http", false) && 
+                        !StringUtils2.contains("" + filePath, ";", false) && 
+                        !StringUtils2.contains("" + filePath, "AttachmentDomainDao(Id=", false)
                     ) {
                         // Example: a path starting "/" with sendStatus 0 is queued, while one
                         // containing "http" or ";" is left out.
@@ -70,24 +74,22 @@ class UploadPendingAttachments(
             val isAttachmentsSuccess = Ref.BooleanRef()
             isAttachmentsSuccess.element = true
             
-            se.a_2.J(
-                AttachmentUploadAll(
+            coroutineScope { AttachmentUploadAll(
                     pendingAttachments, 
                     formResultData, 
                     isAttachmentsSuccess, 
                     coroutineContexts, 
                     apiServices, 
                     position
-                )
-            )
+                )(this) }
             
             if (isAttachmentsSuccess.element) {
-                se.a_2.T(coroutineContexts.ioContext, CreateTicketResultLambda2(ticketDao)) as Result2
+                withContext(coroutineContexts.ioContext) { CreateTicketResultLambda2(ticketDao)(this) } as Result2
             } else {
-                se.a_2.T(coroutineContexts.ioContext, CreateTicketErrorLambda2(ticketDao)) as Result2
+                withContext(coroutineContexts.ioContext) { CreateTicketErrorLambda2(ticketDao)(this) } as Result2
             }
         } else {
-            se.a_2.T(coroutineContexts.ioContext, CreateTicketResultLambdaTwo(ticketDao)) as Result2
+            withContext(coroutineContexts.ioContext) { CreateTicketResultLambdaTwo(ticketDao)(this) } as Result2
         }
         // A successful result carries the ticket
         if (result is Success) {

@@ -101,6 +101,10 @@ class AttachmentDomainDao() : Parcelable {
 
     override fun describeContents(): Int = 0
 
+    /** As a form answer's text (FormResultReader's value): names the file, so the uploaded file finds its answer (FormAttachmentUpload). */
+    override fun toString(): String =
+        "AttachmentDomainDao(Id=$id, AttachmentId=$attachmentId, Name=$name, FileName=$fileName, FilePath=$filePath, SendStatus=$sendStatus)"
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<AttachmentDomainDao> = AttachmentDomainCreator

@@ -40,8 +40,8 @@ import java.time.Duration
 /**
  * The form engine's jobs (issue #7) through the request form's view model and the form builder, the
  * way the form screen drives them: a region dropdown's choice empties the levels below and fills the next
- * one; a file element's pick button opens the picker with the element's limits; a service's required
- * attachment goes with the ticket.
+ * one; a file element's pick button opens the picker with the element's limits, and its file is uploaded
+ * as the element's answer once the ticket is made; a service's required attachment goes with the ticket.
  */
 class FormEngineTest : AppTest() {
 
@@ -127,23 +127,26 @@ class FormEngineTest : AppTest() {
     }
 
     @Test
-    fun aFileElementsPickButtonOpensThePickerWithTheElementsLimits() {
+    fun aFileElementsFileIsPickedWithinItsLimitsAndUploadedWithTheTicket() {
         AppRun.start().use { run ->
+            val token = signIn(run)
             run.open("miterio://feature_garrodor_create_request_services/Layanan")
             val screen = run.screen() as BaseAppFragment
-            // a file element asking for a PDF (type 6) of at most 1 MB
-            val letter = ElementDomainDao(elementId = 99, label = "Surat Pengantar RT", type = 16, presence = 1, status = 1,
-                attachmentDomainDao = AttachmentDomainDao().apply { fileName = "Surat Pengantar"; typeFiles = "[6]"; imageMaxSize = 1 })
+            // service 105's form asks for the RT's letter: a PDF (type 6) of at most 1 MB
+            val vm = formOf(run, 105)
+            val form = vm.getSavedFormBuilder()!!
+            val letter = form.elements.first { it.type == 16 }
+            assertEquals("[6]" to 1, letter.attachmentDomainDao!!.typeFiles to letter.attachmentDomainDao!!.imageMaxSize)
             val box = LinearLayout(run.activity())
             var handed: ElementDomainDao? = null
             // the screen's handler of the pick (the create screen's): the picker opened with the element's limits
-            FormElementRenderer(run.activity(), screen, box, FormBuilderDomainDao(elements = arrayListOf(letter)), onRefreshButtonClick = { picked: Any? ->
+            val renderer = FormElementRenderer(run.activity(), screen, box, form, onRefreshButtonClick = { picked: Any? ->
                 handed = picked as ElementDomainDao
                 val a = picked.attachmentDomainDao!!
                 screen.showFilePickerWithSaved(run.activity(), a.fileName, a.typeFiles, a.imageMaxSize, a.imageOrientationType, a.imageRatioType, a.imageCameraOnlyForMobile)
-            }).render()
-            box.findViewWithTag<Button>(FormWidgetUtils.fileUploadKey + 99).performClick()
-            assertEquals(99, handed?.elementId)
+            }).apply { render() }
+            box.findViewWithTag<Button>(FormWidgetUtils.fileUploadKey + letter.elementId).performClick()
+            assertEquals(letter.elementId, handed?.elementId)
             assertTrue(PrefsUtil.getPreference(FormWidgetUtils.selectedFileElementDaoPrefix).orEmpty().contains("Surat Pengantar RT"))
 
             // the file picked (in the citizen's area): a picture is refused, and so is a PDF over 1 MB
@@ -151,9 +154,23 @@ class FormEngineTest : AppTest() {
             shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
             shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg")
             screen.validateAndUploadFile(File.createTempFile("foto", ".jpg").apply { writeBytes(ByteArray(10)) }.path)
-            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Format Surat Pengantar harus PDF") }, Duration.ofSeconds(5)))
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Format Surat Pengantar RT harus PDF") }, Duration.ofSeconds(5)))
             screen.validateAndUploadFile(File.createTempFile("pengantar", ".pdf").apply { writeBytes(ByteArray(1_200_000)) }.path)
             assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Ukuran berkas melebihi 1 MB") }, Duration.ofSeconds(5)))
+
+            // a small PDF is taken (the screen hands it to the element); with the ticket, it is uploaded as the element's answer
+            val scan = File.createTempFile("pengantar", ".pdf").apply { writeText("%PDF-1.4") }
+            renderer.updateElement(letter.copy(attachmentDomainDao = handed!!.attachmentDomainDao!!.apply { filePath = scan.path }))
+            box.findViewWithTag<android.widget.EditText>(FormWidgetUtils.viewKey(form.elements.first { it.type == 1 })).setText("Toko Sembako Makmur")
+            val result = app.formbuilder.ui.FormResultReader(run.activity(), form, box, 0, 0.0, 0.0, HashMap()).buildFormResult(true, false)!!
+            vm.launchSafe(SelectAreaLambda(vm, false, "miterio://feature_garrodor_create/Surat Keterangan Usaha/-1/105/1/false/-1", "Surat Keterangan Usaha", 105, 0L, 3201, -1, result, null, 0))
+            run.waitFor({ (vm.submitResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao }, Duration.ofSeconds(10))
+            val created = (vm.submitResult.value as? ValueHolder<*>)?.value as? CreateTicketDomainDao
+            assertTrue("" + vm.submitResult.value, created != null)
+            val detail = URL(run.backend.baseUrl() + "tickets/detail/${created!!.ticketId}").openConnection() as HttpURLConnection
+            detail.setRequestProperty("Authorization", "Bearer $token")
+            val ticket = detail.inputStream.reader().readText()
+            assertTrue(ticket, ticket.contains("Toko Sembako Makmur") && Regex("files/\\d+/" + scan.name).containsMatchIn(ticket) && !ticket.contains("FilePath="))
         }
     }
 }
