@@ -132,8 +132,8 @@ class FormEngineTest : AppTest() {
             val token = signIn(run)
             run.open("miterio://feature_garrodor_create_request_services/Layanan")
             val screen = run.screen() as BaseAppFragment
-            // service 105's form asks for the RT's letter: a PDF (type 6) of at most 1 MB
-            val vm = formOf(run, 105)
+            // service 108's form asks for the RT's letter: a PDF (type 6) of at most 1 MB
+            val vm = formOf(run, 108)
             val form = vm.getSavedFormBuilder()!!
             val letter = form.elements.first { it.type == 16 }
             assertEquals("[6]" to 1, letter.attachmentDomainDao!!.typeFiles to letter.attachmentDomainDao!!.imageMaxSize)
@@ -163,7 +163,7 @@ class FormEngineTest : AppTest() {
             renderer.updateElement(letter.copy(attachmentDomainDao = handed!!.attachmentDomainDao!!.apply { filePath = scan.path }))
             box.findViewWithTag<android.widget.EditText>(FormWidgetUtils.viewKey(form.elements.first { it.type == 1 })).setText("Toko Sembako Makmur")
             val result = app.formbuilder.ui.FormResultReader(run.activity(), form, box, 0, 0.0, 0.0, HashMap()).buildFormResult(true, false)!!
-            vm.launchSafe(SelectAreaLambda(vm, false, "miterio://feature_garrodor_create/Surat Keterangan Usaha/-1/105/1/false/-1", "Surat Keterangan Usaha", 105, 0L, 3201, -1, result, null, 0))
+            vm.launchSafe(SelectAreaLambda(vm, false, "miterio://feature_garrodor_create/Surat Keterangan Usaha/-1/108/1/false/-1", "Surat Keterangan Usaha", 108, 0L, 3201, -1, result, null, 0))
             run.waitFor({ (vm.submitResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao }, Duration.ofSeconds(10))
             val created = (vm.submitResult.value as? ValueHolder<*>)?.value as? CreateTicketDomainDao
             assertTrue("" + vm.submitResult.value, created != null)
