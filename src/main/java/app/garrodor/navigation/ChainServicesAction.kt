@@ -3,8 +3,8 @@ package app.garrodor.navigation
 import com.valdevel.feature_garrodor.ui.create.services.ChainServicesFragment
 
 /**
- * Confirms the selection on the chain services screen. Kinds 0 and 1 always handle a selection;
- * other kinds first check that a position is selected.
+ * Loads the chain services screen's ticket. Kinds 0 and 1 (the error sheets' retries) always load
+ * it; other kinds first check that a ticket id was passed, else show the (empty) follow-up list.
  */
 class ChainServicesAction(
         private val fragment: ChainServicesFragment,
@@ -12,12 +12,12 @@ class ChainServicesAction(
 ) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            0 -> fragment.handleSelection()
-                    1 -> fragment.handleSelection()
-                else -> if (fragment.selectedPosition < 0) {
-                    fragment.handleNoSelection()
+            0 -> fragment.observeTicket()
+                    1 -> fragment.observeTicket()
+                else -> if (fragment.ticketId < 0) {
+                    fragment.renderCategories()
                 } else {
-                    fragment.handleSelection()
+                    fragment.observeTicket()
                 }
             }
         }
