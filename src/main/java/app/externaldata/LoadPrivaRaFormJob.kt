@@ -17,6 +17,7 @@ import common.result.Success
 import app.state.ErrorEvent
 import app.state.LoadingState
 import app.state.ValueHolder
+import usecase.getPrivaRa
 
 /**
  * Fetches source data for an element and publishes it on formState. When the saved form's query
@@ -29,7 +30,7 @@ class LoadPrivaRaFormJob(
     private val formId: Int,
     private val elementId: Int,
     private val elementList: ArrayList<Int>,
-    private val query: String,
+    private val query: String?,
     private val radius: Double?,
     private val replaceExisting: Boolean
 ) {
@@ -53,8 +54,8 @@ class LoadPrivaRaFormJob(
         try {
             queryData?.let {
                 val config = ValdevelApp.gson.fromJson(
-                    AdditionalConfigPrivaRaDomainDao::class.java,
-                    it
+                    it,
+                    AdditionalConfigPrivaRaDomainDao::class.java
                 )
 
                 config?.addtionalConfig?.apply {
@@ -93,7 +94,7 @@ class LoadPrivaRaFormJob(
                 if (list1.isNotEmpty() || list2.isNotEmpty()) {
                     val filteredSumberDatas = arrayListOf<FormBuilderDomainDao>()
                     runBlocking {
-                        result.data.forEach {
+                        (result.data as List<FormBuilderDomainDao>).forEach {
                             val filterElements =
                                 arrayListOf<ElementDomainDao>().apply { addAll(it.elements.map { f -> f.copy() }) }
                             val filterElementDetails =

@@ -7,9 +7,8 @@ import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.domain_form_builder.data.PrivaRaRulesDomainDao
-import com.valdevel.feature_garrodor.ui.detail.PrivaRaInformationFilterFragment
 import com.valdevel.feature_garrodor.ui.detail.PrivaRaListInformationFragment
-import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaFragment
+import app.privara.ui.PrivaRaNavigator as PrivaRaFragment
 import app.resources3.StringResources
 import kotlin.jvm.internal.Lambda
 
@@ -51,13 +50,13 @@ class PrivaRaListCallback : Lambda<Any?>, Function1<Any?, Any?> {
 
             3 -> {
                 val fieldDaoList = event as ArrayList<*>
-                PrivaRaInformationFilterFragment.showFilter(fragment, fieldDaoList)
+                PrivaRaFilterNavigator.openFilter(fragment, fieldDaoList)
                 Unit
             }
 
             4 -> {
                 val explorerResponse = event as FormBuilderDomainDao
-                fragment.openFormOrTicket(explorerResponse)
+                fragment.openFormDetail(explorerResponse)
                 Unit
             }
 
@@ -87,7 +86,7 @@ class PrivaRaListCallback : Lambda<Any?>, Function1<Any?, Any?> {
                         val type = PrivaRaRulesListTypeToken().type
                         @Suppress("UNCHECKED_CAST")
                         items.addAll(
-                            ValdevelApp.gson.parseJsonOfType(query, type) as Collection<PrivaRaRulesDomainDao?>
+                            ValdevelApp.gson.fromJson<Collection<PrivaRaRulesDomainDao?>>(query, type)
                         )
                         renderer.showRulesSummary(fragment.ticketId, items)
                         fragment.isRefreshing = true

@@ -22,12 +22,12 @@ public final class PrivaRaListInfoClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         if (view.getContext() != null) {
-            ClickTracker.track(view, ValdevelApp.companion, view);
+            ClickTracker.track(view, ValdevelApp.Companion, view);
         }
         PrivaRaListInformationFragment fragment = this.fragment;
         // With back enabled the tap navigates up; otherwise it just dismisses the loading
         // indicator and stays.
-        if (fragment.isBackEnabled) {
+        if (fragment.isBackEnabled()) {
             fragment.navigateUp();
         } else {
             fragment.hideLoading();

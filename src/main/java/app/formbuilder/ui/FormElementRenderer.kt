@@ -119,6 +119,7 @@ class FormElementRenderer(
 
     /** Draws the form of [id] (a category or ticket) for screen [mode]; the callbacks are the screen's. */
     fun renderElements(id: Int, mode: Int, onDataLoaded: Any?, onOptionSelected: Any?, onOptionCleared: Any?, onFilesChanged: Any?, onFinished: Any?) {
+        if (mode == 9 || mode == 10) return showDataSourceList(id, onDataLoaded, onOptionSelected, onFinished)
         render()
     }
 
@@ -281,5 +282,77 @@ class FormElementRenderer(
         val index = parent.indexOfChild(old)
         parent.removeView(old)
         if (readOnly) addElementView(parent as LinearLayout, element, index) else buildLayoutView(element)?.let { parent.addView(it, index) }
+    }
+
+    // ---- the data-source ("sumber data") list screens (PrivaRaListInformationFragment, mode 9; the map's list, 10)
+
+    /** The ids of the form's elements the data-source list asks for (none: the whole rows). */
+    val elementRequests = arrayListOf<Int>()
+
+    /** The filter rules applied to the data-source list (the filter screen's result), shown above it. */
+    val appliedRules = arrayListOf<com.valdevel.domain_form_builder.data.PrivaRaRulesDomainDao>()
+
+    private fun listElement(id: Int) = ElementDomainDao().also { it.elementId = id }
+
+    /**
+     * Draws the data-source list of [id] instead of the form: a search field ([onSearch] gets it when
+     * the search key is pressed), a filter button ([onFilter] gets the form's elements) and the rows
+     * (FormWidgetUtils.infoListKey; [onLoadMore] at the end of the list, [onPageChanged] gets a tapped row).
+     */
+    fun showDataSourceList(id: Int, onSearch: Any?, onLoadMore: Any?, onFilter: Any?) {
+        container.removeAllViews()
+        val element = listElement(id)
+        val search = EditText(context)
+        search.tag = FormWidgetUtils.infoListSearchKey(element)
+        search.hint = context.getString(android.R.string.search_go)
+        search.setSingleLine()
+        search.imeOptions = android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH
+        @Suppress("UNCHECKED_CAST")
+        search.setOnEditorActionListener { v, _, _ -> (onSearch as? (Any?) -> Any?)?.invoke(v); true }
+        container.addView(search)
+        val filter = createLabeledText(FormWidgetUtils.infoListFilterKey(element), "Filter", true)
+        @Suppress("UNCHECKED_CAST")
+        filter.setOnClickListener { (onFilter as? (Any?) -> Any?)?.invoke(ArrayList(formDao.elements)) }
+        container.addView(filter)
+        container.addView(createLabeledText(FormWidgetUtils.infoListResearchKey(element), ""))
+        val list = androidx.recyclerview.widget.RecyclerView(context)
+        list.tag = FormWidgetUtils.infoListKey(element)
+        list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+        list.adapter = DataSourceRowsAdapter(arrayListOf(), onPageChanged)
+        list.addOnScrollListener(object : androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {
+                @Suppress("UNCHECKED_CAST")
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) (onLoadMore as? () -> Unit)?.invoke()
+            }
+        })
+        container.addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+    }
+
+    private fun rowsAdapter(id: Int) =
+        container.findViewWithTag<androidx.recyclerview.widget.RecyclerView>(FormWidgetUtils.infoListKey(listElement(id)))?.adapter as? DataSourceRowsAdapter
+
+    /** The search field of data-source list [id], or null. */
+    fun findFilterInput(id: Int): EditText? = container.findViewWithTag(FormWidgetUtils.infoListSearchKey(listElement(id)))
+
+    /** Shows [rows] in data-source list [id]: in place of the shown ones when [refresh], else after them. */
+    fun updatePrivaRa(refresh: Boolean, id: Int, rows: List<Any?>, notify: Boolean) {
+        val adapter = rowsAdapter(id) ?: return
+        if (refresh) adapter.rows.clear()
+        rows.filterIsInstanceTo(adapter.rows)
+        if (notify) adapter.notifyDataSetChanged()
+    }
+
+    /** Empties data-source list [id] (a refresh starts again from page 1), then shows [rows]. */
+    fun reloadElementList(refresh: Boolean, id: Int, rows: List<Any?>, notify: Boolean) = updatePrivaRa(true, id, rows, notify)
+
+    /** Keeps the applied filter [rules] and shows them above data-source list [id] ("label operator value", one a line). */
+    fun showRulesSummary(id: Int, rules: List<com.valdevel.domain_form_builder.data.PrivaRaRulesDomainDao?>) {
+        appliedRules.clear()
+        rules.filterNotNullTo(appliedRules)
+        container.findViewWithTag<TextView>(FormWidgetUtils.infoListResearchKey(listElement(id)))?.text =
+            appliedRules.joinToString("\n") { rule ->
+                (formDao.elements.firstOrNull { "" + it.elementId == ("" + rule.elementId).trim() }?.label ?: rule.elementId) +
+                    " " + rule.operator + " " + rule.elementValue
+            }
     }
 }

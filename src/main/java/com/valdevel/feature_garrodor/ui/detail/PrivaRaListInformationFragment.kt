@@ -16,17 +16,15 @@ import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import com.valdevel.feature_garrodor.ui.create.services.CreateRequestServicesFragment
-import com.valdevel.feature_garrodor.ui.group.GroupDetailFragment
+import app.groupform.GroupDetailLauncher as GroupDetailFragment
 import com.valdevel.feature_smartgov_lite.R
 import com.valdevel.feature_smartgov_lite.databinding.FragmentServiceInformationBinding
-import com.valdevel.feature_user.ui.profile.ProfileFragment
+import app.profile.ProfileStateBinder as ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
-
-import viewmodelsupport.LazyModeHolder
 
 import app.config2.PrefsUtil
 
-import kotlin.LazyThreadSafetyMode
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.formbuilder.ui.FormElementRenderer
 import app.formbuilder.ui.FormWidgetUtils
@@ -36,13 +34,9 @@ import app.text.StringUtils
 import app.state.ViewBindingDelegate
 
 import app.externaldata.LoadPrivaRaFormJob
-import requestjob.LoadTicketCategoryJob
+import app.externaldata.FormBuilderLoader as LoadTicketCategoryJob
 
-import lazysupport.LazyFactory
-
-import app.detail.lambdas.CreateMyRequestViewModelSecondProvider
-import app.detail.lambdas.FragmentStateHandler
-import app.detail.lambdas.ProfileViewModelSecondProvider
+import detail.PrivaRaObserver as FragmentStateHandler
 import app.detail.lambdas.ServiceInformationBinder
 import app.detail.lambdas.PrivaRaListActions
 import app.detail.lambdas.PrivaRaListCallback
@@ -51,14 +45,8 @@ import ticket.TicketApi
 
 /** Shows the sumber data list of a service with add and refresh actions. */
 class PrivaRaListInformationFragment : BaseAppFragment() {
-    val viewModel: CreateMyRequestViewModel by LazyFactory.create(
-        LazyThreadSafetyMode.NONE,
-        CreateMyRequestViewModelSecondProvider(this, null, LazyModeHolder.INSTANCE, null),
-    )
-    val profileViewModel: ProfileViewModel by LazyFactory.create(
-        LazyThreadSafetyMode.NONE,
-        ProfileViewModelSecondProvider(this, null, LazyModeHolder.INSTANCE, null),
-    )
+    val viewModel: CreateMyRequestViewModel by viewModel()
+    val profileViewModel: ProfileViewModel by viewModel()
     var screenTitle: String? = null
     /**
      * -1 means no id was passed in the arguments.
@@ -84,8 +72,8 @@ class PrivaRaListInformationFragment : BaseAppFragment() {
         super.onPreNavigate()
         // Both results are observed before navigating, so values posted by the filter and CRUD
         // screens are received on return.
-        observeResult("SUMBER_DATA_INFORMATION_FILTER_RESULT", PrivaRaListActions(this, 0))
-        observeResult("SUMBER_DATA_INFORMATION_CRUD_RESULT", PrivaRaListActions(this, 1))
+        observeResult("SUMBER_DATA_INFORMATION_FILTER_RESULT") { PrivaRaListCallback(this, 0)(it) }
+        observeResult("SUMBER_DATA_INFORMATION_CRUD_RESULT") { PrivaRaListCallback(this, 1)(it) }
     }
 
     override fun initArguments() {
@@ -110,30 +98,30 @@ class PrivaRaListInformationFragment : BaseAppFragment() {
         if (category != null) {
             try {
                 categoryDao =
-                    ValdevelApp.gson.decode(
-                        CategoryDomainDao::class.java,
+                    ValdevelApp.gson.fromJson(
                         category,
+                        CategoryDomainDao::class.java,
                     )
             } catch (_: Exception) {
             }
         }
-        viewModel.loadForm(null)
+        viewModel.saveFormBuilder(null)
     }
 
     override fun setupViews() {}
 
     override fun onStart() {
         super.onStart()
-        setupToolbar(screenTitle, null, 0)
+        setStatusBar(screenTitle, null, 0)
     }
 
     override fun onFirstStart() {
-        val view = rootView()
-        view.setOnClickListener(PrivaRaListInfoClickListener(view, this))
+        val view = getIconView()
+        view?.setOnClickListener(PrivaRaListInfoClickListener(view, this))
     }
 
     override fun onNotSafe() {
-        ProfileFragment.observeState(this, profileViewModel, PrivaRaListCallback(this, 3))
+        ProfileFragment.observeState(this, profileViewModel, PrivaRaListActions(this, 3))
     }
 
     /**
@@ -167,7 +155,7 @@ class PrivaRaListInformationFragment : BaseAppFragment() {
                 }
             }
         }
-        val elementRequests = arrayListOf<Any?>()
+        val elementRequests = arrayListOf<Int>()
         val currentRenderer = formRenderer
         if (currentRenderer != null) {
             val filterInput = currentRenderer.findFilterInput(ticketId)
@@ -180,7 +168,7 @@ class PrivaRaListInformationFragment : BaseAppFragment() {
         }
 
         // A new observer is registered on every reload, not just the first.
-        viewModel.privaRaResult.observe(
+        viewModel.formState.observe(
             this,
             FragmentStateHandler(this, 16),
         )
@@ -195,8 +183,7 @@ class PrivaRaListInformationFragment : BaseAppFragment() {
                 filterText,
                 null,
                 isRefreshing,
-                null,
-            ),
+            )::execute,
         )
     }
 
@@ -264,7 +251,7 @@ class PrivaRaListInformationFragment : BaseAppFragment() {
         } else {
             val ticket = TicketDomainDao()
             ticket.ticketCategoryId = ticketId
-            GroupDetailFragment.openDetail(this, ticket, dao, 0, -1)
+            GroupDetailFragment.openForm(this, ticket, dao, 0, -1)
         }
     }
 
@@ -273,12 +260,12 @@ class PrivaRaListInformationFragment : BaseAppFragment() {
             // Cached preferences matching this ticket's attachment config URL are cleared, so the
             // category load does not reuse them.
             PrefsUtil.removePreferencesContaining(TicketApi.attachmentConfigUrl(serviceInformationFragment.ticketId))
-            serviceInformationFragment.viewModel.categoryResult.observe(
+            serviceInformationFragment.viewModel.sessionResult.observe(
                 serviceInformationFragment,
                 FragmentStateHandler(serviceInformationFragment, 15),
             )
             val model = serviceInformationFragment.viewModel
-            model.launchSafe(LoadTicketCategoryJob(model, serviceInformationFragment.ticketId, true, null))
+            model.launchSafe(LoadTicketCategoryJob(model, serviceInformationFragment.ticketId, true))
         }
     }
 }
