@@ -1,6 +1,11 @@
 package usecase
 
+import com.valdevel.core.ValdevelApp
+import com.valdevel.domain_form_builder.data.AdditionalConfigPrivaRaDomainDao
+import com.valdevel.domain_form_builder.data.ElementDomainDao
+import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import common.result.Result2
+import common.result.Success
 import ticket.TicketRepository
 
 /**
@@ -11,3 +16,15 @@ import ticket.TicketRepository
  */
 suspend fun ApiClient.getPrivaRa(formId: Int, privaRaId: Int, elementId: Int, additionalConfig: String?, filterIds: ArrayList<Int>?, keyword: String?, lat: Double?, lng: Double?, radius: Double?): Result2 =
     ((this as ApiClient2).repository as TicketRepository).searchServices(formId, privaRaId, elementId, additionalConfig, filterIds, keyword, lat, lng, radius)
+
+/**
+ * The rows a form's data-source element [element] offers (its privaRa: the data source's form and
+ * rules), narrowed by [keyword]; empty when there are none or they can't be loaded.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun ApiClient.getPrivaRa(element: ElementDomainDao?, keyword: String?): List<FormBuilderDomainDao> {
+    val privaRa = element?.privaRa ?: return emptyList()
+    val config = ValdevelApp.gson.toJson(AdditionalConfigPrivaRaDomainDao(privaRa))
+    val result = getPrivaRa(privaRa.formId, 0, element.elementId, config, null, keyword, null, null, null)
+    return if (result is Success) result.data as List<FormBuilderDomainDao> else emptyList()
+}

@@ -13,6 +13,7 @@ class RefreshListener(private val target: Any, private val kind: Int) : SwipeRef
         when (kind) {
             6 -> (target as CreateRequestServicesFragment).loadServices(true)
             14 -> (target as NotificationFragment).reloadNotifications(true)
+            15 -> (target as com.valdevel.feature_garrodor.ui.privaRa.PrivaRaFragment).refreshData()
             10 -> (target as com.valdevel.feature_garrodor.ui.valredex.CompaniesFragment).loadData(true)
             11 -> (target as com.valdevel.feature_garrodor.ui.valredex.CompanyDetailFragment).loadData(true)
             12 -> (target as com.valdevel.feature_garrodor.ui.valredex.ValreDexFragment).loadJobFairs(true)

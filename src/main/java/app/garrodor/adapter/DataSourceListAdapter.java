@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.StringUtils;
 
-import app.formbuilder.ui.FormController;
+import app.formbuilder.ui.FormElementRenderer;
 import app.resources3.DrawableRes;
 import app.resources3.LayoutIds;
 import app.resources3.ResourceIds;
@@ -85,7 +85,7 @@ public final class DataSourceListAdapter extends RecyclerView.Adapter<StepViewHo
 
         // The argument order follows FormController's constructor. Each lambda fills one callback
         // slot, and FormSelectionLambda links selection back to this adapter and item.
-        FormController formController = new FormController(
+        FormElementRenderer formController = new FormElementRenderer(
                 application,
                 null,
                 holder.content,
@@ -94,21 +94,22 @@ public final class DataSourceListAdapter extends RecyclerView.Adapter<StepViewHo
                 true,
                 false,
                 null,
-                ElementPairLambda.KIND_ZERO,
+                ElementPairLambda.INSTANCE,
                 ElementTripleLambda.INSTANCE,
-                ElementPairLambda.KIND_ONE,
-                ElementSingleLambda.KIND_ONE,
-                ElementSingleLambda.KIND_TWO,
+                ElementPairLambda.INSTANCE_1,
+                ElementSingleLambda.INSTANCE_1,
+                ElementSingleLambda.INSTANCE_2,
                 UnitLambda.INSTANCE,
-                ElementSingleLambda.KIND_THREE,
-                ElementSingleLambda.KIND_FOUR,
-                ElementSingleLambda.KIND_FIVE,
-                new FormSelectionLambda(this, data, 0),
-                ElementSingleLambda.KIND_ZERO,
-                false, 128, null
+                ElementSingleLambda.INSTANCE_3,
+                ElementSingleLambda.INSTANCE_4,
+                ElementSingleLambda.INSTANCE_5,
+                // FormSelectionLambda(this, data, 0) (the row's detail) needs CreateMyRequestFragment, not built yet;
+                // the row's detail button opens the same detail (PrivaRaDetailClickListener).
+                null,
+                ElementSingleLambda.INSTANCE
         );
 
-        formController.addFormLayout(0, true);
+        formController.render();
 
         // The tag is "adapter select " plus the item name, for example "adapter select Alamat".
         // Items with the same name get the same tag.

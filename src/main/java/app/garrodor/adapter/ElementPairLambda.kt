@@ -32,7 +32,7 @@ internal class ElementPairLambda(private val value: Int) :
      * INSTANCE pairs with a form, INSTANCE_1 with an element.
      */
     companion object {
-        val INSTANCE = ElementPairLambda(0)
-        val INSTANCE_1 = ElementPairLambda(1)
+        @JvmField val INSTANCE = ElementPairLambda(0)
+        @JvmField val INSTANCE_1 = ElementPairLambda(1)
     }
 }

@@ -28,11 +28,11 @@ internal class ElementSingleLambda(private val value: Int) : (Any) -> Unit {
      * Shared stateless instances, one per selector value.
      */
     companion object {
-        val INSTANCE = ElementSingleLambda(0)
-        val INSTANCE_1 = ElementSingleLambda(1)
-        val INSTANCE_2 = ElementSingleLambda(2)
-        val INSTANCE_3 = ElementSingleLambda(3)
-        val INSTANCE_4 = ElementSingleLambda(4)
-        val INSTANCE_5 = ElementSingleLambda(5)
+        @JvmField val INSTANCE = ElementSingleLambda(0)
+        @JvmField val INSTANCE_1 = ElementSingleLambda(1)
+        @JvmField val INSTANCE_2 = ElementSingleLambda(2)
+        @JvmField val INSTANCE_3 = ElementSingleLambda(3)
+        @JvmField val INSTANCE_4 = ElementSingleLambda(4)
+        @JvmField val INSTANCE_5 = ElementSingleLambda(5)
     }
 }

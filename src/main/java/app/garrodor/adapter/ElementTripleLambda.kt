@@ -14,6 +14,6 @@ internal class ElementTripleLambda : Function3<Int, ElementDomainDao?, FormBuild
         /**
          * Stateless, so one shared instance is reused.
          */
-        val INSTANCE = ElementTripleLambda()
+        @JvmField val INSTANCE = ElementTripleLambda()
     }
 }

@@ -1,6 +1,7 @@
 package app.garrodor.adapter;
 
 import android.view.View;
+import com.valdevel.domain_form_builder.data.ElementDomainDao;
 
 import com.valdevel.core.ValdevelApp;
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao;
@@ -31,7 +32,7 @@ public final class PrivaRaDetailClickListener implements View.OnClickListener {
         // The adapter callback must be a PrivaRaFragment; the navigator always receives null as
         // its second argument here.
         PrivaRaFragment fragment = (PrivaRaFragment) holder.callback;
-        String str = null;
-        PrivaRaDetailNavigator.navigateToDetail(fragment, str, form);
+        ElementDomainDao str = null;
+        PrivaRaDetailNavigator.INSTANCE.navigateToDetail(fragment, str, form);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.binding.ItemStepBinding;
+import ui.binding.ItemPrivaRaBinding;
 
 /**
  * Keeps the container, content, icon, title and badge views of one step row, taken once from its
@@ -19,7 +19,7 @@ public final class StepViewHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final ImageView badge;
 
-    public StepViewHolder(ItemStepBinding binding) {
+    public StepViewHolder(ItemPrivaRaBinding binding) {
         super(binding.rootView);
         container = binding.container;
         content = binding.content;

@@ -8,6 +8,6 @@ internal class UnitLambda : Function0<Unit> {
     }
 
     companion object {
-        val INSTANCE = UnitLambda()
+        @JvmField val INSTANCE = UnitLambda()
     }
 }

@@ -1,13 +1,11 @@
 package app.privara.ui
 
 import android.view.View
-import androidx.appcompat.widget.q2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.draft.SearchKeyListener
 import app.garrodor.adapter.DataSourceListAdapter
 import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaFragment
-import listener.RefreshListener
+import app.refresh.RefreshListener
 import util.ViewExtensions
 
 /**
@@ -32,7 +30,7 @@ class PrivaRaSetup(
                 val items = fragment.viewModel.formItems
                 // Checkboxes allow several picks only when the data source's multipleOption is 1;
                 // the same flag controls multipleOptionView below.
-                fragment.adapter = DataSourceListAdapter(fragment, fragment.elementDomainDao.privaRa.multipleOption == 1, items)
+                fragment.adapter = DataSourceListAdapter(fragment, fragment.elementDomainDao!!.privaRa!!.multipleOption == 1, items)
                 val mLayoutManager1 = LinearLayoutManager(fragment.context, RecyclerView.VERTICAL, false)
                 fragment.binding.recyclerView.layoutManager = mLayoutManager1
                 fragment.binding.recyclerView.adapter = fragment.adapter
@@ -42,13 +40,13 @@ class PrivaRaSetup(
                     fragment.binding.recyclerView,
                     PrivaRaSetup(fragment, 0)
                 )
-                fragment.binding.searchInput.addTextChangedListener(q2(fragment, 7))
-                fragment.binding.searchInput.setOnKeyListener(SearchKeyListener(fragment, 6))
+                fragment.binding.searchInput.addTextChangedListener(PrivaRaSearchWatcher(fragment))
+                fragment.binding.searchInput.setOnKeyListener(PrivaRaSearchWatcher(fragment))
                 fragment.binding.swipeRefresh.setOnRefreshListener(RefreshListener(fragment, 15))
                 // Called after the scroll, search and refresh listeners are attached so the first
                 // page is fetched once the list is ready.
                 fragment.loadData(false)
-                if (fragment.elementDomainDao.privaRa.multipleOption == 1) {
+                if (fragment.elementDomainDao!!.privaRa!!.multipleOption == 1) {
                     fragment.binding.multipleOptionView.visibility = View.VISIBLE
                 } else {
                     fragment.binding.multipleOptionView.visibility = View.GONE

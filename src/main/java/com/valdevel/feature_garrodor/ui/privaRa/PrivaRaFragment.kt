@@ -21,7 +21,7 @@ import com.valdevel.domain_form_builder.data.ElementResultDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.feature_smartgov_lite.R
 import com.valdevel.feature_smartgov_lite.databinding.FragmentPrivaRaBinding
-import com.valdevel.feature_user.ui.profile.ProfileFragment
+import app.profile.ProfileStateBinder as ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import app.config2.PrefsUtil
 import kotlinx.coroutines.runBlocking
@@ -29,13 +29,16 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.recycler.AdapterCountCheck
 import app.text.StringUtils
+import app.privara.ui.PrivaRaSetup
+import app.state.ValueHolder
+import usecase.getPrivaRa
 
 /**
  * Lists data-source rows for one element and returns the chosen rows as that element's result
  * through the "SUMBER_DATA_RESULT" key.
  */
 class PrivaRaFragment : BaseAppFragment(), PrivaRaHost {
-    var pendingRunnable: Runnable? = null
+    var searchRunnable: Runnable? = null
 
     lateinit var adapter: DataSourceListAdapter
 
@@ -45,9 +48,9 @@ class PrivaRaFragment : BaseAppFragment(), PrivaRaHost {
 
     // set once loading has been requested so the observer is registered only once
     private var dataRequested = false
-    private val handler = Handler(Looper.getMainLooper())
-    private val viewModel: PrivaRaViewModel by inject()
-    private val binding by ViewBindingDelegate(FragmentPrivaRaBinding::bind)
+    val handler = Handler(Looper.getMainLooper())
+    val viewModel: PrivaRaViewModel by inject()
+    val binding by ViewBindingDelegate(FragmentPrivaRaBinding::bind)
     private val profileViewModel: ProfileViewModel by viewModel()
 
     override fun initArguments() {
@@ -60,9 +63,7 @@ class PrivaRaFragment : BaseAppFragment(), PrivaRaHost {
     }
 
     override fun onNotSafe() {
-        ProfileFragment.observeProfile(this, profileViewModel) {
-            loadData(false)
-        }
+        ProfileFragment.observeState(this, profileViewModel, PrivaRaSetup(this, 1))
     }
 
     override fun onFirstStart() {
@@ -84,7 +85,7 @@ class PrivaRaFragment : BaseAppFragment(), PrivaRaHost {
             progressHelper?.cancel()
         }
         // The observer is added on every load, not just the first.
-        viewModel.dataCache.observe(this, ::handlesumberDataState)
+        viewModel.dataCache.observe(this) { handlesumberDataState(it as ViewState) }
         val query = if (TextUtils.isEmpty(binding.searchView.text)) null else binding.searchView.text.toString()
         val model = viewModel
         val elementDao = elementDomainDao
@@ -95,6 +96,7 @@ class PrivaRaFragment : BaseAppFragment(), PrivaRaHost {
                 model.formItems.clear()
             }
             model.formItems.addAll(model.useCase.getPrivaRa(elementDao, query))
+            model.dataCache.postValue(ValueHolder(model.formItems))
         }
     }
 
@@ -132,9 +134,9 @@ class PrivaRaFragment : BaseAppFragment(), PrivaRaHost {
         }
     }
 
-    private fun refreshData() {
+    fun refreshData() {
         // Refresh is skipped while the banner is showing.
-        if (this.isBannerVisible) {
+        if (this.isBannerVisible()) {
             return
         }
         binding.apply {
@@ -245,7 +247,7 @@ class PrivaRaFragment : BaseAppFragment(), PrivaRaHost {
     }
 
     override fun onDestroyView() {
-        pendingRunnable?.let { runnable -> handler.removeCallbacks(runnable) }
+        searchRunnable?.let { runnable -> handler.removeCallbacks(runnable) }
         super.onDestroyView()
     }
 

@@ -1,0 +1,43 @@
+package id.fendador.miterio.tracking;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.privara.ui.PrivaRaNavigator;
+import com.valdevel.component_base_feature.BaseAppFragment;
+import com.valdevel.core.ValdevelApp;
+import com.valdevel.domain_form_builder.data.ElementDomainDao;
+import id.fendador.miterio.AppRun;
+import id.fendador.miterio.AppTest;
+import id.fendador.miterio.R;
+import java.time.Duration;
+import org.junit.Test;
+
+/** C15: a form's data-source element opens the row picker ("sumber data"); the picked row goes back as the element's result. */
+public class DataSourcePickTest extends AppTest {
+
+  @Test
+  public void aPickedRowGoesBackAsTheElementsResult() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      run.waitFor(() -> run.nav().getCurrentDestination().getId() != R.id.splashFragment, Duration.ofSeconds(10));
+      run.open("miterio://feature_privara_list_information/105/Sumber_Data_Puskesmas");
+      run.waitFor(() -> run.screenText().contains("Puskesmas Sukasari"), Duration.ofSeconds(10));
+      // A form element whose data source is the stand-in's form 2 (the puskesmas rows), as the form screen opens it.
+      ElementDomainDao element = ValdevelApp.gson.fromJson("{\"elementId\":31,\"label\":\"Puskesmas Tujuan\",\"type\":20,"
+          + "\"privaRa\":{\"formId\":2,\"multipleOption\":0,\"elements\":[],\"elementDetails\":[],\"rules\":[]}}", ElementDomainDao.class);
+      PrivaRaNavigator.INSTANCE.navigateToPrivaRa((BaseAppFragment) run.screen(), element);
+      run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaFragment
+          && run.screenText().contains("Puskesmas Citeureup"), Duration.ofSeconds(10));
+      String text = run.screenText();
+      assertTrue(text, text.contains("Puskesmas Tujuan") && text.contains("Puskesmas Cibinong"));
+
+      RecyclerView rows = run.screen().requireView().findViewById(R.id.rv_local_gov);
+      View citeureup = rows.getChildAt(1);
+      citeureup.findViewById(R.id.ll_form_builder).performClick();
+      run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaListInformationFragment, Duration.ofSeconds(10));
+      Object result = run.nav().getCurrentBackStackEntry().getSavedStateHandle().get("SUMBER_DATA_RESULT");
+      assertTrue(String.valueOf(result), String.valueOf(result).contains("Puskesmas Citeureup") && !String.valueOf(result).contains("Cibinong"));
+    }
+  }
+}
