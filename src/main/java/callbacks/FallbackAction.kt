@@ -27,6 +27,18 @@ class FallbackAction(
               fragment, receiver.name ?: "")
         }
       }
+      // kind 9 of lambdas.FallbackAction: the data-source detail's "delete the picked file" (the
+      // element's attachment is emptied and drawn again)
+      9 -> {
+        val receiver = target as com.valdevel.domain_form_builder.data.ElementDomainDao
+        val fragment = extra as com.valdevel.feature_garrodor.ui.privaRa.PrivaRaDetailFragment
+        val attachmentDomainDao = receiver.attachmentDomainDao
+        if (attachmentDomainDao != null) {
+          attachmentDomainDao.filePath = null
+          attachmentDomainDao.sendStatus = 0
+        }
+        fragment.elementSaver?.updateElement(receiver)
+      }
     }
   }
 }

@@ -259,4 +259,7 @@ public final class FormWidgetUtils {
     public static int newViewId() {
         return View.generateViewId() * -1;
     }
+
+    /** The log tag of the form widgets (the data-source detail's setup names it). */
+    public static final String TAG = "FormWidgetUtils";
 }

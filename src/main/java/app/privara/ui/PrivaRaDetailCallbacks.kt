@@ -1,7 +1,7 @@
 package app.privara.ui
 
 import android.text.TextUtils
-import app.callbacks.FallbackAction
+import callbacks.FallbackAction
 import app.config2.PrefsUtil
 import app.text.StringUtils
 import com.valdevel.domain_form_builder.data.ElementDomainDao

@@ -1,12 +1,10 @@
 package app.privara.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.detail.lambdas.GroupActionCallback
 import app.files.FileDownloader
 import app.formbuilder.ui.FormController
 import app.formbuilder.ui.FormWidgetUtils
 import app.garrodor.adapter.AttachmentAdapter2
-import app.garrodor.navigation.BaseFragmentLambda
 import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaDetailFragment
 
 /**
@@ -28,7 +26,7 @@ class PrivaRaDetailSetup(
         when (index) {
             0 -> fragment.captureImage()
             else -> {
-                fragment.fileDownloader = FileDownloader()
+                fragment.downloadHelper = FileDownloader()
                 val dao = fragment.formBuilderDomainDao
                 if (dao != null) {
                     // The form shows elementDetails, so they are copied into elements before
@@ -38,14 +36,14 @@ class PrivaRaDetailSetup(
                     val formLayout = fragment.binding.llFormBuilder
                     val tag = FormWidgetUtils.TAG
                     // Any detail type other than 0 makes the form read-only.
-                    val readOnly = fragment.detailType != 0
+                    val readOnly = fragment.passId != 0
                     val scrollView = fragment.binding.nvDetail
                     // Argument order is positional and must match FormController's parameters;
                     // callbacks 0 to 3 are the PrivaRaDetailCallbacks branches.
                     val formController = FormController(
                         context, fragment, formLayout, dao, 0, 0, true, readOnly, scrollView,
                         NoopPairCallback.userIdentifier,
-                        GroupActionCallback(fragment, 3),
+                        null, // GroupActionCallback(fragment, 3): not built (a merged class reaching the group screens)
                         NoopPairCallback.identifier,
                         PrivaRaDetailCallbacks(fragment, 0),
                         NoopElementCallback.formNoop,
@@ -53,18 +51,18 @@ class PrivaRaDetailSetup(
                         PrivaRaDetailCallbacks(fragment, 1),
                         PrivaRaDetailCallbacks(fragment, 2),
                         PrivaRaDetailCallbacks(fragment, 3),
-                        BaseFragmentLambda(fragment, 8),
+                        null, // BaseFragmentLambda(fragment, 8): not built (a merged class reaching the filter and group screens)
                         NoopElementCallback.elementNoop
                     )
                     // Stored before addFormLayout, so the fragment holds the controller when the
                     // layout is built.
                     fragment.elementSaver = formController
-                    formController.addFormLayout(0, true)
-                    fragment.attachmentAdapter = AttachmentAdapter2(fragment, fragment.attachments)
+                    formController.render()
+                    fragment.listener = AttachmentAdapter2(fragment, fragment.items)
                     // The attachment list scrolls horizontally.
                     val layoutManager = LinearLayoutManager(fragment.context, LinearLayoutManager.HORIZONTAL, false)
                     fragment.binding.rvDocument.layoutManager = layoutManager
-                    fragment.binding.rvDocument.adapter = fragment.attachmentAdapter
+                    fragment.binding.rvDocument.adapter = fragment.listener
                 } else {
                     // Without a form DAO there is nothing to render, so the screen is left.
                     fragment.navigateUp()

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
+import app.config2.PrefsUtil;
 import app.privara.ui.PrivaRaNavigator;
+import com.google.gson.JsonParser;
 import com.valdevel.component_base_feature.BaseAppFragment;
 import com.valdevel.core.ValdevelApp;
 import com.valdevel.domain_form_builder.data.ElementDomainDao;
@@ -13,6 +15,7 @@ import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
 import java.time.Duration;
 import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
 
 /** C15: a form's data-source element opens the row picker ("sumber data"); the picked row goes back as the element's result. */
 public class DataSourcePickTest extends AppTest {
@@ -38,6 +41,22 @@ public class DataSourcePickTest extends AppTest {
       run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaListInformationFragment, Duration.ofSeconds(10));
       Object result = run.nav().getCurrentBackStackEntry().getSavedStateHandle().get("SUMBER_DATA_RESULT");
       assertTrue(String.valueOf(result), String.valueOf(result).contains("Puskesmas Citeureup") && !String.valueOf(result).contains("Cibinong"));
+
+      // The form shows the picked row; its detail opens for editing (as the form screen opens it): delete takes the row out of the result.
+      ElementDomainDao picked = ValdevelApp.gson.fromJson((String) result, ElementDomainDao.class);
+      int rowId = JsonParser.parseString(picked.getElementResult().getValue()).getAsJsonArray().get(0).getAsJsonObject().get("formResultId").getAsInt();
+      PrefsUtil.putPreference("SUMBER_DATA_DETAIL_ELEMENTDAO", (String) result);
+      PrefsUtil.putPreference("SUMBER_DATA_DETAIL_FORMDAO", "{\"formResultId\":" + rowId + ",\"title\":\"Puskesmas Citeureup\",\"elementDetails\":"
+          + "[{\"elementId\":21,\"label\":\"Nama Puskesmas\",\"type\":1,\"status\":1,\"elementResult\":{\"value\":\"Puskesmas Citeureup\"}}]}");
+      run.open("miterio://feature_sumber_data_detail_edit/1");
+      run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaDetailFragment
+          && run.screenText().contains("Nama Puskesmas"), Duration.ofSeconds(10));
+      text = run.screenText();
+      assertTrue(text, text.contains("Puskesmas Citeureup"));
+      run.screen().onOptionsItemSelected(new RoboMenuItem().setTitle("Hapus"));
+      run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaListInformationFragment, Duration.ofSeconds(10));
+      ElementDomainDao after = ValdevelApp.gson.fromJson((String) run.nav().getCurrentBackStackEntry().getSavedStateHandle().get("SUMBER_DATA_RESULT"), ElementDomainDao.class);
+      assertTrue(after.getElementResult().getValue(), "[]".equals(after.getElementResult().getValue()));
     }
   }
 }

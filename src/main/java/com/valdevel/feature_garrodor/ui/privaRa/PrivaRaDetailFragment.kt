@@ -19,7 +19,7 @@ import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.feature_smartgov_lite.R
 import com.valdevel.feature_smartgov_lite.databinding.FragmentPrivaRaDetailBinding
-import com.valdevel.feature_user.ui.profile.ProfileFragment
+import app.profile.ProfileStateBinder as ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import app.config2.PrefsUtil
 import app.security.TokenCodec
@@ -31,6 +31,7 @@ import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.text.StringUtils
+import app.privara.ui.PrivaRaDetailSetup
 import java.io.File
 import java.util.Locale
 import base.R as BaseR
@@ -42,14 +43,14 @@ import files.R as FilesR
  */
 class PrivaRaDetailFragment : BaseAppFragment(), AttachmentCallback {
     lateinit var listener: AttachmentAdapter2
-    private var elementSaver: FormElementRenderer? = null
+    var elementSaver: FormElementRenderer? = null
     var elementDomainDao: ElementDomainDao? = null
     var formBuilderDomainDao: FormBuilderDomainDao? = null
-    private val items: ArrayList<Any> = ArrayList()
+    val items: ArrayList<AttachmentDomainDao> = ArrayList()
     private val externalDataViewModel: ViewModel by viewModel()
     private val viewModel: PrivaRaViewModel by inject()
-    private var passId = 0
-    private val binding by ViewBindingDelegate(FragmentPrivaRaDetailBinding::bind)
+    var passId = 0
+    val binding by ViewBindingDelegate(FragmentPrivaRaDetailBinding::bind)
     private val profileViewModel: ProfileViewModel by viewModel()
 
     override fun initArguments() {
@@ -83,7 +84,7 @@ class PrivaRaDetailFragment : BaseAppFragment(), AttachmentCallback {
      * Called with the path of a picked file; the target element is the one stored under the form
      * widget prefix, not this screen's element.
      */
-    override fun onFileSelected(filePath: String?) {
+    override fun onFileSelected(filePath: String) {
         if (filePath == null || TextUtils.isEmpty(filePath)) {
             return
         }
@@ -106,7 +107,7 @@ class PrivaRaDetailFragment : BaseAppFragment(), AttachmentCallback {
                 }
                 // A missing renderer throws here and the catch below swallows it, so the picked
                 // file is then dropped without notice.
-                elementSaver!!.bindElementViews(selectedElementDao)
+                elementSaver!!.updateElement(selectedElementDao)
             } catch (ignored: Exception) {
             }
         }
@@ -160,7 +161,7 @@ class PrivaRaDetailFragment : BaseAppFragment(), AttachmentCallback {
     }
 
     override fun onNotSafe() {
-        ProfileFragment.observeProfile(this, profileViewModel) {
+        ProfileFragment.observeState(this, profileViewModel) {
             activity?.invalidateOptionsMenu()
         }
     }
@@ -201,6 +202,7 @@ class PrivaRaDetailFragment : BaseAppFragment(), AttachmentCallback {
     }
 
     override fun setupViews() {
+        PrivaRaDetailSetup(this, 1)()
     }
 
     override fun onStart() {
