@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLng;
 import app.formbuilder.ui.FormWidgetUtils;
 import app.formbuilder.ui.MapController;
 
-public final class GroupFormMapListener implements MapController.MapConnector {
+public final class GroupFormMapListener implements MapController {
     public final GroupFormFragment fragment;
 
     public GroupFormMapListener(GroupFormFragment groupFormFragment) {
@@ -18,7 +18,6 @@ public final class GroupFormMapListener implements MapController.MapConnector {
 
     @Override
     public final boolean isMapElement(ElementDomainDao elementDomainDao) {
-        GroupFormActions groupFormActions = GroupFormFragment.Companion;
         this.fragment.loadMapFor(elementDomainDao, true);
         return true;
     }
@@ -36,7 +35,7 @@ public final class GroupFormMapListener implements MapController.MapConnector {
         GroupFormFragment groupFormFragment = this.fragment;
         // Results are keyed by widget key, so each element keeps one location entry that is
         // overwritten on every call.
-        LocationResultDomainDao locationResultDomainDao = (LocationResultDomainDao) groupFormFragment.locationResults.get(key);
+        LocationResultDomainDao locationResultDomainDao = (LocationResultDomainDao) groupFormFragment.getLocationResults().get(key);
         String placeId;
         String placeName;
         // Place id and name survive a move so only the coordinates change; with no earlier entry
@@ -48,11 +47,11 @@ public final class GroupFormMapListener implements MapController.MapConnector {
             placeId = null;
             placeName = null;
         }
-        groupFormFragment.locationResults.put(key, new LocationResultDomainDao(key, latLng.latitude, latLng.longitude, placeId, placeName));
+        groupFormFragment.getLocationResults().put(key, new LocationResultDomainDao(key, latLng.latitude, latLng.longitude, placeId, placeName));
     }
 
     @Override
-    public final void onMapClicked(LatLng latLng) {
+    public final void moveCamera(LatLng latLng) {
     }
 
     @Override

@@ -282,4 +282,44 @@ class FormElementRenderer(
         parent.removeView(old)
         if (readOnly) addElementView(parent as LinearLayout, element, index) else buildLayoutView(element)?.let { parent.addView(it, index) }
     }
+
+    /**
+     * The group form's (GroupFormFragment) named parameters: [viewerDao], the group's inner form, drawn
+     * into [container] for [passId]; [isNotEditable] shows the answers as text. The callbacks are the
+     * group form's handlers (map, location, files, external data).
+     */
+    constructor(
+        ctx: Context,
+        fragment: Fragment?,
+        container: LinearLayout,
+        viewerDao: FormBuilderDomainDao,
+        passId: Int,
+        shouldSyncMode: Int,
+        isNotEditable: Boolean,
+        scrollView: View?,
+        elementCallback: (String, ElementDomainDao) -> Unit,
+        resultCallback: (String, com.valdevel.domain_form_builder.data.LocationResultDomainDao) -> Unit,
+        elementSelectedCallback: Any?,
+        errorCallback: (String) -> Unit,
+        elementInputCallback: (Any?, Any?) -> Unit,
+        stepChangeCallback: (Any?, Any?) -> Unit,
+        refreshViewCallback: (ElementDomainDao) -> Unit,
+        externalDataCallback: (ElementDomainDao?) -> Unit,
+        fileSelectCallback: (ElementDomainDao?) -> Unit,
+        mapInitializedCallback: (String, ElementDomainDao) -> Unit,
+        locationCallback: () -> Unit,
+    ) : this(ctx, fragment, container, viewerDao, passId, shouldSyncMode, isNotEditable, false, scrollView,
+        customElement = elementSelectedCallback, selectedFile = fileSelectCallback, onLocationDialogButtonClick = locationCallback,
+        onRefreshButtonClick = refreshViewCallback, onElementChanged = externalDataCallback)
+
+    /**
+     * Centres location element [element]'s map on the chosen point ([selectedLat], [selectedLng]), or on the
+     * current fix ([lat], [lng]) while none is chosen; [isPicker] marks a map the user moves to pick a place.
+     */
+    fun prepareCustomMap(googleMap: com.google.android.gms.maps.GoogleMap, element: ElementDomainDao, lat: Double, lng: Double,
+                         selectedLat: Double, selectedLng: Double, isPicker: Boolean) {
+        val at = if (selectedLat != 0.0 && selectedLng != 0.0) com.google.android.gms.maps.model.LatLng(selectedLat, selectedLng)
+            else com.google.android.gms.maps.model.LatLng(lat, lng)
+        googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(at, 16f))
+    }
 }

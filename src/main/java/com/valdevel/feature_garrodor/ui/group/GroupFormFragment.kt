@@ -12,10 +12,9 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.groupform.GroupFormCallback
+import app.groupform.GroupFormMapListener
 import app.groupform.GroupFormLocationCallback
-import app.groupform.GroupFormTask
-import app.groupform.OptionSelectCallback
+import app.groupform.GroupFormSaveClickListener
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.ElementDomainDao
@@ -23,7 +22,7 @@ import com.valdevel.domain_form_builder.data.ElementResultDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.domain_form_builder.data.LocationResultDomainDao
 import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
-import com.valdevel.feature_user.ui.profile.ProfileFragment
+import app.profile.ProfileStateBinder as ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -36,13 +35,14 @@ import app.config2.PrefsUtil
 import app.resources3.DrawableRes
 import app.resources3.LayoutIds
 import app.resources3.StringResources
-import ui.binding.FragmentCreateMyrequestBinding
-import app.formbuilder.ui.FormBuilderWidget
+import com.valdevel.feature_smartgov_lite.databinding.FragmentCreateMyrequestBinding
+import app.formbuilder.ui.FormElementRenderer as FormBuilderWidget
 import app.formbuilder.ui.FormWidgetUtils
 import app.files.FileUtils
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.state.AlertDialogTheme
 import app.state.ViewBindingDelegate
+import app.externaldata.ExternalDataSubmitJob
 
 class GroupFormFragment : BaseAppFragment() {
 
@@ -52,13 +52,13 @@ class GroupFormFragment : BaseAppFragment() {
         private const val REQUEST_LOCATION = 130
     }
 
-    private val externalDataViewModel by viewModel<ExternalDataViewModel>()
+    val externalDataViewModel by viewModel<ExternalDataViewModel>()
 
-    private var viewerDao: FormBuilderDomainDao? = null
+    var viewerDao: FormBuilderDomainDao? = null
     private var dao: ElementDomainDao? = null
     private var formBuilder: FormBuilderWidget? = null
-    private var passData = FormWidgetUtils.mConstantMinusOne
-    private var passId: Int = 0
+    var passData = FormWidgetUtils.constantMinusOne
+    var passId: Int = 0
     private val elementsByKey = HashMap<String, ElementDomainDao>()
 
     // Location
@@ -69,22 +69,21 @@ class GroupFormFragment : BaseAppFragment() {
     private var longitude = 0.0
     private var selectedLat = 0.0
     private var selectedLng = 0.0
-    private val locationResults = HashMap<String, LocationResultDomainDao>()
+    val locationResults = HashMap<String, LocationResultDomainDao>()
 
     // Map
     private val mapReadyPending = Handler(Looper.getMainLooper())
     private var mapReadyRunnable: Runnable? = null
 
-    private val postRenderHandler = Handler(Looper.getMainLooper())
-    private var postRenderRunnable: GroupFormTask? = null
+    val postRenderHandler = Handler(Looper.getMainLooper())
+    var postRenderRunnable: Runnable? = null
 
-    private val binding by ViewBindingDelegate(FragmentCreateMyrequestBinding::bind)
+    val binding by ViewBindingDelegate(FragmentCreateMyrequestBinding::bind)
 
     private val wipViewModel: ProfileViewModel by viewModel()
 
     override fun onFirstStart() {
-        binding.root.onClick { navigateUp() }
-        cvSend.onClick { loadExternalData() }
+        binding.btnSubmit.setOnClickListener(GroupFormSaveClickListener(binding.btnSubmit, this))
     }
 
     override fun onStart() {
@@ -92,20 +91,20 @@ class GroupFormFragment : BaseAppFragment() {
         // Arguments that failed to parse leave viewerDao null, and the screen leaves before a
         // title or form is built.
         if (viewerDao == null) navigateUp()
-        fragmentTitle(viewerDao?.title)
+        setStatusBar(viewerDao?.title, null, 0)
     }
 
     override fun initArguments() {
         passData = requireArguments().getInt(
             getString(StringResources.pass_data),
-            FormWidgetUtils.mConstantMinusOne
+            FormWidgetUtils.constantMinusOne
         )
         passId = requireArguments().getInt(getString(StringResources.pass_id), 0)
 
         // Parsed only to check that the parent data is readable
         val daoParent = PrefsUtil.getPreference("GROUP_DETAIL_PARENT_DAO")
         try {
-            ValdevelApp.gson.fromJson(FormBuilderDomainDao::class.java, daoParent)
+            ValdevelApp.gson.fromJson(daoParent, FormBuilderDomainDao::class.java)
         } catch (e: Exception) {
             navigateUp()
         }
@@ -115,7 +114,7 @@ class GroupFormFragment : BaseAppFragment() {
 
         val daoString = PrefsUtil.getPreference("GROUP_DETAIL_GROUP")
         try {
-            dao = ValdevelApp.gson.fromJson(ElementDomainDao::class.java, daoString)
+            dao = ValdevelApp.gson.fromJson(daoString, ElementDomainDao::class.java)
         } catch (e: Exception) {
             navigateUp()
         }
@@ -123,35 +122,35 @@ class GroupFormFragment : BaseAppFragment() {
 
         val viewerString = PrefsUtil.getPreference("GROUP_DETAIL_VIEWER")
         try {
-            viewerDao = ValdevelApp.gson.fromJson(FormBuilderDomainDao::class.java, viewerString)
+            viewerDao = ValdevelApp.gson.fromJson(viewerString, FormBuilderDomainDao::class.java)
         } catch (e: Exception) {
             navigateUp()
         }
         PrefsUtil.removePreference("GROUP_DETAIL_VIEWER")
     }
 
-    override fun initViewModel() {
-        ProfileFragment.observeProfile(this, wipViewModel) { setupForm() }
+    override fun setupViews() {
+        ProfileFragment.observeState(this, wipViewModel) { setupForm() }
     }
 
-    override fun layoutId(): Int = LayoutIds.fragment_create_myrequest
+    override fun getLayoutId(): Int = LayoutIds.fragment_create_myrequest
 
-    override fun initObserver() {}
+    fun initObserver() {}
 
-    private fun loadExternalData() {
+    fun loadExternalData() {
         // Fetching happens once, and only when both source and target elements exist. The form is
         // rebuilt when the result is posted.
-        if (!externalDataViewModel.isExternalDataLoaded &&
-            externalDataViewModel.sourceElements.size > 0 &&
-            externalDataViewModel.targetElements.size > 0
+        if (!externalDataViewModel.isLoading &&
+            externalDataViewModel.selectedIds.size > 0 &&
+            externalDataViewModel.selectedElements.size > 0
         ) {
-            externalDataViewModel.externalDataResult.observe(this) { setupForm() }
+            externalDataViewModel.selectedState.observe(this) { setupForm() }
             val model = externalDataViewModel
-            model.fetchExternalData()
+            model.launchSafe(ExternalDataSubmitJob(model))
         }
     }
 
-    private fun setupForm() {
+    fun setupForm() {
         try {
             val isNotEditable = !canEdit()
             // The root is shown only for editable forms. Read-only forms keep their existing
@@ -178,13 +177,13 @@ class GroupFormFragment : BaseAppFragment() {
                     loadMapFor(element, true)
                 },
                 resultCallback = { key, result -> locationResults[key] = result },
-                elementSelectedCallback = OptionSelectCallback(this),
+                elementSelectedCallback = null,
                 errorCallback = { message ->
                     ToastHelper.makeToast(requireContext(), 0, message).show()
                 },
                 elementInputCallback = { _, _ -> },
                 stepChangeCallback = { _, _ -> },
-                refreshViewCallback = { element -> formBuilder?.refreshViews(element) },
+                refreshViewCallback = { element: ElementDomainDao -> formBuilder?.updateElement(element) },
                 externalDataCallback = { loadExternalData() },
                 fileSelectCallback = { launchCamera() },
                 mapInitializedCallback = { key, element ->
@@ -195,28 +194,28 @@ class GroupFormFragment : BaseAppFragment() {
             )
 
             // Read saved location results before the views are rendered
-            if (passId == 0 || passId == FormWidgetUtils.mConstantThree || passId == FormWidgetUtils.mConstantTwo) {
+            if (passId == 0 || passId == FormWidgetUtils.constantThree || passId == FormWidgetUtils.constantTwo) {
                 // passId 0, two and three use the general element list. Other values use the
                 // officer list. The same split picks the map element below, so both stay in step.
-                localViewerDao.getElements().forEach {
-                    extractElementResult(localViewerDao, it, it.getElementResult())
+                localViewerDao.elements.forEach {
+                    extractElementResult(localViewerDao, it, it.elementResult)
                 }
             } else {
-                localViewerDao.getOfficerElements().forEach {
-                    extractElementResult(localViewerDao, it, it.getElementResult())
+                localViewerDao.officerElements.forEach {
+                    extractElementResult(localViewerDao, it, it.elementResult)
                 }
             }
 
             // Saved results must be extracted before generateViews so selectedLat and selectedLng
             // are set when maps are created.
-            formBuilder?.generateViews()
-            formBuilder?.formCallback = GroupFormCallback(this)
+            formBuilder?.render()
+            formBuilder?.callbacks = GroupFormMapListener(this)
 
             // Post-render location setup with delay
-            val mapElement = if (passId == 0 || passId == FormWidgetUtils.mConstantThree || passId == FormWidgetUtils.mConstantTwo) {
-                localViewerDao.getElements()
+            val mapElement = if (passId == 0 || passId == FormWidgetUtils.constantThree || passId == FormWidgetUtils.constantTwo) {
+                localViewerDao.elements
             } else {
-                localViewerDao.getOfficerElements()
+                localViewerDao.officerElements
             }.find { (it.type == 9 || it.type == 10) && it.status == 1 }
 
             // The request waits one second after rendering, so map widgets exist before a fix
@@ -231,7 +230,7 @@ class GroupFormFragment : BaseAppFragment() {
     private fun canEdit(): Boolean {
         // Only passId one restricts editing, to forms that are the viewer's responsibility. Every
         // other case, including a missing viewerDao, is editable.
-        if (passId == FormWidgetUtils.mConstantOne) {
+        if (passId == FormWidgetUtils.constantOne) {
             viewerDao?.let { return it.isMyResponsibility }
         }
         return true
@@ -239,15 +238,15 @@ class GroupFormFragment : BaseAppFragment() {
 
     private fun hasActiveLocationElement(): Boolean {
         // Unlike setupForm, this checks only the general element list, whatever passId is.
-        return viewerDao?.getElements()
+        return viewerDao?.elements
             ?.any { (it.type == 10 || it.type == 9) && it.status == 1 } == true
     }
 
-    private fun loadMapFor(dao: ElementDomainDao, locationPicker: Boolean) {
+    fun loadMapFor(dao: ElementDomainDao, locationPicker: Boolean) {
         // Zero in either coordinate counts as "no fix yet", so maps are not prepared until a first
         // location arrives. For example, a fix at latitude 0.0 is skipped here.
         if (latitude == 0.0 || longitude == 0.0) return
-        val mapFragment = formBuilder?.findMapFragment(dao)
+        val mapFragment = formBuilder?.findCustomMapFragment(dao)
         mapFragment?.getMapAsync { googleMap ->
             formBuilder?.prepareCustomMap(
                 googleMap, dao, latitude, longitude,
@@ -258,7 +257,7 @@ class GroupFormFragment : BaseAppFragment() {
         }
     }
 
-    private fun setCurrentLocation(lat: Double, lng: Double) {
+    fun setCurrentLocation(lat: Double, lng: Double) {
         // Only the first fix is stored. Later updates are ignored, so maps are centred once rather
         // than jumping on every callback.
         if (latitude == 0.0 || longitude == 0.0) {
@@ -281,11 +280,11 @@ class GroupFormFragment : BaseAppFragment() {
             when {
                 elementDao.type == 9 -> {
                     val result = resultDao.value
-                    val accessible = FormWidgetUtils.isElementVisible(elementDao, viewerDao)
+                    val accessible = FormWidgetUtils.isElementAccessible(elementDao, viewerDao)
                     // This reads as "accessible". The saved picker position is taken only from a
                     // type 9 element visible to this viewer.
                     if (!accessible.not()) {
-                        val dao = ValdevelApp.gson.fromJson(LocationResultDomainDao::class.java, result)
+                        val dao = ValdevelApp.gson.fromJson(result, LocationResultDomainDao::class.java)
                         if (dao != null) {
                             selectedLat = dao.lat
                             selectedLng = dao.lng
@@ -295,7 +294,7 @@ class GroupFormFragment : BaseAppFragment() {
                 elementDao.type == 10 -> {
                     val result = resultDao.value
                     try {
-                        val dao = ValdevelApp.gson.fromJson(LocationResultDomainDao::class.java, result)
+                        val dao = ValdevelApp.gson.fromJson(result, LocationResultDomainDao::class.java)
                         if (dao != null) {
                             val placeId = dao.placeId
                             // Place results without a place id are not kept, so only named places
@@ -374,34 +373,34 @@ class GroupFormFragment : BaseAppFragment() {
         navigateUp()
     }
 
-    override fun onFileSelected(filePath: String?) {
+    override fun onFileSelected(filePath: String) {
         if (!TextUtils.isEmpty(filePath)) {
-            val key = FormWidgetUtils.mKeyFileSelectionPrefix
+            val key = FormWidgetUtils.selectedFileElementDaoPrefix
             val daoString = PrefsUtil.getPreference(key)
             if (!TextUtils.isEmpty(daoString)) {
                 try {
-                    val elementDao = ValdevelApp.gson.fromJson(ElementDomainDao::class.java, daoString)
+                    val elementDao = ValdevelApp.gson.fromJson(daoString, ElementDomainDao::class.java)
                     // The selected file is attached to the element stored under the shared
                     // file-selection key. Its sendStatus is reset to 0 so the attachment counts as
                     // not yet sent.
-                    elementDao.getAttachmentDomainDao()?.let { attachment ->
+                    elementDao.attachmentDomainDao?.let { attachment ->
                         attachment.filePath = filePath
                         attachment.sendStatus = 0
                     }
-                    formBuilder?.refreshViews(elementDao)
+                    formBuilder?.updateElement(elementDao)
                 } catch (e: Exception) {
                 }
             }
         }
     }
 
-    private fun launchCamera() {
-        val key = FormWidgetUtils.mKeyFileSelectionPrefix
+    fun launchCamera() {
+        val key = FormWidgetUtils.selectedFileElementDaoPrefix
         val daoString = PrefsUtil.getPreference(key)
         if (!TextUtils.isEmpty(daoString)) {
             try {
-                val elementDao = ValdevelApp.gson.fromJson(ElementDomainDao::class.java, daoString)
-                elementDao?.getAttachmentDomainDao()?.let { attachments ->
+                val elementDao = ValdevelApp.gson.fromJson(daoString, ElementDomainDao::class.java)
+                elementDao?.attachmentDomainDao?.let { attachments ->
                     if (FileUtils.requestPermissions(this, attachments.imageCameraOnlyForMobile ?: -1)) {
                         showFilePickerWithSaved(
                             requireContext(),
@@ -454,7 +453,7 @@ class GroupFormFragment : BaseAppFragment() {
         super.onCreateOptionsMenu(menu, inflater)
         // passData keeps its minus-one default when no argument was passed, and then no delete
         // action is offered.
-        if (passData <= FormWidgetUtils.mConstantMinusOne) return
+        if (passData <= FormWidgetUtils.constantMinusOne) return
         if (canEdit()) {
             val item = menu.add(getString(StringResources.delete))
             item.title = getString(StringResources.delete)

@@ -1,0 +1,54 @@
+package id.fendador.miterio.requests
+
+import android.widget.EditText
+import app.formbuilder.ui.FormWidgetUtils
+import app.groupform.GroupDetailLauncher
+import com.google.gson.JsonParser
+import com.valdevel.core.ValdevelApp
+import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
+import com.valdevel.domain_form_builder.data.GroupResultDomainDao
+import id.fendador.miterio.AppRun
+import id.fendador.miterio.AppTest
+import id.fendador.miterio.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.net.URL
+import java.time.Duration
+
+/**
+ * C16: a row of a form's repeating group (the stand-in's "Data Keluarga", form 3, group "Anggota Keluarga")
+ * is filled in the group form the launcher opens; saving hands the row back to the form it came from.
+ */
+class GroupFormTest : AppTest() {
+
+    @Test
+    fun aRowFilledInTheGroupFormIsHandedBackToTheForm() {
+        AppRun.start().use { run ->
+            assertTrue(run.waitFor({ run.screenText().contains("Layanan Satu Pintu") }, Duration.ofSeconds(10)))
+            val body = JsonParser.parseString(URL(run.backend.baseUrl() + "formbuilder/forms/3").readText()).asJsonObject
+            val form = ValdevelApp.gson.fromJson(body.get("data"), FormBuilderDomainDao::class.java)
+            val group = form.elements[0]
+            val host = run.screen()
+            val hostDestination = run.nav().currentDestination?.id
+            // the group's "add" (a new row: position -1) on the form's screen
+            GroupDetailLauncher.openGroupForm(host, form, group, group.groupBuilder!!, -1, 0)
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Nama Anggota") }, Duration.ofSeconds(10)))
+            assertEquals(R.id.groupFormFragment, run.nav().currentDestination?.id)
+            val rowForm = group.groupBuilder!!
+            fun input(at: Int) = run.activity().window.decorView.findViewWithTag<EditText>(FormWidgetUtils.viewKey(rowForm.elements[at]))
+
+            input(0).setText("Siti Aminah")
+            input(1).setText("Istri")
+            run.activity().findViewById<android.view.View>(R.id.create_submit).performClick()
+            assertTrue(run.waitFor({ run.nav().currentDestination?.id == hostDestination }, Duration.ofSeconds(10)))
+            val json = run.nav().currentBackStackEntry!!.savedStateHandle.get<String>("GROUP_DETAIL_RESULT")
+            val row = ValdevelApp.gson.fromJson(json, GroupResultDomainDao::class.java)
+            assertEquals(-1, row.selectedPosition)
+            assertFalse(row.isDeleted)
+            assertEquals(4, row.formBuilderDomainDao.formId)
+            assertEquals(listOf("Siti Aminah", "Istri"), row.formBuilderDomainDao.elements.map { it.elementResult?.value })
+        }
+    }
+}
