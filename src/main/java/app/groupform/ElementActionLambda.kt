@@ -6,7 +6,7 @@ import app.security.TokenCodec as CryptoUtils
 import app.resources.StringResources
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.feature_garrodor.ui.group.GroupDetailFragment
-import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaFragment
+import app.privara.ui.PrivaRaNavigator as PrivaRaFragment
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -21,7 +21,7 @@ class ElementActionLambda(
         with(fragment) {
             when (index) {
                 0 -> {
-                    externalDataViewModel.addElement(dao)
+                    externalDataViewModel.addElement(dao!!)
                     // Debounce: a new element cancels the pending preview task so only the last
                     // one within 300 ms runs.
                     pendingPreviewCallback?.let { secondaryHandler.removeCallbacks(it) }

@@ -6,11 +6,9 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import session.SessionStore
-import app.detail.lambdas.GroupActionCallback
 import app.files.FileDownloader
 import app.formbuilder.ui.FormController
-import app.garrodor.adapter.AttachmentAdapter
-import app.garrodor.navigation.BaseFragmentLambda
+import app.garrodor.adapter.AttachmentAdapter2 as AttachmentAdapter
 import app.text.StringUtils
 import com.valdevel.feature_garrodor.ui.group.GroupDetailFragment
 import kotlin.jvm.internal.Lambda
@@ -25,9 +23,9 @@ class GroupDetailSetupLambda(
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         when (index) {
-            0 -> fragment.requestPrintReview()
-            1 -> fragment.requestPrintReview()
-            2 -> fragment.requestPrintReview()
+            0 -> fragment.loadTicketCategoryAndSubmit()
+            1 -> fragment.loadTicketCategoryAndSubmit()
+            2 -> fragment.loadTicketCategoryAndSubmit()
             else -> {
                 with(fragment) {
                     // A new downloader replaces any earlier one each time setup runs.
@@ -41,13 +39,13 @@ class GroupDetailSetupLambda(
                             this,
                             binding.containerFormBase,
                             dao,
-                            passedId,
+                            passId,
                             0,
                             true,
                             false,
                             binding.scrollView,
                             UnitPairLambda.INSTANCE,
-                            GroupActionCallback(this, 1),
+                            null, // GroupActionCallback(this, 1): not built (its other kinds reach the PrivaRa screens)
                             OptionSelectedLambda(this),
                             ElementActionLambda(this, 1),
                             UnitDaoLambda.FIRST,
@@ -55,7 +53,7 @@ class GroupDetailSetupLambda(
                             ElementActionLambda(this, 2),
                             ElementActionLambda(this, 3),
                             ElementActionLambda(this, 4),
-                            BaseFragmentLambda(this, 7),
+                            null, // BaseFragmentLambda(this, 7): not built (PrivaRa screens)
                             ElementActionLambda(this, 0),
                         )
                         repository = formController
@@ -108,10 +106,10 @@ class GroupDetailSetupLambda(
                             binding.btPrint.visibility = View.GONE
                         }
 
-                        attachmentAdapter = AttachmentAdapter(this, passedData)
+                        fileHelper = AttachmentAdapter(this, ArrayList())
                         binding.recyclerViewServicePoint.layoutManager =
                             LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false)
-                        binding.recyclerViewServicePoint.adapter = attachmentAdapter
+                        binding.recyclerViewServicePoint.adapter = fileHelper
                     } else {
                         navigateUp()
                     }

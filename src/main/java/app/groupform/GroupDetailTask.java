@@ -24,29 +24,29 @@ public final class GroupDetailTask implements Runnable {
         GroupDetailFragment groupDetailFragment = this.fragment;
         switch (action) {
             case 0:
-                Runnable runnable = groupDetailFragment.pendingDownloadCallback;
+                Runnable runnable = groupDetailFragment.getPendingDownloadCallback();
                 if (runnable != null) {
                     // Removed first so the delayed callback does not run observeExternalData a
                     // second time.
-                    groupDetailFragment.mainHandler.removeCallbacks(runnable);
+                    groupDetailFragment.getMainHandler().removeCallbacks(runnable);
                 }
                 groupDetailFragment.observeExternalData();
                 return;
             default:
-                GroupDetailTask groupDetailTask = groupDetailFragment.pendingPreviewCallback;
+                Runnable groupDetailTask = groupDetailFragment.getPendingPreviewCallback();
                 if (groupDetailTask != null) {
-                    groupDetailFragment.secondaryHandler.removeCallbacks(groupDetailTask);
+                    groupDetailFragment.getSecondaryHandler().removeCallbacks(groupDetailTask);
                 }
                 // Flushes only when there is unsaved data; a saved or empty view model is left
                 // alone.
                 if (!groupDetailFragment.getExternalDataViewModel().isSaved && groupDetailFragment.getExternalDataViewModel().elements.size() > 0) {
-                    groupDetailFragment.getExternalDataViewModel().elementsState.k(groupDetailFragment, new GroupAdapter(groupDetailFragment, 1));
-                    FormBuilderDomainDao formBuilderDomainDao = groupDetailFragment.formDao;
+                    groupDetailFragment.getExternalDataViewModel().elementsState.observe(groupDetailFragment, state -> new StateHandlerRef(groupDetailFragment, 1).invoke((app.state.BaseActionHolder) state));
+                    FormBuilderDomainDao formBuilderDomainDao = groupDetailFragment.getFormDao();
                     // -1 stands in for the form id when no form is loaded.
                     int formId = formBuilderDomainDao == null ? -1 : formBuilderDomainDao.getFormId();
                     ExternalDataViewModel externalDataViewModel = groupDetailFragment.getExternalDataViewModel();
                     externalDataViewModel.getClass();
-                    externalDataViewModel.launchSafe(new ExternalDataFlusher(externalDataViewModel, formId, null));
+                    externalDataViewModel.launchSafe(new ExternalDataFlusher(externalDataViewModel, formId));
                     return;
                 }
                 return;

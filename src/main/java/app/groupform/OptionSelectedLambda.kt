@@ -1,7 +1,7 @@
 package app.groupform
 
-import app.formbuilder.ui.FormController
-import app.formbuilder.ui.FormElementRenderer
+import app.formbuilder.ui.ElementViewUtil as FormController
+import app.formbuilder.ui.ResultCalculator as FormElementRenderer
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.feature_garrodor.ui.group.GroupDetailFragment
 import kotlin.jvm.internal.Lambda
@@ -31,16 +31,16 @@ class OptionSelectedLambda(
                     if (parentId == null) {
                         // Falls back to the default option id when no selected value gives a
                         // parent id.
-                        parentId = FormController.getDefaultOptionId(selectedOptionDomain)
+                        parentId = FormController.getSelectedIntegerValue(selectedOptionDomain)
                     }
                 }
                 // With no selected option, the parent id stays null and is passed on as null.
-                externalDataViewModel.updateChildOptions(parentId, element)
+                externalDataViewModel.addSelectedElement(parentId, element)
                 // Debounce: an earlier pending refresh is cancelled so only the last change within
                 // 300 ms runs.
-                pendingOptionCallback?.let { optionHandler.removeCallbacks(it) }
-                GroupDetailTask(this, 0).also { pendingOptionCallback = it }
-                    .let { optionHandler.postDelayed(it, 300) }
+                pendingDownloadCallback?.let { mainHandler.removeCallbacks(it) }
+                GroupDetailTask(this, 0).also { pendingDownloadCallback = it }
+                    .let { mainHandler.postDelayed(it, 300) }
             }
         }
     }

@@ -29,7 +29,7 @@ class StateHandlerRef(
     nameOf(kind),
     nameOf(kind) + "(Lcom/valdevel/component_base_feature/ViewState;)V",
     0,
-), Function1<BaseActionHolder, Unit> {
+), Function1<BaseActionHolder, Any?> {
     override fun invoke(state: BaseActionHolder) {
         when (kind) {
             0 -> {
@@ -60,7 +60,7 @@ class StateHandlerRef(
                     if (state is ValueHolder<*>) {
                         val elements = state.value as List<ElementDomainDao>
                         fragment.repository?.let {
-                            CoroutineLauncher.launch(SaveSpinnerOptionsCoroutine(elements, it, null))
+                            SaveSpinnerOptionsCoroutine(elements, it).execute()
                         }
                     } else if (state !is ErrorEvent) {
                         state is EmptyState
@@ -110,10 +110,10 @@ class StateHandlerRef(
                 if (state !is LoadingState) {
                     if (state is ValueHolder<*>) {
                         val elements = state.value as List<ElementDomainDao>
-                        fragment.formController?.let {
-                            CoroutineLauncher.launch(GroupFormElementListSetter(elements, it, null))
+                        fragment.formBuilder?.let {
+                            CoroutineLauncher.launch(ElementListSetterCoroutine(elements, it))
                         }
-                        fragment.observeData()
+                        fragment.loadExternalData()
                     } else if (state !is ErrorEvent) {
                         state is EmptyState
                     }
@@ -125,8 +125,8 @@ class StateHandlerRef(
                 if (state !is LoadingState) {
                     if (state is ValueHolder<*>) {
                         val elements = state.value as List<ElementDomainDao>
-                        fragment.formController?.let {
-                            CoroutineLauncher.launch(SaveSpinnerOptionsCoroutine(elements, it, null))
+                        fragment.formBuilder?.let {
+                            SaveSpinnerOptionsCoroutine(elements, it).execute()
                         }
                     } else if (state !is ErrorEvent) {
                         state is EmptyState

@@ -322,4 +322,12 @@ class FormElementRenderer(
             else com.google.android.gms.maps.model.LatLng(lat, lng)
         googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(at, 16f))
     }
+
+    /**
+     * The group detail's ticket: its [status]; [isCreator] whether the user (or officer) viewing it created it.
+     * The form is drawn with it afterwards (GroupDetailSetupLambda renders it).
+     */
+    fun applyTicketStatus(status: Int, isCreator: Boolean) {
+        ticketStatus = status
+    }
 }

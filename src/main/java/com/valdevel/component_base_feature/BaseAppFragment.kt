@@ -751,7 +751,7 @@ abstract class BaseAppFragment : BaseFragment() {
         CheckAuthViewModelProvider(this, null, null),
     )
 
-    private var downloadHelper: FileDownloader? = null
+    var downloadHelper: FileDownloader? = null
     var downloadUrl: String? = null
     var downloadFileName: String? = null
 

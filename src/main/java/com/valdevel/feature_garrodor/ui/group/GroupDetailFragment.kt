@@ -1,6 +1,6 @@
 package com.valdevel.feature_garrodor.ui.group
 
-import adapter.AttachmentAdapter
+import app.garrodor.adapter.AttachmentAdapter2 as AttachmentAdapter
 import app.garrodor.adapter.AttachmentCallback
 import android.content.pm.PackageManager
 import android.os.Handler
@@ -16,7 +16,7 @@ import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
 import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestViewModel
-import com.valdevel.feature_user.ui.profile.ProfileFragment
+import app.profile.ProfileStateBinder as ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import app.state.AlertDialogTheme
 import app.state.ViewBindingDelegate
@@ -25,7 +25,12 @@ import databinding.FragmentGroupDetailBinding
 import app.resources4.StringResources as FileStrings
 import app.files.FileUtils
 import app.files.PermissionHelper
-import formbuilder.FormController
+import app.formbuilder.ui.FormController
+import app.detail.lambdas.DetailMyRequestSuspendLambda
+import app.externaldata.ExternalDataSubmitJob
+import app.groupform.GroupDetailSetupLambda
+import app.state.ValueHolder
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.formbuilder.ui.FormWidgetUtils
 import app.config2.PrefsUtil
 import app.resources3.LayoutIds
@@ -36,16 +41,16 @@ import kotlin.LazyThreadSafetyMode
 
 class GroupDetailFragment : BaseAppFragment(), AttachmentCallback {
 
-    private lateinit var repository: FormController
-    private lateinit var fileHelper: AttachmentAdapter
+    var repository: FormController? = null
+    lateinit var fileHelper: AttachmentAdapter
 
-    private var formDao: FormBuilderDomainDao? = null
-    private var ticketDao: TicketDomainDao? = null
+    var formDao: FormBuilderDomainDao? = null
+    var ticketDao: TicketDomainDao? = null
 
     private var isRequestingPermission: Boolean = false
     private val selectedItems = arrayListOf<Any>()
 
-    private val externalDataViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val externalDataViewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<ExternalDataViewModel>()
     }
     private val detailViewModel by lazy(LazyThreadSafetyMode.NONE) { getViewModel<DetailMyRequestViewModel>() }
@@ -53,10 +58,10 @@ class GroupDetailFragment : BaseAppFragment(), AttachmentCallback {
     /**
      * Defaults are 0 and -1 when the arguments omit these keys.
      */
-    private var passId: Int = 0
-    private var passData: Int = -1
+    var passId: Int = 0
+    var passData: Int = -1
 
-    private val binding by ViewBindingDelegate(FragmentGroupDetailBinding::bind)
+    val binding by ViewBindingDelegate(FragmentGroupDetailBinding::bind)
 
     override fun getLayoutId() = LayoutIds.fragment_group_detail
 
@@ -72,12 +77,12 @@ class GroupDetailFragment : BaseAppFragment(), AttachmentCallback {
         // A missing or unparsable value is ignored and formDao stays null. The toolbar then falls
         // back to the default title and the print action does nothing.
         try {
-            formDao = ValdevelApp.gson.fromJson(FormBuilderDomainDao::class.java, dataViewerString)
+            formDao = ValdevelApp.gson.fromJson(dataViewerString, FormBuilderDomainDao::class.java)
         } catch (e: Exception) {
         }
 
         try {
-            ticketDao = ValdevelApp.gson.fromJson(TicketDomainDao::class.java, dataTicketString)
+            ticketDao = ValdevelApp.gson.fromJson(dataTicketString, TicketDomainDao::class.java)
         } catch (e: Exception) {
         }
 
@@ -100,13 +105,12 @@ class GroupDetailFragment : BaseAppFragment(), AttachmentCallback {
         super.onStart()
 
         val title = formDao?.title ?: getString(StringResources.detail_request_service)
-        setupToolbar(title, null, 0)
+        setStatusBar(title, null, 0)
     }
 
-    private var pendingPreviewCallback: Runnable? = null
-    private var pendingDownloadCallback: Runnable? = null
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private val secondaryHandler = Handler(Looper.getMainLooper())
+    var pendingPreviewCallback: Runnable? = null
+    var pendingDownloadCallback: Runnable? = null
+    val secondaryHandler = Handler(Looper.getMainLooper())
 
     /**
      * Pending download and preview callbacks are removed so they cannot run after the view is
@@ -207,16 +211,16 @@ class GroupDetailFragment : BaseAppFragment(), AttachmentCallback {
         }
     }
 
-    override fun onFileSelected(filePath: String?) {
+    override fun onFileSelected(filePath: String) {
         // Validate filePath
         if (filePath.isNullOrEmpty()) return
 
-        val preferenceName = PrefsUtil.getPreference(FormWidgetUtils.PREF_SELECTED_FILE_ELEMENT_DAO)
+        val preferenceName = PrefsUtil.getPreference(FormWidgetUtils.selectedFileElementDaoPrefix)
 
         if (!TextUtils.isEmpty(preferenceName)) {
             try {
                 // Deserialize the ElementDomainDao
-                val elementDao = ValdevelApp.gson.fromJson(ElementDomainDao::class.java, preferenceName)
+                val elementDao = ValdevelApp.gson.fromJson(preferenceName, ElementDomainDao::class.java)
 
                 // Update the attachment path if attachmentDomainDao exists
                 elementDao.attachmentDomainDao?.apply {
@@ -230,13 +234,13 @@ class GroupDetailFragment : BaseAppFragment(), AttachmentCallback {
                 }
 
                 // Save the updated element
-                repository.saveElement(elementDao)
+                repository?.updateElement(elementDao)
             } catch (e: Exception) {
             }
         }
     }
 
-    private fun observeExternalData() {
+    fun observeExternalData() {
         // Submission is skipped while loading, or when nothing is selected.
         if (!externalDataViewModel.isLoading && externalDataViewModel.selectedIds.isNotEmpty() && externalDataViewModel.selectedElements.isNotEmpty()) {
             // Observes with the fragment as owner. Each submit adds another observer.
@@ -244,17 +248,17 @@ class GroupDetailFragment : BaseAppFragment(), AttachmentCallback {
                     this,
                     Observer { }
             )
-            externalDataViewModel.submitData()
+            externalDataViewModel.launchSafe(ExternalDataSubmitJob(externalDataViewModel))
         }
     }
 
     override fun onNotSafe() {
-        ProfileFragment.observeState(this, profileViewModel) { }
+        ProfileFragment.observeState(this, profileViewModel, GroupDetailSetupLambda(this, 3))
     }
 
     private val permissionRequestCode = 135
 
-    private fun loadTicketCategoryAndSubmit() {
+    fun loadTicketCategoryAndSubmit() {
         // Runs only when a form is loaded, it is flagged for printing (isCetakSumdat == 1) and it
         // has a saved result. The formResultId!! and ticketCategoryId!! below throw if either id
         // is null.
@@ -278,16 +282,16 @@ class GroupDetailFragment : BaseAppFragment(), AttachmentCallback {
             if (hasPermission) {
                 // A new observer is added on every successful press. Each emission of liveData
                 // then reaches setFilePathAndAuthorize once per observer added so far.
-                detailViewModel.liveData.observe(
+                detailViewModel.requestPdfLiveData.observe(
                         this,
                         Observer { filePath ->
-                            setFilePathAndAuthorize(filePath)
+                            setFilePathAndAuthorize((filePath as? ValueHolder<*>)?.value as? String)
                         }
                 )
-                detailViewModel.getPdfViewData(
+                detailViewModel.launchSafe(DetailMyRequestSuspendLambda(detailViewModel,
                         ticketDao?.ticketCategoryId!!,
                         formDao?.formResultId!!
-                )
+                ))
             }
         }
     }

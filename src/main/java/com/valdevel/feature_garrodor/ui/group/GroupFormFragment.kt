@@ -56,7 +56,7 @@ class GroupFormFragment : BaseAppFragment() {
 
     var viewerDao: FormBuilderDomainDao? = null
     private var dao: ElementDomainDao? = null
-    private var formBuilder: FormBuilderWidget? = null
+    var formBuilder: FormBuilderWidget? = null
     var passData = FormWidgetUtils.constantMinusOne
     var passId: Int = 0
     private val elementsByKey = HashMap<String, ElementDomainDao>()
