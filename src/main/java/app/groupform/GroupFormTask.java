@@ -24,27 +24,27 @@ public final class GroupFormTask implements Runnable {
         GroupFormFragment groupFormFragment = this.fragment;
         switch (action) {
             case 0:
-                Runnable runnable = groupFormFragment.pendingRunnable;
+                Runnable runnable = groupFormFragment.getPostRenderRunnable();
                 if (runnable != null) {
                     // Removed first so the delayed runnable does not call observeData again.
-                    groupFormFragment.mainHandler.removeCallbacks(runnable);
+                    groupFormFragment.getPostRenderHandler().removeCallbacks(runnable);
                 }
-                groupFormFragment.observeData();
+                groupFormFragment.loadExternalData();
                 return;
             default:
-                GroupFormTask groupFormTask = groupFormFragment.pendingCheck;
+                Runnable groupFormTask = groupFormFragment.getMapReadyRunnable();
                 if (groupFormTask != null) {
-                    groupFormFragment.uiHandler.removeCallbacks(groupFormTask);
+                    groupFormFragment.getMapReadyPending().removeCallbacks(groupFormTask);
                 }
                 // Flushes only when data is unsaved and non-empty; otherwise nothing happens.
                 if (!groupFormFragment.getExternalDataViewModel().isSaved && groupFormFragment.getExternalDataViewModel().elements.size() > 0) {
-                    groupFormFragment.getExternalDataViewModel().elementsState.k(groupFormFragment, new GroupAdapter(groupFormFragment, 4));
-                    FormBuilderDomainDao formBuilderDomainDao = groupFormFragment.viewerDao;
+                    groupFormFragment.getExternalDataViewModel().elementsState.observe(groupFormFragment, state -> new StateHandlerRef(groupFormFragment, 4).invoke((app.state.BaseActionHolder) state));
+                    FormBuilderDomainDao formBuilderDomainDao = groupFormFragment.getViewerDao();
                     // -1 stands in for the form id when no viewer form is loaded.
                     int formId = formBuilderDomainDao == null ? -1 : formBuilderDomainDao.getFormId();
                     ExternalDataViewModel externalDataViewModel = groupFormFragment.getExternalDataViewModel();
                     externalDataViewModel.getClass();
-                    externalDataViewModel.launchSafe(new ExternalDataFlusher(externalDataViewModel, formId, null));
+                    externalDataViewModel.launchSafe(new ExternalDataFlusher(externalDataViewModel, formId));
                     return;
                 }
                 return;

@@ -1,7 +1,7 @@
 package app.groupform
 
 import app.formbuilder.ui.ElementViewUtil
-import app.formbuilder.ui.FormResultReader
+import app.formbuilder.ui.ResultCalculator as FormResultReader
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.feature_garrodor.ui.group.GroupFormFragment
 
@@ -22,13 +22,13 @@ class OptionSelectCallback(
                 }
                 ?: element?.let { ElementViewUtil.getSelectedIntegerValue(it) }
 
-            fragment.getExternalDataViewModel().loadDependentOptions(selectedValue, group)
+            fragment.externalDataViewModel.addSelectedElement(selectedValue, group)
             // Cancels the previously posted task so only the last selection within 300 ms triggers
             // GroupFormTask.
-            fragment.mainHandler6.let { handler ->
+            fragment.postRenderHandler.let { handler ->
                 val task = GroupFormTask(fragment, 0)
-                fragment.pendingRunnable?.let { handler.removeCallbacks(it) }
-                fragment.pendingRunnable = task
+                fragment.postRenderRunnable?.let { handler.removeCallbacks(it) }
+                fragment.postRenderRunnable = task
                 handler.postDelayed(task, 300)
             }
         }

@@ -14,6 +14,8 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.groupform.GroupFormMapListener
 import app.groupform.GroupFormLocationCallback
+import app.groupform.GroupFormTask
+import app.groupform.OptionSelectCallback
 import app.groupform.GroupFormSaveClickListener
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.core.ValdevelApp
@@ -72,11 +74,11 @@ class GroupFormFragment : BaseAppFragment() {
     val locationResults = HashMap<String, LocationResultDomainDao>()
 
     // Map
-    private val mapReadyPending = Handler(Looper.getMainLooper())
-    private var mapReadyRunnable: Runnable? = null
+    val mapReadyPending = Handler(Looper.getMainLooper())
+    var mapReadyRunnable: Runnable? = null
 
     val postRenderHandler = Handler(Looper.getMainLooper())
-    var postRenderRunnable: Runnable? = null
+    var postRenderRunnable: GroupFormTask? = null
 
     val binding by ViewBindingDelegate(FragmentCreateMyrequestBinding::bind)
 
@@ -177,7 +179,7 @@ class GroupFormFragment : BaseAppFragment() {
                     loadMapFor(element, true)
                 },
                 resultCallback = { key, result -> locationResults[key] = result },
-                elementSelectedCallback = null,
+                elementSelectedCallback = OptionSelectCallback(this),
                 errorCallback = { message ->
                     ToastHelper.makeToast(requireContext(), 0, message).show()
                 },
