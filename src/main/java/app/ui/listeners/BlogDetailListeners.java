@@ -3,14 +3,12 @@ package app.ui.listeners;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.net.Uri;
 import android.text.TextUtils;
 
 
 import com.valdevel.feature_utils.ui.blog.details.BlogDetailFragment;
 
-import app.files.NetworkUtils;
 import app.text.StringUtils;
 import app.text.StringUtils2;
 
@@ -23,12 +21,9 @@ public final class BlogDetailListeners {
     }
 
     /** PageWebViewClient kind 2. */
-    public static final class PageClient extends WebViewClient {
-        public final Object target;
-
+    public static final class PageClient extends ScreenPageClient<BlogDetailFragment> {
         public PageClient(BlogDetailFragment target) {
-            super();
-            this.target = target;
+            super(target);
         }
 
         @Override
@@ -68,27 +63,12 @@ public final class BlogDetailListeners {
         }
 
         @Override
-        public final void onPageFinished(WebView webView, String str) {
-            Object obj = this.target;
-            try {
-                BlogDetailFragment.Companion.hideWebElements((BlogDetailFragment) obj);
-                // The binding's WebView is checked before toggling views. When it is null, the
-                // loading view is left as it is.
-                if (((BlogDetailFragment) obj).getBinding().webView != null) {
-                    if (NetworkUtils.isConnected(((BlogDetailFragment) obj).getContext())) {
-                        ((BlogDetailFragment) obj).getBinding().webView.setVisibility(0);
-                        ((BlogDetailFragment) obj).getBinding().noConnectionView.setVisibility(8);
-                    } else {
-                        ((BlogDetailFragment) obj).getBinding().webView.setVisibility(8);
-                        ((BlogDetailFragment) obj).getBinding().noConnectionView.setVisibility(0);
-                    }
-                    ((BlogDetailFragment) obj).getBinding().loadingView.setVisibility(8);
-                    return;
-                }
-                return;
-            } catch (Exception unused3) {
-                return;
-            }
+        protected void pageFinished(WebView webView, String str, BlogDetailFragment blogDetailFragment) {
+            BlogDetailFragment.Companion.hideWebElements(blogDetailFragment);
+            // The binding's WebView is checked before toggling views. When it is null, the
+            // loading view is left as it is.
+            showPageIfOnline(blogDetailFragment.getContext(), blogDetailFragment.getBinding().webView,
+                    blogDetailFragment.getBinding().noConnectionView, blogDetailFragment.getBinding().loadingView);
         }
 
         @Override
@@ -110,7 +90,7 @@ public final class BlogDetailListeners {
 
     /** FragmentClickListener kind 1. */
     public static final class ReloadClick implements View.OnClickListener {
-        public final Object target;
+        public final BlogDetailFragment target;
 
         public ReloadClick(BlogDetailFragment target) {
             this.target = target;
@@ -119,10 +99,7 @@ public final class BlogDetailListeners {
         @Override
         public final void onClick(View view) {
             // Reloads the current WebView page rather than refetching data.
-            BlogDetailFragment fragment = (BlogDetailFragment) target;
-            fragment.getBinding().webView.setVisibility(8);
-            fragment.getBinding().loadingView.setVisibility(0);
-            fragment.getBinding().webView.reload();
+            ScreenPageClient.reload(target.getBinding().webView, target.getBinding().loadingView);
         }
     }
 }
