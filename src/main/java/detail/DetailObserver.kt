@@ -95,23 +95,18 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
             }
             3 -> {
                 val fragment = receiver
+                fragment.bannerFor(state)
                 when (state) {
-                    is LoadingState -> {
-                        fragment.showBanner()
-                    }
                     is ValueHolder<*> -> {
-                        fragment.hideBanner()
                         // The list only gets a redraw here; the value itself is not read.
                         fragment.binding.commentList.adapter?.notifyDataSetChanged()
                     }
                     is ErrorEvent -> {
-                        fragment.hideBanner()
                         // Passed straight through, so the message comes from the error event's
                         // value.
                         fragment.showThrowableMessage(state.throwable)
                     }
                     is EmptyState -> {
-                        fragment.hideBanner()
                         // A null action means the no-network sheet offers no retry for this
                         // request.
                         fragment.showNoInternetSheet(null)
@@ -120,26 +115,17 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
             }
             4 -> {
                 val fragment = receiver
+                // This request uses the loading bar instead of the banner, but the banner is still
+                // hidden on every result in case another request showed it.
+                fragment.loadingBarFor(state)
                 when (state) {
-                    is LoadingState -> {
-                        // This request uses the loading bar instead of the banner, but the banner
-                        // is still hidden on every result in case another request showed it.
-                        fragment.binding.loadingBar.visibility = View.VISIBLE
-                    }
-                    is ValueHolder<*> -> {
-                        fragment.binding.loadingBar.visibility = View.GONE
+                    // An error refreshes the comment section the same way a value does, so it
+                    // always leaves the loading state.
+                    is ValueHolder<*>, is ErrorEvent -> {
                         fragment.hideBanner()
-                        fragment.updateComments()
-                    }
-                    is ErrorEvent -> {
-                        fragment.binding.loadingBar.visibility = View.GONE
-                        fragment.hideBanner()
-                        // An error refreshes the comment section the same way a value does, so it
-                        // always leaves the loading state.
                         fragment.updateComments()
                     }
                     is EmptyState -> {
-                        fragment.binding.loadingBar.visibility = View.GONE
                         fragment.hideBanner()
                         fragment.showNoInternetSheet(DetailMyRequestAction(fragment, 4))
                     }
@@ -147,68 +133,31 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
             }
             // Detail state handling is kept on the fragment's companion.
             5 -> receiver.onTicketResult(state)
-            6 -> {
+            // 6 the smartgov (non-PBB) report, 7 the PBB request: each with its own type and copy job.
+            6, 7 -> {
                 val fragment = receiver
-                when (state) {
-                    is LoadingState -> {
-                        fragment.binding.loadingBar.visibility = View.VISIBLE
-                    }
-                    is ValueHolder<*> -> {
-                        fragment.binding.loadingBar.visibility = View.GONE
-                        // The cast assumes this request always yields a non-PBB report.
-                        val detail = (state.value as NonPbbReportDomainDao)
-                        // When the report has no attachment list, the current attachments are left
-                        // as they were, not cleared.
-                        detail.fileLampirans?.let { files ->
-                            fragment.attachmentFiles.clear()
-                            // Blocks until the copy ends, so the label update below sees the new
-                            // list.
-                            CoroutineLauncher.launchBlocking(CopySmartgovAttachments(files, fragment))
-                            fragment.updateAttachmentTitle()
-                        }
-                    }
-                    is ErrorEvent -> {
-                        fragment.binding.loadingBar.visibility = View.GONE
-                    }
-                    is EmptyState -> {
-                        fragment.binding.loadingBar.visibility = View.GONE
-                    }
-                }
-            }
-            7 -> {
-                val fragment = receiver
-                when (state) {
-                    is LoadingState -> {
-                        fragment.binding.loadingBar.visibility = View.VISIBLE
-                    }
-                    is ValueHolder<*> -> {
-                        fragment.binding.loadingBar.visibility = View.GONE
-                        // Same as the non-PBB report, but with the PBB request type and its own
-                        // copy job.
-                        val detail = (state.value as PbbRequestServiceDomainDao)
-                        detail.fileLampirans?.let { files ->
-                            // Populate the list for view
-                            fragment.attachmentFiles.clear()
-                            CoroutineLauncher.launchBlocking(CopySmartgovAttachmentsForDetail(files, fragment))
-                            fragment.updateAttachmentTitle()
-                        }
-                    }
-                    is ErrorEvent -> {
-                        fragment.binding.loadingBar.visibility = View.GONE
-                    }
-                    is EmptyState -> {
-                        fragment.binding.loadingBar.visibility = View.GONE
+                fragment.loadingBarFor(state)
+                if (state is ValueHolder<*>) {
+                    // The cast assumes each request always yields its own report type.
+                    val files = if (index == 6) (state.value as NonPbbReportDomainDao).fileLampirans
+                    else (state.value as PbbRequestServiceDomainDao).fileLampirans
+                    // When the report has no attachment list, the current attachments are left
+                    // as they were, not cleared.
+                    files?.let {
+                        fragment.attachmentFiles.clear()
+                        // Blocks until the copy ends, so the label update below sees the new list.
+                        CoroutineLauncher.launchBlocking(
+                            if (index == 6) CopySmartgovAttachments(it, fragment) else CopySmartgovAttachmentsForDetail(it, fragment)
+                        )
+                        fragment.updateAttachmentTitle()
                     }
                 }
             }
             8 -> {
                 val fragment = receiver
+                fragment.bannerFor(state)
                 when (state) {
-                    is LoadingState -> {
-                        fragment.showBanner()
-                    }
                     is ValueHolder<*> -> {
-                        fragment.hideBanner()
                         if ((state.value as BooleanDomainDao).boolean) {
                             // The headers are reset and the comments refreshed before the scroll
                             // is posted, so the scroll runs after the new layout.
@@ -236,26 +185,21 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
                         }
                     }
                     is ErrorEvent -> {
-                        fragment.hideBanner()
                         fragment.showThrowableError(
                             state.throwable,
                             DetailMyRequestAction(fragment, 6)
                         )
                     }
                     is EmptyState -> {
-                        fragment.hideBanner()
                         fragment.showNoInternetSheet(DetailMyRequestAction(fragment, 7))
                     }
                 }
             }
             9 -> {
                 val fragment = receiver
+                fragment.bannerFor(state)
                 when (state) {
-                    is LoadingState -> {
-                        fragment.showBanner()
-                    }
                     is ValueHolder<*> -> {
-                        fragment.hideBanner()
                         val updatedAttachment = state.value as AttachmentDomainDao
                         val index =
                             fragment.attachmentFiles.indexOfFirst { it.attachmentId == updatedAttachment.attachmentId }
@@ -275,11 +219,9 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
                         )
                     }
                     is ErrorEvent -> {
-                        fragment.hideBanner()
                         fragment.showThrowableMessage(state.throwable)
                     }
                     is EmptyState -> {
-                        fragment.hideBanner()
                         fragment.showNoInternetSheet(null)
                     }
                 }
@@ -288,34 +230,16 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
             10 -> receiver.onDraftResult(state)
             11 -> {
                 val fragment = receiver
-                when (state) {
-                    is LoadingState -> {
-                        fragment.showBanner()
-                    }
-                    is ValueHolder<*> -> {
-                        fragment.hideBanner()
-                        // The history is shown on every outcome, so a failed or offline load still
-                        // opens it with whatever data exists.
-                        fragment.showHistoryDialog()
-                    }
-                    is ErrorEvent -> {
-                        fragment.hideBanner()
-                        fragment.showHistoryDialog()
-                    }
-                    is EmptyState -> {
-                        fragment.hideBanner()
-                        fragment.showHistoryDialog()
-                    }
-                }
+                fragment.bannerFor(state)
+                // The history is shown on every outcome, so a failed or offline load still opens
+                // it with whatever data exists.
+                if (state !is LoadingState) fragment.showHistoryDialog()
             }
             12 -> {
                 val fragment = receiver
+                fragment.bannerFor(state)
                 when (state) {
-                    is LoadingState -> {
-                        fragment.showBanner()
-                    }
                     is ValueHolder<*> -> {
-                        fragment.hideBanner()
                         // A successful send clears the load-error flag before the ticket is
                         // reloaded.
                         fragment.hasLoadError = false
@@ -328,7 +252,6 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
                         fragment.reloadTicket()
                     }
                     is ErrorEvent -> {
-                        fragment.hideBanner()
                         // The error sheet is shown first and then changed: its title becomes a
                         // resend action and its button closes the sheet.
                         fragment.showErrorMessage(null, null)
@@ -343,11 +266,18 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
                         }
                     }
                     is EmptyState -> {
-                        fragment.hideBanner()
                         fragment.showNoInternetSheet(DetailMyRequestAction(fragment, 10))
                     }
                 }
             }
         }
+    }
+
+    /** The banner shows while a request loads and goes on each of its results. */
+    private fun DetailMyRequestFragment.bannerFor(state: BaseActionHolder) = if (state is LoadingState) showBanner() else hideBanner()
+
+    /** The loading bar likewise, for the requests that use it instead of the banner. */
+    private fun DetailMyRequestFragment.loadingBarFor(state: BaseActionHolder) {
+        binding.loadingBar.visibility = if (state is LoadingState) View.VISIBLE else View.GONE
     }
 }

@@ -17,6 +17,9 @@ import app.detail.lambdas.MapInformationActions
 import app.detail.lambdas.MapInformationCallback
 import android.os.Handler
 import android.os.Looper
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 
 /**
  * Shows on the service information screens the state of their form load, the branch picked by
@@ -46,35 +49,10 @@ class InformationObserver(val receiver: Any, val index: Int) : Observer<Any?> {
                             val viewModel = fragment.viewModel
                             val formData = viewModel.getSavedFormBuilder()
                             if (formData != null) {
-                                val renderer = FormElementRenderer(
-                                    context = fragment.requireContext(),
-                                    fragment = fragment,
-                                    groupRootLayout = fragment.fragmentBinding.formBuilder,
-                                    formData = formData,
-                                    pageIndex = 0,
-                                    parentIndex = 0,
-                                    isCheckApprovalUser = true,
-                                    parentElement = null,
-                                    onElementClicked = ElementCallbacks.listAction,
-                                    onDateSelected = ElementCallbacks.listAction,
-                                    onImageClicked = ElementCallbacks.listAction,
-                                    onLocationRequested = ElementCallbacks.listAction,
-                                    onPageChanged = ListInformationCallback(fragment, 0),
-                                    onFormResult = ElementCallbacks.listAction,
-                                    uploadFileRequestCallback = ListInformationCallback(fragment, 1),
-                                    onSignatureRequested = ElementCallbacks.listAction,
-                                    onFormCompleted = ListInformationCallback(fragment, 2),
-                                    submitPlotFormCallback = ElementCallbacks.listAction,
-                                    onValueChanged = ElementCallbacks.listAction,
-                                )
-                                renderer.renderElements(
-                                    fragment.ticketCategoryId,
-                                    7,
-                                    ElementCallbacks.listAction,
-                                    NoOpAction.noOpDefault,
-                                    NoOpAction.noOpDefault,
-                                    ElementCallbacks.listAction,
-                                    ElementCallbacks.listAction,
+                                showInformationForm(
+                                    fragment, fragment.fragmentBinding.formBuilder, formData, fragment.ticketCategoryId, 7,
+                                    ElementCallbacks.listAction, ListInformationCallback(fragment, 0), ElementCallbacks.listAction,
+                                    ListInformationCallback(fragment, 1), ListInformationCallback(fragment, 2),
                                 )
                             }
                         } catch (e: Exception) {
@@ -106,36 +84,11 @@ class InformationObserver(val receiver: Any, val index: Int) : Observer<Any?> {
                         try {
                             val formData = fragment.viewModel.getSavedFormBuilder()
                             if (formData != null) {
-                                fragment.renderer = FormElementRenderer(
-                                    context = fragment.requireContext(),
-                                    fragment = fragment,
-                                    groupRootLayout = fragment.fragmentBinding.formBuilder,
-                                    formData = formData,
-                                    pageIndex = 0,
-                                    parentIndex = 0,
-                                    isCheckApprovalUser = true,
-                                    parentElement = null,
-                                    onElementClicked = ElementCallbacks.mapAction,
-                                    onDateSelected = ElementCallbacks.mapAction,
-                                    onImageClicked = ElementCallbacks.mapAction,
-                                    onLocationRequested = ElementCallbacks.mapAction,
-                                    onPageChanged = MapInformationCallback(fragment, 3),
-                                    onFormResult = MapInformationActions(fragment, 2),
-                                    uploadFileRequestCallback = MapInformationCallback(fragment, 4),
-                                    onSignatureRequested = ElementCallbacks.mapAction,
-                                    onFormCompleted = MapInformationCallback(fragment, 5),
-                                    submitPlotFormCallback = ElementCallbacks.mapAction,
-                                    onValueChanged = ElementCallbacks.mapAction,
-                                )
-                                fragment.renderer!!.renderElements(
-                                    fragment.ticketCategoryId,
-                                    6,
-                                    ElementCallbacks.mapAction,
-                                    NoOpAction.noOpDefault,
-                                    NoOpAction.noOpDefault,
-                                    ElementCallbacks.mapAction,
-                                    ElementCallbacks.mapAction,
-                                )
+                                showInformationForm(
+                                    fragment, fragment.fragmentBinding.formBuilder, formData, fragment.ticketCategoryId, 6,
+                                    ElementCallbacks.mapAction, MapInformationCallback(fragment, 3), MapInformationActions(fragment, 2),
+                                    MapInformationCallback(fragment, 4), MapInformationCallback(fragment, 5),
+                                ) { fragment.renderer = it }
                                 // The change listener is attached only after renderElements, so
                                 // events raised during the first render do not reach it.
                                 fragment.renderer!!.changeListener = MapInformationActions(fragment, 0)
@@ -161,5 +114,48 @@ class InformationObserver(val receiver: Any, val index: Int) : Observer<Any?> {
                 }
             }
         }
+    }
+
+    /**
+     * Draws an information screen's form as answers (page 0, approval view) into [root] and renders
+     * it under [mode]: [action] answers every element callback but the screen's own page, result,
+     * upload and completion ones. [onBuilt] gets the renderer before it renders.
+     */
+    private fun showInformationForm(
+        fragment: Fragment,
+        root: LinearLayout,
+        formData: FormBuilderDomainDao,
+        categoryId: Int,
+        mode: Int,
+        action: ElementCallbacks,
+        onPageChanged: Any?,
+        onFormResult: Any?,
+        onUpload: Any?,
+        onCompleted: Any?,
+        onBuilt: (FormElementRenderer) -> Unit = {},
+    ) {
+        val renderer = FormElementRenderer(
+            context = fragment.requireContext(),
+            fragment = fragment,
+            groupRootLayout = root,
+            formData = formData,
+            pageIndex = 0,
+            parentIndex = 0,
+            isCheckApprovalUser = true,
+            parentElement = null,
+            onElementClicked = action,
+            onDateSelected = action,
+            onImageClicked = action,
+            onLocationRequested = action,
+            onPageChanged = onPageChanged,
+            onFormResult = onFormResult,
+            uploadFileRequestCallback = onUpload,
+            onSignatureRequested = action,
+            onFormCompleted = onCompleted,
+            submitPlotFormCallback = action,
+            onValueChanged = action,
+        )
+        onBuilt(renderer)
+        renderer.renderElements(categoryId, mode, action, NoOpAction.noOpDefault, NoOpAction.noOpDefault, action, action)
     }
 }
