@@ -16,16 +16,8 @@ object ApiBaseUrls {
 
     /** Base of URL_TARGET_FENDADOR_API. */
     @JvmStatic
-    fun getBaseUrl(): String {
-        val stored = PrefsUtil.getPreference("URL_TARGET_FENDADOR_API")
-        if (!TextUtils.isEmpty(stored)) return stored
-        // ENVIRONMENT is "prod", so the last default is always used.
-        return when (ENVIRONMENT) {
-            "dev" -> "https://test-api.county.example/"
-            "demo" -> "https://demo-api.county.example/"
-            else -> "https://api.county.example/"
-        }
-    }
+    fun getBaseUrl(): String =
+        stored("URL_TARGET_FENDADOR_API", "https://test-api.county.example/", "https://demo-api.county.example/", "https://api.county.example/")
 
     @JvmStatic
     fun baseUrl(): String = getBaseUrl()
@@ -36,13 +28,18 @@ object ApiBaseUrls {
 
     /** Base of URL_TARGET_SMARTGOV_LITE. */
     @JvmStatic
-    fun apiBase(): String {
-        val stored = PrefsUtil.getPreference("URL_TARGET_SMARTGOV_LITE")
+    fun apiBase(): String =
+        stored("URL_TARGET_SMARTGOV_LITE", "https://test-apilite.county.example/", "https://demo-apilite.county.example/", "https://apilite.county.example/")
+
+    /** The preference [key], or when it is empty the built-in host of the build's environment. */
+    private fun stored(key: String, dev: String, demo: String, prod: String): String {
+        val stored = PrefsUtil.getPreference(key)
         if (!TextUtils.isEmpty(stored)) return stored
+        // ENVIRONMENT is "prod", so the last default is always used.
         return when (ENVIRONMENT) {
-            "dev" -> "https://test-apilite.county.example/"
-            "demo" -> "https://demo-apilite.county.example/"
-            else -> "https://apilite.county.example/"
+            "dev" -> dev
+            "demo" -> demo
+            else -> prod
         }
     }
 

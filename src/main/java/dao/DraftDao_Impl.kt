@@ -1,5 +1,6 @@
 package dao
 
+import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
@@ -48,30 +49,33 @@ internal fun bindText(statement: SupportSQLiteStatement, index: Int, value: Stri
     if (value == null) statement.bindNull(index) else statement.bindString(index, value)
 }
 
-/** Runs [query] and reads its rows as drafts; the query is released. */
-internal fun readDrafts(db: RoomDatabase, query: RoomSQLiteQuery): List<DraftEntity> {
+/** Runs [query] and reads each of its rows with [row]; the cursor is closed and the query released. */
+internal fun <T> readRows(db: RoomDatabase, query: RoomSQLiteQuery, row: (Cursor) -> T): List<T> {
     val cursor = dbQuery(db, query, false, null)
     try {
-        val list = ArrayList<DraftEntity>(cursor.count)
+        val list = ArrayList<T>(cursor.count)
         while (cursor.moveToNext()) {
-            list.add(
-                DraftEntity(
-                    cursor.getLong(getColumnIndexOrThrow(cursor, "id")),
-                    cursor.getInt(getColumnIndexOrThrow(cursor, "kabKotaId")),
-                    cursor.getInt(getColumnIndexOrThrow(cursor, "type")),
-                    cursor.getString(getColumnIndexOrThrow(cursor, "serviceName")),
-                    cursor.getInt(getColumnIndexOrThrow(cursor, "serviceId")),
-                    cursor.getString(getColumnIndexOrThrow(cursor, "identity")),
-                    cursor.getString(getColumnIndexOrThrow(cursor, "data")),
-                    cursor.getLong(getColumnIndexOrThrow(cursor, "updatedAt"))
-                )
-            )
+            list.add(row(cursor))
         }
         return list
     } finally {
         cursor.close()
         query.release()
     }
+}
+
+/** Runs [query] and reads its rows as drafts; the query is released. */
+internal fun readDrafts(db: RoomDatabase, query: RoomSQLiteQuery): List<DraftEntity> = readRows(db, query) { cursor ->
+    DraftEntity(
+        cursor.getLong(getColumnIndexOrThrow(cursor, "id")),
+        cursor.getInt(getColumnIndexOrThrow(cursor, "kabKotaId")),
+        cursor.getInt(getColumnIndexOrThrow(cursor, "type")),
+        cursor.getString(getColumnIndexOrThrow(cursor, "serviceName")),
+        cursor.getInt(getColumnIndexOrThrow(cursor, "serviceId")),
+        cursor.getString(getColumnIndexOrThrow(cursor, "identity")),
+        cursor.getString(getColumnIndexOrThrow(cursor, "data")),
+        cursor.getLong(getColumnIndexOrThrow(cursor, "updatedAt"))
+    )
 }
 
 /** Deletes the draft [id] (run in a transaction). */

@@ -4,7 +4,6 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
-import androidx.room.util.query as dbQuery
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.valdevel.domain_common.data.FavoriteDomainDao
 import java.util.concurrent.Callable
@@ -33,27 +32,18 @@ class FavoriteDao_Impl(override val database: RoomDatabase) : FavoriteDao {
 class FavoriteQueryCallable<T>(private val dao: FavoriteDao, private val query: RoomSQLiteQuery, private val kind: Int) :
     Callable<T> {
     override fun call(): T {
-        val cursor = dbQuery(dao.database, query, false, null)
-        try {
-            val list = ArrayList<FavoriteDomainDao>(cursor.count)
-            while (cursor.moveToNext()) {
-                list.add(
-                    FavoriteDomainDao(
-                        cursor.getLong(getColumnIndexOrThrow(cursor, "id")),
-                        cursor.getString(getColumnIndexOrThrow(cursor, "url")),
-                        cursor.getString(getColumnIndexOrThrow(cursor, "kabkotName")),
-                        cursor.getInt(getColumnIndexOrThrow(cursor, "kabkotId")),
-                        cursor.getString(getColumnIndexOrThrow(cursor, "serviceName")),
-                        cursor.getInt(getColumnIndexOrThrow(cursor, "serviceId")),
-                        cursor.getInt(getColumnIndexOrThrow(cursor, "count"))
-                    )
-                )
-            }
-            return (if (kind == 1) list.firstOrNull() else list) as T
-        } finally {
-            cursor.close()
-            query.release()
+        val list = readRows(dao.database, query) { cursor ->
+            FavoriteDomainDao(
+                cursor.getLong(getColumnIndexOrThrow(cursor, "id")),
+                cursor.getString(getColumnIndexOrThrow(cursor, "url")),
+                cursor.getString(getColumnIndexOrThrow(cursor, "kabkotName")),
+                cursor.getInt(getColumnIndexOrThrow(cursor, "kabkotId")),
+                cursor.getString(getColumnIndexOrThrow(cursor, "serviceName")),
+                cursor.getInt(getColumnIndexOrThrow(cursor, "serviceId")),
+                cursor.getInt(getColumnIndexOrThrow(cursor, "count"))
+            )
         }
+        return (if (kind == 1) list.firstOrNull() else list) as T
     }
 }
 
