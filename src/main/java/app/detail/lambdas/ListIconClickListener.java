@@ -3,19 +3,20 @@ package app.detail.lambdas;
 import android.view.View;
 
 import com.valdevel.core.ValdevelApp;
-import com.valdevel.feature_garrodor.ui.detail.ListInformationFragment;
+import com.valdevel.component_base_feature.BaseFragment;
 
 import tracking.ClickTracker;
 
 /**
- * Click on the bottom sheet's close icon of the information list: leaves the screen.
+ * Click on the bottom sheet's close icon of the information list (and, as MapIconClickListener, of
+ * the service information map): leaves the screen.
  */
 public final class ListIconClickListener implements View.OnClickListener {
 
-    public final ListInformationFragment fragment;
+    public final BaseFragment fragment;
 
-    public ListIconClickListener(View view, ListInformationFragment listInformationFragment) {
-        this.fragment = listInformationFragment;
+    public ListIconClickListener(View view, BaseFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
