@@ -26,8 +26,8 @@ public final class BottomSheetStateCallback extends BottomSheetBehavior.BottomSh
     public final void onStateChanged(@NonNull View bottomSheet, int newState) {
         if (newState == BottomSheetBehavior.STATE_COLLAPSED && fragment.getActivity() instanceof BaseAppActivity) {
             ((BaseAppActivity) fragment.getActivity()).binding.llBottomSheetVoid.setVisibility(View.GONE);
-            // the sheet is closed: the screen goes on with what the sheet reported (onActivityReady)
-            fragment.onActivityReady();
+            // the sheet is closed: the screen that showed it, while still shown, goes on with what the sheet reported
+            if (fragment.isAdded()) fragment.onActivityReady();
         }
     }
 
