@@ -3,7 +3,7 @@ package app.garrodor
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment
-// import com.valdevel.feature_garrodor.ui.group.GroupFormFragment  // needs GroupFormFragment (C16)
+import app.groupform.GroupDetailLauncher as GroupFormFragment
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.internal.Lambda
 
@@ -14,14 +14,13 @@ import kotlin.jvm.internal.Lambda
 class FormElementSelectLambda(private val fragment: CreateMyRequestFragment, private val dao: FormBuilderDomainDao) : Lambda<Unit>(3),
     Function3<Int, ElementDomainDao, FormBuilderDomainDao, Unit> {
     override fun invoke(p1: Int, p2 : ElementDomainDao, p3 : FormBuilderDomainDao) {
-        // needs GroupFormFragment (C16)
-        // GroupFormFragment.openGroupForm(
-        //     fragment,
-        //     dao,
-        //     p2,
-        //     p3,
-        //     p1,
-        //     0
-        // )
+        GroupFormFragment.openGroupForm(
+            fragment,
+            dao,
+            p2,
+            p3,
+            p1,
+            0
+        )
     }
 }
