@@ -11,7 +11,6 @@ import app.formbuilder.ui.ElementViewUtil
 import app.formbuilder.ui.FormElementRenderer
 import app.formbuilder.ui.FormWidgetUtils
 import com.valdevel.component_base_feature.BaseAppFragment
-import com.valdevel.domain_form_builder.data.AttachmentDomainDao
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.domain_form_builder.data.OptionDomainDao
@@ -109,8 +108,8 @@ class FormEngineTest : AppTest() {
             // the screen's handler of a linked choice (the create and detail screens'): the chosen region's id
             // and the next level go to the external-data job, whose options fill that level's dropdown
             renderer = FormElementRenderer(run.activity(), null, box, form, hourElementResult = { parent: Any?, child: Any? ->
-                val chosen = ElementViewUtil.getSelectedIntegerValue(parent as ElementDomainDao)
-                vm.addSelectedElement(chosen ?: app.formbuilder.ui.ResultCalculator.findSelectedOption(box, parent)!!.value!!.substringBefore(";").toInt(), child as ElementDomainDao)
+                val chosen = app.formbuilder.ui.ResultCalculator.findSelectedOption(box, parent as ElementDomainDao)?.value?.substringBefore(";")?.toIntOrNull()
+                vm.addSelectedElement(chosen ?: ElementViewUtil.getSelectedIntegerValue(parent), child as ElementDomainDao)
                 vm.launchSafe(ExternalDataSubmitJob(vm))
             }).apply { render() }
             fun spinner(e: ElementDomainDao) = box.findViewWithTag<Spinner>(FormWidgetUtils.viewKey(e))
