@@ -218,6 +218,14 @@ class FormElementRenderer(
                 pick.tag = FormWidgetUtils.fileUploadKey + element.elementId
                 pick.setOnClickListener(FormItemClickListener(element, this, 6))
                 box.addView(pick)
+                // the form's template of the file, when it has one: the screen downloads it
+                if (!element.attachmentDomainDao?.templateFilePath.isNullOrEmpty()) {
+                    val template = android.widget.Button(context)
+                    template.text = context.getString(id.fendador.miterio.R.string.template)
+                    template.tag = FormWidgetUtils.fileLayoutDownloadPrefix + element.elementId
+                    template.setOnClickListener(FormItemClickListener(element, this, 4))
+                    box.addView(template)
+                }
                 if (!path.isNullOrEmpty()) {
                     val remove = android.widget.Button(context)
                     remove.text = context.getString(android.R.string.cancel)
@@ -225,6 +233,13 @@ class FormElementRenderer(
                     remove.setOnClickListener(FormItemClickListener(element, this, 7))
                     box.addView(remove)
                 }
+            }
+            // 15 the form's own content (its default value, else its template): shown, a tap previews it
+            15 -> {
+                val content = element.defaultValue ?: element.elementResult?.value ?: element.attachmentDomainDao?.templateFilePath
+                val view = createLabeledText(FormWidgetUtils.viewKey(element), content)
+                view.setOnClickListener(FormItemClickListener(element, this, 3))
+                box.addView(view)
             }
             // 1 text, 2 long text, 3 number, 7 date, 8 time: an edit text
             else -> {
@@ -325,7 +340,7 @@ class FormElementRenderer(
     /** An element whose options come from the form service: after it is shown loading, the screen reloads them (11th callback). */
     @JvmField val callback: (ElementDomainDao) -> Unit = { send(onElementChanged, it) }
 
-    /** A media element's tap: the screen previews its file (4th callback). */
+    /** A content element's (15) tap: the screen previews its content (4th callback). */
     @JvmField val onElementAdded: (ElementDomainDao) -> Unit = { send(addGroup, it) }
 
     /** A file element's template: the screen downloads it (7th callback). */

@@ -138,12 +138,18 @@ class FormEngineTest : AppTest() {
             assertEquals("[6]" to 1, letter.attachmentDomainDao!!.typeFiles to letter.attachmentDomainDao!!.imageMaxSize)
             val box = LinearLayout(run.activity())
             var handed: ElementDomainDao? = null
-            // the screen's handler of the pick (the create screen's): the picker opened with the element's limits
-            val renderer = FormElementRenderer(run.activity(), screen, box, form, onRefreshButtonClick = { picked: Any? ->
+            val shown = arrayListOf<String?>()
+            // the screen's handlers: of a content's tap (preview), of the template (download) and of the pick (the
+            // create screen's: the picker opened with the element's limits)
+            val renderer = FormElementRenderer(run.activity(), screen, box, form, addGroup = { e: Any? -> shown += (e as ElementDomainDao).defaultValue },
+                onAddGroupButtonClick = { e: Any? -> shown += (e as ElementDomainDao).attachmentDomainDao!!.templateFilePath }, onRefreshButtonClick = { picked: Any? ->
                 handed = picked as ElementDomainDao
                 val a = picked.attachmentDomainDao!!
                 screen.showFilePickerWithSaved(run.activity(), a.fileName, a.typeFiles, a.imageMaxSize, a.imageOrientationType, a.imageRatioType, a.imageCameraOnlyForMobile)
             }).apply { render() }
+            box.findViewWithTag<android.widget.TextView>(FormWidgetUtils.viewKey(form.elements.first { it.type == 15 })).performClick()
+            box.findViewWithTag<Button>(FormWidgetUtils.fileLayoutDownloadPrefix + letter.elementId).performClick()
+            assertTrue("" + shown, shown[0]!!.startsWith("Unggah surat pengantar") && shown[1]!!.endsWith("templates/pengantar-rt.pdf"))
             box.findViewWithTag<Button>(FormWidgetUtils.fileUploadKey + letter.elementId).performClick()
             assertEquals(letter.elementId, handed?.elementId)
             assertTrue(PrefsUtil.getPreference(FormWidgetUtils.selectedFileElementDaoPrefix).orEmpty().contains("Surat Pengantar RT"))
