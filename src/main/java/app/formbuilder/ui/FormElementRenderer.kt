@@ -282,44 +282,6 @@ class FormElementRenderer(
         return box
     }
 
-    /**
-     * Fills [spinner] with the element's active options after a "----" row (none when it has no
-     * options); with [keepAnswer] the saved answer stays chosen.
-     */
-    fun populateSpinner(spinner: Spinner, element: ElementDomainDao, keepAnswer: Boolean) {
-        val options = element.options.filter { it.status == 1 }
-        val texts = if (options.isEmpty()) emptyList() else listOf("----") + options.map { "" + it.text }
-        spinner.adapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, texts)
-        val saved = element.elementResult?.value ?: element.defaultValue
-        val at = options.indexOfFirst { it.value == saved }
-        if (keepAnswer && at >= 0) spinner.setSelection(at + 1)
-    }
-
-    /** While the element's options load (external data) its input can't be used. */
-    fun setElementLoading(element: ElementDomainDao, loading: Boolean) {
-        container.findViewWithTag<View>(FormWidgetUtils.viewKey(element))?.isEnabled = !loading
-    }
-
-    /** The map fragment drawn for location element [element], or null. */
-    fun findCustomMapFragment(element: ElementDomainDao): com.valdevel.form_builder.CustomSupportMapFragment? =
-        fragmentManager?.findFragmentByTag(FormWidgetUtils.supportMapFragmentKey(element)) as? com.valdevel.form_builder.CustomSupportMapFragment
-
-    /**
-     * Takes the changed [element] (a file picked for it, an answer set from outside): keeps it where the
-     * reader looks for it (FormWidgetUtils.fileElementDaoKey, read back by ElementViewUtil.cloneElement),
-     * puts it in the form in place of its old copy and draws it again.
-     */
-    fun updateElement(element: ElementDomainDao) {
-        app.config2.PrefsUtil.putPreference(FormWidgetUtils.fileElementDaoKey(element), com.valdevel.core.ValdevelApp.gson.toJson(element))
-        val at = formDao.elements.indexOfFirst { it.elementId == element.elementId }
-        if (at >= 0) formDao.elements[at] = element
-        val old = container.findViewWithTag<View>(FormWidgetUtils.layoutKey(element)) ?: return
-        val parent = old.parent as? ViewGroup ?: return
-        val index = parent.indexOfChild(old)
-        parent.removeView(old)
-        if (readOnly) addElementView(parent as LinearLayout, element, index) else buildLayoutView(element)?.let { parent.addView(it, index) }
-    }
-
     // ---- the element actions of the form builder's listeners (FormItemClickListener, ElementSpinnerListener):
     // the screen's callbacks by their place in the constructor, as the create and detail screens pass them
 
@@ -359,4 +321,42 @@ class FormElementRenderer(
 
     /** Draws [element] again with its changed attachment (a file removed or picked). */
     fun bindElementViews(element: ElementDomainDao) = updateElement(element)
+
+    /**
+     * Fills [spinner] with the element's active options after a "----" row (none when it has no
+     * options); with [keepAnswer] the saved answer stays chosen.
+     */
+    fun populateSpinner(spinner: Spinner, element: ElementDomainDao, keepAnswer: Boolean) {
+        val options = element.options.filter { it.status == 1 }
+        val texts = if (options.isEmpty()) emptyList() else listOf("----") + options.map { "" + it.text }
+        spinner.adapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, texts)
+        val saved = element.elementResult?.value ?: element.defaultValue
+        val at = options.indexOfFirst { it.value == saved }
+        if (keepAnswer && at >= 0) spinner.setSelection(at + 1)
+    }
+
+    /** While the element's options load (external data) its input can't be used. */
+    fun setElementLoading(element: ElementDomainDao, loading: Boolean) {
+        container.findViewWithTag<View>(FormWidgetUtils.viewKey(element))?.isEnabled = !loading
+    }
+
+    /** The map fragment drawn for location element [element], or null. */
+    fun findCustomMapFragment(element: ElementDomainDao): com.valdevel.form_builder.CustomSupportMapFragment? =
+        fragmentManager?.findFragmentByTag(FormWidgetUtils.supportMapFragmentKey(element)) as? com.valdevel.form_builder.CustomSupportMapFragment
+
+    /**
+     * Takes the changed [element] (a file picked for it, an answer set from outside): keeps it where the
+     * reader looks for it (FormWidgetUtils.fileElementDaoKey, read back by ElementViewUtil.cloneElement),
+     * puts it in the form in place of its old copy and draws it again.
+     */
+    fun updateElement(element: ElementDomainDao) {
+        app.config2.PrefsUtil.putPreference(FormWidgetUtils.fileElementDaoKey(element), com.valdevel.core.ValdevelApp.gson.toJson(element))
+        val at = formDao.elements.indexOfFirst { it.elementId == element.elementId }
+        if (at >= 0) formDao.elements[at] = element
+        val old = container.findViewWithTag<View>(FormWidgetUtils.layoutKey(element)) ?: return
+        val parent = old.parent as? ViewGroup ?: return
+        val index = parent.indexOfChild(old)
+        parent.removeView(old)
+        if (readOnly) addElementView(parent as LinearLayout, element, index) else buildLayoutView(element)?.let { parent.addView(it, index) }
+    }
 }
