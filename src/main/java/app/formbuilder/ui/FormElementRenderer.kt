@@ -119,6 +119,7 @@ class FormElementRenderer(
 
     /** Draws the form of [id] (a category or ticket) for screen [mode]; the callbacks are the screen's. */
     fun renderElements(id: Int, mode: Int, onDataLoaded: Any?, onOptionSelected: Any?, onOptionCleared: Any?, onFilesChanged: Any?, onFinished: Any?) {
+        if (mode == 9 || mode == 10) return showDataSourceList(id, onDataLoaded, onOptionSelected, onFinished)
         render()
     }
 
@@ -282,6 +283,44 @@ class FormElementRenderer(
         return box
     }
 
+    /**
+     * Fills [spinner] with the element's active options after a "----" row (none when it has no
+     * options); with [keepAnswer] the saved answer stays chosen.
+     */
+    fun populateSpinner(spinner: Spinner, element: ElementDomainDao, keepAnswer: Boolean) {
+        val options = element.options.filter { it.status == 1 }
+        val texts = if (options.isEmpty()) emptyList() else listOf("----") + options.map { "" + it.text }
+        spinner.adapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, texts)
+        val saved = element.elementResult?.value ?: element.defaultValue
+        val at = options.indexOfFirst { it.value == saved }
+        if (keepAnswer && at >= 0) spinner.setSelection(at + 1)
+    }
+
+    /** While the element's options load (external data) its input can't be used. */
+    fun setElementLoading(element: ElementDomainDao, loading: Boolean) {
+        container.findViewWithTag<View>(FormWidgetUtils.viewKey(element))?.isEnabled = !loading
+    }
+
+    /** The map fragment drawn for location element [element], or null. */
+    fun findCustomMapFragment(element: ElementDomainDao): com.valdevel.form_builder.CustomSupportMapFragment? =
+        fragmentManager?.findFragmentByTag(FormWidgetUtils.supportMapFragmentKey(element)) as? com.valdevel.form_builder.CustomSupportMapFragment
+
+    /**
+     * Takes the changed [element] (a file picked for it, an answer set from outside): keeps it where the
+     * reader looks for it (FormWidgetUtils.fileElementDaoKey, read back by ElementViewUtil.cloneElement),
+     * puts it in the form in place of its old copy and draws it again.
+     */
+    fun updateElement(element: ElementDomainDao) {
+        app.config2.PrefsUtil.putPreference(FormWidgetUtils.fileElementDaoKey(element), com.valdevel.core.ValdevelApp.gson.toJson(element))
+        val at = formDao.elements.indexOfFirst { it.elementId == element.elementId }
+        if (at >= 0) formDao.elements[at] = element
+        val old = container.findViewWithTag<View>(FormWidgetUtils.layoutKey(element)) ?: return
+        val parent = old.parent as? ViewGroup ?: return
+        val index = parent.indexOfChild(old)
+        parent.removeView(old)
+        if (readOnly) addElementView(parent as LinearLayout, element, index) else buildLayoutView(element)?.let { parent.addView(it, index) }
+    }
+
     // ---- the element actions of the form builder's listeners (FormItemClickListener, ElementSpinnerListener):
     // the screen's callbacks by their place in the constructor, as the create and detail screens pass them
 
@@ -321,42 +360,123 @@ class FormElementRenderer(
 
     /** Draws [element] again with its changed attachment (a file removed or picked). */
     fun bindElementViews(element: ElementDomainDao) = updateElement(element)
+    // ---- the data-source ("sumber data") list screens (PrivaRaListInformationFragment, mode 9; the map's list, 10)
+
+    /** The ids of the form's elements the data-source list asks for (none: the whole rows). */
+    val elementRequests = arrayListOf<Int>()
+
+    /** The filter rules applied to the data-source list (the filter screen's result), shown above it. */
+    val appliedRules = arrayListOf<com.valdevel.domain_form_builder.data.PrivaRaRulesDomainDao>()
+
+    private fun listElement(id: Int) = ElementDomainDao().also { it.elementId = id }
 
     /**
-     * Fills [spinner] with the element's active options after a "----" row (none when it has no
-     * options); with [keepAnswer] the saved answer stays chosen.
+     * Draws the data-source list of [id] instead of the form: a search field ([onSearch] gets it when
+     * the search key is pressed), a filter button ([onFilter] gets the form's elements) and the rows
+     * (FormWidgetUtils.infoListKey; [onLoadMore] at the end of the list, [onPageChanged] gets a tapped row).
      */
-    fun populateSpinner(spinner: Spinner, element: ElementDomainDao, keepAnswer: Boolean) {
-        val options = element.options.filter { it.status == 1 }
-        val texts = if (options.isEmpty()) emptyList() else listOf("----") + options.map { "" + it.text }
-        spinner.adapter = ArrayAdapter(context, android.R.layout.simple_spinner_dropdown_item, texts)
-        val saved = element.elementResult?.value ?: element.defaultValue
-        val at = options.indexOfFirst { it.value == saved }
-        if (keepAnswer && at >= 0) spinner.setSelection(at + 1)
+    fun showDataSourceList(id: Int, onSearch: Any?, onLoadMore: Any?, onFilter: Any?) {
+        container.removeAllViews()
+        val element = listElement(id)
+        val search = EditText(context)
+        search.tag = FormWidgetUtils.infoListSearchKey(element)
+        search.hint = context.getString(android.R.string.search_go)
+        search.setSingleLine()
+        search.imeOptions = android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH
+        @Suppress("UNCHECKED_CAST")
+        search.setOnEditorActionListener { v, _, _ -> (onSearch as? (Any?) -> Any?)?.invoke(v); true }
+        container.addView(search)
+        val filter = createLabeledText(FormWidgetUtils.infoListFilterKey(element), "Filter", true)
+        @Suppress("UNCHECKED_CAST")
+        filter.setOnClickListener { (onFilter as? (Any?) -> Any?)?.invoke(ArrayList(formDao.elements)) }
+        container.addView(filter)
+        container.addView(createLabeledText(FormWidgetUtils.infoListResearchKey(element), ""))
+        val list = androidx.recyclerview.widget.RecyclerView(context)
+        list.tag = FormWidgetUtils.infoListKey(element)
+        list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+        list.adapter = DataSourceRowsAdapter(arrayListOf(), onPageChanged)
+        list.addOnScrollListener(object : androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {
+                @Suppress("UNCHECKED_CAST")
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) (onLoadMore as? () -> Unit)?.invoke()
+            }
+        })
+        container.addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
-    /** While the element's options load (external data) its input can't be used. */
-    fun setElementLoading(element: ElementDomainDao, loading: Boolean) {
-        container.findViewWithTag<View>(FormWidgetUtils.viewKey(element))?.isEnabled = !loading
+    private fun rowsAdapter(id: Int) =
+        container.findViewWithTag<androidx.recyclerview.widget.RecyclerView>(FormWidgetUtils.infoListKey(listElement(id)))?.adapter as? DataSourceRowsAdapter
+
+    /** The search field of data-source list [id], or null. */
+    fun findFilterInput(id: Int): EditText? = container.findViewWithTag(FormWidgetUtils.infoListSearchKey(listElement(id)))
+
+    /** Shows [rows] in data-source list [id]: in place of the shown ones when [refresh], else after them. */
+    fun updatePrivaRa(refresh: Boolean, id: Int, rows: List<Any?>, notify: Boolean) {
+        val adapter = rowsAdapter(id) ?: return
+        if (refresh) adapter.rows.clear()
+        rows.filterIsInstanceTo(adapter.rows)
+        if (notify) adapter.notifyDataSetChanged()
     }
 
-    /** The map fragment drawn for location element [element], or null. */
-    fun findCustomMapFragment(element: ElementDomainDao): com.valdevel.form_builder.CustomSupportMapFragment? =
-        fragmentManager?.findFragmentByTag(FormWidgetUtils.supportMapFragmentKey(element)) as? com.valdevel.form_builder.CustomSupportMapFragment
+    /** Empties data-source list [id] (a refresh starts again from page 1), then shows [rows]. */
+    fun reloadElementList(refresh: Boolean, id: Int, rows: List<Any?>, notify: Boolean) = updatePrivaRa(true, id, rows, notify)
+
+    /** Keeps the applied filter [rules] and shows them above data-source list [id] ("label operator value", one a line). */
+    fun showRulesSummary(id: Int, rules: List<com.valdevel.domain_form_builder.data.PrivaRaRulesDomainDao?>) {
+        appliedRules.clear()
+        rules.filterNotNullTo(appliedRules)
+        container.findViewWithTag<TextView>(FormWidgetUtils.infoListResearchKey(listElement(id)))?.text =
+            appliedRules.joinToString("\n") { rule ->
+                (formDao.elements.firstOrNull { "" + it.elementId == ("" + rule.elementId).trim() }?.label ?: rule.elementId) +
+                    " " + rule.operator + " " + rule.elementValue
+            }
+    }
 
     /**
-     * Takes the changed [element] (a file picked for it, an answer set from outside): keeps it where the
-     * reader looks for it (FormWidgetUtils.fileElementDaoKey, read back by ElementViewUtil.cloneElement),
-     * puts it in the form in place of its old copy and draws it again.
+     * The group form's (GroupFormFragment) named parameters: [viewerDao], the group's inner form, drawn
+     * into [container] for [passId]; [isNotEditable] shows the answers as text. The callbacks are the
+     * group form's handlers (map, location, files, external data).
      */
-    fun updateElement(element: ElementDomainDao) {
-        app.config2.PrefsUtil.putPreference(FormWidgetUtils.fileElementDaoKey(element), com.valdevel.core.ValdevelApp.gson.toJson(element))
-        val at = formDao.elements.indexOfFirst { it.elementId == element.elementId }
-        if (at >= 0) formDao.elements[at] = element
-        val old = container.findViewWithTag<View>(FormWidgetUtils.layoutKey(element)) ?: return
-        val parent = old.parent as? ViewGroup ?: return
-        val index = parent.indexOfChild(old)
-        parent.removeView(old)
-        if (readOnly) addElementView(parent as LinearLayout, element, index) else buildLayoutView(element)?.let { parent.addView(it, index) }
+    constructor(
+        ctx: Context,
+        fragment: Fragment?,
+        container: LinearLayout,
+        viewerDao: FormBuilderDomainDao,
+        passId: Int,
+        shouldSyncMode: Int,
+        isNotEditable: Boolean,
+        scrollView: View?,
+        elementCallback: (String, ElementDomainDao) -> Unit,
+        resultCallback: (String, com.valdevel.domain_form_builder.data.LocationResultDomainDao) -> Unit,
+        elementSelectedCallback: Any?,
+        errorCallback: (String) -> Unit,
+        elementInputCallback: (Any?, Any?) -> Unit,
+        stepChangeCallback: (Any?, Any?) -> Unit,
+        refreshViewCallback: (ElementDomainDao) -> Unit,
+        externalDataCallback: (ElementDomainDao?) -> Unit,
+        fileSelectCallback: (ElementDomainDao?) -> Unit,
+        mapInitializedCallback: (String, ElementDomainDao) -> Unit,
+        locationCallback: () -> Unit,
+    ) : this(ctx, fragment, container, viewerDao, passId, shouldSyncMode, isNotEditable, false, scrollView,
+        customElement = elementSelectedCallback, selectedFile = fileSelectCallback, onLocationDialogButtonClick = locationCallback,
+        onRefreshButtonClick = refreshViewCallback, onElementChanged = externalDataCallback)
+
+    /**
+     * Centres location element [element]'s map on the chosen point ([selectedLat], [selectedLng]), or on the
+     * current fix ([lat], [lng]) while none is chosen; [isPicker] marks a map the user moves to pick a place.
+     */
+    fun prepareCustomMap(googleMap: com.google.android.gms.maps.GoogleMap, element: ElementDomainDao, lat: Double, lng: Double,
+                         selectedLat: Double, selectedLng: Double, isPicker: Boolean) {
+        val at = if (selectedLat != 0.0 && selectedLng != 0.0) com.google.android.gms.maps.model.LatLng(selectedLat, selectedLng)
+            else com.google.android.gms.maps.model.LatLng(lat, lng)
+        googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(at, 16f))
+    }
+
+    /**
+     * The group detail's ticket: its [status]; [isCreator] whether the user (or officer) viewing it created it.
+     * The form is drawn with it afterwards (GroupDetailSetupLambda renders it).
+     */
+    fun applyTicketStatus(status: Int, isCreator: Boolean) {
+        ticketStatus = status
     }
 }

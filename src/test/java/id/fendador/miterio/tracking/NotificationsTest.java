@@ -88,7 +88,7 @@ public class NotificationsTest extends AppTest {
       list(run).findViewHolderForAdapterPosition(1).itemView.performClick();
       assertTrue(run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.detailMyRequestFragment, Duration.ofSeconds(10)));
       assertEquals(notice.get("Link").getAsString(), PrefsUtil.getPreference("CURRENT_PAGE"));
-      assertEquals(created.get("ticketId").getAsInt(), run.nav().getCurrentBackStackEntry().getArguments().getInt("pass_data"));
+      assertEquals(created.get("ticketId").getAsInt(), run.nav().getCurrentBackStackEntry().getArguments().getInt("pass_ticket_id"));
       assertEquals(1, notices(run).get(1).getAsJsonObject().get("Status").getAsInt());
       assertEquals(0, notices(run).get(0).getAsJsonObject().get("Status").getAsInt());
     }
