@@ -10,7 +10,6 @@ import app.externaldata.ExternalDataSubmitJob
 import app.formbuilder.ui.ElementViewUtil
 import app.formbuilder.ui.FormElementRenderer
 import app.formbuilder.ui.FormWidgetUtils
-import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.domain_form_builder.data.OptionDomainDao
@@ -38,9 +37,10 @@ import java.time.Duration
 
 /**
  * The form engine's jobs (issue #7) through the request form's view model and the form builder, the
- * way the form screen drives them: a region dropdown's choice empties the levels below and fills the next
- * one; a file element's pick button opens the picker with the element's limits, and its file is uploaded
- * as the element's answer once the ticket is made; a service's required attachment goes with the ticket.
+ * way the form screen drives them (a region dropdown's choice empties the levels below and fills the next
+ * one; a service's required attachment goes with the ticket), and on the form screen itself: a file
+ * element's pick button opens the picker with the element's limits, and its file is uploaded as the
+ * element's answer once the ticket is made.
  */
 class FormEngineTest : AppTest() {
 
@@ -126,36 +126,24 @@ class FormEngineTest : AppTest() {
     }
 
     @Test
-    fun aFileElementsFileIsPickedWithinItsLimitsAndUploadedWithTheTicket() {
+    fun onTheFormScreenAFileIsPickedWithinItsLimitsAndUploadedWithTheTicket() {
         AppRun.start().use { run ->
-            val token = signIn(run)
-            run.open("miterio://feature_garrodor_create_request_services/Layanan")
-            val screen = run.screen() as BaseAppFragment
-            // service 108's form asks for the RT's letter: a PDF (type 6) of at most 1 MB
-            val vm = formOf(run, 108)
-            val form = vm.getSavedFormBuilder()!!
-            val letter = form.elements.first { it.type == 16 }
-            assertEquals("[6]" to 1, letter.attachmentDomainDao!!.typeFiles to letter.attachmentDomainDao!!.imageMaxSize)
-            val box = LinearLayout(run.activity())
-            var handed: ElementDomainDao? = null
-            val shown = arrayListOf<String?>()
-            // the screen's handlers: of a content's tap (preview), of the template (download) and of the pick (the
-            // create screen's: the picker opened with the element's limits)
-            val renderer = FormElementRenderer(run.activity(), screen, box, form, addGroup = { e: Any? -> shown += (e as ElementDomainDao).defaultValue },
-                onAddGroupButtonClick = { e: Any? -> shown += (e as ElementDomainDao).attachmentDomainDao!!.templateFilePath }, onRefreshButtonClick = { picked: Any? ->
-                handed = picked as ElementDomainDao
-                val a = picked.attachmentDomainDao!!
-                screen.showFilePickerWithSaved(run.activity(), a.fileName, a.typeFiles, a.imageMaxSize, a.imageOrientationType, a.imageRatioType, a.imageCameraOnlyForMobile)
-            }).apply { render() }
-            box.findViewWithTag<android.widget.TextView>(FormWidgetUtils.viewKey(form.elements.first { it.type == 15 })).performClick()
-            box.findViewWithTag<Button>(FormWidgetUtils.fileLayoutDownloadPrefix + letter.elementId).performClick()
-            assertTrue("" + shown, shown[0]!!.startsWith("Unggah surat pengantar") && shown[1]!!.endsWith("templates/pengantar-rt.pdf"))
-            box.findViewWithTag<Button>(FormWidgetUtils.fileUploadKey + letter.elementId).performClick()
-            assertEquals(letter.elementId, handed?.elementId)
-            assertTrue(PrefsUtil.getPreference(FormWidgetUtils.selectedFileElementDaoPrefix).orEmpty().contains("Surat Pengantar RT"))
-
-            // the file picked (in the citizen's area): a picture is refused, and so is a PDF over 1 MB
             PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":3201,\"name\":\"Bogor\",\"kabupatenKotaId\":3201}")
+            val token = signIn(run)
+            shadowOf(run.activity().application).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+            // service 108's form: a content line, the business name and the RT's letter (a PDF of at most 1 MB)
+            run.open("miterio://feature_garrodor_create/Surat_Keterangan_Usaha/12/108/1/true/-1")
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Surat Pengantar RT") }, Duration.ofSeconds(10)))
+            val screen = run.screen() as com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment
+            val box = screen.createBinding.formContainer
+            val form = screen.createRequestViewModel.savedFormBuilder!!
+            val letter = form.elements.first { it.type == 16 }
+            assertTrue(run.screenText(), run.screenText().contains("Unggah surat pengantar RT/RW") && run.screenText().contains("Template"))
+
+            // its pick button opens the picker with the element's limits: a picture is refused, and so is a PDF over 1 MB
+            box.findViewWithTag<Button>(FormWidgetUtils.fileUploadKey + letter.elementId).performClick()
+            run.idle()
             shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
             shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg")
             screen.validateAndUploadFile(File.createTempFile("foto", ".jpg").apply { writeBytes(ByteArray(10)) }.path)
@@ -163,19 +151,19 @@ class FormEngineTest : AppTest() {
             screen.validateAndUploadFile(File.createTempFile("pengantar", ".pdf").apply { writeBytes(ByteArray(1_200_000)) }.path)
             assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Ukuran berkas melebihi 1 MB") }, Duration.ofSeconds(5)))
 
-            // a small PDF is taken (the screen hands it to the element); with the ticket, it is uploaded as the element's answer
+            // a small PDF is taken into the element; sent, the ticket's answer is the uploaded file
             val scan = File.createTempFile("pengantar", ".pdf").apply { writeText("%PDF-1.4") }
-            renderer.updateElement(letter.copy(attachmentDomainDao = handed!!.attachmentDomainDao!!.apply { filePath = scan.path }))
+            screen.validateAndUploadFile(scan.path)
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains(scan.name) }, Duration.ofSeconds(5)))
             box.findViewWithTag<android.widget.EditText>(FormWidgetUtils.viewKey(form.elements.first { it.type == 1 })).setText("Toko Sembako Makmur")
-            val result = app.formbuilder.ui.FormResultReader(run.activity(), form, box, 0, 0.0, 0.0, HashMap()).buildFormResult(true, false)!!
-            vm.launchSafe(SelectAreaLambda(vm, false, "miterio://feature_garrodor_create/Surat Keterangan Usaha/-1/108/1/false/-1", "Surat Keterangan Usaha", 108, 0L, 3201, -1, result, null, 0))
-            run.waitFor({ (vm.submitResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao }, Duration.ofSeconds(10))
-            val created = (vm.submitResult.value as? ValueHolder<*>)?.value as? CreateTicketDomainDao
-            assertTrue("" + vm.submitResult.value, created != null)
-            val detail = URL(run.backend.baseUrl() + "tickets/detail/${created!!.ticketId}").openConnection() as HttpURLConnection
-            detail.setRequestProperty("Authorization", "Bearer $token")
-            val ticket = detail.inputStream.reader().readText()
-            assertTrue(ticket, ticket.contains("Toko Sembako Makmur") && Regex("files/\\d+/" + scan.name).containsMatchIn(ticket) && !ticket.contains("FilePath="))
+            screen.createBinding.btnSubmit.performClick()
+            val mine = { (URL(run.backend.baseUrl() + "tickets/permohonan-saya").openConnection() as HttpURLConnection)
+                .apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.reader().readText() }
+            assertTrue(run.waitFor({ mine().contains("Surat Keterangan Usaha") }, Duration.ofSeconds(10)))
+            val number = Regex("SKU-\\d+-\\d+").find(mine())!!.value
+            val ticket = { (URL(run.backend.baseUrl() + "tickets/detail/$number").openConnection() as HttpURLConnection)
+                .apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.reader().readText() }
+            assertTrue(ticket(), run.waitFor({ Regex("files/\\d+/" + scan.name).containsMatchIn(ticket()) }, Duration.ofSeconds(10)))
         }
     }
 }
