@@ -38,8 +38,8 @@ import java.time.Duration
 /**
  * The form engine's jobs (issue #7) through the request form's view model and the form builder, the
  * way the form screen drives them (a region dropdown's choice empties the levels below and fills the next
- * one; a service's required attachment goes with the ticket), and on the form screen itself: a file
- * element's pick button opens the picker with the element's limits, and its file is uploaded as the
+ * one), and on the form screen itself: a service's required attachment is picked and goes with the ticket;
+ * a file element's pick button opens the picker with the element's limits, and its file is uploaded as the
  * element's answer once the ticket is made.
  */
 class FormEngineTest : AppTest() {
@@ -66,30 +66,42 @@ class FormEngineTest : AppTest() {
     }
 
     @Test
-    fun aServicesRequiredAttachmentIsSentWithTheTicket() {
+    fun aServicesRequiredAttachmentIsPickedOnTheFormScreenAndSentWithTheTicket() {
         AppRun.start().use { run ->
+            PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":3201,\"name\":\"Bogor\",\"kabupatenKotaId\":3201}")
             val token = signIn(run)
-            // service 101 (Kartu Keluarga) asks for the applicant's KTP: missing until a file is picked
-            val vm = formOf(run, 101)
+            shadowOf(run.activity().application).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+            shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg")
+            // service 101 (Kartu Keluarga) asks for the applicant's KTP
+            run.open("miterio://feature_garrodor_create/Kartu_Keluarga/10/101/1/true/-1")
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("KTP") && run.screenText().contains("Keperluan") }, Duration.ofSeconds(10)))
+            val screen = run.screen() as com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment
+            val vm = screen.createRequestViewModel
             assertEquals(listOf("KTP"), vm.missingFileNames)
+            val box = screen.createBinding.formContainer
+            fun input(id: Int) = box.findViewWithTag<android.widget.EditText>(FormWidgetUtils.viewKey(vm.savedFormBuilder!!.elements.first { it.elementId == id }))
+            input(11).setText("Siti Aminah")
+            input(12).setText("3201010101010001")
+            box.findViewWithTag<Spinner>(FormWidgetUtils.viewKey(vm.savedFormBuilder!!.elements.first { it.elementId == 14 })).setSelection(1)
+
+            // the KTP's card opens the picker; the photo taken becomes the KTP's file
+            (screen.createBinding.recyclerView.findViewHolderForAdapterPosition(0) as app.garrodor.adapter.CardItemViewHolder).card.performClick()
+            run.idle()
             val scan = File.createTempFile("ktp", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-            vm.getAttachments()[0].filePath = scan.path
-            assertEquals(0, vm.missingFileNames.size)
+            screen.validateAndUploadFile(scan.path)
+            assertTrue(run.waitFor({ vm.missingFileNames.isEmpty() }, Duration.ofSeconds(5)))
+            val sent = java.io.File(vm.getAttachments()[0].filePath!!).name
 
-            val form = vm.getSavedFormBuilder()!!
-            val answers = mapOf(11 to "Siti Aminah", 12 to "3201010101010001", 14 to "baru")
-            val result = FormBuilderResultDomainDao(form.formId, form.formResultId, ArrayList(form.elements.filter { it.elementId in answers }.map {
-                ElementResultDomainDao(elementId = it.elementId, question = it.label, value = answers[it.elementId], rawValue = answers[it.elementId], presence = it.presence, type = it.type)
-            }))
-            vm.launchSafe(SelectAreaLambda(vm, false, "miterio://feature_garrodor_create/Kartu Keluarga/-1/101/1/false/-1", "Kartu Keluarga", 101, 0L, 3201, -1, result, null, 0))
-            run.waitFor({ (vm.submitResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao }, Duration.ofSeconds(10))
-            val created = (vm.submitResult.value as? ValueHolder<*>)?.value
-            assertTrue("" + vm.submitResult.value + " " + (vm.submitResult.value as? app.state.ErrorEvent)?.throwable?.message, created is CreateTicketDomainDao)
-
-            val detail = URL(run.backend.baseUrl() + "tickets/detail/${(created as CreateTicketDomainDao).ticketId}").openConnection() as HttpURLConnection
+            // sent: the stand-in holds the ticket with the file under "KTP"
+            screen.createBinding.btnSubmit.performClick()
+            val mine = { (URL(run.backend.baseUrl() + "tickets/permohonan-saya").openConnection() as HttpURLConnection)
+                .apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.reader().readText() }
+            assertTrue(run.waitFor({ mine().contains("Kartu Keluarga") }, Duration.ofSeconds(10)))
+            val detail = URL(run.backend.baseUrl() + "tickets/detail/" + Regex("KK-\\d+-\\d+").find(mine())!!.value).openConnection() as HttpURLConnection
             detail.setRequestProperty("Authorization", "Bearer $token")
             val ticket = detail.inputStream.reader().readText()
-            assertTrue(ticket, ticket.contains(scan.name) && ticket.contains("\"KTP\""))
+            assertTrue(ticket, ticket.contains(sent) && ticket.contains("\"KTP\""))
         }
     }
 
