@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import app.formbuilder.ui.FormWidgetUtils;
 import id.fendador.miterio.AppRun;
 import id.fendador.miterio.AppTest;
@@ -33,6 +34,19 @@ public class DataSourceListTest extends AppTest {
       text = run.screenText();
       assertTrue(text, text.contains("Puskesmas Citeureup"));
       assertFalse(text, text.contains("Puskesmas Cibinong"));
+
+      // The map's list of the same data source hands a tapped row back to the screen below it.
+      run.open("miterio://feature_privara_maplist_information/105/Sumber_Data_Puskesmas");
+      run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaMapListInformationFragment && mapListRows(run) > 0, Duration.ofSeconds(10));
+      ((RecyclerView) run.screen().requireView().findViewWithTag(FormWidgetUtils.infoListPrefix + 105)).getChildAt(0).performClick();
+      run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaListInformationFragment, Duration.ofSeconds(10));
+      Object picked = run.nav().getCurrentBackStackEntry().getSavedStateHandle().get("LIST_INFO_RESULT");
+      assertTrue(String.valueOf(picked), String.valueOf(picked).contains("Puskesmas Cibinong"));
     }
+  }
+
+  private static int mapListRows(AppRun run) {
+    RecyclerView rows = run.screen().getView() == null ? null : run.screen().getView().findViewWithTag(FormWidgetUtils.infoListPrefix + 105);
+    return rows == null ? 0 : rows.getChildCount();
   }
 }

@@ -44,7 +44,7 @@ import app.detail.lambdas.PrivaRaListInfoClickListener
 import ticket.TicketApi
 
 /** Shows the sumber data list of a service with add and refresh actions. */
-class PrivaRaListInformationFragment : BaseAppFragment() {
+open class PrivaRaListInformationFragment : BaseAppFragment() {
     val viewModel: CreateMyRequestViewModel by viewModel()
     val profileViewModel: ProfileViewModel by viewModel()
     var screenTitle: String? = null
@@ -225,7 +225,7 @@ class PrivaRaListInformationFragment : BaseAppFragment() {
      * Copies the print, edit and add flags from the saved form onto dao. It requires
      * getSavedFormBuilder to return non-null, or the !! throws.
      */
-    fun openFormDetail(dao: FormBuilderDomainDao) {
+    open fun openFormDetail(dao: FormBuilderDomainDao) {
         formDao = viewModel.getSavedFormBuilder()
         dao.title = getString(R.string.detail_service)
         dao.elements = dao.elementDetails

@@ -4,13 +4,13 @@ import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 
 class PrivaRaMapListInformationFragment : PrivaRaListInformationFragment() {
-    companion object
+    companion object {}
 
     /**
      * Returns the chosen form to the map screen under LIST_INFO_RESULT and then closes this list.
      */
-    override fun onItemSelected(formDao: FormBuilderDomainDao) {
-        sendResult(ValdevelApp.json.toJson(formDao), "LIST_INFO_RESULT")
-        onBackPressed()
+    override fun openFormDetail(formDao: FormBuilderDomainDao) {
+        setPreviousResult(ValdevelApp.gson.toJson(formDao), "LIST_INFO_RESULT")
+        navigateUp()
     }
 }
