@@ -296,7 +296,7 @@ class FormElementRenderer(
 
     /**
      * Draws the data-source list of [id] instead of the form: a search field ([onSearch] gets it when
-     * the search key is pressed), a filter button ([onFilter] gets the form's elements) and the rows
+     * the search key is pressed), a filter button ([onFilter] gets the applied rules, which the filter screen edits) and the rows
      * (FormWidgetUtils.infoListKey; [onLoadMore] at the end of the list, [onPageChanged] gets a tapped row).
      */
     fun showDataSourceList(id: Int, onSearch: Any?, onLoadMore: Any?, onFilter: Any?) {
@@ -312,7 +312,7 @@ class FormElementRenderer(
         container.addView(search)
         val filter = createLabeledText(FormWidgetUtils.infoListFilterKey(element), "Filter", true)
         @Suppress("UNCHECKED_CAST")
-        filter.setOnClickListener { (onFilter as? (Any?) -> Any?)?.invoke(ArrayList(formDao.elements)) }
+        filter.setOnClickListener { (onFilter as? (Any?) -> Any?)?.invoke(ArrayList(appliedRules)) }
         container.addView(filter)
         container.addView(createLabeledText(FormWidgetUtils.infoListResearchKey(element), ""))
         val list = androidx.recyclerview.widget.RecyclerView(context)
