@@ -190,6 +190,10 @@ class FormElementRenderer(
                 val spinner = Spinner(context)
                 spinner.tag = FormWidgetUtils.viewKey(element)
                 populateSpinner(spinner, element, true)
+                // a choice empties the dropdowns of the levels below and loads the next level's options
+                spinner.onItemSelectedListener = ElementSpinnerListener(spinner, box.getChildAt(0) as TextView,
+                    kotlin.jvm.internal.Ref.ObjectRef<ElementDomainDao>().also { it.element = element },
+                    if (element in formDao.officerElements) formDao.officerElements else formDao.elements, this)
                 box.addView(spinner)
             }
             // 9 the current location, 10 a chosen place: a map under the title (the screen's map fragment)
@@ -208,6 +212,20 @@ class FormElementRenderer(
             16 -> {
                 val path = element.attachmentDomainDao?.filePath
                 box.addView(createLabeledText(FormWidgetUtils.viewKey(element), if (path.isNullOrEmpty()) "-" else java.io.File(path).name))
+                // its pick button (the element is kept for the picked file and handed to the screen), and once
+                // a file is picked, its remove button
+                val pick = android.widget.Button(context)
+                pick.text = context.getString(id.fendador.miterio.R.string.attach)
+                pick.tag = FormWidgetUtils.fileUploadKey + element.elementId
+                pick.setOnClickListener(FormItemClickListener(element, this, 6))
+                box.addView(pick)
+                if (!path.isNullOrEmpty()) {
+                    val remove = android.widget.Button(context)
+                    remove.text = context.getString(android.R.string.cancel)
+                    remove.tag = FormWidgetUtils.fileCancelKey + element.elementId
+                    remove.setOnClickListener(FormItemClickListener(element, this, 7))
+                    box.addView(remove)
+                }
             }
             // 1 text, 2 long text, 3 number, 7 date, 8 time: an edit text
             else -> {
@@ -239,6 +257,10 @@ class FormElementRenderer(
                     }
                 }
                 input.setText(saved)
+                // typing clears the element's error; amounts (number subtypes 7 and 8) are grouped as typed
+                val watcher = AmountTextWatcher(this, input, element, container)
+                input.addTextChangedListener(watcher)
+                input.setOnTouchListener(ClearDotTouchListener(element, input, watcher))
                 box.addView(input)
             }
         }
@@ -284,6 +306,45 @@ class FormElementRenderer(
         if (readOnly) addElementView(parent as LinearLayout, element, index) else buildLayoutView(element)?.let { parent.addView(it, index) }
     }
 
+    // ---- the element actions of the form builder's listeners (FormItemClickListener, ElementSpinnerListener):
+    // the screen's callbacks by their place in the constructor, as the create and detail screens pass them
+
+    @Suppress("UNCHECKED_CAST")
+    private fun send(callback: Any?, vararg values: Any?) {
+        when (values.size) {
+            1 -> (callback as? (Any?) -> Any?)?.invoke(values[0])
+            2 -> (callback as? (Any?, Any?) -> Any?)?.invoke(values[0], values[1])
+        }
+    }
+
+    /** A dropdown's choice: (the chosen element, the next level's) go to the screen, which loads the next level's options (3rd callback). */
+    fun onElementLinked(parent: ElementDomainDao?, child: ElementDomainDao) = send(hourElementResult, parent, child)
+
+    /** A file element's pick button: the element goes to the screen, which opens the picker with the element's limits or shows the picked file (8th callback). */
+    @JvmField val onAttachmentPick: (ElementDomainDao) -> Unit = { send(onRefreshButtonClick, it) }
+
+    /** An element whose options come from the form service: after it is shown loading, the screen reloads them (11th callback). */
+    @JvmField val callback: (ElementDomainDao) -> Unit = { send(onElementChanged, it) }
+
+    /** A media element's tap: the screen previews its file (4th callback). */
+    @JvmField val onElementAdded: (ElementDomainDao) -> Unit = { send(addGroup, it) }
+
+    /** A file element's template: the screen downloads it (7th callback). */
+    @JvmField val onEdit: (ElementDomainDao) -> Unit = { send(onAddGroupButtonClick, it) }
+
+    /** The amount formatting waiting to run (AmountTextWatcher), on [handler]. */
+    @JvmField var pendingAction: Runnable? = null
+    @JvmField val handler = android.os.Handler(android.os.Looper.getMainLooper())
+
+    /** The text typed in [element]'s field is taken as its answer. */
+    fun commitTextValue(element: ElementDomainDao) {
+        val text = container.findViewWithTag<TextView>(FormWidgetUtils.viewKey(element))?.text?.toString() ?: return
+        element.elementResult = com.valdevel.domain_form_builder.data.ElementResultDomainDao(elementId = element.elementId,
+            question = element.label, value = text, rawValue = text, presence = element.presence, type = element.type)
+    }
+
+    /** Draws [element] again with its changed attachment (a file removed or picked). */
+    fun bindElementViews(element: ElementDomainDao) = updateElement(element)
     // ---- the data-source ("sumber data") list screens (PrivaRaListInformationFragment, mode 9; the map's list, 10)
 
     /** The ids of the form's elements the data-source list asks for (none: the whole rows). */
@@ -354,5 +415,53 @@ class FormElementRenderer(
                 (formDao.elements.firstOrNull { "" + it.elementId == ("" + rule.elementId).trim() }?.label ?: rule.elementId) +
                     " " + rule.operator + " " + rule.elementValue
             }
+    }
+
+    /**
+     * The group form's (GroupFormFragment) named parameters: [viewerDao], the group's inner form, drawn
+     * into [container] for [passId]; [isNotEditable] shows the answers as text. The callbacks are the
+     * group form's handlers (map, location, files, external data).
+     */
+    constructor(
+        ctx: Context,
+        fragment: Fragment?,
+        container: LinearLayout,
+        viewerDao: FormBuilderDomainDao,
+        passId: Int,
+        shouldSyncMode: Int,
+        isNotEditable: Boolean,
+        scrollView: View?,
+        elementCallback: (String, ElementDomainDao) -> Unit,
+        resultCallback: (String, com.valdevel.domain_form_builder.data.LocationResultDomainDao) -> Unit,
+        elementSelectedCallback: Any?,
+        errorCallback: (String) -> Unit,
+        elementInputCallback: (Any?, Any?) -> Unit,
+        stepChangeCallback: (Any?, Any?) -> Unit,
+        refreshViewCallback: (ElementDomainDao) -> Unit,
+        externalDataCallback: (ElementDomainDao?) -> Unit,
+        fileSelectCallback: (ElementDomainDao?) -> Unit,
+        mapInitializedCallback: (String, ElementDomainDao) -> Unit,
+        locationCallback: () -> Unit,
+    ) : this(ctx, fragment, container, viewerDao, passId, shouldSyncMode, isNotEditable, false, scrollView,
+        customElement = elementSelectedCallback, selectedFile = fileSelectCallback, onLocationDialogButtonClick = locationCallback,
+        onRefreshButtonClick = refreshViewCallback, onElementChanged = externalDataCallback)
+
+    /**
+     * Centres location element [element]'s map on the chosen point ([selectedLat], [selectedLng]), or on the
+     * current fix ([lat], [lng]) while none is chosen; [isPicker] marks a map the user moves to pick a place.
+     */
+    fun prepareCustomMap(googleMap: com.google.android.gms.maps.GoogleMap, element: ElementDomainDao, lat: Double, lng: Double,
+                         selectedLat: Double, selectedLng: Double, isPicker: Boolean) {
+        val at = if (selectedLat != 0.0 && selectedLng != 0.0) com.google.android.gms.maps.model.LatLng(selectedLat, selectedLng)
+            else com.google.android.gms.maps.model.LatLng(lat, lng)
+        googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(at, 16f))
+    }
+
+    /**
+     * The group detail's ticket: its [status]; [isCreator] whether the user (or officer) viewing it created it.
+     * The form is drawn with it afterwards (GroupDetailSetupLambda renders it).
+     */
+    fun applyTicketStatus(status: Int, isCreator: Boolean) {
+        ticketStatus = status
     }
 }
