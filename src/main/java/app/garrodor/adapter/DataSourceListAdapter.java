@@ -103,9 +103,7 @@ public final class DataSourceListAdapter extends RecyclerView.Adapter<StepViewHo
                 ElementSingleLambda.INSTANCE_3,
                 ElementSingleLambda.INSTANCE_4,
                 ElementSingleLambda.INSTANCE_5,
-                // FormSelectionLambda(this, data, 0) (the row's detail) needs CreateMyRequestFragment, not built yet;
-                // the row's detail button opens the same detail (PrivaRaDetailClickListener).
-                null,
+                new FormSelectionLambda(this, data, 0),
                 ElementSingleLambda.INSTANCE
         );
 

@@ -3,7 +3,7 @@ package app.garrodor.adapter
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment
-// import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaFragment  // needs PrivaRaFragment (C14)
+import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaFragment
 import app.formbuilder.ui.FormWidgetUtils
 import app.groupform.GroupDetailLauncher
 import app.privara.ui.PrivaRaDetailNavigator
@@ -21,11 +21,10 @@ internal class FormSelectionLambda(private val target: Any, private val form: Fo
             0 -> {
                 // The target must be a PrivaRaAdapter whose listener is a PrivaRaFragment;
                 // the element argument is unused here.
-                // needs PrivaRaFragment (C14)
-                // PrivaRaDetailNavigator.navigateToDetail(
-                //     (target as PrivaRaAdapter).listener as PrivaRaFragment, null,
-                //     form
-                // )
+                PrivaRaDetailNavigator.navigateToDetail(
+                    (target as DataSourceListAdapter).callback as PrivaRaFragment, null,
+                    form
+                )
             }
 
             else -> {
