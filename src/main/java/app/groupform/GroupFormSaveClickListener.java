@@ -33,9 +33,9 @@ public final class GroupFormSaveClickListener implements View.OnClickListener {
         FormBuilderDomainDao form = groupFormFragment.getViewerDao();
         if (form != null) {
             FormResultReader reader = new FormResultReader(groupFormFragment.requireContext(), form, groupFormFragment.getBinding().formContainer,
-                    groupFormFragment.getPassId(), 0.0d, 0.0d, groupFormFragment.getLocationResults(), true);
+                    groupFormFragment.getPassId(), 0.0d, 0.0d, groupFormFragment.getLocationResults(), false);
             // A missing required answer keeps the user on the form with the message.
-            if (reader.buildFormResult(true, true) == null) {
+            if (reader.buildFormResult(false, false) == null) {
                 groupFormFragment.showMessage(groupFormFragment.getString(StringResources.mandatory_field_must_be_filled));
                 return;
             }

@@ -3,6 +3,7 @@ package id.fendador.miterio.requests
 import android.widget.EditText
 import app.formbuilder.ui.FormWidgetUtils
 import app.groupform.GroupDetailLauncher
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonParser
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
@@ -39,6 +40,12 @@ class GroupFormTest : AppTest() {
             assertEquals(R.id.groupFormFragment, run.nav().currentDestination?.id)
             val rowForm = group.groupBuilder!!
             fun input(at: Int) = run.activity().window.decorView.findViewWithTag<EditText>(FormWidgetUtils.viewKey(rowForm.elements[at]))
+
+            // the required name left empty: the row is not handed back, the form stays
+            run.activity().findViewById<android.view.View>(R.id.create_submit).performClick()
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains(run.activity().getString(R.string.mandatory_field_must_be_filled)) }, Duration.ofSeconds(5)))
+            assertEquals(R.id.groupFormFragment, run.nav().currentDestination?.id)
+            run.activity().bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
 
             input(0).setText("Siti Aminah")
             input(1).setText("Istri")
