@@ -21,16 +21,16 @@ public final class AddGroupClickListener implements View.OnClickListener {
     public final int variant;
     public final ElementDomainDao dao;
     public final ArrayList items;
-    public final FormController controller;
+    public final FormElementRenderer controller;
 
-    public AddGroupClickListener(ElementDomainDao elementDomainDao, ArrayList arrayList, FormController formController, int i) {
+    public AddGroupClickListener(ElementDomainDao elementDomainDao, ArrayList arrayList, FormElementRenderer formController, int i) {
         this.variant = i;
         this.dao = elementDomainDao;
         this.items = arrayList;
         this.controller = formController;
     }
 
-    public AddGroupClickListener(ArrayList arrayList, FormController formController, ElementDomainDao elementDomainDao) {
+    public AddGroupClickListener(ArrayList arrayList, FormElementRenderer formController, ElementDomainDao elementDomainDao) {
         this.variant = 0;
         this.items = arrayList;
         this.controller = formController;
@@ -40,7 +40,7 @@ public final class AddGroupClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
         int i = this.variant;
-        FormController formController = this.controller;
+        FormElementRenderer formController = this.controller;
         ArrayList items = this.items;
         ElementDomainDao dao = this.dao;
         switch (i) {
@@ -49,12 +49,12 @@ public final class AddGroupClickListener implements View.OnClickListener {
                 // and nothing is added.
                 if (items.size() > 0) {
                     int messageRes = FormStrings.maximum_bobot;
-                    Context context = formController.context;
+                    Context context = formController.getContext();
                     ToastHelper.makeText(context, 0, context.getString(messageRes)).show();
                 } else {
                     // The element is copied so the added group does not share state with the
                     // template element.
-                    ElementDomainDao elementClone = FormController.copyElement(dao);
+                    ElementDomainDao elementClone = FormElementRenderer.copyElement(dao);
                     FormBuilderDomainDao builder = elementClone.getGroupBuilder();
                     formController.onElementAction.invoke(elementClone, builder);
                 }
@@ -67,10 +67,10 @@ public final class AddGroupClickListener implements View.OnClickListener {
                     int messageRes = FormStrings.maximum_accumulation_item_alert;
                     Object[] args = new Object[1];
                     args[0] = dao.getMaximumLength();
-                    Context context = formController.context;
+                    Context context = formController.getContext();
                     ToastHelper.makeText(context, 0, context.getString(messageRes, args)).show();
                 } else {
-                    ElementDomainDao elementClone = FormController.copyElement(dao);
+                    ElementDomainDao elementClone = FormElementRenderer.copyElement(dao);
                     FormBuilderDomainDao builder = elementClone.getGroupBuilder();
                     formController.onElementAction.invoke(elementClone, builder);
                 }
@@ -82,10 +82,10 @@ public final class AddGroupClickListener implements View.OnClickListener {
                     int messageRes = FormStrings.maximum_group_item_alert;
                     Object[] args = new Object[1];
                     args[0] = dao.getMaximumLength();
-                    Context context = formController.context;
+                    Context context = formController.getContext();
                     ToastHelper.makeText(context, 0, context.getString(messageRes, args)).show();
                 } else {
-                    ElementDomainDao elementClone = FormController.copyElement(dao);
+                    ElementDomainDao elementClone = FormElementRenderer.copyElement(dao);
                     FormBuilderDomainDao builder = elementClone.getGroupBuilder();
                     formController.onElementAction.invoke(elementClone, builder);
                 }

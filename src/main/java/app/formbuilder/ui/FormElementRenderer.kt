@@ -110,6 +110,11 @@ class FormElementRenderer(
     }
 
     companion object {
+        /** A deep copy of [element] (a group's "add" works on it, not on the form's own element). */
+        @JvmStatic
+        fun copyElement(element: ElementDomainDao): ElementDomainDao =
+            com.valdevel.core.ValdevelApp.gson.fromJson(com.valdevel.core.ValdevelApp.gson.toJson(element), ElementDomainDao::class.java)
+
         /** Draws [form] (picked for category [id] on another screen) into [container]; [onPick] opens it. */
         @JvmStatic
         fun showElement(fragment: Fragment, container: LinearLayout, id: Int, form: FormBuilderDomainDao, onPick: Any?) {
@@ -203,6 +208,8 @@ class FormElementRenderer(
                     fm.beginTransaction().add(mapBox.id, map, FormWidgetUtils.supportMapFragmentKey(element)).commitAllowingStateLoss()
                 }
             }
+            // 11 a repeating group: its rows and "add" (buildGroupView)
+            11 -> box.addView(buildGroupView(element))
             // 16 a file: the name of the file picked for it (the screen picks it, then updateElement)
             16 -> {
                 val path = element.attachmentDomainDao?.filePath
@@ -309,7 +316,7 @@ class FormElementRenderer(
         mapInitializedCallback: (String, ElementDomainDao) -> Unit,
         locationCallback: () -> Unit,
     ) : this(ctx, fragment, container, viewerDao, passId, shouldSyncMode, isNotEditable, false, scrollView,
-        customElement = elementSelectedCallback, selectedFile = fileSelectCallback, onLocationDialogButtonClick = locationCallback,
+        hourElementResult = elementSelectedCallback, selectedFile = fileSelectCallback, onLocationDialogButtonClick = locationCallback,
         onRefreshButtonClick = refreshViewCallback, onElementChanged = externalDataCallback)
 
     /**
@@ -329,5 +336,42 @@ class FormElementRenderer(
      */
     fun applyTicketStatus(status: Int, isCreator: Boolean) {
         ticketStatus = status
+    }
+
+    /**
+     * A repeating group's "add" (AddGroupClickListener): the screen's handler of a new row, given as the
+     * constructor's [observeResult] (the request form's FormSelectionLambda opens the group form on it).
+     */
+    @JvmField
+    val onElementAction: (ElementDomainDao, FormBuilderDomainDao?) -> Unit = { element, group ->
+        @Suppress("UNCHECKED_CAST")
+        (observeResult as? (ElementDomainDao, FormBuilderDomainDao?) -> Unit)?.invoke(element, group)
+    }
+
+    /**
+     * A repeating group (type 11): its rows (the element's groupBuilderResult, FormItemAdapter, tagged
+     * viewKey as FormResultReader reads them); a tap on a row goes to the screen's [customElement]
+     * (position, element, row); on an editable form an "add" button (AddGroupClickListener, the group's
+     * maximum count) opens a new row.
+     */
+    fun buildGroupView(element: ElementDomainDao): View {
+        val layout = LinearLayout(context)
+        layout.orientation = LinearLayout.VERTICAL
+        val rows = androidx.recyclerview.widget.RecyclerView(context)
+        rows.tag = FormWidgetUtils.viewKey(element)
+        rows.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+        rows.adapter = FormItemAdapter(element.groupBuilderResult) { position, row ->
+            @Suppress("UNCHECKED_CAST")
+            (customElement as? (Any?, Any?, Any?) -> Any?)?.invoke(position, element, row)
+            Unit
+        }
+        layout.addView(rows)
+        if (!readOnly) {
+            val add = android.widget.Button(context)
+            add.text = context.getString(app.resources3.StringResources.add)
+            add.setOnClickListener(AddGroupClickListener(element, element.groupBuilderResult, this, 2))
+            layout.addView(add)
+        }
+        return layout
     }
 }
