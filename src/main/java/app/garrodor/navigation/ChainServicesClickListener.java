@@ -8,7 +8,7 @@ import com.valdevel.feature_garrodor.ui.create.services.ChainServicesFragment;
 import tracking.ClickTracker;
 
 /**
- * Back action for the chain services screen: navigates up when navigateBack is set, otherwise only
+ * Back action for the chain services screen: navigates up when the ticket failed to load, otherwise only
  * hides the loading state.
  */
 public final class ChainServicesClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public final class ChainServicesClickListener implements View.OnClickListener {
         if (view.getContext() != null) {
             ClickTracker.track(view, ValdevelApp.Companion, view);
         }
-        if (this.fragment.navigateBack) {
+        if (this.fragment.isFailed()) {
             this.fragment.navigateUp();
         } else {
             this.fragment.hideLoading();
