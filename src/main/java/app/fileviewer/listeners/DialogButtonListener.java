@@ -5,11 +5,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.appcompat.app.k_2;
-import androidx.fragment.app.b0_2;
+import androidx.appcompat.app.AlertDialog.Builder;
+import androidx.fragment.app.Fragment;
 
-import app.groupform.GroupDetailLauncher;
-import app.vcall.VideoCallTag;
 
 import co.id.valdevel.domain_garrodor.data.FileViewerResultDomainDao;
 
@@ -21,7 +19,6 @@ import com.valdevel.feature_utils.ui.localGovt.LocalGovFragment;
 import com.valdevel.feature_utils.ui.localGovt.SelectMainLocalGovFragment;
 import com.valdevel.feature_vcall.ui.VideoCallActivity;
 
-import kotlin.reflect.KProperty;
 
 /**
  * One listener class serves several dialogs; action picks the screen, and dialog and fragment must
@@ -48,20 +45,17 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             // Group form confirm: the group result is published under "GROUP_DETAIL_RESULT" before
             // leaving.
             case 1:
-                k_2 builder2 = (k_2) this.dialog;
+                Builder builder2 = (Builder) this.dialog;
                 GroupFormFragment groupFormFragment = (GroupFormFragment) this.fragment;
-                GroupDetailLauncher groupDetailLauncher = GroupFormFragment.Companion;
                 builder2.create().dismiss();
-                GroupResultDomainDao dao2 = new GroupResultDomainDao(groupFormFragment.passType, groupFormFragment.viewerDao, true);
-                ValdevelApp.Companion.getClass();
+                GroupResultDomainDao dao2 = new GroupResultDomainDao(groupFormFragment.getPassData(), groupFormFragment.getViewerDao(), true);
                 groupFormFragment.setPreviousResult(ValdevelApp.gson.toJson(dao2), "GROUP_DETAIL_RESULT");
                 groupFormFragment.navigateUp();
                 return;
             // This case expects a platform AlertDialog.Builder, unlike the other cases.
             case 2:
                 AlertDialog.Builder builder3 = (AlertDialog.Builder) this.dialog;
-                b0_2 requireActivity = (LocalGovFragment) this.fragment;
-                KProperty[] kPropertyArr3 = LocalGovFragment.$$delegatedProperties;
+                Fragment requireActivity = (LocalGovFragment) this.fragment;
                 builder3.create().dismiss();
                 requireActivity.getClass();
                 // Opens the local government form page in whatever app handles VIEW intents.
@@ -70,9 +64,8 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 requireActivity.startActivity(intent);
                 return;
             case 3:
-                k_2 builder4 = (k_2) this.dialog;
-                b0_2 requireActivity2 = (SelectMainLocalGovFragment) this.fragment;
-                KProperty[] kPropertyArr4 = SelectMainLocalGovFragment.$$delegatedProperties;
+                Builder builder4 = (Builder) this.dialog;
+                Fragment requireActivity2 = (SelectMainLocalGovFragment) this.fragment;
                 builder4.create().dismiss();
                 requireActivity2.getClass();
                 Intent intent2 = new Intent("android.intent.action.VIEW");
@@ -81,9 +74,8 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 return;
             // Every other action value is treated as the video call screen, which leaves the call.
             default:
-                k_2 builder5 = (k_2) this.dialog;
+                Builder builder5 = (Builder) this.dialog;
                 VideoCallActivity videoCallActivity = (VideoCallActivity) this.fragment;
-                VideoCallTag videoCallTag = VideoCallActivity.Companion;
                 builder5.create().dismiss();
                 videoCallActivity.leaveCall();
                 return;

@@ -1,6 +1,10 @@
 package id.fendador.miterio.requests
 
+import android.content.DialogInterface
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.valdevel.component_base_feature.BaseActivity
+import org.robolectric.shadows.ShadowDialog
 import app.formbuilder.ui.FormWidgetUtils
 import app.groupform.GroupDetailLauncher
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -57,6 +61,19 @@ class GroupFormTest : AppTest() {
             assertFalse(row.isDeleted)
             assertEquals(4, row.formBuilderDomainDao.formId)
             assertEquals(listOf("Siti Aminah", "Istri"), row.formBuilderDomainDao.elements.map { it.elementResult?.value })
+
+            // the row reopened (position 0) offers the delete; confirmed, the row goes back marked deleted
+            GroupDetailLauncher.openGroupForm(run.screen(), form, group, row.formBuilderDomainDao, 0, 0)
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Siti Aminah") }, Duration.ofSeconds(10)))
+            run.idle()
+            val delete = (run.activity() as BaseActivity).toolbar!!.menu.let { menu -> (0 until menu.size()).map { menu.getItem(it) }.first { it.title == "Hapus" } }
+            run.activity().onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, delete)
+            run.idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertTrue(run.waitFor({ run.nav().currentDestination?.id == hostDestination }, Duration.ofSeconds(10)))
+            val deleted = ValdevelApp.gson.fromJson(run.nav().currentBackStackEntry!!.savedStateHandle.get<String>("GROUP_DETAIL_RESULT"), GroupResultDomainDao::class.java)
+            assertEquals(0, deleted.selectedPosition)
+            assertTrue(deleted.isDeleted)
         }
     }
 

@@ -17,6 +17,7 @@ import app.groupform.GroupFormLocationCallback
 import app.groupform.GroupFormTask
 import app.groupform.OptionSelectCallback
 import app.groupform.GroupFormSaveClickListener
+import app.fileviewer.listeners.DialogButtonListener
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.ElementDomainDao
@@ -473,9 +474,7 @@ class GroupFormFragment : BaseAppFragment() {
             dialog.setTitle(getString(StringResources.alert))
                 .setMessage(getString(StringResources.delete_data_question))
                 .setCancelable(false)
-                .setPositiveButton(getString(StringResources.yes)) { _, _ ->
-                    navigateUp()
-                }
+                .setPositiveButton(getString(StringResources.yes), DialogButtonListener(1, dialog, this))
                 .setNegativeButton(getString(StringResources.no)) { dialogInterface, _ ->
                     dialogInterface.dismiss()
                 }
