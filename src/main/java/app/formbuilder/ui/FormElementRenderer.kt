@@ -124,6 +124,7 @@ class FormElementRenderer(
 
     /** Draws the form of [id] (a category or ticket) for screen [mode]; the callbacks are the screen's. */
     fun renderElements(id: Int, mode: Int, onDataLoaded: Any?, onOptionSelected: Any?, onOptionCleared: Any?, onFilesChanged: Any?, onFinished: Any?) {
+        if (mode == 9 || mode == 10) return showDataSourceList(id, onDataLoaded, onOptionSelected, onFinished)
         render()
     }
 
@@ -194,6 +195,10 @@ class FormElementRenderer(
                 val spinner = Spinner(context)
                 spinner.tag = FormWidgetUtils.viewKey(element)
                 populateSpinner(spinner, element, true)
+                // a choice empties the dropdowns of the levels below and loads the next level's options
+                spinner.onItemSelectedListener = ElementSpinnerListener(spinner, box.getChildAt(0) as TextView,
+                    kotlin.jvm.internal.Ref.ObjectRef<ElementDomainDao>().also { it.element = element },
+                    if (element in formDao.officerElements) formDao.officerElements else formDao.elements, this)
                 box.addView(spinner)
             }
             // 9 the current location, 10 a chosen place: a map under the title (the screen's map fragment)
@@ -214,6 +219,20 @@ class FormElementRenderer(
             16 -> {
                 val path = element.attachmentDomainDao?.filePath
                 box.addView(createLabeledText(FormWidgetUtils.viewKey(element), if (path.isNullOrEmpty()) "-" else java.io.File(path).name))
+                // its pick button (the element is kept for the picked file and handed to the screen), and once
+                // a file is picked, its remove button
+                val pick = android.widget.Button(context)
+                pick.text = context.getString(id.fendador.miterio.R.string.attach)
+                pick.tag = FormWidgetUtils.fileUploadKey + element.elementId
+                pick.setOnClickListener(FormItemClickListener(element, this, 6))
+                box.addView(pick)
+                if (!path.isNullOrEmpty()) {
+                    val remove = android.widget.Button(context)
+                    remove.text = context.getString(android.R.string.cancel)
+                    remove.tag = FormWidgetUtils.fileCancelKey + element.elementId
+                    remove.setOnClickListener(FormItemClickListener(element, this, 7))
+                    box.addView(remove)
+                }
             }
             // 1 text, 2 long text, 3 number, 7 date, 8 time: an edit text
             else -> {
@@ -245,6 +264,10 @@ class FormElementRenderer(
                     }
                 }
                 input.setText(saved)
+                // typing clears the element's error; amounts (number subtypes 7 and 8) are grouped as typed
+                val watcher = AmountTextWatcher(this, input, element, container)
+                input.addTextChangedListener(watcher)
+                input.setOnTouchListener(ClearDotTouchListener(element, input, watcher))
                 box.addView(input)
             }
         }
@@ -288,6 +311,117 @@ class FormElementRenderer(
         val index = parent.indexOfChild(old)
         parent.removeView(old)
         if (readOnly) addElementView(parent as LinearLayout, element, index) else buildLayoutView(element)?.let { parent.addView(it, index) }
+    }
+
+    // ---- the element actions of the form builder's listeners (FormItemClickListener, ElementSpinnerListener):
+    // the screen's callbacks by their place in the constructor, as the create and detail screens pass them
+
+    @Suppress("UNCHECKED_CAST")
+    private fun send(callback: Any?, vararg values: Any?) {
+        when (values.size) {
+            1 -> (callback as? (Any?) -> Any?)?.invoke(values[0])
+            2 -> (callback as? (Any?, Any?) -> Any?)?.invoke(values[0], values[1])
+        }
+    }
+
+    /** A dropdown's choice: (the chosen element, the next level's) go to the screen, which loads the next level's options (3rd callback). */
+    fun onElementLinked(parent: ElementDomainDao?, child: ElementDomainDao) = send(hourElementResult, parent, child)
+
+    /** A file element's pick button: the element goes to the screen, which opens the picker with the element's limits or shows the picked file (8th callback). */
+    @JvmField val onAttachmentPick: (ElementDomainDao) -> Unit = { send(onRefreshButtonClick, it) }
+
+    /** An element whose options come from the form service: after it is shown loading, the screen reloads them (11th callback). */
+    @JvmField val callback: (ElementDomainDao) -> Unit = { send(onElementChanged, it) }
+
+    /** A media element's tap: the screen previews its file (4th callback). */
+    @JvmField val onElementAdded: (ElementDomainDao) -> Unit = { send(addGroup, it) }
+
+    /** A file element's template: the screen downloads it (7th callback). */
+    @JvmField val onEdit: (ElementDomainDao) -> Unit = { send(onAddGroupButtonClick, it) }
+
+    /** The amount formatting waiting to run (AmountTextWatcher), on [handler]. */
+    @JvmField var pendingAction: Runnable? = null
+    @JvmField val handler = android.os.Handler(android.os.Looper.getMainLooper())
+
+    /** The text typed in [element]'s field is taken as its answer. */
+    fun commitTextValue(element: ElementDomainDao) {
+        val text = container.findViewWithTag<TextView>(FormWidgetUtils.viewKey(element))?.text?.toString() ?: return
+        element.elementResult = com.valdevel.domain_form_builder.data.ElementResultDomainDao(elementId = element.elementId,
+            question = element.label, value = text, rawValue = text, presence = element.presence, type = element.type)
+    }
+
+    /** Draws [element] again with its changed attachment (a file removed or picked). */
+    fun bindElementViews(element: ElementDomainDao) = updateElement(element)
+    // ---- the data-source ("sumber data") list screens (PrivaRaListInformationFragment, mode 9; the map's list, 10)
+
+    /** The ids of the form's elements the data-source list asks for (none: the whole rows). */
+    val elementRequests = arrayListOf<Int>()
+
+    /** The filter rules applied to the data-source list (the filter screen's result), shown above it. */
+    val appliedRules = arrayListOf<com.valdevel.domain_form_builder.data.PrivaRaRulesDomainDao>()
+
+    private fun listElement(id: Int) = ElementDomainDao().also { it.elementId = id }
+
+    /**
+     * Draws the data-source list of [id] instead of the form: a search field ([onSearch] gets it when
+     * the search key is pressed), a filter button ([onFilter] gets the form's elements) and the rows
+     * (FormWidgetUtils.infoListKey; [onLoadMore] at the end of the list, [onPageChanged] gets a tapped row).
+     */
+    fun showDataSourceList(id: Int, onSearch: Any?, onLoadMore: Any?, onFilter: Any?) {
+        container.removeAllViews()
+        val element = listElement(id)
+        val search = EditText(context)
+        search.tag = FormWidgetUtils.infoListSearchKey(element)
+        search.hint = context.getString(android.R.string.search_go)
+        search.setSingleLine()
+        search.imeOptions = android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH
+        @Suppress("UNCHECKED_CAST")
+        search.setOnEditorActionListener { v, _, _ -> (onSearch as? (Any?) -> Any?)?.invoke(v); true }
+        container.addView(search)
+        val filter = createLabeledText(FormWidgetUtils.infoListFilterKey(element), "Filter", true)
+        @Suppress("UNCHECKED_CAST")
+        filter.setOnClickListener { (onFilter as? (Any?) -> Any?)?.invoke(ArrayList(formDao.elements)) }
+        container.addView(filter)
+        container.addView(createLabeledText(FormWidgetUtils.infoListResearchKey(element), ""))
+        val list = androidx.recyclerview.widget.RecyclerView(context)
+        list.tag = FormWidgetUtils.infoListKey(element)
+        list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+        list.adapter = DataSourceRowsAdapter(arrayListOf(), onPageChanged)
+        list.addOnScrollListener(object : androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: androidx.recyclerview.widget.RecyclerView, dx: Int, dy: Int) {
+                @Suppress("UNCHECKED_CAST")
+                if (dy > 0 && !recyclerView.canScrollVertically(1)) (onLoadMore as? () -> Unit)?.invoke()
+            }
+        })
+        container.addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+    }
+
+    private fun rowsAdapter(id: Int) =
+        container.findViewWithTag<androidx.recyclerview.widget.RecyclerView>(FormWidgetUtils.infoListKey(listElement(id)))?.adapter as? DataSourceRowsAdapter
+
+    /** The search field of data-source list [id], or null. */
+    fun findFilterInput(id: Int): EditText? = container.findViewWithTag(FormWidgetUtils.infoListSearchKey(listElement(id)))
+
+    /** Shows [rows] in data-source list [id]: in place of the shown ones when [refresh], else after them. */
+    fun updatePrivaRa(refresh: Boolean, id: Int, rows: List<Any?>, notify: Boolean) {
+        val adapter = rowsAdapter(id) ?: return
+        if (refresh) adapter.rows.clear()
+        rows.filterIsInstanceTo(adapter.rows)
+        if (notify) adapter.notifyDataSetChanged()
+    }
+
+    /** Empties data-source list [id] (a refresh starts again from page 1), then shows [rows]. */
+    fun reloadElementList(refresh: Boolean, id: Int, rows: List<Any?>, notify: Boolean) = updatePrivaRa(true, id, rows, notify)
+
+    /** Keeps the applied filter [rules] and shows them above data-source list [id] ("label operator value", one a line). */
+    fun showRulesSummary(id: Int, rules: List<com.valdevel.domain_form_builder.data.PrivaRaRulesDomainDao?>) {
+        appliedRules.clear()
+        rules.filterNotNullTo(appliedRules)
+        container.findViewWithTag<TextView>(FormWidgetUtils.infoListResearchKey(listElement(id)))?.text =
+            appliedRules.joinToString("\n") { rule ->
+                (formDao.elements.firstOrNull { "" + it.elementId == ("" + rule.elementId).trim() }?.label ?: rule.elementId) +
+                    " " + rule.operator + " " + rule.elementValue
+            }
     }
 
     /**
