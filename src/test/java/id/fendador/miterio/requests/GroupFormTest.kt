@@ -6,7 +6,9 @@ import androidx.appcompat.app.AlertDialog
 import com.valdevel.component_base_feature.BaseActivity
 import org.robolectric.shadows.ShadowDialog
 import app.formbuilder.ui.FormWidgetUtils
+import app.formbuilder.mapper.toFormDomain
 import app.groupform.GroupDetailLauncher
+import com.valdevel.data_form_builder.data.FormBuilderDao
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonParser
 import com.valdevel.core.ValdevelApp
@@ -33,8 +35,9 @@ class GroupFormTest : AppTest() {
     fun aRowFilledInTheGroupFormIsHandedBackToTheForm() {
         AppRun.start().use { run ->
             assertTrue(run.waitFor({ run.screenText().contains("Layanan Satu Pintu") }, Duration.ofSeconds(10)))
+            // the form as the app maps it (the group's inner form built from its groupElements)
             val body = JsonParser.parseString(URL(run.backend.baseUrl() + "formbuilder/forms/3").readText()).asJsonObject
-            val form = ValdevelApp.gson.fromJson(body.get("data"), FormBuilderDomainDao::class.java)
+            val form = ValdevelApp.gson.fromJson(body.get("data"), FormBuilderDao::class.java).toFormDomain()
             val group = form.elements[0]
             val host = run.screen()
             val hostDestination = run.nav().currentDestination?.id
@@ -59,7 +62,7 @@ class GroupFormTest : AppTest() {
             val row = ValdevelApp.gson.fromJson(json, GroupResultDomainDao::class.java)
             assertEquals(-1, row.selectedPosition)
             assertFalse(row.isDeleted)
-            assertEquals(4, row.formBuilderDomainDao.formId)
+            assertEquals(31, row.formBuilderDomainDao.formId)
             assertEquals(listOf("Siti Aminah", "Istri"), row.formBuilderDomainDao.elements.map { it.elementResult?.value })
 
             // the row reopened (position 0) offers the delete; confirmed, the row goes back marked deleted
