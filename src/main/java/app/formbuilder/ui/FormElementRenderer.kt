@@ -110,6 +110,11 @@ class FormElementRenderer(
     }
 
     companion object {
+        /** A deep copy of [element] (a group's "add" works on it, not on the form's own element). */
+        @JvmStatic
+        fun copyElement(element: ElementDomainDao): ElementDomainDao =
+            com.valdevel.core.ValdevelApp.gson.fromJson(com.valdevel.core.ValdevelApp.gson.toJson(element), ElementDomainDao::class.java)
+
         /** Draws [form] (picked for category [id] on another screen) into [container]; [onPick] opens it. */
         @JvmStatic
         fun showElement(fragment: Fragment, container: LinearLayout, id: Int, form: FormBuilderDomainDao, onPick: Any?) {
@@ -208,6 +213,8 @@ class FormElementRenderer(
                     fm.beginTransaction().add(mapBox.id, map, FormWidgetUtils.supportMapFragmentKey(element)).commitAllowingStateLoss()
                 }
             }
+            // 11 a repeating group: its rows and "add" (buildGroupView)
+            11 -> box.addView(buildGroupView(element))
             // 16 a file: the name of the file picked for it (the screen picks it, then updateElement)
             16 -> {
                 val path = element.attachmentDomainDao?.filePath
@@ -219,6 +226,14 @@ class FormElementRenderer(
                 pick.tag = FormWidgetUtils.fileUploadKey + element.elementId
                 pick.setOnClickListener(FormItemClickListener(element, this, 6))
                 box.addView(pick)
+                // the form's template of the file, when it has one: the screen downloads it
+                if (!element.attachmentDomainDao?.templateFilePath.isNullOrEmpty()) {
+                    val template = android.widget.Button(context)
+                    template.text = context.getString(id.fendador.miterio.R.string.template)
+                    template.tag = FormWidgetUtils.fileLayoutDownloadPrefix + element.elementId
+                    template.setOnClickListener(FormItemClickListener(element, this, 4))
+                    box.addView(template)
+                }
                 if (!path.isNullOrEmpty()) {
                     val remove = android.widget.Button(context)
                     remove.text = context.getString(android.R.string.cancel)
@@ -226,6 +241,13 @@ class FormElementRenderer(
                     remove.setOnClickListener(FormItemClickListener(element, this, 7))
                     box.addView(remove)
                 }
+            }
+            // 15 the form's own content (its default value, else its template): shown, a tap previews it
+            15 -> {
+                val content = element.defaultValue ?: element.elementResult?.value ?: element.attachmentDomainDao?.templateFilePath
+                val view = createLabeledText(FormWidgetUtils.viewKey(element), content)
+                view.setOnClickListener(FormItemClickListener(element, this, 3))
+                box.addView(view)
             }
             // 1 text, 2 long text, 3 number, 7 date, 8 time: an edit text
             else -> {
@@ -326,7 +348,7 @@ class FormElementRenderer(
     /** An element whose options come from the form service: after it is shown loading, the screen reloads them (11th callback). */
     @JvmField val callback: (ElementDomainDao) -> Unit = { send(onElementChanged, it) }
 
-    /** A media element's tap: the screen previews its file (4th callback). */
+    /** A content element's (15) tap: the screen previews its content (4th callback). */
     @JvmField val onElementAdded: (ElementDomainDao) -> Unit = { send(addGroup, it) }
 
     /** A file element's template: the screen downloads it (7th callback). */
@@ -357,7 +379,7 @@ class FormElementRenderer(
 
     /**
      * Draws the data-source list of [id] instead of the form: a search field ([onSearch] gets it when
-     * the search key is pressed), a filter button ([onFilter] gets the form's elements) and the rows
+     * the search key is pressed), a filter button ([onFilter] gets the applied rules, which the filter screen edits) and the rows
      * (FormWidgetUtils.infoListKey; [onLoadMore] at the end of the list, [onPageChanged] gets a tapped row).
      */
     fun showDataSourceList(id: Int, onSearch: Any?, onLoadMore: Any?, onFilter: Any?) {
@@ -373,7 +395,7 @@ class FormElementRenderer(
         container.addView(search)
         val filter = createLabeledText(FormWidgetUtils.infoListFilterKey(element), "Filter", true)
         @Suppress("UNCHECKED_CAST")
-        filter.setOnClickListener { (onFilter as? (Any?) -> Any?)?.invoke(ArrayList(formDao.elements)) }
+        filter.setOnClickListener { (onFilter as? (Any?) -> Any?)?.invoke(ArrayList(appliedRules)) }
         container.addView(filter)
         container.addView(createLabeledText(FormWidgetUtils.infoListResearchKey(element), ""))
         val list = androidx.recyclerview.widget.RecyclerView(context)
@@ -443,7 +465,7 @@ class FormElementRenderer(
         mapInitializedCallback: (String, ElementDomainDao) -> Unit,
         locationCallback: () -> Unit,
     ) : this(ctx, fragment, container, viewerDao, passId, shouldSyncMode, isNotEditable, false, scrollView,
-        customElement = elementSelectedCallback, selectedFile = fileSelectCallback, onLocationDialogButtonClick = locationCallback,
+        hourElementResult = elementSelectedCallback, selectedFile = fileSelectCallback, onLocationDialogButtonClick = locationCallback,
         onRefreshButtonClick = refreshViewCallback, onElementChanged = externalDataCallback)
 
     /**
@@ -463,5 +485,42 @@ class FormElementRenderer(
      */
     fun applyTicketStatus(status: Int, isCreator: Boolean) {
         ticketStatus = status
+    }
+
+    /**
+     * A repeating group's "add" (AddGroupClickListener): the screen's handler of a new row, given as the
+     * constructor's [observeResult] (the request form's FormSelectionLambda opens the group form on it).
+     */
+    @JvmField
+    val onElementAction: (ElementDomainDao, FormBuilderDomainDao?) -> Unit = { element, group ->
+        @Suppress("UNCHECKED_CAST")
+        (observeResult as? (ElementDomainDao, FormBuilderDomainDao?) -> Unit)?.invoke(element, group)
+    }
+
+    /**
+     * A repeating group (type 11): its rows (the element's groupBuilderResult, FormItemAdapter, tagged
+     * viewKey as FormResultReader reads them); a tap on a row goes to the screen's [customElement]
+     * (position, element, row); on an editable form an "add" button (AddGroupClickListener, the group's
+     * maximum count) opens a new row.
+     */
+    fun buildGroupView(element: ElementDomainDao): View {
+        val layout = LinearLayout(context)
+        layout.orientation = LinearLayout.VERTICAL
+        val rows = androidx.recyclerview.widget.RecyclerView(context)
+        rows.tag = FormWidgetUtils.viewKey(element)
+        rows.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+        rows.adapter = FormItemAdapter(element.groupBuilderResult) { position, row ->
+            @Suppress("UNCHECKED_CAST")
+            (customElement as? (Any?, Any?, Any?) -> Any?)?.invoke(position, element, row)
+            Unit
+        }
+        layout.addView(rows)
+        if (!readOnly) {
+            val add = android.widget.Button(context)
+            add.text = context.getString(app.resources3.StringResources.add)
+            add.setOnClickListener(AddGroupClickListener(element, element.groupBuilderResult, this, 2))
+            layout.addView(add)
+        }
+        return layout
     }
 }

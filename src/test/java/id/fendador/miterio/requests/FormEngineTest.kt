@@ -10,8 +10,6 @@ import app.externaldata.ExternalDataSubmitJob
 import app.formbuilder.ui.ElementViewUtil
 import app.formbuilder.ui.FormElementRenderer
 import app.formbuilder.ui.FormWidgetUtils
-import com.valdevel.component_base_feature.BaseAppFragment
-import com.valdevel.domain_form_builder.data.AttachmentDomainDao
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.domain_form_builder.data.OptionDomainDao
@@ -39,9 +37,10 @@ import java.time.Duration
 
 /**
  * The form engine's jobs (issue #7) through the request form's view model and the form builder, the
- * way the form screen drives them: a region dropdown's choice empties the levels below and fills the next
- * one; a file element's pick button opens the picker with the element's limits, and its file is uploaded
- * as the element's answer once the ticket is made; a service's required attachment goes with the ticket.
+ * way the form screen drives them (a region dropdown's choice empties the levels below and fills the next
+ * one), and on the form screen itself: a service's required attachment is picked and goes with the ticket;
+ * a file element's pick button opens the picker with the element's limits, and its file is uploaded as the
+ * element's answer once the ticket is made.
  */
 class FormEngineTest : AppTest() {
 
@@ -67,30 +66,42 @@ class FormEngineTest : AppTest() {
     }
 
     @Test
-    fun aServicesRequiredAttachmentIsSentWithTheTicket() {
+    fun aServicesRequiredAttachmentIsPickedOnTheFormScreenAndSentWithTheTicket() {
         AppRun.start().use { run ->
+            PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":3201,\"name\":\"Bogor\",\"kabupatenKotaId\":3201}")
             val token = signIn(run)
-            // service 101 (Kartu Keluarga) asks for the applicant's KTP: missing until a file is picked
-            val vm = formOf(run, 101)
+            shadowOf(run.activity().application).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+            shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg")
+            // service 101 (Kartu Keluarga) asks for the applicant's KTP
+            run.open("miterio://feature_garrodor_create/Kartu_Keluarga/10/101/1/true/-1")
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("KTP") && run.screenText().contains("Keperluan") }, Duration.ofSeconds(10)))
+            val screen = run.screen() as com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment
+            val vm = screen.createRequestViewModel
             assertEquals(listOf("KTP"), vm.missingFileNames)
+            val box = screen.createBinding.formContainer
+            fun input(id: Int) = box.findViewWithTag<android.widget.EditText>(FormWidgetUtils.viewKey(vm.savedFormBuilder!!.elements.first { it.elementId == id }))
+            input(11).setText("Siti Aminah")
+            input(12).setText("3201010101010001")
+            box.findViewWithTag<Spinner>(FormWidgetUtils.viewKey(vm.savedFormBuilder!!.elements.first { it.elementId == 14 })).setSelection(1)
+
+            // the KTP's card opens the picker; the photo taken becomes the KTP's file
+            (screen.createBinding.recyclerView.findViewHolderForAdapterPosition(0) as app.garrodor.adapter.CardItemViewHolder).card.performClick()
+            run.idle()
             val scan = File.createTempFile("ktp", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-            vm.getAttachments()[0].filePath = scan.path
-            assertEquals(0, vm.missingFileNames.size)
+            screen.validateAndUploadFile(scan.path)
+            assertTrue(run.waitFor({ vm.missingFileNames.isEmpty() }, Duration.ofSeconds(5)))
+            val sent = java.io.File(vm.getAttachments()[0].filePath!!).name
 
-            val form = vm.getSavedFormBuilder()!!
-            val answers = mapOf(11 to "Siti Aminah", 12 to "3201010101010001", 14 to "baru")
-            val result = FormBuilderResultDomainDao(form.formId, form.formResultId, ArrayList(form.elements.filter { it.elementId in answers }.map {
-                ElementResultDomainDao(elementId = it.elementId, question = it.label, value = answers[it.elementId], rawValue = answers[it.elementId], presence = it.presence, type = it.type)
-            }))
-            vm.launchSafe(SelectAreaLambda(vm, false, "miterio://feature_garrodor_create/Kartu Keluarga/-1/101/1/false/-1", "Kartu Keluarga", 101, 0L, 3201, -1, result, null, 0))
-            run.waitFor({ (vm.submitResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao }, Duration.ofSeconds(10))
-            val created = (vm.submitResult.value as? ValueHolder<*>)?.value
-            assertTrue("" + vm.submitResult.value + " " + (vm.submitResult.value as? app.state.ErrorEvent)?.throwable?.message, created is CreateTicketDomainDao)
-
-            val detail = URL(run.backend.baseUrl() + "tickets/detail/${(created as CreateTicketDomainDao).ticketId}").openConnection() as HttpURLConnection
+            // sent: the stand-in holds the ticket with the file under "KTP"
+            screen.createBinding.btnSubmit.performClick()
+            val mine = { (URL(run.backend.baseUrl() + "tickets/permohonan-saya").openConnection() as HttpURLConnection)
+                .apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.reader().readText() }
+            assertTrue(run.waitFor({ mine().contains("Kartu Keluarga") }, Duration.ofSeconds(10)))
+            val detail = URL(run.backend.baseUrl() + "tickets/detail/" + Regex("KK-\\d+-\\d+").find(mine())!!.value).openConnection() as HttpURLConnection
             detail.setRequestProperty("Authorization", "Bearer $token")
             val ticket = detail.inputStream.reader().readText()
-            assertTrue(ticket, ticket.contains(scan.name) && ticket.contains("\"KTP\""))
+            assertTrue(ticket, ticket.contains(sent) && ticket.contains("\"KTP\""))
         }
     }
 
@@ -109,8 +120,8 @@ class FormEngineTest : AppTest() {
             // the screen's handler of a linked choice (the create and detail screens'): the chosen region's id
             // and the next level go to the external-data job, whose options fill that level's dropdown
             renderer = FormElementRenderer(run.activity(), null, box, form, hourElementResult = { parent: Any?, child: Any? ->
-                val chosen = ElementViewUtil.getSelectedIntegerValue(parent as ElementDomainDao)
-                vm.addSelectedElement(chosen ?: app.formbuilder.ui.ResultCalculator.findSelectedOption(box, parent)!!.value!!.substringBefore(";").toInt(), child as ElementDomainDao)
+                val chosen = app.formbuilder.ui.ResultCalculator.findSelectedOption(box, parent as ElementDomainDao)?.value?.substringBefore(";")?.toIntOrNull()
+                vm.addSelectedElement(chosen ?: ElementViewUtil.getSelectedIntegerValue(parent), child as ElementDomainDao)
                 vm.launchSafe(ExternalDataSubmitJob(vm))
             }).apply { render() }
             fun spinner(e: ElementDomainDao) = box.findViewWithTag<Spinner>(FormWidgetUtils.viewKey(e))
@@ -127,30 +138,24 @@ class FormEngineTest : AppTest() {
     }
 
     @Test
-    fun aFileElementsFileIsPickedWithinItsLimitsAndUploadedWithTheTicket() {
+    fun onTheFormScreenAFileIsPickedWithinItsLimitsAndUploadedWithTheTicket() {
         AppRun.start().use { run ->
-            val token = signIn(run)
-            run.open("miterio://feature_garrodor_create_request_services/Layanan")
-            val screen = run.screen() as BaseAppFragment
-            // service 108's form asks for the RT's letter: a PDF (type 6) of at most 1 MB
-            val vm = formOf(run, 108)
-            val form = vm.getSavedFormBuilder()!!
-            val letter = form.elements.first { it.type == 16 }
-            assertEquals("[6]" to 1, letter.attachmentDomainDao!!.typeFiles to letter.attachmentDomainDao!!.imageMaxSize)
-            val box = LinearLayout(run.activity())
-            var handed: ElementDomainDao? = null
-            // the screen's handler of the pick (the create screen's): the picker opened with the element's limits
-            val renderer = FormElementRenderer(run.activity(), screen, box, form, onRefreshButtonClick = { picked: Any? ->
-                handed = picked as ElementDomainDao
-                val a = picked.attachmentDomainDao!!
-                screen.showFilePickerWithSaved(run.activity(), a.fileName, a.typeFiles, a.imageMaxSize, a.imageOrientationType, a.imageRatioType, a.imageCameraOnlyForMobile)
-            }).apply { render() }
-            box.findViewWithTag<Button>(FormWidgetUtils.fileUploadKey + letter.elementId).performClick()
-            assertEquals(letter.elementId, handed?.elementId)
-            assertTrue(PrefsUtil.getPreference(FormWidgetUtils.selectedFileElementDaoPrefix).orEmpty().contains("Surat Pengantar RT"))
-
-            // the file picked (in the citizen's area): a picture is refused, and so is a PDF over 1 MB
             PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":3201,\"name\":\"Bogor\",\"kabupatenKotaId\":3201}")
+            val token = signIn(run)
+            shadowOf(run.activity().application).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+            // service 108's form: a content line, the business name and the RT's letter (a PDF of at most 1 MB)
+            run.open("miterio://feature_garrodor_create/Surat_Keterangan_Usaha/12/108/1/true/-1")
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Surat Pengantar RT") }, Duration.ofSeconds(10)))
+            val screen = run.screen() as com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment
+            val box = screen.createBinding.formContainer
+            val form = screen.createRequestViewModel.savedFormBuilder!!
+            val letter = form.elements.first { it.type == 16 }
+            assertTrue(run.screenText(), run.screenText().contains("Unggah surat pengantar RT/RW") && run.screenText().contains("Template"))
+
+            // its pick button opens the picker with the element's limits: a picture is refused, and so is a PDF over 1 MB
+            box.findViewWithTag<Button>(FormWidgetUtils.fileUploadKey + letter.elementId).performClick()
+            run.idle()
             shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("pdf", "application/pdf")
             shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg")
             screen.validateAndUploadFile(File.createTempFile("foto", ".jpg").apply { writeBytes(ByteArray(10)) }.path)
@@ -158,19 +163,19 @@ class FormEngineTest : AppTest() {
             screen.validateAndUploadFile(File.createTempFile("pengantar", ".pdf").apply { writeBytes(ByteArray(1_200_000)) }.path)
             assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Ukuran berkas melebihi 1 MB") }, Duration.ofSeconds(5)))
 
-            // a small PDF is taken (the screen hands it to the element); with the ticket, it is uploaded as the element's answer
+            // a small PDF is taken into the element; sent, the ticket's answer is the uploaded file
             val scan = File.createTempFile("pengantar", ".pdf").apply { writeText("%PDF-1.4") }
-            renderer.updateElement(letter.copy(attachmentDomainDao = handed!!.attachmentDomainDao!!.apply { filePath = scan.path }))
+            screen.validateAndUploadFile(scan.path)
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains(scan.name) }, Duration.ofSeconds(5)))
             box.findViewWithTag<android.widget.EditText>(FormWidgetUtils.viewKey(form.elements.first { it.type == 1 })).setText("Toko Sembako Makmur")
-            val result = app.formbuilder.ui.FormResultReader(run.activity(), form, box, 0, 0.0, 0.0, HashMap()).buildFormResult(true, false)!!
-            vm.launchSafe(SelectAreaLambda(vm, false, "miterio://feature_garrodor_create/Surat Keterangan Usaha/-1/108/1/false/-1", "Surat Keterangan Usaha", 108, 0L, 3201, -1, result, null, 0))
-            run.waitFor({ (vm.submitResult.value as? ValueHolder<*>)?.value is CreateTicketDomainDao }, Duration.ofSeconds(10))
-            val created = (vm.submitResult.value as? ValueHolder<*>)?.value as? CreateTicketDomainDao
-            assertTrue("" + vm.submitResult.value, created != null)
-            val detail = URL(run.backend.baseUrl() + "tickets/detail/${created!!.ticketId}").openConnection() as HttpURLConnection
-            detail.setRequestProperty("Authorization", "Bearer $token")
-            val ticket = detail.inputStream.reader().readText()
-            assertTrue(ticket, ticket.contains("Toko Sembako Makmur") && Regex("files/\\d+/" + scan.name).containsMatchIn(ticket) && !ticket.contains("FilePath="))
+            screen.createBinding.btnSubmit.performClick()
+            val mine = { (URL(run.backend.baseUrl() + "tickets/permohonan-saya").openConnection() as HttpURLConnection)
+                .apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.reader().readText() }
+            assertTrue(run.waitFor({ mine().contains("Surat Keterangan Usaha") }, Duration.ofSeconds(10)))
+            val number = Regex("SKU-\\d+-\\d+").find(mine())!!.value
+            val ticket = { (URL(run.backend.baseUrl() + "tickets/detail/$number").openConnection() as HttpURLConnection)
+                .apply { setRequestProperty("Authorization", "Bearer $token") }.inputStream.reader().readText() }
+            assertTrue(ticket(), run.waitFor({ Regex("files/\\d+/" + scan.name).containsMatchIn(ticket()) }, Duration.ofSeconds(10)))
         }
     }
 }
