@@ -224,7 +224,7 @@ final class CatalogApi {
 
     /**
      * Queue sessions of a day: filter[]=antrianschedule.kabupatenkotaid|eq|N, filter[]=antrianschedule.ticketcategoryid|eq|N,
-     * date=yyyy-MM-dd. quota = places left, statusAntrian 1 while any are left; none on a holiday.
+     * date=yyyy-MM-dd. quota = places left, statusAntrian 2 while any are left, 1 when full (the app's QueueSessionAdapter); none on a holiday.
      */
     private Res schedules(Req r) {
         Map<String, String> f = filters(r);
@@ -237,7 +237,7 @@ final class CatalogApi {
             int left = Math.max(0, num(q, "quota") - st.booked(num(q, "id"), date));
             q.addProperty("quota", left);
             q.addProperty("status", 1);
-            q.addProperty("statusAntrian", left > 0 ? 1 : 0);
+            q.addProperty("statusAntrian", left > 0 ? 2 : 1);
             out.add(q);
         }
         return ok(out);
