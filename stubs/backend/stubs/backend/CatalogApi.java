@@ -145,7 +145,7 @@ final class CatalogApi {
         out.addProperty("opdName", opd == null ? null : str(opd, "nama"));
         out.addProperty("IsAutoApprove", 0);
         out.addProperty("AlurLayanan", "1");
-        if (num(c, "TipeLayanan") >= 6) out.addProperty("QueryPrivaRa", "{\"addtionalConfig\":{\"formId\":" + num(c, "formId") + ",\"rules\":[]}}");
+        if (num(c, "TipeLayanan") >= 6 && !c.has("QueryPrivaRa")) out.addProperty("QueryPrivaRa", "{\"addtionalConfig\":{\"formId\":" + num(c, "formId") + ",\"rules\":[]}}");
         return out;
     }
 

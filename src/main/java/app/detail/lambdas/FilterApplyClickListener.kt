@@ -7,10 +7,9 @@ import androidx.appcompat.app.AlertDialog
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.PrivaRaRulesDomainDao
 import com.valdevel.feature_garrodor.ui.detail.PrivaRaInformationFilterFragment
-import ui.binding.FilterViewHolder
+import com.valdevel.feature_smartgov_lite.databinding.LayoutFilterPrivaraBinding as FilterViewHolder
 import com.valdevel.form_builder.CustomSupportMapFragment
 import com.google.android.gms.maps.SupportMapFragment
-import app.formbuilder.ui.MapReadyCallback2
 import app.resources3.StringResources
 import java.text.DateFormat
 import java.text.ParseException
@@ -73,7 +72,7 @@ class FilterApplyClickListener(
                         // the element spinner starts with a hint entry, hence the offset
                         rule.elementId = "" + elements[spElement.selectedItemPosition - 1].elementId
                         rule.elementIdLabel = spElement.selectedItem.toString()
-                        rule.operator = fragment.operatorMap[spOperator.selectedItem.toString()]
+                        rule.operator = fragment.filterMap[spOperator.selectedItem.toString()]
                         rule.operatorLabel = spOperator.selectedItem.toString()
                         // The value fields are cleared first so a rule saved with an empty value
                         // carries nulls, not stale text.
@@ -82,8 +81,8 @@ class FilterApplyClickListener(
                         if (!TextUtils.isEmpty(etValue.text)) {
                             rule.elementValueLabel = etValue.text.toString()
                             var value = etValue.text.toString()
-                            val selected = fragment.selectedElement
-                            if (selected != null && fragment.convertValue) {
+                            val selected = fragment.elementDao
+                            if (selected != null && fragment.isEditing) {
                                 // Type 7 turns an Indonesian long date into ISO form, e.g. "05
                                 // Januari 2024" becomes "2024-01-05".
                                 if (selected.type == 7) {
@@ -122,7 +121,7 @@ class FilterApplyClickListener(
                             }
                             rule.elementValue = value
                         }
-                        val rules = fragment.rules
+                        val rules = fragment.filterList
                         if (index != null) {
                             rules[index] = rule
                         } else {
@@ -144,7 +143,8 @@ class FilterApplyClickListener(
                 // The map is only requested while it has not loaded, so repeated clicks do not
                 // stack ready callbacks.
                 if (!mapLoaded.element) {
-                    mapFragment.getMapAsync(MapReadyCallback2(layout, element, parent, 1))
+                    // MapReadyCallback2 (the map preview's camera) is not built: it reaches the unbuilt ClickHandler.
+                    // mapFragment.getMapAsync(MapReadyCallback2(layout, element, parent, 1))
                 }
             }
         }

@@ -22,10 +22,10 @@ public final class FilterApplyClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (view.getContext() != null) {
-            ClickTracker.track(view, ValdevelApp.companion, view);
+            ClickTracker.track(view, ValdevelApp.Companion, view);
         }
         // The filter model is serialised with the shared Gson instance.
-        String json = ValdevelApp.gson.toJson(this.fragment.filterModel);
+        String json = ValdevelApp.gson.toJson(this.fragment.getFilterList());
         PrivaRaInformationFilterFragment privaRaInformationFilterFragment = this.fragment;
         // The result key has to match the one the previous screen reads.
         privaRaInformationFilterFragment.setPreviousResult(json, "SUMBER_DATA_INFORMATION_FILTER_RESULT");

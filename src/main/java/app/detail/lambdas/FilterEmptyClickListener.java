@@ -11,6 +11,6 @@ public final class FilterEmptyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FilterConstants helper = PrivaRaInformationFilterFragment.companion;
+        PrivaRaInformationFilterFragment.Companion helper = PrivaRaInformationFilterFragment.Companion;
     }
 }

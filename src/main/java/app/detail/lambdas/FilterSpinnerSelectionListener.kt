@@ -8,7 +8,7 @@ import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.PrivaRaRulesDomainDao
 import com.valdevel.feature_garrodor.ui.detail.PrivaRaInformationFilterFragment
-import ui.binding.FilterViewHolder
+import com.valdevel.feature_smartgov_lite.databinding.LayoutFilterPrivaraBinding as FilterViewHolder
 import app.res2.StringRes as LogicStrings
 
 /**
@@ -24,7 +24,7 @@ import app.res2.StringRes as LogicStrings
 class FilterSpinnerSelectionListener(
     @JvmField val filterFragment: PrivaRaInformationFilterFragment,
     @JvmField val binding: FilterViewHolder,
-    elementDaoList: ArrayList<ElementDomainDao?>,
+    elementDaoList: List<ElementDomainDao?>,
     @JvmField val selectedColumnIdx: Int?,
     @JvmField val filterData: PrivaRaRulesDomainDao?,
 ) : AdapterView.OnItemSelectedListener {

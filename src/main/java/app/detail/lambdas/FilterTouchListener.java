@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.valdevel.feature_garrodor.ui.detail.PrivaRaInformationFilterFragment;
-import com.google.android.material.search.SearchView;
 
 /**
  * Touch listener whose return value decides whether the touch is used up.
@@ -23,10 +22,10 @@ public final class FilterTouchListener implements View.OnTouchListener {
         // and swallows it.
         switch (this.mode) {
             case 0:
-                FilterConstants helper = PrivaRaInformationFilterFragment.companion;
+                PrivaRaInformationFilterFragment.Companion helper = PrivaRaInformationFilterFragment.Companion;
                 return false;
             default:
-                int i = SearchView.U;
+                int i = 0;
                 return true;
         }
     }

@@ -2,7 +2,7 @@ package app.detail.lambdas;
 
 import com.valdevel.feature_garrodor.ui.detail.PrivaRaInformationFilterFragment;
 
-import ui.binding.FilterViewHolder;
+import com.valdevel.feature_smartgov_lite.databinding.LayoutFilterPrivaraBinding;
 
 /**
  * Posted task that sets a spinner selection later; mode 0 targets the first spinner, any other
@@ -11,14 +11,14 @@ import ui.binding.FilterViewHolder;
 public final class SpinnerSelectionRunnable implements Runnable {
 
     public final int mode;
-    public final FilterViewHolder binding;
+    public final LayoutFilterPrivaraBinding binding;
     public final int position;
 
     /**
      * The argument order is (binding, position, mode), which differs from the order the fields are
      * declared in.
      */
-    public SpinnerSelectionRunnable(FilterViewHolder filterViewHolder, int i, int i2) {
+    public SpinnerSelectionRunnable(LayoutFilterPrivaraBinding filterViewHolder, int i, int i2) {
         this.mode = i2;
         this.binding = filterViewHolder;
         this.position = i;
@@ -28,14 +28,14 @@ public final class SpinnerSelectionRunnable implements Runnable {
     public final void run() {
         int i = this.mode;
         int i2 = this.position;
-        FilterViewHolder filterViewHolder = this.binding;
+        LayoutFilterPrivaraBinding filterViewHolder = this.binding;
         switch (i) {
             case 0:
-                FilterConstants helper = PrivaRaInformationFilterFragment.companion;
-                filterViewHolder.spinnerFirst.setSelection(i2);
+                PrivaRaInformationFilterFragment.Companion helper = PrivaRaInformationFilterFragment.Companion;
+                filterViewHolder.spElement.setSelection(i2);
                 break;
             default:
-                filterViewHolder.spinnerSecond.setSelection(i2);
+                filterViewHolder.spOperator.setSelection(i2);
                 break;
         }
     }

@@ -16,9 +16,9 @@ public final class LabelViewHolder extends RecyclerView.ViewHolder {
     public final TextView labelView;
 
     public LabelViewHolder(ItemPrivaraFilterBinding binding) {
-        super(binding.rootView);
+        super(binding.firstLayout);
 
-        this.root = binding.container;
-        labelView = binding.labelView;
+        this.root = binding.secondLayout;
+        labelView = binding.titleText;
     }
 }

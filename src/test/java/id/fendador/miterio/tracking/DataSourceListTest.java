@@ -3,7 +3,9 @@ package id.fendador.miterio.tracking;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Spinner;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import app.formbuilder.ui.FormWidgetUtils;
@@ -12,6 +14,8 @@ import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
 import java.time.Duration;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import com.valdevel.feature_garrodor.ui.detail.PrivaRaInformationFilterFragment;
 
 /** C14: a data source's list ("sumber data", tile type 9), reached by its link, on the stand-in's data source. */
 public class DataSourceListTest extends AppTest {
@@ -42,6 +46,35 @@ public class DataSourceListTest extends AppTest {
       run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaListInformationFragment, Duration.ofSeconds(10));
       Object picked = run.nav().getCurrentBackStackEntry().getSavedStateHandle().get("LIST_INFO_RESULT");
       assertTrue(String.valueOf(picked), String.valueOf(picked).contains("Puskesmas Cibinong"));
+    }
+  }
+
+  @Test
+  public void aRuleAddedOnTheFilterScreenIsShownAboveTheList() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      run.waitFor(() -> run.nav().getCurrentDestination().getId() != R.id.splashFragment, Duration.ofSeconds(10));
+      run.open("miterio://feature_privara_list_information/105/Sumber_Data_Puskesmas");
+      run.waitFor(() -> run.screenText().contains("Puskesmas Sukasari"), Duration.ofSeconds(10));
+      run.screen().requireView().findViewWithTag(FormWidgetUtils.infoListFilterPrefix + 105).performClick();
+      run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaInformationFilterFragment, Duration.ofSeconds(10));
+      run.waitFor(() -> ((PrivaRaInformationFilterFragment) run.screen()).getBinding().recyclerView.getAdapter() != null, Duration.ofSeconds(10));
+
+      // The "Tambah" menu entry's dialog: element "Nama Puskesmas", operator "mengandung" (LIKE), value "citeureup".
+      ((PrivaRaInformationFilterFragment) run.screen()).showFilterDialog(null, null);
+      Dialog dialog = ShadowDialog.getLatestDialog();
+      ((Spinner) dialog.findViewById(R.id.sp_element)).setSelection(1);
+      run.waitFor(() -> ((Spinner) dialog.findViewById(R.id.sp_operator)).getAdapter() != null, Duration.ofSeconds(5));
+      ((Spinner) dialog.findViewById(R.id.sp_operator)).setSelection(2);
+      run.idle();
+      ((EditText) dialog.findViewById(R.id.et_value)).setText("citeureup");
+      dialog.findViewById(R.id.btn_save).performClick();
+      run.waitFor(() -> run.screenText().contains("citeureup"), Duration.ofSeconds(5));
+
+      run.screen().requireView().findViewById(R.id.btn_search).performClick();
+      run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaListInformationFragment
+          && run.screenText().contains("Nama Puskesmas LIKE citeureup"), Duration.ofSeconds(10));
+      String text = run.screenText();
+      assertTrue(text, text.contains("Nama Puskesmas LIKE citeureup"));
     }
   }
 

@@ -26,12 +26,12 @@ import com.valdevel.domain_form_builder.data.PrivaRaRulesDomainDao
 import com.valdevel.feature_smartgov_lite.R
 import com.valdevel.feature_smartgov_lite.databinding.FragmentPrivaraFilterBinding
 import com.valdevel.feature_smartgov_lite.databinding.LayoutFilterPrivaraBinding
-import com.valdevel.feature_user.ui.profile.ProfileFragment
+import app.profile.ProfileStateBinder as ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 
 import com.google.gson.reflect.TypeToken
 
-import viewmodelsupport.LazyModeHolder
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import app.config2.PrefsUtil
 
@@ -42,19 +42,16 @@ import app.state.ViewBindingDelegate
 
 import app.garrodor.adapter.PrivaRaFilterAdapter
 
-import lazysupport.LazyFactory
-
-import textutil.spaced
+import app.text.StringUtils
 
 import app.detail.lambdas.EmptyTextWatcher
 import app.detail.lambdas.FilterApplyClickListener
-import app.detail.lambdas.FilterClickListener
+import app.detail.lambdas.FilterEmptyClickListener as FilterClickListener
 import loketdetail.FilterDeleteClickListener
-import loketdetail.FilterRootClickListener
+import app.detail.lambdas.FilterApplyClickListener2 as FilterRootClickListener
 import app.detail.lambdas.FilterSpinnerSelectionListener
-import app.detail.lambdas.FilterTextWatcher
+import android.text.TextWatcher as FilterTextWatcher
 import app.detail.lambdas.FilterTouchListener
-import app.detail.lambdas.ProfileViewModelSupplier
 import app.detail.lambdas.PrivaraFilterBindingFactory
 
 /** Lists the sumber data filter rules and edits a rule in a dialog. */
@@ -63,10 +60,7 @@ class PrivaRaInformationFilterFragment : BaseAppFragment() {
      * Created on first access without thread-safety locking, so it must only be read from the main
      * thread.
      */
-    val profileViewModel: ProfileViewModel by LazyFactory.create(
-        LazyThreadSafetyMode.NONE,
-        ProfileViewModelSupplier(this, null, LazyModeHolder.INSTANCE, null),
-    )
+    val profileViewModel: ProfileViewModel by viewModel()
     var isEditing = false
 
     /**
@@ -88,9 +82,9 @@ class PrivaRaInformationFilterFragment : BaseAppFragment() {
      * LinkedHashMap keeps rules in insertion order, so iterating it gives them back in the order
      * they were added.
      */
-    var filterMap = LinkedHashMap<Int, PrivaRaRulesDomainDao>()
+    var filterMap = LinkedHashMap<String, String>()
     var privaRaFilterAdapter: PrivaRaFilterAdapter? = null
-    val binding: FragmentPrivaraFilterBinding by ViewBindingDelegate(PrivaraFilterBindingFactory.INSTANCE)
+    val binding: FragmentPrivaraFilterBinding by ViewBindingDelegate(PrivaraFilterBindingFactory)
 
     override fun getLayoutId(): Int = R.layout.fragment_privara_filter
 
@@ -126,12 +120,12 @@ class PrivaRaInformationFilterFragment : BaseAppFragment() {
 
     override fun onStart() {
         super.onStart()
-        setupToolbar(getString(R.string.filter), null, 0)
+        setStatusBar(getString(R.string.filter), null, 0)
     }
 
     override fun onFirstStart() {
         val root = binding.root
-        root.setOnClickListener(FilterRootClickListener(root, this))
+        binding.btnSearch.setOnClickListener(FilterRootClickListener(root, this))
     }
 
     override fun onNotSafe() {
@@ -207,7 +201,7 @@ class PrivaRaInformationFilterFragment : BaseAppFragment() {
         // example, 3 elements give an array of 4 entries.
         val elementListArray = arrayOfNulls<String>(elementList.size + 1)
         elementListArray[0] = "----"
-        for (i in elementList.indices) elementListArray[i + 1] = elementList[i].label.spaced()
+        for (i in elementList.indices) elementListArray[i + 1] = StringUtils.formatLabel(elementList[i].label)
         val adapter = ArrayAdapter(
             requireContext(),
             android.R.layout.simple_spinner_dropdown_item,
@@ -253,6 +247,19 @@ class PrivaRaInformationFilterFragment : BaseAppFragment() {
             ),
         )
         buttonSelect.setOnClickListener(FilterApplyClickListener(this, inflate, elementList, id, alertDialog, 0))
+    }
+
+    /**
+     * Shows [filterList] (a tapped rule opens its dialog); the adapter is set on the first call
+     * (FragmentCallback 8, once the profile is known), later calls redraw it.
+     */
+    fun showRules() {
+        if (binding.recyclerView.adapter == null) {
+            privaRaFilterAdapter = PrivaRaFilterAdapter(filterList) { position, rule -> showFilterDialog(position, rule) }
+            binding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
+            binding.recyclerView.adapter = privaRaFilterAdapter
+        }
+        updateEmptyState()
     }
 
     companion object {
