@@ -141,7 +141,7 @@ final class TicketApi {
 
     /**
      * Data-source rows (PrivaRa): POST {privaRa: "{formId, rules:[{elementId, operator, elementValue, logic}]}", keyword,
-     * filterQuery: "{rules:[…]}", filterLoc: {lat, lng, radius km}} or GET ?formId&keyword; page[number]/page[size].
+     * filterQuery: "[…]" (a JSON list; its rule objects also apply), filterLoc: {lat, lng, radius km}} or GET ?formId&keyword; page[number]/page[size].
      * Answers FormBuilderDao with the matching formResults.
      */
     private Res query(Req r) {
@@ -151,8 +151,10 @@ final class TicketApi {
         List<JsonObject> rules = new ArrayList<>();
         if (cfg.has("rules")) cfg.getAsJsonArray("rules").forEach(x -> rules.add(x.getAsJsonObject()));
         if (str(b, "filterQuery") != null) {
-            JsonObject fq = JsonParser.parseString(str(b, "filterQuery")).getAsJsonObject();
-            if (fq.has("rules")) fq.getAsJsonArray("rules").forEach(x -> { if (x.isJsonObject()) rules.add(x.getAsJsonObject()); });
+            // the app (TicketRepository.searchServices) sends the JSON text of a list (its filterIds); rule objects in it narrow the rows
+            JsonElement fq = JsonParser.parseString(str(b, "filterQuery"));
+            JsonArray fqList = fq.isJsonArray() ? fq.getAsJsonArray() : fq.getAsJsonObject().has("rules") ? fq.getAsJsonObject().getAsJsonArray("rules") : new JsonArray();
+            fqList.forEach(x -> { if (x.isJsonObject()) rules.add(x.getAsJsonObject()); });
         }
         String kw = r.p("keyword") == null ? null : r.p("keyword").toLowerCase(Locale.ROOT);
         JsonObject loc = b.has("filterLoc") ? b.getAsJsonObject("filterLoc") : null;
