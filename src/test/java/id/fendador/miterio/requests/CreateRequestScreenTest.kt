@@ -5,6 +5,7 @@ import android.widget.Spinner
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.cardview.widget.CardView
 import app.state.ValueHolder
 import com.google.gson.JsonParser
 import okhttp3.MultipartBody
@@ -153,5 +154,47 @@ class CreateRequestScreenTest : AppTest() {
             form(run).createBinding.btnSubmit.performClick()
             assertTrue(run.waitFor({ myTickets(run).contains("Operator Produksi") }, Duration.ofSeconds(10)))
         }
+    }
+
+    @Test
+    fun aQueueServiceShowsItsDaysAndSessionsAndItsTicketTakesThePickedPlace() {
+        AppRun.start().use { run ->
+            PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":1,\"kabupatenKotaId\":3201,\"name\":\"Kabupaten Bogor\"}")
+            assertTrue(run.waitFor({ run.screenText().contains("Layanan Satu Pintu") }, Duration.ofSeconds(10)))
+            CatalogueSteps.signIn(run)
+            run.open("miterio://feature_garrodor_create/Akta_Kelahiran/10/102/5/true/-1")
+
+            // the days show; a day picked (not today: the stand-in keeps Jakarta's date) shows its sessions
+            assertTrue(run.screenText(), run.waitFor({ run.screen() is CreateMyRequestFragment && form(run).createBinding.queueDayRecyclerView.childCount > 1
+                    && run.screenText().contains("Kuota tersedia") }, Duration.ofSeconds(10)))
+            val vm = form(run).createRequestViewModel
+            val firstDaySessions = form(run).createBinding.queueRecyclerView.adapter
+            val day = (1 until vm.queueDays.size).first { vm.queueDays[it].status == 0 }
+            form(run).createBinding.queueDayRecyclerView.getChildAt(day).performClick()
+            assertTrue(run.screenText(), run.waitFor({ form(run).createBinding.queueRecyclerView.adapter !== firstDaySessions && run.screenText().contains("08:00 - 10:00") }, Duration.ofSeconds(10)))
+            val date = vm.selectedQueueDay!!.fullDate
+
+            // the session tapped turns picked (green)
+            form(run).createBinding.queueRecyclerView.getChildAt(0).findViewById<CardView>(R.id.queue_session_card).performClick()
+            run.idle()
+            val card = form(run).createBinding.queueRecyclerView.getChildAt(0).findViewById<CardView>(R.id.queue_session_card)
+            assertEquals(run.activity().getColor(R.color.green_1), card.cardBackgroundColor.defaultColor)
+            assertEquals(2, placesLeft(run, date))
+
+            // filled and sent: the stand-in holds the ticket and the session has one place less that day
+            input(run, 11).setText("Siti Aminah")
+            input(run, 12).setText("3201010101010001")
+            val purpose = vm.savedFormBuilder!!.elements.first { it.elementId == 14 }
+            form(run).createBinding.formContainer.findViewWithTag<Spinner>(FormWidgetUtils.viewKey(purpose)).setSelection(1)
+            form(run).createBinding.btnSubmit.performClick()
+            assertTrue(run.screenText(), run.waitFor({ myTickets(run).contains("Akta Kelahiran") }, Duration.ofSeconds(10)))
+            assertEquals(1, placesLeft(run, date))
+        }
+    }
+
+    private fun placesLeft(run: AppRun, date: String?): Int {
+        val url = run.backend.baseUrl() + "antrian/current-date-schedules?filter%5B%5D=antrianschedule.ticketcategoryid%7Ceq%7C102&date=" + date
+        val sessions = JsonParser.parseString(URL(url).openConnection().getInputStream().reader().readText()).asJsonObject
+        return sessions.getAsJsonArray("data").map { it.asJsonObject }.first { it.get("id").asInt == 1 }.get("quota").asInt
     }
 }
