@@ -240,6 +240,21 @@ final class TicketApi {
         throw notFound("Nomor tiket " + idOrNumber + " tidak ditemukan");
     }
 
+    /** A ticket's QR code as the detail shows it: its number drawn as a QR code, a PNG in base 64. */
+    static String qrPng(String text) {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 160, 160);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(), java.awt.image.BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++)
+                for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", png);
+            return Base64.getEncoder().encodeToString(png.toByteArray());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** AttachmentDao of a stored file on a ticket. */
     private JsonObject attachment(State.StoredFile f, State.Ticket t, int categoryAttachmentId, int status, String note) {
         String name = f.name();
@@ -348,7 +363,7 @@ final class TicketApi {
         labels.add(State.STATUS_LABELS[t.status]);
         return o("TicketId", t.id, "TicketNumber", t.number, "Category", str(cat, "Name"), "TicketCategoryId", t.categoryId,
                 "KabupatenKotaName", kab == null ? null : str(kab, "description"), "Code", str(cat, "Code"), "Type", num(cat, "Type"),
-                "Description", t.description, "Antrian", t.queueNo, "TipeAntrian", t.scheduleId > 0 ? 1 : 0, "NamaPembuat", owner.fullName,
+                "Description", t.description, "Antrian", t.queueNo, "AdditionalCode", t.queueNo > 0 ? str(cat, "Code") + "-" + String.format("%03d", t.queueNo) : null, "TipeAntrian", t.scheduleId > 0 ? 1 : 0, "NamaPembuat", owner.fullName,
                 "NamaPemohon", owner.fullName, "NamaOpdKabupatenPembuat", opd == null ? null : str(opd, "nama"), "Status", t.status,
                 "StatusLabel", State.STATUS_LABELS[t.status], "StatusLabels", labels, "Lampiran", t.files.size(), "Komentar", cs.size(),
                 "NewComment", isOwner ? cs.stream().filter(c -> c.userId != t.ownerId && !c.seenByOwner).count() : 0,
@@ -356,7 +371,7 @@ final class TicketApi {
                 "UserEmailReference", owner.email, "CreatedAt", t.createdAt, "UpdatedAt", t.updatedAt, "IsOwner", isOwner ? 1 : 0, "IsOwnerOpdId", viewer.opdId,
                 "files", t.files, "FormBuilderResult", t.formResultId > 0 ? resultDao(st.formResults.get(t.formResultId)) : null,
                 "OpdId", num(cat, "OpdKabupatenKotaId"), "Estimation", num(cat, "Estimation"), "JenisLayanan", num(cat, "JenisPendaftaranLayanan"),
-                "QrCode", t.number, "DetailAntrian", queue, "ChainTicket", chainTicket(t), "AlurLayanan", "1", "canHandle", viewer.opdId > 0 && !isOwner, "isExpired", false);
+                "QrCode", qrPng(t.number), "DetailAntrian", queue, "ChainTicket", chainTicket(t), "AlurLayanan", "1", "canHandle", viewer.opdId > 0 && !isOwner, "isExpired", false);
     }
 
     /**

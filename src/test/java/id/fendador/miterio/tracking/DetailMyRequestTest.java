@@ -3,6 +3,16 @@ package id.fendador.miterio.tracking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.widget.ImageView;
+import android.widget.TextView;
+import java.io.File;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.List;
+import org.robolectric.Shadows;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import id.fendador.miterio.AppRun;
@@ -30,16 +40,20 @@ public class DetailMyRequestTest extends AppTest {
     }
   }
 
+  private static String signIn(OkHttpClient http, AppRun run) throws Exception {
+    JsonObject tokens = call(http, new Request.Builder().url(run.backend.baseUrl() + "auth/login").post(RequestBody.create(
+        "{\"userIdentifier\":\"warga@example.id\",\"password\":\"Rahasia123\"}", MediaType.get("application/json"))).build())
+        .getAsJsonObject("data");
+    SessionStore.INSTANCE.saveAccessToken(tokens.get("accessToken").getAsString());
+    SessionStore.INSTANCE.saveRefreshToken(tokens.get("refreshToken").getAsString());
+    return tokens.get("accessToken").getAsString();
+  }
+
   @Test
   public void theDetailShowsTheTicketsNumberAndStatus() throws Exception {
     try (AppRun run = AppRun.start()) {
       OkHttpClient http = new OkHttpClient();
-      JsonObject tokens = call(http, new Request.Builder().url(run.backend.baseUrl() + "auth/login").post(RequestBody.create(
-          "{\"userIdentifier\":\"warga@example.id\",\"password\":\"Rahasia123\"}", MediaType.get("application/json"))).build())
-          .getAsJsonObject("data");
-      String token = tokens.get("accessToken").getAsString();
-      SessionStore.INSTANCE.saveAccessToken(token);
-      SessionStore.INSTANCE.saveRefreshToken(tokens.get("refreshToken").getAsString());
+      String token = signIn(http, run);
       MultipartBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
           .addFormDataPart("ticket_category_id", "201").addFormDataPart("kabupaten_kota_id_pemohon", "3201")
           .addFormDataPart("element_id[0]", "11").addFormDataPart("value[0]", "Siti Aminah")
@@ -55,6 +69,41 @@ public class DetailMyRequestTest extends AppTest {
       assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains(number), Duration.ofSeconds(15)));
       assertTrue(run.screenText(), run.screenText().contains("Baru"));
       assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("Jl. Merdeka 1, Cibinong"), Duration.ofSeconds(5)));
+    }
+  }
+
+  /** A queue service's request (Akta Kelahiran, 102): the queue card shows its session and QR code, and its download
+   * saves the card as an image. */
+  @Test
+  public void aQueueTicketShowsItsQrCodeAndSavesIt() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      OkHttpClient http = new OkHttpClient();
+      String token = signIn(http, run);
+      LocalDate day = LocalDate.now(ZoneId.of("Asia/Jakarta"));
+      if (List.of("12-25", "01-01", "06-03").contains(day.toString().substring(5))) day = day.plusDays(1);
+      MultipartBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
+          .addFormDataPart("ticket_category_id", "102").addFormDataPart("kabupaten_kota_id_pemohon", "3201")
+          .addFormDataPart("schedule_id", "2").addFormDataPart("tanggal_antrian", day.toString())
+          .addFormDataPart("element_id[0]", "11").addFormDataPart("value[0]", "Siti Aminah")
+          .addFormDataPart("element_id[1]", "12").addFormDataPart("value[1]", "3201010101010001")
+          .addFormDataPart("element_id[2]", "14").addFormDataPart("value[2]", "baru").build();
+      JsonObject created = call(http, new Request.Builder().url(run.backend.baseUrl() + "tickets/create")
+          .header("Authorization", "CTL-BEARER " + token).post(form).build());
+      Shadows.shadowOf(run.activity().getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+
+      run.open("miterio://feature_garrodor_detail/" + created.get("ticketId").getAsInt());
+      ImageView qr = run.activity().findViewById(R.id.iv_queue_qr);
+      assertTrue(run.screenText(), run.waitFor(() -> qr.isShown() && qr.getDrawable() instanceof BitmapDrawable, Duration.ofSeconds(15)));
+      assertEquals(R.id.detailMyRequestFragment, run.nav().getCurrentDestination().getId());
+      assertTrue(run.screenText(), run.screenText().contains("10:00 - 12:00"));
+
+      String number = ((TextView) run.activity().findViewById(R.id.tv_queue_number)).getText().toString();
+      assertEquals("AKL-001", number);
+      run.activity().findViewById(R.id.tv_queue_download).performClick();
+      run.idle();
+      File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
+          run.activity().getString(R.string.app_name) + "/" + number + ".png");
+      assertTrue(saved.getPath(), saved.length() > 0);
     }
   }
 }
