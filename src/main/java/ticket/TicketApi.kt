@@ -276,7 +276,8 @@ abstract class TicketApi {
         const val dataTypeThree = DATATYPE_3
         const val dataTypeFour = DATATYPE_4
         const val sortOrderDefault = SORT_VALUE
-        const val queueStatusActive = ACTIVE_FLAG
+        /** statusAntrian of a session that can be picked (quota left; QueueSessionAdapter shows 1 as full). */
+        const val queueStatusActive = 2
         const val formBuilderTypeExternal = FORM_TYPE_ALTERNATE
         /** Any method other than 0 updates an existing form result. */
         const val updateMode = 1
