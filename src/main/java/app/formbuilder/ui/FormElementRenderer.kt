@@ -101,8 +101,20 @@ class FormElementRenderer(
         if (draw) render()
     }
 
-    /** A group form's result came back ([form] null when the group at [position] was deleted): the form is drawn afresh. */
-    fun updateWidgetItem(formId: Int, form: FormBuilderDomainDao?, position: Int) = render()
+    /**
+     * A group form's result came back: the row is added to the group's rows (those of the element whose group form is
+     * [formId]) at [position] -1, put in its place otherwise, or removed when [form] is null (deleted); the form is drawn afresh.
+     */
+    fun updateWidgetItem(formId: Int, form: FormBuilderDomainDao?, position: Int) {
+        (formDao.elements + formDao.officerElements).firstOrNull { it.groupBuilder?.formId == formId }?.groupBuilderResult?.let { rows ->
+            when {
+                form == null -> rows.removeAt(position)
+                position == -1 -> rows.add(form)
+                else -> rows[position] = form
+            }
+        }
+        render()
+    }
 
     /** Refills [element]'s spinner with its options once they are loaded (keeping the answer). */
     fun bindOptionSpinner(element: ElementDomainDao) {

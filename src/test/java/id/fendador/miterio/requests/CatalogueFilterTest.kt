@@ -27,7 +27,7 @@ class CatalogueFilterTest : AppTest() {
             run.idle()
             assertEquals(R.id.filterServicesFragment, run.nav().currentDestination?.id)
             val offices = run.activity().findViewById<Spinner>(R.id.sp_opd)
-            assertTrue(run.waitFor({ offices.adapter != null && offices.adapter.count == 4 }, Duration.ofSeconds(10)))
+            assertTrue(run.waitFor({ offices.adapter != null && offices.adapter.count == 5 }, Duration.ofSeconds(10)))
             val names = (1 until offices.adapter.count).map { offices.adapter.getItem(it).toString() }
             offices.setSelection(names.indexOfFirst { it.contains("Kesehatan", true) } + 1)
             run.idle()

@@ -49,7 +49,7 @@ class CatalogueRulesTest : AppTest() {
         AppRun.start().use { run ->
             openCatalogue(run, "{\"id\":2,\"kabupatenKotaId\":3273,\"name\":\"Kota Bandung\"}")
             val list = run.activity().findViewById<RecyclerView>(R.id.rv_services)
-            assertTrue(run.waitFor({ (list.adapter?.itemCount ?: 0) == 4 }, Duration.ofSeconds(10)))
+            assertTrue(run.waitFor({ (list.adapter?.itemCount ?: 0) == 5 }, Duration.ofSeconds(10)))
 
             pick(run, "Layanan Darurat")
             var dial: Intent? = null

@@ -1,25 +1,27 @@
 package id.fendador.miterio.requests
 
 import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment
 import androidx.appcompat.app.AlertDialog
 import com.valdevel.component_base_feature.BaseActivity
 import org.robolectric.shadows.ShadowDialog
+import app.config2.PrefsUtil
+import app.formbuilder.ui.FormItemAdapter
 import app.formbuilder.ui.FormWidgetUtils
-import app.formbuilder.mapper.toFormDomain
-import app.groupform.GroupDetailLauncher
-import com.valdevel.data_form_builder.data.FormBuilderDao
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonParser
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
-import com.valdevel.domain_form_builder.data.GroupResultDomainDao
 import com.valdevel.feature_garrodor.ui.detail.ListInformationFragment
 import id.fendador.miterio.AppRun
 import id.fendador.miterio.AppTest
 import id.fendador.miterio.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.net.URL
@@ -27,56 +29,52 @@ import java.time.Duration
 
 /**
  * C16: a service information entry opens in the group detail; a row of a form's repeating group (the stand-in's "Data Keluarga", form 3, group "Anggota Keluarga")
- * is filled in the group form the launcher opens; saving hands the row back to the form it came from.
+ * is added from the request form, filled in the group form, listed on the request form when saved, and taken off again by the row's delete.
  */
 class GroupFormTest : AppTest() {
 
     @Test
-    fun aRowFilledInTheGroupFormIsHandedBackToTheForm() {
+    fun aRowFilledInTheGroupFormIsListedOnTheRequestForm() {
         AppRun.start().use { run ->
+            PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":2,\"kabupatenKotaId\":3273,\"name\":\"Kota Bandung\"}")
             assertTrue(run.waitFor({ run.screenText().contains("Layanan Satu Pintu") }, Duration.ofSeconds(10)))
-            // the form as the app maps it (the group's inner form built from its groupElements)
-            val body = JsonParser.parseString(URL(run.backend.baseUrl() + "formbuilder/forms/3").readText()).asJsonObject
-            val form = ValdevelApp.gson.fromJson(body.get("data"), FormBuilderDao::class.java).toFormDomain()
-            val group = form.elements[0]
-            val host = run.screen()
-            val hostDestination = run.nav().currentDestination?.id
-            // the group's "add" (a new row: position -1) on the form's screen
-            GroupDetailLauncher.openGroupForm(host, form, group, group.groupBuilder!!, -1, 0)
-            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Nama Anggota") }, Duration.ofSeconds(10)))
-            assertEquals(R.id.groupFormFragment, run.nav().currentDestination?.id)
-            val rowForm = group.groupBuilder!!
+            CatalogueSteps.signIn(run)
+            // the stand-in's "Pendataan Anggota Keluarga" (office 43, category 431, form 3)
+            run.open("miterio://feature_garrodor_create/Pendataan_Anggota_Keluarga/43/431/1/false/-1")
+            assertTrue(run.screenText(), run.waitFor({ run.screen() is CreateMyRequestFragment && run.screenText().contains("Anggota Keluarga *") }, Duration.ofSeconds(10)))
+            fun group() = (run.screen() as CreateMyRequestFragment).createRequestViewModel.savedFormBuilder!!.elements[0]
+            fun rows() = run.activity().window.decorView.findViewWithTag<RecyclerView>(FormWidgetUtils.viewKey(group()))
+            val rowForm = group().groupBuilder!!
             fun input(at: Int) = run.activity().window.decorView.findViewWithTag<EditText>(FormWidgetUtils.viewKey(rowForm.elements[at]))
 
+            // the group's "Tambah" opens the group form for a new row
+            (rows().parent as ViewGroup).let { box -> (0 until box.childCount).map { box.getChildAt(it) }.first { it is Button && it.text == "Tambah" } }.performClick()
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Nama Anggota") }, Duration.ofSeconds(10)))
+            assertEquals(R.id.groupFormFragment, run.nav().currentDestination?.id)
+
             // the required name left empty: the row is not handed back, the form stays
-            run.activity().findViewById<android.view.View>(R.id.create_submit).performClick()
+            run.activity().findViewById<View>(R.id.create_submit).performClick()
             assertTrue(run.screenText(), run.waitFor({ run.screenText().contains(run.activity().getString(R.string.mandatory_field_must_be_filled)) }, Duration.ofSeconds(5)))
             assertEquals(R.id.groupFormFragment, run.nav().currentDestination?.id)
             run.activity().bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
 
+            // filled and saved: back on the request form, the row is listed
             input(0).setText("Siti Aminah")
             input(1).setText("Istri")
-            run.activity().findViewById<android.view.View>(R.id.create_submit).performClick()
-            assertTrue(run.waitFor({ run.nav().currentDestination?.id == hostDestination }, Duration.ofSeconds(10)))
-            val json = run.nav().currentBackStackEntry!!.savedStateHandle.get<String>("GROUP_DETAIL_RESULT")
-            val row = ValdevelApp.gson.fromJson(json, GroupResultDomainDao::class.java)
-            assertEquals(-1, row.selectedPosition)
-            assertFalse(row.isDeleted)
-            assertEquals(31, row.formBuilderDomainDao.formId)
-            assertEquals(listOf("Siti Aminah", "Istri"), row.formBuilderDomainDao.elements.map { it.elementResult?.value })
+            run.activity().findViewById<View>(R.id.create_submit).performClick()
+            assertTrue(run.screenText(), run.waitFor({ run.screen() is CreateMyRequestFragment && rows()?.adapter?.itemCount == 1 }, Duration.ofSeconds(10)))
+            assertEquals(listOf("Siti Aminah", "Istri"), (rows().adapter as FormItemAdapter).items[0].elements.map { it.elementResult?.value })
 
-            // the row reopened (position 0) offers the delete; confirmed, the row goes back marked deleted
-            GroupDetailLauncher.openGroupForm(run.screen(), form, group, row.formBuilderDomainDao, 0, 0)
-            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Siti Aminah") }, Duration.ofSeconds(10)))
+            // the row tapped opens it; toolbar "Hapus" → "Ya" takes it off the list
+            run.idle()
+            rows().getChildAt(0).performClick()
+            assertTrue(run.screenText(), run.waitFor({ run.nav().currentDestination?.id == R.id.groupFormFragment && run.screenText().contains("Siti Aminah") }, Duration.ofSeconds(10)))
             run.idle()
             val delete = (run.activity() as BaseActivity).toolbar!!.menu.let { menu -> (0 until menu.size()).map { menu.getItem(it) }.first { it.title == "Hapus" } }
             run.activity().onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, delete)
             run.idle()
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            assertTrue(run.waitFor({ run.nav().currentDestination?.id == hostDestination }, Duration.ofSeconds(10)))
-            val deleted = ValdevelApp.gson.fromJson(run.nav().currentBackStackEntry!!.savedStateHandle.get<String>("GROUP_DETAIL_RESULT"), GroupResultDomainDao::class.java)
-            assertEquals(0, deleted.selectedPosition)
-            assertTrue(deleted.isDeleted)
+            assertTrue(run.screenText(), run.waitFor({ run.screen() is CreateMyRequestFragment && rows()?.adapter?.itemCount == 0 }, Duration.ofSeconds(10)))
         }
     }
 

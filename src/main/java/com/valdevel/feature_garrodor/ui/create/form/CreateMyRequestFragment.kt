@@ -263,6 +263,16 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
     override fun showDownloadResult() {
     }
 
+    /**
+     * Each new view observes the group form's and the source data's results (setupViews, which replaces the detail
+     * screen's and so its bindAndCheckProfile below, runs for the first view only).
+     */
+    override fun onPreNavigate() {
+        super.onPreNavigate()
+        observeResult("GROUP_DETAIL_RESULT", CreateMyRequestCallback(this, 1))
+        observeResult("SUMBER_DATA_RESULT", CreateMyRequestCallback(this, 2))
+    }
+
     override fun setupViews() {
         if (ticketId > 0) {
             setupHeaderClick()
