@@ -1,17 +1,29 @@
 package id.fendador.miterio.requests
 
+import androidx.lifecycle.SavedStateHandle
+import app.externaldata.FormBuilderLoader
+import app.state.ValueHolder
 import com.google.gson.JsonParser
+import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import id.fendador.miterio.AppRun
 import org.junit.Assert.assertTrue
+import org.koin.core.context.GlobalContext
 import session.SessionStore
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** Shared steps of the catalogue tests. */
+/** Shared steps of the catalogue and request-form tests. */
 object CatalogueSteps {
     /** The citizen logs in on the backend and opens the profile, which stores the signed-in user as the app does. */
     fun signIn(run: AppRun) {
+        storeTokens(run)
+        run.open("miterio://feature_user_account")
+        assertTrue(run.waitFor({ !SessionStore.isNotLoggedIn() }, Duration.ofSeconds(10)))
+    }
+
+    /** Signs the seed's citizen in on the backend (tokens stored as the login stores them); gives the access token. */
+    fun storeTokens(run: AppRun): String {
         val login = URL(run.backend.baseUrl() + "auth/login").openConnection() as HttpURLConnection
         login.requestMethod = "POST"
         login.doOutput = true
@@ -20,7 +32,15 @@ object CatalogueSteps {
         val tokens = JsonParser.parseString(login.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
         SessionStore.saveAccessToken(tokens.get("accessToken").asString)
         SessionStore.saveRefreshToken(tokens.get("refreshToken").asString)
-        run.open("miterio://feature_user_account")
-        assertTrue(run.waitFor({ !SessionStore.isNotLoggedIn() }, Duration.ofSeconds(10)))
+        return tokens.get("accessToken").asString
+    }
+
+    /** The form's view model with the program's own bindings, and [service]'s form loaded into it. */
+    fun formOf(run: AppRun, service: Int): CreateMyRequestViewModel {
+        val koin = GlobalContext.get()
+        val vm = CreateMyRequestViewModel(SavedStateHandle(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
+        vm.launchSafe(FormBuilderLoader(vm, service, false))
+        assertTrue(run.waitFor({ vm.sessionResult.value is ValueHolder<*> }, Duration.ofSeconds(10)))
+        return vm
     }
 }

@@ -1,6 +1,5 @@
 package id.fendador.miterio.requests
 
-import androidx.lifecycle.SavedStateHandle
 import app.config2.PrefsUtil
 import app.externaldata.DraftLoader
 import app.externaldata.ExternalDataFlusher
@@ -26,10 +25,8 @@ import app.formbuilder.ui.FormResultReader
 import app.formbuilder.ui.FormWidgetUtils
 import app.state.ValueHolder
 import co.id.valdevel.domain_garrodor.data.CreateTicketDomainDao
-import com.google.gson.JsonParser
 import com.valdevel.domain_form_builder.data.ElementResultDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderResultDomainDao
-import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import id.fendador.miterio.AppRun
 import id.fendador.miterio.AppTest
 import org.junit.Assert.assertEquals
@@ -37,7 +34,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import session.SessionStore
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -54,34 +50,12 @@ class CreateRequestFormTest : AppTest() {
 
     private fun describe(state: Any?) = if (state is app.state.ErrorEvent) "" + state.throwable?.message else "" + state
 
-    /** Signs the seed's citizen in (tokens stored as the login stores them); gives the access token. */
-    private fun signIn(run: AppRun): String {
-        val login = URL(run.backend.baseUrl() + "auth/login").openConnection() as HttpURLConnection
-        login.requestMethod = "POST"
-        login.doOutput = true
-        login.setRequestProperty("Content-Type", "application/json")
-        login.outputStream.use { it.write("{\"userIdentifier\":\"warga@example.id\",\"password\":\"Rahasia123\"}".toByteArray()) }
-        val tokens = JsonParser.parseString(login.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
-        SessionStore.saveAccessToken(tokens.get("accessToken").asString)
-        SessionStore.saveRefreshToken(tokens.get("refreshToken").asString)
-        return tokens.get("accessToken").asString
-    }
-
-    /** The form's view model with the program's own bindings, and [service]'s form loaded into it (201: Izin Usaha Mikro). */
-    private fun formOf(run: AppRun, service: Int): CreateMyRequestViewModel {
-        val koin = GlobalContext.get()
-        val vm = CreateMyRequestViewModel(SavedStateHandle(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
-        vm.launchSafe(FormBuilderLoader(vm, service, false))
-        assertTrue(run.waitFor({ vm.sessionResult.value is ValueHolder<*> }, Duration.ofSeconds(10)))
-        return vm
-    }
-
     @Test
     fun theServicesFormLoadsAndIsSubmittedAsATicket() {
         AppRun.start().use { run ->
             val base = run.backend.baseUrl()
-            val token = signIn(run)
-            val vm = formOf(run, 201)
+            val token = CatalogueSteps.storeTokens(run)
+            val vm = CatalogueSteps.formOf(run, 201)
             // the service the link names is found among its area's services (Kota Bandung's)
             vm.launchSafe(LoadCategoryElementsJob(vm, 3273, -1, null, false, 201))
             assertTrue(run.waitFor({ vm.opdResult.value is ValueHolder<*> }, Duration.ofSeconds(10)))
@@ -130,7 +104,7 @@ class CreateRequestFormTest : AppTest() {
     @Test
     fun aRequiredFileIsRefusedUntilOneIsPicked() {
         AppRun.start().use { run ->
-            val form = formOf(run, 201).getSavedFormBuilder()!!
+            val form = CatalogueSteps.formOf(run, 201).getSavedFormBuilder()!!
             val letter = ElementDomainDao(elementId = 99, label = "Surat Pengantar RT", type = 16, presence = 1, status = 1, attachmentDomainDao = AttachmentDomainDao())
             form.elements.add(letter)
             val box = LinearLayout(run.activity())
@@ -153,9 +127,9 @@ class CreateRequestFormTest : AppTest() {
     @Test
     fun aFormSavedAsADraftIsListedInTheDraftsAndReopensWithItsAnswers() {
         AppRun.start().use { run ->
-            signIn(run)
+            CatalogueSteps.storeTokens(run)
             PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":3201,\"name\":\"Bogor\",\"kabupatenKotaId\":3201}")
-            val vm = formOf(run, 201)
+            val vm = CatalogueSteps.formOf(run, 201)
             val form = vm.getSavedFormBuilder()!!
             form.elements.first { it.elementId == 11 }.elementResult = ElementResultDomainDao(elementId = 11, question = "Nama Lengkap", value = "Budi Santoso", rawValue = "Budi Santoso", presence = 1, type = 1)
 
@@ -190,7 +164,7 @@ class CreateRequestFormTest : AppTest() {
             assertTrue(kabupaten.options.map { it.text }.containsAll(listOf("Kota Bandung", "Kabupaten Bogor")))
 
             // a dropdown whose options come from the form service (type 19): loaded, then put in its spinner
-            val form = formOf(run, 201).getSavedFormBuilder()!!
+            val form = CatalogueSteps.formOf(run, 201).getSavedFormBuilder()!!
             val keperluan = form.elements.first { it.elementId == 14 }.apply { type = 19; options = arrayListOf() }
             val box = LinearLayout(run.activity())
             val renderer = FormElementRenderer(run.activity(), null, box, form).apply { render() }
@@ -206,9 +180,9 @@ class CreateRequestFormTest : AppTest() {
     @Test
     fun aQueueServicesTicketTakesTheChosenDayAndSession() {
         AppRun.start().use { run ->
-            val token = signIn(run)
+            val token = CatalogueSteps.storeTokens(run)
             // service 102 (Akta Kelahiran) is served by queue: its open days, then the sessions of the first day
-            val vm = formOf(run, 102)
+            val vm = CatalogueSteps.formOf(run, 102)
             vm.launchSafe(QueueDaysLoader(vm, 102))
             assertTrue(run.waitFor({ vm.dayResult.value is ValueHolder<*> }, Duration.ofSeconds(10)))
             vm.selectQueueDay(vm.queueDays.first { it.status == TicketApi.statusAvailable })

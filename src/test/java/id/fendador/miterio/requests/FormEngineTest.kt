@@ -4,7 +4,6 @@ import android.webkit.MimeTypeMap
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.Spinner
-import androidx.lifecycle.SavedStateHandle
 import app.config2.PrefsUtil
 import app.externaldata.ExternalDataSubmitJob
 import app.formbuilder.ui.ElementViewUtil
@@ -15,21 +14,13 @@ import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.domain_form_builder.data.OptionDomainDao
 import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
 import org.robolectric.Shadows.shadowOf
-import app.externaldata.FormBuilderLoader
-import app.externaldata.SelectAreaLambda
 import app.state.ValueHolder
-import co.id.valdevel.domain_garrodor.data.CreateTicketDomainDao
-import com.google.gson.JsonParser
-import com.valdevel.domain_form_builder.data.ElementResultDomainDao
-import com.valdevel.domain_form_builder.data.FormBuilderResultDomainDao
-import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import id.fendador.miterio.AppRun
 import id.fendador.miterio.AppTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import session.SessionStore
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -44,32 +35,11 @@ import java.time.Duration
  */
 class FormEngineTest : AppTest() {
 
-    /** Signs the seed's citizen in (tokens stored as the login stores them); gives the access token. */
-    private fun signIn(run: AppRun): String {
-        val login = URL(run.backend.baseUrl() + "auth/login").openConnection() as HttpURLConnection
-        login.requestMethod = "POST"
-        login.doOutput = true
-        login.setRequestProperty("Content-Type", "application/json")
-        login.outputStream.use { it.write("{\"userIdentifier\":\"warga@example.id\",\"password\":\"Rahasia123\"}".toByteArray()) }
-        val tokens = JsonParser.parseString(login.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
-        SessionStore.saveAccessToken(tokens.get("accessToken").asString)
-        SessionStore.saveRefreshToken(tokens.get("refreshToken").asString)
-        return tokens.get("accessToken").asString
-    }
-
-    private fun formOf(run: AppRun, service: Int): CreateMyRequestViewModel {
-        val koin = GlobalContext.get()
-        val vm = CreateMyRequestViewModel(SavedStateHandle(), koin.get(), koin.get(), koin.get(), koin.get(), koin.get())
-        vm.launchSafe(FormBuilderLoader(vm, service, false))
-        assertTrue(run.waitFor({ vm.sessionResult.value is ValueHolder<*> }, Duration.ofSeconds(10)))
-        return vm
-    }
-
     @Test
     fun aServicesRequiredAttachmentIsPickedOnTheFormScreenAndSentWithTheTicket() {
         AppRun.start().use { run ->
             PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":3201,\"name\":\"Bogor\",\"kabupatenKotaId\":3201}")
-            val token = signIn(run)
+            val token = CatalogueSteps.storeTokens(run)
             shadowOf(run.activity().application).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
             shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("jpg", "image/jpeg")
@@ -141,7 +111,7 @@ class FormEngineTest : AppTest() {
     fun onTheFormScreenAFileIsPickedWithinItsLimitsAndUploadedWithTheTicket() {
         AppRun.start().use { run ->
             PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":3201,\"name\":\"Bogor\",\"kabupatenKotaId\":3201}")
-            val token = signIn(run)
+            val token = CatalogueSteps.storeTokens(run)
             shadowOf(run.activity().application).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
             // service 108's form: a content line, the business name and the RT's letter (a PDF of at most 1 MB)
