@@ -44,6 +44,10 @@ public final class AppRun implements AutoCloseable {
     // with its cached result (pref PITBULL). Every other check of the gate runs as written.
     ApplicationProvider.getApplicationContext().getSharedPreferences("ui.AppActivity", 0)
         .edit().putString("PITBULL", "false").commit();
+    // A new process starts with no FileProvider roots; its static cache would keep the last test's files dir.
+    java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+    roots.setAccessible(true);
+    ((java.util.Map<?, ?>) roots.get(null)).clear();
     ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
     for (String key : new String[] {"URL_TARGET_FENDADOR_API", "URL_TARGET_SMARTGOV_LITE", "URL_TARGET_FENDADOR_URL"}) {
       PrefsUtil.putPreference(key, backend.baseUrl());

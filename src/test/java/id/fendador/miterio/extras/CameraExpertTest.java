@@ -24,27 +24,33 @@ import id.fendador.miterio.R;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import stubs.pdf.PdfDocumentStandIn;
 
 /** C18: photos taken with the camera on the camera-expert screen come back to the caller as one PDF. */
 public class CameraExpertTest extends AppTest {
 
-  // Several photos are merged by android.graphics.pdf.PdfDocument, whose native half Robolectric
-  // lacks (the document reports itself closed at the first page); a single photo is returned as it is.
+  /** The caller (a request attachment in the file viewer, whose new version is taken with the camera), then the camera-expert screen. */
+  private static FileViewerFragment openFromTheFileViewer(AppRun run) throws Exception {
+    shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(
+        Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+    PrefsUtil.putPreference("SELECTED_AREA", "{\"kabupatenKotaId\":1,\"name\":\"Kota Contoh\"}");
+    run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.CustomIntroFragment, Duration.ofSeconds(5));   // the splash is done
+    AttachmentDomainDao attachment = new AttachmentDomainDao();
+    attachment.setFilePath(run.backend.baseUrl() + "files/1/izin.pdf");
+    attachment.setTypeName("Surat Izin");
+    PrefsUtil.putPreference(FileViewerFragment.ATTACHMENT_DAO_KEY, ValdevelApp.gson.toJson(attachment));
+    run.open("miterio://feature_fileviewer/2");
+    FileViewerFragment caller = (FileViewerFragment) run.screen();
+    run.open("miterio://feature_camera_expert");
+    return caller;
+  }
+
+  // A single photo is returned as it is.
   @Test
   public void thePhotoLeftAfterARemovalIsReturnedToTheCaller() throws Exception {
     try (AppRun run = AppRun.start()) {
-      shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(
-          Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-      PrefsUtil.putPreference("SELECTED_AREA", "{\"kabupatenKotaId\":1,\"name\":\"Kota Contoh\"}");
-      run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.CustomIntroFragment, Duration.ofSeconds(5));   // the splash is done
-      // the caller: a request attachment in the file viewer, whose new version is taken with the camera
-      AttachmentDomainDao attachment = new AttachmentDomainDao();
-      attachment.setFilePath(run.backend.baseUrl() + "files/1/izin.pdf");
-      attachment.setTypeName("Surat Izin");
-      PrefsUtil.putPreference(FileViewerFragment.ATTACHMENT_DAO_KEY, ValdevelApp.gson.toJson(attachment));
-      run.open("miterio://feature_fileviewer/2");
-      FileViewerFragment caller = (FileViewerFragment) run.screen();
-      run.open("miterio://feature_camera_expert");
+      FileViewerFragment caller = openFromTheFileViewer(run);
       run.screen().requireView().performClick();
       run.idle();
       assertTrue(run.screenText().contains("Silakan pilih foto terlebih dahulu"));
@@ -63,6 +69,23 @@ public class CameraExpertTest extends AppTest {
       run.idle();
       assertEquals(R.id.fileViewerFragment, run.nav().getCurrentDestination().getId());
       assertEquals(second, caller.resultPath);
+    }
+  }
+
+  /** Several photos become one PDF, a page a photo (PdfDocument's native half: stubs/pdf/PdfDocumentStandIn). */
+  @Test
+  @Config(shadows = PdfDocumentStandIn.class)
+  public void twoPhotosAreReturnedAsOnePdfOfTwoPages() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      FileViewerFragment caller = openFromTheFileViewer(run);
+      takePhoto(run, 400, 300);
+      takePhoto(run, 300, 400);
+      run.screen().requireView().performClick();
+      run.idle();
+      assertEquals(R.id.fileViewerFragment, run.nav().getCurrentDestination().getId());
+      assertTrue(caller.resultPath, caller.resultPath.endsWith(".pdf"));
+      String pdf = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(caller.resultPath)), java.nio.charset.StandardCharsets.ISO_8859_1);
+      assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("/Count 2") && pdf.contains("[0 0 400 300]") && pdf.contains("[0 0 300 400]"));
     }
   }
 
