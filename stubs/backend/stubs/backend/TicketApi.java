@@ -369,6 +369,7 @@ final class TicketApi {
                 "Description", t.description, "Antrian", t.queueNo, "AdditionalCode", t.queueNo > 0 ? str(cat, "Code") + "-" + String.format("%03d", t.queueNo) : null, "TipeAntrian", t.scheduleId > 0 ? 1 : 0, "NamaPembuat", owner.fullName,
                 "NamaPemohon", owner.fullName, "NamaOpdKabupatenPembuat", opd == null ? null : str(opd, "nama"), "Status", t.status,
                 "StatusLabel", State.STATUS_LABELS[t.status], "StatusLabels", labels, "Lampiran", t.files.size(), "Komentar", cs.size(),
+                "Komunikasi", cat.has("Komunikasi") ? num(cat, "Komunikasi") : 1,   // comments open unless the service says 0
                 "NewComment", isOwner ? cs.stream().filter(c -> c.userId != t.ownerId && !c.seenByOwner).count() : 0,
                 "IsRead", isOwner && !t.readByOwner ? 0 : 1, "CreatedBy", t.ownerId, "CreatedByUmum", owner.fullName, "CreatedByEmail", owner.email,
                 "UserEmailReference", owner.email, "CreatedAt", t.createdAt, "UpdatedAt", t.updatedAt, "IsOwner", isOwner ? 1 : 0, "IsOwnerOpdId", viewer.opdId,

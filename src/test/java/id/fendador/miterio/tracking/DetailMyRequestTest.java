@@ -72,6 +72,40 @@ public class DetailMyRequestTest extends AppTest {
     }
   }
 
+  /** On the detail of a request in process: a comment written and sent is listed and counted, comes back from the
+   * server when the detail opens again, and "Riwayat" lists the request's steps (filed by the citizen, taken up by the office). */
+  @Test
+  public void aCommentSentFromTheDetailIsListedAndTheHistoryShowsTheSteps() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      OkHttpClient http = new OkHttpClient();
+      String token = signIn(http, run);
+      MultipartBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
+          .addFormDataPart("ticket_category_id", "201").addFormDataPart("kabupaten_kota_id_pemohon", "3201")
+          .addFormDataPart("element_id[0]", "11").addFormDataPart("value[0]", "Siti Aminah")
+          .addFormDataPart("element_id[1]", "12").addFormDataPart("value[1]", "3201010101010001")
+          .addFormDataPart("element_id[2]", "13").addFormDataPart("value[2]", "Jl. Merdeka 1, Cibinong")
+          .addFormDataPart("element_id[3]", "14").addFormDataPart("value[3]", "baru").build();
+      int ticketId = call(http, new Request.Builder().url(run.backend.baseUrl() + "tickets/create")
+          .header("Authorization", "CTL-BEARER " + token).post(form).build()).get("ticketId").getAsInt();
+      run.backend.setTicketStatus(ticketId, 1, "Verifikasi berkas");
+      run.waitFor(() -> run.nav().getCurrentDestination().getId() != R.id.splashFragment, Duration.ofSeconds(10));
+      run.open("miterio://feature_garrodor_detail/" + ticketId);
+      assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("0 Komentar"), Duration.ofSeconds(15)));
+      run.activity().findViewById(R.id.tv_add_comment).performClick();
+      run.idle();
+      ((android.widget.EditText) run.activity().findViewById(R.id.et_action_reason)).setText("Mohon dipercepat");
+      run.activity().findViewById(R.id.tv_action_send).performClick();
+      assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("1 Komentar"), Duration.ofSeconds(10)));
+      assertTrue(run.screenText(), run.screenText().contains("Mohon dipercepat"));
+
+      run.activity().collapseBottomSheet();
+      run.open("miterio://feature_garrodor_detail/" + ticketId);
+      assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("1 Komentar") && run.screenText().contains("Mohon dipercepat"), Duration.ofSeconds(15)));
+      run.activity().findViewById(R.id.tv_history).performClick();
+      assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("Pemohon\n") && run.screenText().contains("Petugas layanan"), Duration.ofSeconds(10)));
+    }
+  }
+
   /** A queue service's request (Akta Kelahiran, 102): the queue card shows its session and QR code, and its download
    * saves the card as an image. */
   @Test
