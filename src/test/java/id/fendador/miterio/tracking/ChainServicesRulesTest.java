@@ -21,7 +21,7 @@ import okhttp3.Response;
 import org.junit.Test;
 import session.SessionStore;
 
-/** C4 rules: follow-ups are offered only once a request is decided, a follow-up joins its request's chain history,
+/** C4 rules: follow-ups are offered (and comments no longer taken) only once a request is decided, a follow-up joins its request's chain history,
  * and a request that cannot be loaded shows why, with a retry. */
 public class ChainServicesRulesTest extends AppTest {
 
@@ -64,10 +64,12 @@ public class ChainServicesRulesTest extends AppTest {
       int moveId = move.get("ticketId").getAsInt();
       openDetail(run, move);
       assertFalse(run.activity().findViewById(R.id.tv_chain_service).isShown());
+      assertTrue(run.activity().findViewById(R.id.tv_add_comment).isShown());   // a new request takes comments
 
       run.backend.setTicketStatus(moveId, 3, "Berkas kurang");
       openDetail(run, move);
       assertTrue(run.activity().findViewById(R.id.tv_chain_service).isShown());
+      assertFalse(run.activity().findViewById(R.id.tv_add_comment).isShown());   // a decided one no more
 
       // the follow-up's form sends the request's chain (its ChainTrxId, the first request's id)
       JsonObject familyCard = create(run, 101, moveId);

@@ -106,23 +106,45 @@ public class DetailMyRequestTest extends AppTest {
     }
   }
 
+  /** A signed-in citizen's request of a queue service (Akta Kelahiran, 102), a place in today's 10:00 session. */
+  private static JsonObject queueTicket(AppRun run) throws Exception {
+    OkHttpClient http = new OkHttpClient();
+    String token = signIn(http, run);
+    LocalDate day = LocalDate.now(ZoneId.of("Asia/Jakarta"));
+    if (List.of("12-25", "01-01", "06-03").contains(day.toString().substring(5))) day = day.plusDays(1);
+    MultipartBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
+        .addFormDataPart("ticket_category_id", "102").addFormDataPart("kabupaten_kota_id_pemohon", "3201")
+        .addFormDataPart("schedule_id", "2").addFormDataPart("tanggal_antrian", day.toString())
+        .addFormDataPart("element_id[0]", "11").addFormDataPart("value[0]", "Siti Aminah")
+        .addFormDataPart("element_id[1]", "12").addFormDataPart("value[1]", "3201010101010001")
+        .addFormDataPart("element_id[2]", "14").addFormDataPart("value[2]", "baru").build();
+    return call(http, new Request.Builder().url(run.backend.baseUrl() + "tickets/create")
+        .header("Authorization", "CTL-BEARER " + token).post(form).build());
+  }
+
+  /** The queue card's "cancel" asks first; "Ya" cancels the request on the server and the card says so. */
+  @Test
+  public void aQueuePlaceIsCancelledFromItsCard() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      JsonObject created = queueTicket(run);
+      run.waitFor(() -> run.nav().getCurrentDestination().getId() != R.id.splashFragment, Duration.ofSeconds(10));
+      run.open("miterio://feature_garrodor_detail/" + created.get("ticketId").getAsInt());
+      android.view.View cancel = run.activity().findViewById(R.id.btn_queue_cancel);
+      assertTrue(run.screenText(), run.waitFor(cancel::isShown, Duration.ofSeconds(15)));
+      cancel.performClick();
+      androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+      dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+      assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("Dibatalkan"), Duration.ofSeconds(15)));
+      assertTrue(run.screenText(), run.screenText().contains("Antrean telah dibatalkan") && !cancel.isShown());
+    }
+  }
+
   /** A queue service's request (Akta Kelahiran, 102): the queue card shows its session and QR code, and its download
    * saves the card as an image. */
   @Test
   public void aQueueTicketShowsItsQrCodeAndSavesIt() throws Exception {
     try (AppRun run = AppRun.start()) {
-      OkHttpClient http = new OkHttpClient();
-      String token = signIn(http, run);
-      LocalDate day = LocalDate.now(ZoneId.of("Asia/Jakarta"));
-      if (List.of("12-25", "01-01", "06-03").contains(day.toString().substring(5))) day = day.plusDays(1);
-      MultipartBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
-          .addFormDataPart("ticket_category_id", "102").addFormDataPart("kabupaten_kota_id_pemohon", "3201")
-          .addFormDataPart("schedule_id", "2").addFormDataPart("tanggal_antrian", day.toString())
-          .addFormDataPart("element_id[0]", "11").addFormDataPart("value[0]", "Siti Aminah")
-          .addFormDataPart("element_id[1]", "12").addFormDataPart("value[1]", "3201010101010001")
-          .addFormDataPart("element_id[2]", "14").addFormDataPart("value[2]", "baru").build();
-      JsonObject created = call(http, new Request.Builder().url(run.backend.baseUrl() + "tickets/create")
-          .header("Authorization", "CTL-BEARER " + token).post(form).build());
+      JsonObject created = queueTicket(run);
       Shadows.shadowOf(run.activity().getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
 
       run.open("miterio://feature_garrodor_detail/" + created.get("ticketId").getAsInt());
