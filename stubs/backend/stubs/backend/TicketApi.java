@@ -324,8 +324,8 @@ final class TicketApi {
         t.id = st.newId();
         String day = State.today().format(DateTimeFormatter.BASIC_ISO_DATE);
         long same = st.tickets.values().stream().filter(x -> x.categoryId == t.categoryId && x.number.contains("-" + day + "-")).count();
-        // area, day and a 6-digit run: at least 22 characters, the least the app's ticket search takes
-        t.number = str(cat, "Code") + "-" + t.kabId + "-" + day + "-" + String.format("%06d", same + 1);
+        // the day's run in 10 digits: at least 22 characters, the least the app's ticket search takes
+        t.number = str(cat, "Code") + "-" + day + "-" + String.format("%010d", same + 1);
         t.createdAt = t.updatedAt = System.currentTimeMillis();
         st.tickets.put(t.id, t);
         st.addHistory(t, u, draft ? "Draf permohonan disimpan" : "Permohonan dibuat");

@@ -20,18 +20,35 @@ import org.robolectric.fakes.RoboMenuItem;
 /** C15: a form's data-source element opens the row picker ("sumber data"); the picked row goes back as the element's result. */
 public class DataSourcePickTest extends AppTest {
 
+  /** The list screen, then the picker of a form element whose data source is the stand-in's form 2 (the puskesmas rows), as the form screen opens it. */
+  private static void openPicker(AppRun run, String elements, String elementDetails) throws Exception {
+    run.waitFor(() -> run.nav().getCurrentDestination().getId() != R.id.splashFragment, Duration.ofSeconds(10));
+    run.open("miterio://feature_privara_list_information/105/Sumber_Data_Puskesmas");
+    run.waitFor(() -> run.screenText().contains("Puskesmas Sukasari"), Duration.ofSeconds(10));
+    ElementDomainDao element = ValdevelApp.gson.fromJson("{\"elementId\":31,\"label\":\"Puskesmas Tujuan\",\"type\":20,"
+        + "\"privaRa\":{\"formId\":2,\"multipleOption\":0,\"elements\":" + elements + ",\"elementDetails\":" + elementDetails + ",\"rules\":[]}}", ElementDomainDao.class);
+    PrivaRaNavigator.INSTANCE.navigateToPrivaRa((BaseAppFragment) run.screen(), element);
+    run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaFragment
+        && run.screenText().contains("Puskesmas Citeureup"), Duration.ofSeconds(10));
+  }
+
+  /** A row's detail button opens that row's entries on the data-source detail screen. */
+  @Test
+  public void aRowsDetailButtonShowsTheRow() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      openPicker(run, "[{\"id\":21}]", "[{\"id\":21},{\"id\":22}]");   // the list shows the name, the detail also the address
+      ((RecyclerView) run.screen().requireView().findViewById(R.id.rv_local_gov)).getChildAt(1).findViewById(R.id.iv_more).performClick();
+      assertTrue(run.screenText(), run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaDetailFragment
+          && run.screenText().contains("Nama Puskesmas"), Duration.ofSeconds(10)));
+      String text = run.screenText();
+      assertTrue(text, text.contains("Puskesmas Citeureup") && text.contains("Jl. Raya Citeureup No. 5") && !text.contains("Cibinong") && !text.contains("Lokasi"));
+    }
+  }
+
   @Test
   public void aPickedRowGoesBackAsTheElementsResult() throws Exception {
     try (AppRun run = AppRun.start()) {
-      run.waitFor(() -> run.nav().getCurrentDestination().getId() != R.id.splashFragment, Duration.ofSeconds(10));
-      run.open("miterio://feature_privara_list_information/105/Sumber_Data_Puskesmas");
-      run.waitFor(() -> run.screenText().contains("Puskesmas Sukasari"), Duration.ofSeconds(10));
-      // A form element whose data source is the stand-in's form 2 (the puskesmas rows), as the form screen opens it.
-      ElementDomainDao element = ValdevelApp.gson.fromJson("{\"elementId\":31,\"label\":\"Puskesmas Tujuan\",\"type\":20,"
-          + "\"privaRa\":{\"formId\":2,\"multipleOption\":0,\"elements\":[],\"elementDetails\":[],\"rules\":[]}}", ElementDomainDao.class);
-      PrivaRaNavigator.INSTANCE.navigateToPrivaRa((BaseAppFragment) run.screen(), element);
-      run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaFragment
-          && run.screenText().contains("Puskesmas Citeureup"), Duration.ofSeconds(10));
+      openPicker(run, "[]", "[]");
       String text = run.screenText();
       assertTrue(text, text.contains("Puskesmas Tujuan") && text.contains("Puskesmas Cibinong"));
 

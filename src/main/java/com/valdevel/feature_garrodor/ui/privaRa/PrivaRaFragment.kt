@@ -32,6 +32,8 @@ import app.text.StringUtils
 import app.privara.ui.PrivaRaSetup
 import app.state.ValueHolder
 import usecase.getPrivaRa
+import app.privara.ui.PrivaRaElementFilter
+import coroutine.CoroutineLauncher
 
 /**
  * Lists data-source rows for one element and returns the chosen rows as that element's result
@@ -96,6 +98,10 @@ class PrivaRaFragment : BaseAppFragment(), PrivaRaHost {
                 model.formItems.clear()
             }
             model.formItems.addAll(model.useCase.getPrivaRa(elementDao, query))
+            // The rows narrowed to the elements (list) and element details (detail screen) the data source names, as PrivaRaLoadCoroutine does
+            val ids = elementDao?.privaRa?.elements?.map { it.id } ?: emptyList()
+            val detailIds = elementDao?.privaRa?.elementDetails?.map { it.id } ?: emptyList()
+            if (ids.isNotEmpty() || detailIds.isNotEmpty()) CoroutineLauncher.execute(PrivaRaElementFilter(model, ids, detailIds)::invoke)
             model.dataCache.postValue(ValueHolder(model.formItems))
         }
     }
