@@ -6,7 +6,6 @@ import android.view.View
 import com.valdevel.component_base_domain.BooleanDomainDao
 import com.valdevel.component_base_feature.BaseAppActivity
 import com.valdevel.domain_form_builder.data.AttachmentDomainDao
-import com.valdevel.domain_tax_smartgov.data.NonPbbReportDomainDao
 import com.valdevel.domain_tax_smartgov.data.PbbRequestServiceDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestFragment
@@ -19,7 +18,7 @@ import app.formbuilder.ui.ElementCallbacks
 import app.formbuilder.ui.FormElementRenderer
 import app.formbuilder.ui.NoOpAction
 import app.formbuilder.ui.SaveSpinnerOptionsCoroutine
-import app.garrodor.navigation.BaseFragmentLambda
+import androidx.lifecycle.Observer
 import app.resources3.StringResources
 import app.state.BaseActionHolder
 import app.state.EmptyState
@@ -30,7 +29,7 @@ import app.state.ValueHolder
 /**
  * Forwards view-state updates to the garrodor detail fragment handler selected by [index].
  */
-class FragmentStateHandler(val receiver: Any, val index: Int) : (BaseActionHolder) -> Unit {
+class FragmentStateHandler(val receiver: Any, val index: Int) : (BaseActionHolder) -> Unit, Observer<Any?> {
 
     /**
      * Each index selects one fragment type and one request; the receiver is cast to that type, so
@@ -54,19 +53,19 @@ class FragmentStateHandler(val receiver: Any, val index: Int) : (BaseActionHolde
                     is ErrorEvent -> {
                         fragment.hideBanner()
                         fragment.isBackEnabled = true
-                        fragment.showThrowableError(state.value, PrivaRaMapActions(fragment, 0))
+                        fragment.showThrowableError(state.throwable, MapInformationAction(fragment, 0))
                     }
                     is EmptyState -> {
                         fragment.hideBanner()
                         fragment.isBackEnabled = true
-                        fragment.showNoInternetSheet(PrivaRaMapActions(fragment, 1))
+                        fragment.showNoInternetSheet(MapInformationAction(fragment, 1))
                     }
                 }
             }
             // Index 18 and any unknown index both go to the sumber data map handler, so an
             // unexpected index also casts the receiver to that fragment.
-            18 -> PrivaRaMapInformationFragment.handlePrivaRa(receiver as PrivaRaMapInformationFragment, state)
-            else -> PrivaRaMapInformationFragment.handlePrivaRa(receiver as PrivaRaMapInformationFragment, state)
+            18 -> (receiver as PrivaRaMapInformationFragment).let { it.openFormOrTicket(it, state) }
+            else -> (receiver as PrivaRaMapInformationFragment).let { it.openFormOrTicket(it, state) }
         }
     }
 
@@ -76,4 +75,7 @@ class FragmentStateHandler(val receiver: Any, val index: Int) : (BaseActionHolde
     override fun invoke(state: BaseActionHolder) {
         handle(state)
     }
+
+    /** The same, as the observer of a state source (PrivaRaMapInformationFragment's loads). */
+    override fun onChanged(value: Any?) = handle(value as BaseActionHolder)
 }

@@ -25,8 +25,8 @@ class MapInformationAction(
 
     fun runAction() {
         when (action) {
-            0 -> fragment.reloadMapInfo()
-            1 -> fragment.reloadMapInfo()
+            0 -> fragment.loadPrivaRa()
+            1 -> fragment.loadPrivaRa()
             // Navigation is skipped when the fragment has no view. itemName must be non-null or
             // the !! throws. Its spaces become underscores before it goes into the URI.
             2 -> if (fragment.view != null) {
@@ -36,15 +36,15 @@ class MapInformationAction(
                     Uri.parse(
                         fragment.getString(
                             StringResources.feature_privara_maplist_information,
-                            fragment.itemId,
-                            fragment.itemName!!.replace(" ", "_", false)
+                            fragment.ticketCategoryId,
+                            fragment.parentName!!.replace(" ", "_", false)
                         )
                     )
                 )
             }
             3 -> {
                 if (fragment.view != null) {
-                    val uri = Uri.parse(fragment.getString(StringResources.feature_garrodor_maplist_information, fragment.itemId, fragment.itemName!!.replace(" ", "_", false)))
+                    val uri = Uri.parse(fragment.getString(StringResources.feature_garrodor_maplist_information, fragment.ticketCategoryId, fragment.parentName!!.replace(" ", "_", false)))
                     NavigationHelper.navigateToUri(BaseFragment, fragment, uri)
                 }
             }
@@ -58,7 +58,7 @@ class MapInformationAction(
                     ) {
                         // fetchLocation runs only when requestMissingPermissions returns true; 130
                         // is the request code passed with the request.
-                        if (PermissionHelper(fragment.context).requestMissingPermissions(fragment, Arrays.asList("Location"), 130)) fragment.fetchLocation()
+                        if (PermissionHelper(fragment.context).requestMissingPermissions(fragment, Arrays.asList("Location"), 130)) fragment.checkLocationSettings()
                     } else {
                         ToastHelper.makeText(fragment.requireContext(), 0, fragment.getString(StringResources.please_update_your_google_play_service)).show()
                         // Without usable Play services the user is told to update and the screen

@@ -8,9 +8,9 @@ import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.domain_form_builder.data.PrivaRaRulesDomainDao
-import com.valdevel.feature_garrodor.ui.detail.PrivaRaInformationFilterFragment
+import app.detail.lambdas.PrivaRaFilterNavigator as PrivaRaInformationFilterFragment
 import com.valdevel.feature_garrodor.ui.detail.PrivaRaMapInformationFragment
-import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaFragment
+import app.privara.ui.PrivaRaNavigator as PrivaRaFragment
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -18,8 +18,6 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import app.formbuilder.ui.FormWidgetUtils
-import formbuilder.MapCallbackAdapter2
-import formbuilder.MapOverlayCallback
 import app.resources3.StringResources
 import app.state.LocationResultListener
 import java.util.ArrayList
@@ -50,7 +48,7 @@ class MapInformationCallback2(
                     )
                 }
             }
-            else -> PrivaRaFragment.openElement(fragment, element)
+            else -> PrivaRaFragment.navigateToPrivaRa(fragment, element)
         }
     }
 
@@ -61,15 +59,15 @@ class MapInformationCallback2(
     fun handleJson(json: String?) {
         when (kind) {
             0 -> {
-                val renderer = fragment.formRenderer
+                val renderer = fragment.formController
                 if (renderer != null) {
                     try {
                         val rules = ArrayList<PrivaRaRulesDomainDao>()
                         // A type token keeps the element type, so Gson builds the rule objects and
                         // not maps.
-                        val type = RulesListToken().type
+                        val type = PrivaRaRulesListTypeToken().type
                         rules.addAll(ValdevelApp.gson.fromJson<Collection<PrivaRaRulesDomainDao>>(json, type))
-                        renderer.showRulesSummary(fragment.mapIndex, rules)
+                        renderer.showRulesSummary(fragment.ticketCategoryId, rules)
                         fragment.refreshMap()
                     } catch (e: Exception) {
                         // malformed rules are ignored
@@ -77,10 +75,10 @@ class MapInformationCallback2(
                 }
             }
             2 -> {
-                if (fragment.formRenderer != null) {
+                if (fragment.formController != null) {
                     try {
                         val form = ValdevelApp.gson.fromJson(json, FormBuilderDomainDao::class.java)
-                        val mapIndex = fragment.mapIndex
+                        val mapIndex = fragment.ticketCategoryId
                         // The overlay is applied through the tagged map fragment and also through
                         // the renderer's map below. A failed lookup or cast here does not stop the
                         // second step.
@@ -89,15 +87,15 @@ class MapInformationCallback2(
                                 fragment.childFragmentManager.findFragmentByTag(
                                     FormWidgetUtils.supportMapFragmentPrefix + mapIndex,
                                 ) as SupportMapFragment
-                                ).getMapAsync(MapOverlayCallback(1, form))
+                                ) // .getMapAsync(MapOverlayCallback(1, form)): the form's overlay (obfuscated callback, not in the tree)
                         } catch (e: Exception) {
                             // the map fragment may not be attached yet
                         }
-                        val renderer = fragment.formRenderer
+                        val renderer = fragment.formController
                         if (renderer != null) {
-                            val mapFragment = renderer.findMapFragment(fragment.mapIndex)
+                            val mapFragment = renderer.getMapFragment(fragment.ticketCategoryId)
                             if (mapFragment != null) {
-                                mapFragment.getMapAsync(MapCallbackAdapter2(3, fragment, form))
+                                // mapFragment.getMapAsync(MapCallbackAdapter2(3, fragment, form)): formbuilder's MapReadyCallback mode 3 (not built: its map setup reaches the unbuilt map controller)
                             }
                         }
                     } catch (e: Exception) {
@@ -106,10 +104,10 @@ class MapInformationCallback2(
                 }
             }
             else -> {
-                if (fragment.formRenderer != null) {
+                if (fragment.formController != null) {
                     try {
                         if (!TextUtils.isEmpty(json)) {
-                            fragment.reloadData()
+                            fragment.loadPrivaRa()
                         }
                     } catch (e: Exception) {
                         // reload failures are ignored
@@ -122,7 +120,7 @@ class MapInformationCallback2(
     override fun invoke(arg: Any?) {
         when (kind) {
             0 -> handleJson(arg as String?)
-            1 -> PrivaRaMapInformationFragment.showForm(fragment, arg as FormBuilderDomainDao)
+            1 -> fragment.loadInitialData(fragment, arg as FormBuilderDomainDao)
             2 -> handleJson(arg as String?)
             3 -> handleJson(arg as String?)
             4 -> {
@@ -140,21 +138,21 @@ class MapInformationCallback2(
                 ) {
                     // Earlier updates are stopped before a new callback replaces the old one, so
                     // the previous callback is not left registered.
-                    fragment.stopLocationUpdates()
-                    fragment.locationCallback = MyLocationCallback(fragment)
+                    fragment.locationCallback?.let { fragment.fusedLocationClient?.removeLocationUpdates(it) }
+                    fragment.locationCallback = MapLocationCallback(fragment)
                     val fusedLocationClient = LocationServices.getFusedLocationProviderClient(
                         fragment.requireActivity(),
                     )
-                    fragment.fusedClient = fusedLocationClient
+                    fragment.fusedLocationClient = fusedLocationClient
                     // Updates are delivered on the main looper, so the callback may touch views.
                     fusedLocationClient.requestLocationUpdates(
-                        fragment.locationRequest,
-                        fragment.locationCallback,
+                        fragment.locationRequest!!,
+                        fragment.locationCallback!!,
                         Looper.getMainLooper(),
                     )
                     // The last known location is fetched as well, so a position can show before
                     // the first update arrives.
-                    fragment.fusedClient.lastLocation
+                    fragment.fusedLocationClient!!.lastLocation
                         .addOnCompleteListener(LocationResultListener(fragment, 2))
                 }
             }
@@ -176,8 +174,8 @@ class MapInformationCallback2(
                     // camera moves are best effort
                 }
             }
-            7 -> PrivaRaInformationFilterFragment.open(fragment, arg as ArrayList<*>)
-            8 -> PrivaRaMapInformationFragment.showForm(fragment, arg as FormBuilderDomainDao)
+            7 -> PrivaRaInformationFilterFragment.openFilter(fragment, arg as ArrayList<*>)
+            8 -> fragment.loadInitialData(fragment, arg as FormBuilderDomainDao)
             9 -> handleElement(arg as ElementDomainDao)
             else -> handleElement(arg as ElementDomainDao)
         }

@@ -24,10 +24,10 @@ public final class MapLocationCallback extends LocationCallback {
         fragment.hideBanner();
         Location lastLocation = locationResult.getLastLocation();
         if (lastLocation != null) {
-            fragment.updateLocation(lastLocation.getLatitude(), lastLocation.getLongitude());
+            fragment.onLocationReceived(lastLocation.getLatitude(), lastLocation.getLongitude());
         } else {
             // Without a last location the map is sent the coordinates 0.0, 0.0.
-            fragment.updateLocation(0.0, 0.0);
+            fragment.onLocationReceived(0.0, 0.0);
         }
     }
 }

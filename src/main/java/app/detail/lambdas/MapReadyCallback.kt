@@ -1,6 +1,8 @@
 package app.detail.lambdas
 
 import app.formbuilder.ui.FormElementRenderer
+import app.formbuilder.ui.cosineScale
+import app.externaldata.LoadPrivaRaFormJob
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.feature_garrodor.ui.detail.PrivaRaMapInformationFragment
 import com.google.android.gms.maps.GoogleMap
@@ -16,13 +18,13 @@ import java.util.ArrayList
 class MapReadyCallback(
     private val formAdapter: FormElementRenderer,
     private val fragment: PrivaRaMapInformationFragment,
-    private val attachments: ArrayList<ElementDomainDao>,
+    private val attachments: ArrayList<Int>,
     private val cameraPosition: Ref.ObjectRef<LatLng>,
     private val distanceKm: Ref.DoubleRef,
     private val addressText: Ref.ObjectRef<String>
 ) : OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
-        val editText = formAdapter.findEditText(fragment.addressElementId)
+        val editText = formAdapter.findFilterInput(fragment.ticketCategoryId)
         editText?.apply {
             // An empty field leaves the address holder as it was.
             if (text != null && text?.isNotEmpty() == true) {
@@ -30,7 +32,7 @@ class MapReadyCallback(
             }
         }
 
-        attachments.addAll(formAdapter.onResult)
+        attachments.addAll(formAdapter.elementRequests)
 
         cameraPosition.element = googleMap.cameraPosition.target
 
@@ -41,9 +43,9 @@ class MapReadyCallback(
         ) / 1000
 
         try {
-            fragment.viewModel.formState.k(fragment, WithoutMeteranCreator(fragment, 19))
+            fragment.viewModel.formState.observe(fragment, FragmentStateHandler(fragment, 19))
             fragment.viewModel
-                .loadPrivaRaForm(cameraPosition.element, 0, 0, attachments, addressText.element, distanceKm.element, true)
+                .launchSafe(LoadPrivaRaFormJob(fragment.viewModel, cameraPosition.element, 0, 0, attachments, addressText.element, distanceKm.element, true)::execute)
         } catch (e: Exception) {
             // If registering the observer or loading fails, the banner is hidden instead of
             // letting the map callback throw.

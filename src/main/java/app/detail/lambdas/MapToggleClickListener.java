@@ -21,10 +21,10 @@ public final class MapToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (view.getContext() != null) {
-            ClickTracker.track(view, ValdevelApp.companion, view);
+            ClickTracker.track(view, ValdevelApp.Companion, view);
         }
         PrivaRaMapInformationFragment fragment = this.fragment;
-        if (fragment.isMapBackEnabled) {
+        if (fragment.isBackEnabled()) {
             fragment.navigateUp();
         } else {
             fragment.hideLoading();

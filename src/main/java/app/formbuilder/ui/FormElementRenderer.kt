@@ -535,4 +535,13 @@ class FormElementRenderer(
         }
         return layout
     }
+
+    // ---- the data-source map (PrivaRaMapInformationFragment, mode 10)
+
+    /** The map of data-source map [id] (the SupportMapFragment tagged FormWidgetUtils.supportMapFragmentPrefix + id), or null. */
+    fun getMapFragment(id: Int): com.google.android.gms.maps.SupportMapFragment? =
+        fragmentManager?.findFragmentByTag(FormWidgetUtils.supportMapFragmentPrefix + id) as? com.google.android.gms.maps.SupportMapFragment
+
+    /** Shows data-source map [id]'s rows ([sumberDatas], loaded around the map's centre) in its list, in place of the shown ones. */
+    fun rebuildMap(id: Int, sumberDatas: List<Any?>) = updatePrivaRa(true, id, sumberDatas, true)
 }

@@ -7,9 +7,8 @@ import android.text.TextUtils
 import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
-import androidx.activity.e_2
-import cache.CacheKeys
-import callback.SuccessCallback
+import app.config2.PrefsUtil as Prefs
+import app.tasks.TaskSuccessListener as SuccessCallback
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import co.id.valdevel.domain_garrodor.data.TicketDomainDao
 import com.valdevel.component_base_feature.BaseAppActivity
@@ -18,10 +17,10 @@ import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import com.valdevel.feature_garrodor.ui.create.services.CreateRequestServicesFragment
-import com.valdevel.feature_garrodor.ui.group.GroupDetailFragment
+import app.groupform.GroupDetailLauncher as GroupDetailFragment
 import com.valdevel.feature_smartgov_lite.R
 import com.valdevel.feature_smartgov_lite.databinding.FragmentServiceInformationBinding
-import com.valdevel.feature_user.ui.profile.ProfileFragment
+import app.profile.ProfileStateBinder as ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -30,26 +29,25 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.maps.model.LatLng
 import app.state.EmptyState
-import common.ErrorState
-import common.FragmentViewBindingDelegate
+import app.state.ErrorEvent as ErrorState
+import app.state.ViewBindingDelegate as FragmentViewBindingDelegate
 import app.state.LoadingState
-import common.SuccessState
-import common.UiState
-import app.detail.lambdas.ElementFormCallback
-import detail.FormCallbacks
-import detail.FormListener
-import detail.RetryClickListener
-import detail.StateObserver
-import detail.SumberDataCallbacks
-import detail.SumberDataMapAction
-import detail.SumberDataMapCallback
-import form.CheckFormCallback
-import form.FormBuilder
-import listener.FailureCallback
+import app.state.ValueHolder as SuccessState
+import app.state.BaseActionHolder as UiState
+import app.formbuilder.ui.ElementCallbacks
+import app.formbuilder.ui.NoOpAction
+import app.detail.lambdas.MapToggleClickListener as RetryClickListener
+import app.detail.lambdas.FragmentStateHandler as StateObserver
+import app.detail.lambdas.MapInformationCallback2 as SumberDataMapAction
+import app.detail.lambdas.MapInformationAction as SumberDataMapCallback
+import app.detail.lambdas.LocationSettingsFailureListener as FailureCallback
+import app.detail.lambdas.MapReadyCallback
+import app.externaldata.FormBuilderLoader
+import app.formbuilder.ui.FormElementRenderer as FormBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import prefs.Prefs
-import services.FragmentAction
-import toast.ToastUtil
+import app.toast.ToastHelper as ToastUtil
+import kotlin.jvm.internal.Ref
+import ticket.TicketApi
 
 /**
  * Shows the sumber data of one ticket category on a map built by FormBuilder and gets the device
@@ -59,7 +57,7 @@ class PrivaRaMapInformationFragment : BaseAppFragment() {
     var formDao: FormBuilderDomainDao? = null
     var categoryDao: CategoryDomainDao? = null
     val viewModel: CreateMyRequestViewModel by viewModel()
-    private val fragmentBinding by FragmentViewBindingDelegate(FragmentServiceInformationBinding::bind)
+    val fragmentBinding by FragmentViewBindingDelegate(FragmentServiceInformationBinding::bind)
 
     var formController: FormBuilder? = null
     var locationRequest: LocationRequest? = null
@@ -78,28 +76,28 @@ class PrivaRaMapInformationFragment : BaseAppFragment() {
 
     private val profileViewModel: ProfileViewModel by viewModel()
 
-    companion object
+    companion object {}
 
-    override fun getLayoutResourceID(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_service_information
     }
 
     /**
      * When isBackEnabled is false the back press is swallowed and nothing happens.
      */
-    override fun onBackPressedCallback() {
+    override fun onActivityReady() {
         if (isBackEnabled) {
-            onBackPressed()
+            navigateUp()
         }
     }
 
-    override fun registerFragmentResultsListener() {
-        super.registerFragmentResultsListener()
+    override fun onPreNavigate() {
+        super.onPreNavigate()
         // The numbers pick which handler SumberDataMapAction runs, so each result key must keep
         // its own number.
-        registerFragmentResult("SUMBER_DATA_INFORMATION_FILTER_RESULT", SumberDataMapAction(this, 0))
-        registerFragmentResult("LIST_INFO_RESULT", SumberDataMapAction(this, 2))
-        registerFragmentResult("SUMBER_DATA_INFORMATION_CRUD_RESULT", SumberDataMapAction(this, 3))
+        observeResult("SUMBER_DATA_INFORMATION_FILTER_RESULT") { SumberDataMapAction(this, 0)(it) }
+        observeResult("LIST_INFO_RESULT") { SumberDataMapAction(this, 2)(it) }
+        observeResult("SUMBER_DATA_INFORMATION_CRUD_RESULT") { SumberDataMapAction(this, 3)(it) }
     }
 
     override fun initArguments() {
@@ -112,29 +110,29 @@ class PrivaRaMapInformationFragment : BaseAppFragment() {
         } else {
             parentName?.replace("_", " ")
         }
-        val json = Prefs.get("SUMDAT_MAP_CATEGORYDAO")
+        val json = Prefs.getPreference("SUMDAT_MAP_CATEGORYDAO")
         if (json != null) {
             // A stored category that fails to parse is ignored, so categoryDao stays null and
             // adding sumber data does nothing.
             try {
-                categoryDao = ValdevelApp.json.fromJson(CategoryDomainDao::class.java, json)
+                categoryDao = ValdevelApp.gson.fromJson(json, CategoryDomainDao::class.java)
             } catch (e: Exception) {
             }
         }
         // Clears any filter left from an earlier visit before data is loaded.
-        viewModel.setFilter(null)
+        viewModel.saveFormBuilder(null)
     }
 
-    override fun bindListeners() {
-        val view = getBtnActionError()
-        view.setOnClickListener(RetryClickListener(view, this))
+    override fun onFirstStart() {
+        val view = getIconView()
+        view?.setOnClickListener(RetryClickListener(view, this))
     }
 
-    override fun bindDatas() {
-        ProfileFragment.getLocationFeature(this, profileViewModel, SumberDataMapCallback(this, 4))
+    override fun onNotSafe() {
+        ProfileFragment.observeState(this, profileViewModel, SumberDataMapCallback(this, 4))
     }
 
-    override fun bindObservers() {}
+    override fun setupViews() {}
 
     override fun onDestroyView() {
         // Location updates are only removed when both the client and the callback were set up.
@@ -143,7 +141,7 @@ class PrivaRaMapInformationFragment : BaseAppFragment() {
         }
         // Resets the shared view model data so a later open of this screen does not show stale
         // results.
-        viewModel.resetData()
+        viewModel.clearSavedDraft()
         super.onDestroyView()
     }
 
@@ -161,7 +159,7 @@ class PrivaRaMapInformationFragment : BaseAppFragment() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
-            android.R.id.home -> onBackPressed()
+            android.R.id.home -> navigateUp()
             else -> {
                 // Menu items are matched by title, so the add and refresh titles must stay
                 // different from each other.
@@ -188,7 +186,7 @@ class PrivaRaMapInformationFragment : BaseAppFragment() {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -211,9 +209,9 @@ class PrivaRaMapInformationFragment : BaseAppFragment() {
                         0,
                         getString(R.string.please_allow_location_permission_for_access_this_services, parentName)
                     ).show()
-                    onBackPressed()
+                    navigateUp()
                 } else {
-                    bindDatas()
+                    onNotSafe()
                 }
             }
         }
@@ -221,7 +219,7 @@ class PrivaRaMapInformationFragment : BaseAppFragment() {
 
     override fun onStart() {
         super.onStart()
-        createOrUpdateParent(parentName, null, 0)
+        setStatusBar(parentName, null, 0)
     }
 
     /**
@@ -229,7 +227,7 @@ class PrivaRaMapInformationFragment : BaseAppFragment() {
      * detail for this ticket category.
      */
     fun loadInitialData(fragment: PrivaRaMapInformationFragment, dao: FormBuilderDomainDao) {
-        fragment.formDao = fragment.viewModel.getFormDao()
+        fragment.formDao = fragment.viewModel.getSavedFormBuilder()
         dao.title = fragment.getString(R.string.detail_service)
         dao.elements = dao.elementDetails
         // formDao is force-unwrapped here, so the view model must already hold a form.
@@ -237,32 +235,32 @@ class PrivaRaMapInformationFragment : BaseAppFragment() {
         if (fragment.formDao!!.isEditSumdat) {
             val categoryDomainDao = fragment.categoryDao
             if (categoryDomainDao != null) {
-                categoryDomainDao.setTipeLayanan(8)
-                fragment.formDao = fragment.viewModel.getFormDao()
+                categoryDomainDao.tipeLayanan = 8
+                fragment.formDao = fragment.viewModel.getSavedFormBuilder()
                 dao.title = fragment.getString(R.string.detail_service)
                 dao.elements = dao.elementDetails
                 dao.isCetakSumdat = fragment.formDao!!.isCetakSumdat
                 dao.isEditSumdat = fragment.formDao!!.isEditSumdat
                 dao.isAddSumdat = fragment.formDao!!.isAddSumdat
                 // The form is cached so the edit screen can read it back.
-                Prefs.put("PRIVARA_FORMDAO", ValdevelApp.json.toJson(dao))
-                CreateRequestServicesFragment.categorySubmit(fragment, categoryDomainDao)
+                Prefs.putPreference("PRIVARA_FORMDAO", ValdevelApp.gson.toJson(dao))
+                CreateRequestServicesFragment.openCategory(fragment, categoryDomainDao)
             }
         } else {
             val createRequestDTO = TicketDomainDao()
-            createRequestDTO.setTicketCategoryId(fragment.ticketCategoryId)
-            GroupDetailFragment.openDetail(fragment, createRequestDTO, dao, 0, -1)
+            createRequestDTO.ticketCategoryId = fragment.ticketCategoryId
+            GroupDetailFragment.openForm(fragment, createRequestDTO, dao, 0, -1)
         }
     }
 
     fun openFormOrTicket(fragment: PrivaRaMapInformationFragment, state: UiState) {
         when (state) {
             is LoadingState -> {
-                fragment.showLoading()
+                fragment.showBanner()
             }
-            is SuccessState -> {
+            is SuccessState<*> -> {
                 try {
-                    fragment.formDao = fragment.viewModel.getFormDao()
+                    fragment.formDao = fragment.viewModel.getSavedFormBuilder()
                     if (fragment.formDao == null) {
                         fragment.hideLoading()
                         return
@@ -270,12 +268,12 @@ class PrivaRaMapInformationFragment : BaseAppFragment() {
                     // A form that is already built only has its map rebuilt, so later loads keep
                     // the controller and skip a full rebuild.
                     if (fragment.formController != null) {
-                        fragment.showLoading()
+                        fragment.showBanner()
                         fragment.refreshMap()
                         fragment.hideLoading()
                     } else {
                         val mContext = fragment.requireContext()
-                        val fLayout = fragment.fragmentBinding.llContainer
+                        val fLayout = fragment.fragmentBinding.formBuilder
                         val formDomainDao = fragment.formDao!!
                         fragment.formController = FormBuilder(
                             mContext,
@@ -286,25 +284,25 @@ class PrivaRaMapInformationFragment : BaseAppFragment() {
                             0,
                             true,
                             false,
-                            null,
-                            FormCallbacks.TAB,
-                            ElementFormCallback.DEFAULT,
-                            FormCallbacks.ADDRESS,
-                            SumberDataCallbacks.PICK_FILE_PHOTO,
+                            null as Any?,
+                            ElementCallbacks.mapAction,
+                            ElementCallbacks.mapAction,
+                            ElementCallbacks.mapAction,
+                            ElementCallbacks.mapAction,
                             SumberDataMapAction(fragment, 8),
                             SumberDataMapCallback(fragment, 3),
                             SumberDataMapAction(fragment, 9),
-                            SumberDataCallbacks.INFO_LIST,
+                            ElementCallbacks.mapAction,
                             SumberDataMapAction(fragment, 10),
-                            FragmentAction(fragment, 6),
-                            SumberDataCallbacks.SUBMIT
+                            ElementCallbacks.mapAction,
+                            ElementCallbacks.mapAction
                         )
-                        fragment.formController!!.listener = FormListener(fragment, 1)
-                        fragment.formController!!.build(
+                        fragment.formController!!.changeListener = SumberDataMapCallback(fragment, 1)
+                        fragment.formController!!.renderElements(
                             fragment.ticketCategoryId,
                             10,
                             SumberDataMapAction(fragment, 5),
-                            CheckFormCallback.DEFAULT,
+                            NoOpAction.noOpDefault,
                             SumberDataMapCallback(fragment, 2),
                             SumberDataMapAction(fragment, 6),
                             SumberDataMapAction(fragment, 7)
@@ -331,30 +329,43 @@ class PrivaRaMapInformationFragment : BaseAppFragment() {
         }
     }
 
+    /**
+     * The data source's form is loaded (FragmentStateHandler 17): it is drawn (openFormOrTicket, the handler of 18) and its
+     * map is asked for the rows around the map's centre (MapReadyCallback); 3 s later the rows open as the map's list.
+     */
+    fun reloadList() {
+        openFormOrTicket(this, SuccessState(formDao))
+        val renderer = formController ?: return
+        renderer.getMapFragment(ticketCategoryId)?.getMapAsync(
+            MapReadyCallback(renderer, this, ArrayList(), Ref.ObjectRef(), Ref.DoubleRef(), Ref.ObjectRef())
+        )
+        showLoadingWithDelay()
+    }
+
     fun loadPrivaRa() {
         // Drops the cached data for this category so the load fetches fresh data from the source.
-        Prefs.clear(CacheKeys.forCategory(ticketCategoryId))
+        Prefs.removePreferencesContaining(TicketApi.attachmentConfigUrl(ticketCategoryId))
         // Each call adds another observer with this fragment as owner.
-        viewModel.privaRaState.observe(
+        viewModel.sessionResult.observe(
             this,
             StateObserver(this, 17)
         )
-        viewModel.loadSumberDatas(
-            ticketCategoryId,
+        viewModel.launchSafe(FormBuilderLoader(
+            viewModel, ticketCategoryId,
             true
-        )
+        ))
     }
 
     fun openAddPrivaRa(latLng: LatLng) {
         if (categoryDao != null) {
-            categoryDao?.setTipeLayanan(8)
-            Prefs.remove("SUMDAT_MAP_LATLNG")
+            categoryDao?.tipeLayanan = 8
+            Prefs.removePreference("SUMDAT_MAP_LATLNG")
             // A 0,0 position counts as having no position, so nothing is stored and any old value
             // stays removed.
             if (latLng.latitude != 0.0 || latLng.longitude != 0.0) {
-                Prefs.put("SUMDAT_MAP_LATLNG", ValdevelApp.json.toJson(latLng))
+                Prefs.putPreference("SUMDAT_MAP_LATLNG", ValdevelApp.gson.toJson(latLng))
             }
-            CreateRequestServicesFragment.categorySubmit(
+            CreateRequestServicesFragment.openCategory(
                 this,
                 categoryDao!!
             )
@@ -362,9 +373,9 @@ class PrivaRaMapInformationFragment : BaseAppFragment() {
     }
 
     fun refreshMap() {
-        formDao = viewModel.getFormDao()
+        formDao = viewModel.getSavedFormBuilder()
         if (formDao != null) {
-            showLoading()
+            showBanner()
             // Needs formController set; it is only called once the form is built.
             formController!!.rebuildMap(
                 ticketCategoryId,
@@ -375,9 +386,9 @@ class PrivaRaMapInformationFragment : BaseAppFragment() {
     }
 
     fun showLoadingWithDelay() {
-        showLoading()
+        showBanner()
         // Runs the delayed action three seconds after the loading view is shown.
-        Handler(Looper.getMainLooper()).postDelayed(e_2(this, 17), 3000L)
+        Handler(Looper.getMainLooper()).postDelayed(Runnable(SumberDataMapCallback(this, 2)), 3000L)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -390,7 +401,7 @@ class PrivaRaMapInformationFragment : BaseAppFragment() {
                     0,
                     getString(R.string.please_allow_location_permission_for_access_this_services, parentName)
                 ).show()
-                onBackPressed()
+                navigateUp()
             } else {
                 checkLocationSettings()
             }
@@ -416,7 +427,7 @@ class PrivaRaMapInformationFragment : BaseAppFragment() {
                 )
             )
         )
-        task.addOnFailureListener(FailureCallback(this, 8))
+        task.addOnFailureListener(FailureCallback(this))
     }
 
     // Only the first known position triggers loading the data.
