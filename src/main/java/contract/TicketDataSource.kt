@@ -15,7 +15,7 @@ interface TicketDataSource {
     suspend fun saveDraft(id: Long, id2: Int, id3: Int, list: ArrayList<Int>, str: String?, formBuilderResult: FormBuilderResultDomainDao?, arrayList2: ArrayList<AttachmentDomainDao>?, str2: String?, num: Int?, num2: Int?, num3: Int?): Result2
     suspend fun fetchUserTickets(kabKotaId: Int): Result2
     suspend fun getDraftById(id: Long): Result2
-    suspend fun searchServices(formId: Int, privaRaId: Int, elementOfficerId: Int, additionalConfig: String?, filterIds: ArrayList<Int>?, keyword: String?, lon: Double?, lat: Double?, distance: Double?): Result2
+    suspend fun searchServices(formId: Int, privaRaId: Int, elementOfficerId: Int, additionalConfig: String?, filterIds: ArrayList<com.valdevel.domain_form_builder.data.PrivaRaRulesDomainDao>?, keyword: String?, lon: Double?, lat: Double?, distance: Double?): Result2
     suspend fun fetchTicketCategories(page: Int, limit: Int?, offset: Int, serviceType: Int, sortBy: Int, sortOrder: String?, forceRefresh: Boolean): Result2
     suspend fun fetchTicketSummary(opdId: Int, kabKotaId: Int, status: Int, refresh: Boolean): Result2
     suspend fun fetchTicketStats(opdId: Int, kabKotaId: Int, forceRefresh: Boolean): Result2

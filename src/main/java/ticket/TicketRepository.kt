@@ -430,7 +430,7 @@ class TicketRepository(
         privaRaId: Int,
         elementOfficerId: Int,
         additionalConfig: String?,
-        filterIds: ArrayList<Int>?,
+        filterIds: ArrayList<PrivaRaRulesDomainDao>?,
         keyword: String?,
         lon: Double?,
         lat: Double?,
@@ -473,7 +473,7 @@ class TicketRepository(
         if (filterIds != null && !filterIds.isEmpty()) {
             jsonObject.addProperty(
                 "filterQuery",
-                ValdevelApp.gson.toJson(filterIds)
+                ValdevelApp.gson.toJson(PrivaRaRulesParentDomainDao(filterIds))
             )
         }
 

@@ -141,7 +141,7 @@ final class TicketApi {
 
     /**
      * Data-source rows (PrivaRa): POST {privaRa: "{formId, rules:[{elementId, operator, elementValue, logic}]}", keyword,
-     * filterQuery: "[…]" (a JSON list; its rule objects also apply), filterLoc: {lat, lng, radius km}} or GET ?formId&keyword; page[number]/page[size].
+     * filterQuery: "{rules:[…]}" (the list's applied filter rules; also apply), filterLoc: {lat, lng, radius km}} or GET ?formId&keyword; page[number]/page[size].
      * Answers FormBuilderDao with the matching formResults.
      */
     private Res query(Req r) {
@@ -151,7 +151,7 @@ final class TicketApi {
         List<JsonObject> rules = new ArrayList<>();
         if (cfg.has("rules")) cfg.getAsJsonArray("rules").forEach(x -> rules.add(x.getAsJsonObject()));
         if (str(b, "filterQuery") != null) {
-            // the app (TicketRepository.searchServices) sends the JSON text of a list (its filterIds); rule objects in it narrow the rows
+            // the app (TicketRepository.searchServices) sends the JSON text of {rules: [...]} (the list's applied filter rules); they narrow the rows
             JsonElement fq = JsonParser.parseString(str(b, "filterQuery"));
             JsonArray fqList = fq.isJsonArray() ? fq.getAsJsonArray() : fq.getAsJsonObject().has("rules") ? fq.getAsJsonObject().getAsJsonArray("rules") : new JsonArray();
             fqList.forEach(x -> { if (x.isJsonObject()) rules.add(x.getAsJsonObject()); });
@@ -171,7 +171,10 @@ final class TicketApi {
         return ok(data, "meta", o("page", p.number, "size", p.size, "total", rows.size()));
     }
 
-    /** Rules with operator =, != or like, joined left to right by logic "and" (default) or "or". */
+    /**
+     * Rules with operator =, != / <>, like, IS NULL / IS NOT NULL (no or blank value), <, <=, >, >= (as numbers when both
+     * sides are numbers, else as text: dates yyyy-MM-dd and times HH:mm order as text), joined left to right by logic "and" (default) or "or".
+     */
     private static boolean rulesMatch(State.FormResult fr, List<JsonObject> rules) {
         Boolean acc = null;
         for (JsonObject rule : rules) {
@@ -181,11 +184,26 @@ final class TicketApi {
             boolean m = switch (op.trim().toLowerCase(Locale.ROOT)) {
                 case "!=", "<>", "neq" -> !have.equals(want);
                 case "like", "contains" -> have.contains(want);
+                case "is null" -> have.isBlank();
+                case "is not null" -> !have.isBlank();
+                case "<" -> !have.isBlank() && compare(have, want) < 0;
+                case "<=" -> !have.isBlank() && compare(have, want) <= 0;
+                case ">" -> !have.isBlank() && compare(have, want) > 0;
+                case ">=" -> !have.isBlank() && compare(have, want) >= 0;
                 default -> have.equals(want);
             };
             acc = acc == null ? m : "or".equalsIgnoreCase(str(rule, "logic")) ? acc || m : acc && m;
         }
         return acc == null || acc;
+    }
+
+    /** a before b (negative), equal (0) or after (positive): as numbers when both are numbers, else as text. */
+    private static int compare(String a, String b) {
+        try {
+            return Double.compare(Double.parseDouble(a.trim()), Double.parseDouble(b.trim()));
+        } catch (NumberFormatException notNumbers) {
+            return a.trim().compareTo(b.trim());
+        }
     }
 
     /** True when some "lat,lng" value of the row lies within radiusKm. */

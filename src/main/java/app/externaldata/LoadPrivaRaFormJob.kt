@@ -4,6 +4,7 @@ import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.AdditionalConfigPrivaRaDomainDao
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
+import com.valdevel.domain_form_builder.data.PrivaRaRulesDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import com.google.android.gms.maps.model.LatLng
 import app.config2.PrefsUtil
@@ -29,7 +30,7 @@ class LoadPrivaRaFormJob(
     private val location: LatLng?,
     private val formId: Int,
     private val elementId: Int,
-    private val elementList: ArrayList<Int>,
+    private val elementList: ArrayList<PrivaRaRulesDomainDao>,
     private val query: String?,
     private val radius: Double?,
     private val replaceExisting: Boolean

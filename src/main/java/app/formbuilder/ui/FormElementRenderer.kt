@@ -381,11 +381,8 @@ class FormElementRenderer(
     fun bindElementViews(element: ElementDomainDao) = updateElement(element)
     // ---- the data-source ("sumber data") list screens (PrivaRaListInformationFragment, mode 9; the map's list, 10)
 
-    /** The ids of the form's elements the data-source list asks for (none: the whole rows). */
-    val elementRequests = arrayListOf<Int>()
-
-    /** The filter rules applied to the data-source list (the filter screen's result), shown above it. */
-    val appliedRules = arrayListOf<com.valdevel.domain_form_builder.data.PrivaRaRulesDomainDao>()
+    /** The filter rules applied to the data-source list (the filter screen's result), shown above it and sent with its request (filterQuery). */
+    val elementRequests = arrayListOf<com.valdevel.domain_form_builder.data.PrivaRaRulesDomainDao>()
 
     private fun listElement(id: Int) = ElementDomainDao().also { it.elementId = id }
 
@@ -407,7 +404,7 @@ class FormElementRenderer(
         container.addView(search)
         val filter = createLabeledText(FormWidgetUtils.infoListFilterKey(element), "Filter", true)
         @Suppress("UNCHECKED_CAST")
-        filter.setOnClickListener { (onFilter as? (Any?) -> Any?)?.invoke(ArrayList(appliedRules)) }
+        filter.setOnClickListener { (onFilter as? (Any?) -> Any?)?.invoke(ArrayList(elementRequests)) }
         container.addView(filter)
         container.addView(createLabeledText(FormWidgetUtils.infoListResearchKey(element), ""))
         val list = androidx.recyclerview.widget.RecyclerView(context)
@@ -442,10 +439,10 @@ class FormElementRenderer(
 
     /** Keeps the applied filter [rules] and shows them above data-source list [id] ("label operator value", one a line). */
     fun showRulesSummary(id: Int, rules: List<com.valdevel.domain_form_builder.data.PrivaRaRulesDomainDao?>) {
-        appliedRules.clear()
-        rules.filterNotNullTo(appliedRules)
+        elementRequests.clear()
+        rules.filterNotNullTo(elementRequests)
         container.findViewWithTag<TextView>(FormWidgetUtils.infoListResearchKey(listElement(id)))?.text =
-            appliedRules.joinToString("\n") { rule ->
+            elementRequests.joinToString("\n") { rule ->
                 (formDao.elements.firstOrNull { "" + it.elementId == ("" + rule.elementId).trim() }?.label ?: rule.elementId) +
                     " " + rule.operator + " " + rule.elementValue
             }

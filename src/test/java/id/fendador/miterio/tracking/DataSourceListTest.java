@@ -50,7 +50,7 @@ public class DataSourceListTest extends AppTest {
   }
 
   @Test
-  public void aRuleAddedOnTheFilterScreenIsShownAboveTheList() throws Exception {
+  public void aRuleAppliedOnTheFilterScreenIsShownAboveTheListAndNarrowsIt() throws Exception {
     try (AppRun run = AppRun.start()) {
       run.waitFor(() -> run.nav().getCurrentDestination().getId() != R.id.splashFragment, Duration.ofSeconds(10));
       run.open("miterio://feature_privara_list_information/105/Sumber_Data_Puskesmas");
@@ -73,8 +73,11 @@ public class DataSourceListTest extends AppTest {
       run.screen().requireView().findViewById(R.id.btn_search).performClick();
       run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaListInformationFragment
           && run.screenText().contains("Nama Puskesmas LIKE citeureup"), Duration.ofSeconds(10));
+      // The applied rule goes with the list's request (filterQuery): only the matching row is listed.
+      run.waitFor(() -> !run.screenText().contains("Puskesmas Cibinong"), Duration.ofSeconds(10));
       String text = run.screenText();
-      assertTrue(text, text.contains("Nama Puskesmas LIKE citeureup"));
+      assertTrue(text, text.contains("Nama Puskesmas LIKE citeureup") && text.contains("Nama Puskesmas: Puskesmas Citeureup"));
+      assertFalse(text, text.contains("Puskesmas Cibinong") || text.contains("Puskesmas Sukasari"));
     }
   }
 

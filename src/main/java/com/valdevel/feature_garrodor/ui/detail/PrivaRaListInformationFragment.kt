@@ -155,7 +155,7 @@ open class PrivaRaListInformationFragment : BaseAppFragment() {
                 }
             }
         }
-        val elementRequests = arrayListOf<Int>()
+        val elementRequests = arrayListOf<com.valdevel.domain_form_builder.data.PrivaRaRulesDomainDao>()
         val currentRenderer = formRenderer
         if (currentRenderer != null) {
             val filterInput = currentRenderer.findFilterInput(ticketId)
