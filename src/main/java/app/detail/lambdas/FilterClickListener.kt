@@ -48,7 +48,7 @@ import java.util.ArrayList
                 // Remove the chosen filter, refresh the list and close the confirmation dialog
                 if (position != null && fragment.binding.recyclerView.adapter != null) {
                     fragment.filterList.removeAt(position)
-                    fragment.refreshFilters()
+                    fragment.showRules()
                     dialogConfirm.dismiss()
                 }
             }
@@ -62,7 +62,7 @@ import java.util.ArrayList
                     val selectedTime = if (!TextUtils.isEmpty(editText.text))
                         // A non-empty field must parse as a date, or the non-null assertion
                         // throws.
-                        DateUtils.parseDate(editText.text.toString())!!
+                        DateUtils.parseDateToMillis(editText.text.toString())!!
                     else
                         currentTimeMillis
                     DateUtils.showDatePicker(fragment.context, editText, selectedTime)
@@ -79,7 +79,7 @@ import java.util.ArrayList
                     val currentTimeMillis = System.currentTimeMillis()
                     DateUtils.showDatePicker(
                         context, editText,
-                        if (!TextUtils.isEmpty(editText.text)) DateUtils.parseDate(editText.text.toString())!!
+                        if (!TextUtils.isEmpty(editText.text)) DateUtils.parseDateToMillis(editText.text.toString())!!
                         else currentTimeMillis
                     )
                 } else if (field.type == 8) {
@@ -98,8 +98,8 @@ import java.util.ArrayList
                     // none match, null is passed.
                     val previousElement = elementDataModels.lastOrNull { it.orderId == previousOrderId }
                     val current = selectedElement.element
-                    renderer.updateElement(current, true)
-                    renderer.onPreviousElement.invoke(previousElement, current)
+                    renderer.updateElement(current)
+                    renderer.onElementLinked(previousElement, current)
                 }
             }
             4 -> {
@@ -112,7 +112,7 @@ import java.util.ArrayList
                 val context = first as FormElementRenderer
                 val elementDataModel = second as ElementDomainDao
                 val dao = third as FormBuilderDomainDao
-                context.onBind.invoke(elementDataModel, dao)
+                context.onElementAction.invoke(elementDataModel, dao)
             }
         }
     }

@@ -11,9 +11,6 @@ import app.text.StringUtils;
 
 import kotlin.text.Regex;
 
-import textutils.StringCharUtils;
-import textutils.StringReplaceUtils;
-import textutils.StringSearchUtils;
 
 /**
  * Formats a numeric filter field as the user types and schedules a delayed search once editing
@@ -49,7 +46,7 @@ public final class FilterTextWatcher implements TextWatcher {
 
             // Drops '.' separators, keeps a single ',' and strips leading zeros
             if (s.length() > 0) {
-                temp = StringReplaceUtils.replace(s + "", ".", "", false);
+                temp = StringUtils.replace(s + "", ".", "", false);
 
                 if (temp.length() != 0) {
                     int comaCount = 0;
@@ -62,28 +59,28 @@ public final class FilterTextWatcher implements TextWatcher {
                     // With more than one comma, only the comma at the edit position survives. For
                     // example "12,3,4" with start 4 gives "12,3" + "," + "4" = "12,3,4" rebuilt as
                     // "123,4"; leading zeros before it are trimmed but a lone "0" is kept.
-                    if (comaCount > 1 && StringSearchUtils.contains(temp, ",", false)) {
+                    if (comaCount > 1 && StringUtils.contains(temp, ",", false)) {
                         int comaIndex = start;
                         // If the edit position is past the end of the dot-free text, the extra
                         // commas are left in place.
                         if (comaIndex < temp.length()) {
-                            String beforeComa = StringReplaceUtils.replace(temp.substring(0, comaIndex), ",", "", false);
+                            String beforeComa = StringUtils.replace(temp.substring(0, comaIndex), ",", "", false);
                             temp = StringUtils.joinWith(
-                                    beforeComa.length() > 0 ? new Regex("^0+(?!$)").b(beforeComa) : beforeComa,
+                                    beforeComa.length() > 0 ? new Regex("^0+(?!$)").replace(beforeComa, "") : beforeComa,
                                     ",",
-                                    StringReplaceUtils.replace(temp.substring(comaIndex, temp.length()), ",", "", false)
+                                    StringUtils.replace(temp.substring(comaIndex, temp.length()), ",", "", false)
                             );
                         }
                     }
 
                     // A leading comma becomes "0," so ",5" reads "0,5".
-                    if ((StringCharUtils.firstChar(temp) + "").equals(",")) {
+                    if ((kotlin.text.StringsKt.first(temp) + "").equals(",")) {
                         temp = StringUtils.concat("0", temp);
                     }
 
                     // Drops one leading zero unless it starts "0,", so "05" becomes "5" while
                     // "0,5" stays.
-                    if (temp.length() > 1 && (StringCharUtils.firstChar(temp) + "").equals("0") && !temp.substring(0, 2).equals("0,")) {
+                    if (temp.length() > 1 && (kotlin.text.StringsKt.first(temp) + "").equals("0") && !temp.substring(0, 2).equals("0,")) {
                         temp = temp.substring(1, temp.length());
                     }
                 }
@@ -112,7 +109,7 @@ public final class FilterTextWatcher implements TextWatcher {
         if (fragment.pendingRunnable != null) {
             fragment.handler.removeCallbacks(fragment.pendingRunnable);
         }
-        Runnable newRunnable = new DelayedSearchRunnable(s, editText, FilterTextWatcher.this, dao, 0);
+        Runnable newRunnable = new AmountFormatRunnable(s, editText, FilterTextWatcher.this, dao, 0);
         fragment.pendingRunnable = newRunnable;
         // Subtype 8 waits 3000 ms, every other subtype waits 1000 ms.
         long delay = (dao.getSubType() == 8) ? 3000L : 1000L;

@@ -444,7 +444,7 @@ class FormElementRenderer(
         container.findViewWithTag<TextView>(FormWidgetUtils.infoListResearchKey(listElement(id)))?.text =
             elementRequests.joinToString("\n") { rule ->
                 (formDao.elements.firstOrNull { "" + it.elementId == ("" + rule.elementId).trim() }?.label ?: rule.elementId) +
-                    " " + rule.operator + " " + rule.elementValue
+                    " " + rule.operator + (rule.elementValue?.let { " $it" } ?: "")
             }
     }
 

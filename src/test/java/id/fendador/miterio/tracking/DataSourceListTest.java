@@ -52,33 +52,47 @@ public class DataSourceListTest extends AppTest {
   @Test
   public void aRuleAppliedOnTheFilterScreenIsShownAboveTheListAndNarrowsIt() throws Exception {
     try (AppRun run = AppRun.start()) {
-      run.waitFor(() -> run.nav().getCurrentDestination().getId() != R.id.splashFragment, Duration.ofSeconds(10));
-      run.open("miterio://feature_privara_list_information/105/Sumber_Data_Puskesmas");
-      run.waitFor(() -> run.screenText().contains("Puskesmas Sukasari"), Duration.ofSeconds(10));
-      run.screen().requireView().findViewWithTag(FormWidgetUtils.infoListFilterPrefix + 105).performClick();
-      run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaInformationFilterFragment, Duration.ofSeconds(10));
-      run.waitFor(() -> ((PrivaRaInformationFilterFragment) run.screen()).getBinding().recyclerView.getAdapter() != null, Duration.ofSeconds(10));
-
-      // The "Tambah" menu entry's dialog: element "Nama Puskesmas", operator "mengandung" (LIKE), value "citeureup".
-      ((PrivaRaInformationFilterFragment) run.screen()).showFilterDialog(null, null);
-      Dialog dialog = ShadowDialog.getLatestDialog();
-      ((Spinner) dialog.findViewById(R.id.sp_element)).setSelection(1);
-      run.waitFor(() -> ((Spinner) dialog.findViewById(R.id.sp_operator)).getAdapter() != null, Duration.ofSeconds(5));
-      ((Spinner) dialog.findViewById(R.id.sp_operator)).setSelection(2);
-      run.idle();
-      ((EditText) dialog.findViewById(R.id.et_value)).setText("citeureup");
-      dialog.findViewById(R.id.btn_save).performClick();
-      run.waitFor(() -> run.screenText().contains("citeureup"), Duration.ofSeconds(5));
-
-      run.screen().requireView().findViewById(R.id.btn_search).performClick();
-      run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaListInformationFragment
-          && run.screenText().contains("Nama Puskesmas LIKE citeureup"), Duration.ofSeconds(10));
+      // Element "Nama Puskesmas", operator "mengandung" (LIKE), value "citeureup".
+      applyRule(run, 1, 2, "citeureup");
       // The applied rule goes with the list's request (filterQuery): only the matching row is listed.
       run.waitFor(() -> !run.screenText().contains("Puskesmas Cibinong"), Duration.ofSeconds(10));
       String text = run.screenText();
       assertTrue(text, text.contains("Nama Puskesmas LIKE citeureup") && text.contains("Nama Puskesmas: Puskesmas Citeureup"));
       assertFalse(text, text.contains("Puskesmas Cibinong") || text.contains("Puskesmas Sukasari"));
     }
+  }
+
+  @Test
+  public void anEmptyRuleIsSavedWithoutAValueAndKeepsTheRowsWithoutOne() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      // "Alamat" "kosong" (IS NULL): the value field is hidden and the rule goes without a value; only Sukasari has no address.
+      applyRule(run, 2, 3, null);
+      run.waitFor(() -> !run.screenText().contains("Puskesmas Cibinong"), Duration.ofSeconds(10));
+      String text = run.screenText();
+      assertTrue(text, text.contains("Alamat IS NULL") && text.contains("Puskesmas Sukasari"));
+      assertFalse(text, text.contains("Puskesmas Cibinong") || text.contains("Puskesmas Citeureup"));
+    }
+  }
+
+  /** List 105 → Filter → the "Tambah" dialog (showFilterDialog(null, null), the menu item's action): a rule saved (no value typed when null: IS NULL / IS NOT NULL hide the field), then "Terapkan". */
+  private static void applyRule(AppRun run, int element, int operator, String value) throws Exception {
+    run.waitFor(() -> run.nav().getCurrentDestination().getId() != R.id.splashFragment, Duration.ofSeconds(10));
+    run.open("miterio://feature_privara_list_information/105/Sumber_Data_Puskesmas");
+    run.waitFor(() -> run.screenText().contains("Puskesmas Sukasari"), Duration.ofSeconds(10));
+    run.screen().requireView().findViewWithTag(FormWidgetUtils.infoListFilterPrefix + 105).performClick();
+    run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaInformationFilterFragment, Duration.ofSeconds(10));
+    run.waitFor(() -> ((PrivaRaInformationFilterFragment) run.screen()).getBinding().recyclerView.getAdapter() != null, Duration.ofSeconds(10));
+    ((PrivaRaInformationFilterFragment) run.screen()).showFilterDialog(null, null);
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    ((Spinner) dialog.findViewById(R.id.sp_element)).setSelection(element);
+    run.waitFor(() -> ((Spinner) dialog.findViewById(R.id.sp_operator)).getAdapter() != null, Duration.ofSeconds(5));
+    ((Spinner) dialog.findViewById(R.id.sp_operator)).setSelection(operator);
+    run.idle();
+    if (value != null) ((EditText) dialog.findViewById(R.id.et_value)).setText(value);
+    dialog.findViewById(R.id.btn_save).performClick();
+    run.waitFor(() -> !dialog.isShowing(), Duration.ofSeconds(5));
+    run.screen().requireView().findViewById(R.id.btn_search).performClick();
+    run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaListInformationFragment, Duration.ofSeconds(10));
   }
 
   private static int mapListRows(AppRun run) {

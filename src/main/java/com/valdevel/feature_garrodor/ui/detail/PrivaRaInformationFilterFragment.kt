@@ -47,10 +47,10 @@ import app.text.StringUtils
 import app.detail.lambdas.EmptyTextWatcher
 import app.detail.lambdas.FilterApplyClickListener
 import app.detail.lambdas.FilterEmptyClickListener as FilterClickListener
-import loketdetail.FilterDeleteClickListener
+import app.detail.lambdas.FilterClickListener as FilterDeleteClickListener
 import app.detail.lambdas.FilterApplyClickListener2 as FilterRootClickListener
 import app.detail.lambdas.FilterSpinnerSelectionListener
-import android.text.TextWatcher as FilterTextWatcher
+import app.detail.lambdas.FilterTextWatcher
 import app.detail.lambdas.FilterTouchListener
 import app.detail.lambdas.PrivaraFilterBindingFactory
 
@@ -74,8 +74,8 @@ class PrivaRaInformationFilterFragment : BaseAppFragment() {
      */
     val elementDetailList = ArrayList<ElementDomainDao>()
     var textWatcher: FilterTextWatcher? = null
-    var pendingRunnable: Runnable? = null
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField var pendingRunnable: Runnable? = null
+    @JvmField val handler = Handler(Looper.getMainLooper())
     var elementDao: ElementDomainDao? = null
 
     /**
