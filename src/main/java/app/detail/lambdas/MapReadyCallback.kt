@@ -18,7 +18,7 @@ import java.util.ArrayList
 class MapReadyCallback(
     private val formAdapter: FormElementRenderer,
     private val fragment: PrivaRaMapInformationFragment,
-    private val attachments: ArrayList<Int>,
+    private val attachments: ArrayList<com.valdevel.domain_form_builder.data.PrivaRaRulesDomainDao>,
     private val cameraPosition: Ref.ObjectRef<LatLng>,
     private val distanceKm: Ref.DoubleRef,
     private val addressText: Ref.ObjectRef<String>
