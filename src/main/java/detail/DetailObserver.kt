@@ -3,7 +3,7 @@ package detail
 import android.view.View
 import com.valdevel.component_base_domain.BooleanDomainDao
 import com.valdevel.domain_form_builder.data.AttachmentDomainDao
-import com.valdevel.domain_tax_smartgov.data.UserPelaporanNonPbbDomainDao as NonPbbReportDomainDao
+import com.valdevel.domain_tax_smartgov.data.NonPbbReportDomainDao
 import com.valdevel.domain_tax_smartgov.data.PbbRequestServiceDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestFragment

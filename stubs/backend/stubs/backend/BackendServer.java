@@ -44,6 +44,7 @@ public final class BackendServer {
         new TicketApi(this).register();
         new CatalogApi(this).register();
         new CallPageApi(this).register();
+        new TaxApi(this).register();
         http.start();
         pool.execute(this::acceptLoop);
     }

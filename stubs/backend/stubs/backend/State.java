@@ -46,6 +46,7 @@ final class State {
     static final class Ticket {
         int id, categoryId, kabId, ownerId, status, formResultId, scheduleId, queueNo;
         int chainTrxId;                                  // follow-up of that chain (its first ticket's id); 0: none
+        int smartgovLayananId;                           // a tax service's ticket: its tax record's id (TaxApi); 0: none
         String number, description, queueDate;
         long createdAt, updatedAt;
         boolean readByOwner = true;
@@ -78,6 +79,7 @@ final class State {
     final Map<Integer, Comment> comments = new LinkedHashMap<>();
     final List<Notification> notifications = new ArrayList<>();
     final Map<Integer, JsonObject> blogs = new LinkedHashMap<>();
+    final Map<Integer, JsonObject> taxReports = new LinkedHashMap<>(), pbbRequests = new LinkedHashMap<>();   // TaxApi's records by id
     final Map<Integer, StoredFile> files = new HashMap<>();
     final Map<Integer, Integer> usage = new HashMap<>();
     private int nextId = 1001;                          // one sequence for all made at run time; seed ids stay below
@@ -101,6 +103,30 @@ final class State {
             e.getAsJsonObject().getAsJsonObject("values").entrySet().forEach(v -> fr.values.put(Integer.parseInt(v.getKey()), v.getValue().getAsString()));
             formResults.put(fr.id, fr);
         }
+        for (JsonElement e : arr("taxReports")) taxReports.put(num(e.getAsJsonObject(), "id"), taxTicket(e.getAsJsonObject().deepCopy()));
+        for (JsonElement e : arr("pbbServiceRequests")) pbbRequests.put(num(e.getAsJsonObject(), "id"), taxTicket(e.getAsJsonObject().deepCopy()));
+    }
+
+    /**
+     * A record filed on the tax backend (a non-PBB report, a PBB service request) comes with its request: a ticket
+     * of the record's service for the record's taxpayer, carrying the record's id; the record keeps the ticket's id.
+     */
+    JsonObject taxTicket(JsonObject record) {
+        Ticket t = new Ticket();
+        t.id = newId();
+        t.categoryId = num(record, "categoryId");
+        JsonObject cat = category(t.categoryId);
+        t.kabId = kabOfCategory(cat);
+        t.ownerId = num(record, "userId");
+        t.smartgovLayananId = num(record, "id");
+        t.description = str(record, "description");
+        long same = tickets.values().stream().filter(x -> x.categoryId == t.categoryId).count();
+        t.number = str(cat, "Code") + "-" + today().format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE) + "-" + String.format("%04d", same + 1);
+        t.createdAt = t.updatedAt = System.currentTimeMillis();
+        tickets.put(t.id, t);
+        addHistory(t, users.get(t.ownerId), "Permohonan dibuat");
+        record.addProperty("ticketId", t.id);
+        return record;
     }
 
     int newId() {

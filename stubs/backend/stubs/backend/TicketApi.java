@@ -365,6 +365,7 @@ final class TicketApi {
         labels.add(State.STATUS_LABELS[t.status]);
         return o("TicketId", t.id, "TicketNumber", t.number, "Category", str(cat, "Name"), "TicketCategoryId", t.categoryId,
                 "KabupatenKotaName", kab == null ? null : str(kab, "description"), "Code", str(cat, "Code"), "Type", num(cat, "Type"),
+                "SmartgovLayananId", t.smartgovLayananId,
                 "Description", t.description, "Antrian", t.queueNo, "AdditionalCode", t.queueNo > 0 ? str(cat, "Code") + "-" + String.format("%03d", t.queueNo) : null, "TipeAntrian", t.scheduleId > 0 ? 1 : 0, "NamaPembuat", owner.fullName,
                 "NamaPemohon", owner.fullName, "NamaOpdKabupatenPembuat", opd == null ? null : str(opd, "nama"), "Status", t.status,
                 "StatusLabel", State.STATUS_LABELS[t.status], "StatusLabels", labels, "Lampiran", t.files.size(), "Komentar", cs.size(),

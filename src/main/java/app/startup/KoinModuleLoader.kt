@@ -54,8 +54,12 @@ class KoinModuleLoader(val app: Application, val mode: Int) : (KoinApplication) 
             // take it but call nothing on it, so they get a plain stand-in.
             app.camera.Logging.LOGGER,
             module { single<app.fileviewer.factory.TaxRepositoryRef> { object : app.fileviewer.factory.TaxRepositoryRef {} } },
-            // The request detail takes the tax source as GarrodorModule (its DelegatingSource is not built).
-            module { single<app.fileviewer.factory.GarrodorModule> { object : app.fileviewer.factory.GarrodorModule {} } },
+            // The request detail takes the tax source as GarrodorModule: the tax reports' remote source behind a DelegatingSource.
+            module {
+                single<app.fileviewer.factory.GarrodorModule> {
+                    app.fileviewer.factory.DelegatingSource(app.fileviewer.di.TaxRemoteDataSource(get<retrofit2.Retrofit>().create(app.tax.networking.TaxReportService::class.java)))
+                }
+            },
         )
     }
 }

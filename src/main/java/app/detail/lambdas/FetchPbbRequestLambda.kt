@@ -23,7 +23,7 @@ class FetchPbbRequestLambda(private val model: DetailMyRequestViewModel, private
         delay(100L)
         // The casts throw ClassCastException unless taxServices is a DelegatingSource whose
         // delegate is a TaxRemoteDataSource.
-        val result = ((model.taxServices as DelegatingSource).delegate as TaxRemoteDataSource).getServiceRequest(AppConstants.REQUEST_TYPE, requestId)
+        val result = ((model.taxServices as DelegatingSource).delegate as TaxRemoteDataSource).getServiceRequest(AppConstants.VALUE_TEN, requestId)
         (result as? Success)?.let { model.pbbRequestLiveData.postValue(ValueHolder(it.data)) }
         (result as? Failure)?.let { model.pbbRequestLiveData.postValue(ErrorEvent(it.httpError.throwable)) }
         (result as? NoConnection)?.let { model.pbbRequestLiveData.hideLoading() }

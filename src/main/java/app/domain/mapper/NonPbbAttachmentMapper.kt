@@ -8,8 +8,8 @@ import app.region.RegionUtils
 import com.valdevel.data_tax_smartgov.data.SmartgovAttachmentDao
 import com.valdevel.data_tax_smartgov.networking.response.NonPbbReportResponse
 import com.valdevel.domain_tax_smartgov.data.SmartgovAttachmentDomainDao
-import ri.q_2
-import yh.o_2
+import app.text.StringUtils2
+import collections.ListUtils
 import attachment.AttachmentUrlBuilder
 
 /**
@@ -24,27 +24,27 @@ object NonPbbAttachmentMapper {
     fun map(
         fileLampirans: List<SmartgovAttachmentDao>,
         nonPbbReportResponse: NonPbbReportResponse,
-        fileLampiranDomain: ArrayList<SmartgovAttachmentDomainDao>
+        fileLampiranDomain: MutableList<SmartgovAttachmentDomainDao>
     ) {
         for (smartgovAttachmentDao in fileLampirans) {
             val smartgovAttachmentDomainDao = SmartgovAttachmentDomainDao()
-            smartgovAttachmentDomainDao.permohonanPelayananId = nonPbbReportResponse.data.id
+            smartgovAttachmentDomainDao.permohonanPelayananId = nonPbbReportResponse.data!!.id
             smartgovAttachmentDomainDao.kodeJenisLampiran =
                 smartgovAttachmentDao.kodeJenisLampiran
             var fileUrl = smartgovAttachmentDao.filePath
             // Jika file_path berisi "/", bangun URL lampiran dari file_path tersebut
             if (!TextUtils.isEmpty(fileUrl) &&
-                q_2.k(fileUrl, "/", false) &&
+                StringUtils2.contains(fileUrl, "/", false) &&
                 !TextUtils.isEmpty(smartgovAttachmentDao.kodeJenisLampiran)
             ) {
-                val pathParts = q_2.B(fileUrl, arrayOf("/"))
+                val pathParts = StringUtils2.split(fileUrl, arrayOf("/"))
                 // When the module for tax code 010102 is on, the full relative path is joined onto
                 // the API base. Otherwise the attachment URL builder is used.
                 if (RegionUtils.isModuleEnabled(ApiEndpoints.taxCode010102)) {
-                    val kabupatenKotaId: Int = RegionUtils.getSelectedArea().kabupatenKotaId
+                    val kabupatenKotaId: Int = RegionUtils.getSelectedArea()!!.kabupatenKotaId
                     // Ensures a single leading slash so the path joins cleanly after the kabkot
                     // id. The length is non-empty because of the check above.
-                    val initSlash = fileUrl.substring(0, 1)
+                    val initSlash = fileUrl!!.substring(0, 1)
                     if (!initSlash.equals("/")) {
                         fileUrl = "/$fileUrl"
                     }
@@ -65,9 +65,9 @@ object NonPbbAttachmentMapper {
                     fileUrl = url
                 } else {
                     val url = AttachmentUrlBuilder.buildUrl(
-                        nonPbbReportResponse.data.id,
+                        nonPbbReportResponse.data!!.id,
                         StringUtils.format(smartgovAttachmentDao.kodeJenisLampiran),
-                        o_2.u(pathParts) as String?
+                        ListUtils.last(pathParts) as String?
                     )
                     fileUrl = url
                 }

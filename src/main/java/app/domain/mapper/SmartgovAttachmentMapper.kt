@@ -24,10 +24,10 @@ class SmartgovAttachmentMapper(
             // Only a path holding a slash and paired with a kodeJenisLampiran is rebuilt into a
             // download URL; any other value is passed through unchanged.
             if (!TextUtils.isEmpty(filePath)
-                && filePath.contains("/")
+                && filePath!!.contains("/")
                 && !TextUtils.isEmpty(it.kodeJenisLampiran)
             ) {
-                val substrings = filePath.split("/")
+                val substrings = filePath!!.split("/")
                 val id = it.permohonanPelayananId
                 val kodeJenisLampiran = StringUtils.toPathSegment(it.kodeJenisLampiran)
                 // Keeps only the part after the last slash, so "a/b/c.pdf" gives "c.pdf"; a

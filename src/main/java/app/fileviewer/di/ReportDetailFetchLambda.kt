@@ -16,7 +16,7 @@ import app.errors.ErrorMessages
 import app.firestore.HeaderFactory
 import app.cache.CacheHelper
 import app.cache.CachedRepository
-import app.cache.R
+import app.cache.StringIds
 
 internal class ReportDetailFetchLambda(
     private val repository: TaxRemoteDataSource,
@@ -26,7 +26,7 @@ internal class ReportDetailFetchLambda(
      * Every path returns a Result2; network and parsing exceptions become Failure rather than
      * propagating.
      */
-    public suspend fun invoke(): Result2<NonPbbReportDomainDao> {
+    public suspend fun invoke(): Result2 {
         var token = PrefsUtil.getPreference("5v4629NQhg")
         // An empty stored token is sent as null so the header is built without it.
         token = if (TextUtils.isEmpty(token)) null else StringUtils.encryptText(token, false)
@@ -38,13 +38,13 @@ internal class ReportDetailFetchLambda(
         )
 
         try {
-            if (response.raw.isSuccessful) {
-                val body = response.body
+            if (response.raw().isSuccessful) {
+                val body = response.body()
                 if (body != null) {
                     try {
                         // Round-trips the body through JSON to read the common envelope fields
                         // (data, message, errors).
-                        val baseResponse = ValdevelApp.gson.b(BaseApiDao::class.java, ValdevelApp.gson.toJson(body)) as? BaseApiDao<*>
+                        val baseResponse = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(body), BaseApiDao::class.java) as? BaseApiDao<*>
                         if (baseResponse != null) {
                             if (baseResponse.data != null) {
                                 val dataMessage = baseResponse.message
@@ -59,7 +59,7 @@ internal class ReportDetailFetchLambda(
                                 // The report is cached only on a successful response with data,
                                 // under the same key the caller was built with.
                                 val report = body.mapToDomainModel() as NonPbbReportDomainDao
-                                CacheHelper.saveCache(CachedRepository.cache, cacheKey, ValdevelApp.gson.toJson(report))
+                                CacheHelper.saveCache(CacheHelper, cacheKey, ValdevelApp.gson.toJson(report))
                                 return Success(body.mapToDomainModel())
                             }
                             // With no data, a non-empty message wins over the errors list.
@@ -77,10 +77,10 @@ internal class ReportDetailFetchLambda(
                                 if (StringUtils2.contains(finalMessage, "Super WhatsApp", false)) {
                                     if (StringUtils2.contains(finalMessage, "number not valid", false)) {
                                         finalMessage = ValdevelApp.application
-                                            .getString(R.string.error_message_superwa_number_not_found)
+                                            .getString(StringIds.error_message_superwa_number_not_found)
                                     } else {
                                         finalMessage = ValdevelApp.application
-                                            .getString(R.string.error_message_superwa_failed)
+                                            .getString(StringIds.error_message_superwa_failed)
                                     }
                                 }
                                 return Failure(HttpError(Throwable(finalMessage)))
@@ -107,8 +107,8 @@ internal class ReportDetailFetchLambda(
             }
             // A successful response with a null body falls through here and reaches the final
             // default failure.
-            if (!response.raw.isSuccessful && response.errorBody != null) {
-                val throwable = HttpError(Throwable(response.raw.message), response.raw.code)
+            if (!response.raw().isSuccessful && response.errorBody() != null) {
+                val throwable = HttpError(Throwable(response.raw().message), response.raw().code)
                 // A 401 clears stored preferences, which logs the user out, and returns the
                 // session-expired message instead of server text.
                 if (throwable.errorCode == 401) {
@@ -120,12 +120,12 @@ internal class ReportDetailFetchLambda(
                 try {
                     // Parses the serialized HttpError rather than the error body, so the message
                     // comes from the HTTP status line.
-                    val errorResponse = ValdevelApp.gson.b(
-                        BaseErrorResponseDao::class.java,
-                        ValdevelApp.gson.toJson(throwable)
+                    val errorResponse = ValdevelApp.gson.fromJson(
+                        ValdevelApp.gson.toJson(throwable),
+                        BaseErrorResponseDao::class.java
                     ) as? BaseErrorResponseDao
-                    if (errorResponse != null && errorResponse.throwable != null && !TextUtils.isEmpty(errorResponse.throwable.detailMessage)) {
-                        message = errorResponse.throwable.detailMessage
+                    if (errorResponse != null && errorResponse.throwable != null && !TextUtils.isEmpty(errorResponse.throwable!!.detailMessage)) {
+                        message = errorResponse.throwable!!.detailMessage
                         if (TextUtils.isEmpty(message) ||
                             StringUtils2.contains("" + message, ".exception", true) ||
                             StringUtils2.contains("" + message, ".java", true)

@@ -6,11 +6,11 @@ import app.cache.CachedRepository
 import app.cache.DomainMappable
 import app.cache.StringIds
 import app.config2.PrefsUtil
-import app.contract.ServiceContract
-import app.dao.DraftDao
+import app.tax.service.ServiceContract
+import dao.DraftDao
 import app.errors.ErrorMessages
 import app.firestore.HeaderFactory
-import app.service.ScopedService
+import app.network.ScopedService
 import app.tax.networking.TaxReportService
 import app.text.StringUtils
 import com.valdevel.component_base_domain.HttpError
@@ -26,13 +26,13 @@ import kotlin.LazyThreadSafetyMode
 /**
  * Fetches tax reports through fetchWithCache, with the full request URL serving as the cache key.
  */
-class TaxRemoteDataSource(private val apiClient2: TaxReportService) : CachedRepository(), ServiceContract
+class TaxRemoteDataSource(val apiClient2: TaxReportService) : CachedRepository(), ServiceContract
 {
 	// Resolved from Koin on first access.
 	private val taxRepository: Lazy<DraftDao> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get() }
 	private val sessionRepository: Lazy<ScopedService> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get() }
 
-	suspend fun getNonPbbReport(reportId: Int): Result2<*> {
+	suspend fun getNonPbbReport(reportId: Int): Result2 {
 		// The build flavor is "prod".
 		val developmentMode = "prod" == "dev"
 		val markFacilityApi: String? = app.config2.PrefsUtil.getPreference("URL_TARGET_FENDADOR_API")
@@ -46,10 +46,10 @@ class TaxRemoteDataSource(private val apiClient2: TaxReportService) : CachedRepo
 		} else markFacilityApi
 
 		val url = markVersionCode + "revenue/tax/kabupaten-kota/pelaporan-non-pbb/$reportId"
-		return fetchWithCache(url, app.fileviewer.di.NonPbbReportTypeToken().type, app.fileviewer.di.ReportDetailFetchLambda(this, url))
+		return fetchWithCache(url, app.fileviewer.di.NonPbbReportTypeToken().type, app.fileviewer.di.ReportDetailFetchLambda(this, url)::invoke)
 	}
 
-	suspend fun getServiceRequest(idGeo: Int, idPermohonanPelayanan: Int): Result2<*> {
+	suspend fun getServiceRequest(idGeo: Int, idPermohonanPelayanan: Int): Result2 {
 		// The build flavor is "prod".
 		val developmentMode = "prod" == "dev"
 		val markFacilityApi: String? = app.config2.PrefsUtil.getPreference("URL_TARGET_FENDADOR_API")
@@ -65,7 +65,7 @@ class TaxRemoteDataSource(private val apiClient2: TaxReportService) : CachedRepo
 			// When this preference is empty, null goes to createHeaders instead of a transformed
 			// value.
 			val headerValue = PrefsUtil.getPreference("5v4629NQhg")
-			val response = apiClient2.getServiceRequestDetail(
+			val response = apiClient2.fetchPbbRequest(
 				url,
 				HeaderFactory.createHeaders(if (TextUtils.isEmpty(headerValue)) null else StringUtils.transform(headerValue, false), true),
 				"permohonanpelayanan.detail",
@@ -100,7 +100,7 @@ class TaxRemoteDataSource(private val apiClient2: TaxReportService) : CachedRepo
 									// The domain model is cached before success is returned. A
 									// failed cast is caught below and becomes the default message.
 									val domain = mappable.mapToDomainModel() as PbbRequestServiceDomainDao
-									CacheHelper.save(CachedRepository.cacheStore, url, gson.toJson(domain))
+									CacheHelper.saveCache(CacheHelper, url, gson.toJson(domain))
 									return@fetchWithCache Success(mappable.mapToDomainModel())
 								}
 								if (!TextUtils.isEmpty(dao.message))
@@ -147,8 +147,8 @@ class TaxRemoteDataSource(private val apiClient2: TaxReportService) : CachedRepo
 					// A 401 clears session and user data before returning.
 					if (error.errorCode == 401)
 					{
-						PrefsUtil.clearSession()
-						PrefsUtil.clearUserData()
+						PrefsUtil.migrateLegacyKeys()
+						PrefsUtil.clearDefaultPreferences()
 						return@fetchWithCache Failure(HttpError(Throwable(ErrorMessages.unauthorizedMessage())))
 					}
 					var message: String? = ErrorMessages.defaultMessage()

@@ -55,7 +55,7 @@ class NonPbbReportResponse :
             val qrisDetailDaos = data!!.fileLampirans
             if (qrisDetailDaos != null) {
                 // Fills the attachment list before it is assigned
-                runBlocking(NonPbbAttachmentMapper(qrisDetailDaos, this, smartgovAttachmentDomainDaos))
+                runBlocking { NonPbbAttachmentMapper.map(qrisDetailDaos, this@NonPbbReportResponse, smartgovAttachmentDomainDaos) }
             }
             // Assigned after the blocking mapper finishes, so the list is complete when attached.
             nonPbbReportDomainDao.fileLampirans = smartgovAttachmentDomainDaos

@@ -17,7 +17,7 @@ import app.cache.DomainMappable
 
 import coroutine.CoroutineLauncher
 
-import di.App
+import org.koin.core.context.GlobalContext
 
 @Keep
 class PbbRequestServiceResponse : BaseApiDao<PbbRequestServiceDao>(), DomainMappable, KoinComponent {
@@ -71,7 +71,7 @@ class PbbRequestServiceResponse : BaseApiDao<PbbRequestServiceDao>(), DomainMapp
                 }
                 val fileLampirans = ArrayList<SmartgovAttachmentDomainDao>()
                 // fills fileLampirans with the mapped attachments
-                it.fileLampirans?.let { CoroutineLauncher.launch(SmartgovAttachmentMapper(it, fileLampirans, null)) }
+                it.fileLampirans?.let { CoroutineLauncher.launch { SmartgovAttachmentMapper(it, fileLampirans).map() } }
                 // The same list instance is stored, so entries the launched mapper adds later show
                 // up on the domain object.
                 this@apply.fileLampirans = fileLampirans
@@ -81,6 +81,6 @@ class PbbRequestServiceResponse : BaseApiDao<PbbRequestServiceDao>(), DomainMapp
     }
 
     override fun getKoin(): Koin {
-        return App.koin()
+        return GlobalContext.get()
     }
 }

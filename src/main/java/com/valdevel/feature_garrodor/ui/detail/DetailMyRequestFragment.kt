@@ -74,6 +74,8 @@ import app.security.TokenCodec as TokenCipher
 import app.detail.lambdas.DetailSearchTicketsClickListener
 import app.detail.lambdas.DetailMyRequestBindingRef as BindingFactory
 import app.detail.lambdas.DetailResubmitClickListener
+import app.detail.lambdas.DetailRequestLoader
+import app.detail.lambdas.FetchPbbRequestLambda
 import app.detail.lambdas.DetailRequestCallback as DetailCallback
 import app.detail.lambdas.DetailCancelQueueClickListener
 import app.detail.lambdas.DetailChainHistoryClickListener
@@ -288,7 +290,9 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                             val smartgovLayananId = current.smartgovLayananId
                             if (smartgovLayananId > 0) {
                                 detailViewModel.smartgovServiceResult.observe(this, DetailObserver(this, 6))
-                                // (DetailRequestLoader loads it from the tax service, which is not built yet.)
+                                detailViewModel.launchSafe(
+                                    DetailRequestLoader(detailViewModel, smartgovLayananId)
+                                )
                             }
                         }
                     } else if (code.equals(ApiEndpoints.PBB_CODE, false)) {
@@ -297,7 +301,9 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                             val smartgovLayananId = current.smartgovLayananId
                             if (smartgovLayananId > 0) {
                                 detailViewModel.pbbRequestLiveData.observe(this, DetailObserver(this, 7))
-                                // (FetchPbbRequestLambda loads it from the tax service, which is not built yet.)
+                                detailViewModel.launchSafe(
+                                    FetchPbbRequestLambda(detailViewModel, smartgovLayananId)
+                                )
                             }
                         }
                     }
