@@ -106,6 +106,55 @@ public class DetailMyRequestTest extends AppTest {
     }
   }
 
+  /** A general complaint (Pengaduan Kependudukan, 109, code GENERIC) whose proof the office rejected: tapping the file on the
+   * detail opens its revision in the file viewer; the new file picked there replaces it on the server. */
+  @Test
+  public void aRejectedFileIsRevisedFromTheDetail() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      OkHttpClient http = new OkHttpClient();
+      run.waitFor(() -> run.nav().getCurrentDestination().getId() != R.id.splashFragment, Duration.ofSeconds(10));
+      id.fendador.miterio.requests.CatalogueSteps.INSTANCE.signIn(run);   // the app holds the user record: a rejected file opens for revision only when signed in
+      String token = SessionStore.accessToken();
+      JsonObject created = call(http, new Request.Builder().url(run.backend.baseUrl() + "tickets/create").header("Authorization", "CTL-BEARER " + token)
+          .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("ticket_category_id", "109").addFormDataPart("kabupaten_kota_id_pemohon", "3201")
+              .addFormDataPart("files[0]", "bukti.pdf", RequestBody.create("%PDF-1.4".getBytes(), MediaType.get("application/pdf")))
+              .addFormDataPart("category_attachment_id[0]", "3").build()).build());
+      int ticketId = created.get("ticketId").getAsInt();
+      // the office (petugas, Disdukcapil) rejects the proof: status 1 with its note
+      String officer = call(http, new Request.Builder().url(run.backend.baseUrl() + "auth/login").post(RequestBody.create(
+          "{\"userIdentifier\":\"petugas@example.id\",\"password\":\"Petugas123\"}", MediaType.get("application/json"))).build())
+          .getAsJsonObject("data").get("accessToken").getAsString();
+      Request detail = new Request.Builder().url(run.backend.baseUrl() + "tickets/detail/" + ticketId).header("Authorization", "CTL-BEARER " + token).build();
+      int fileId = call(http, detail).getAsJsonObject("data").getAsJsonArray("files").get(0).getAsJsonObject().get("Id").getAsInt();
+      call(http, new Request.Builder().url(run.backend.baseUrl() + "tickets/" + ticketId + "/attachments").header("Authorization", "CTL-BEARER " + officer)
+          .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("attachment_id[0]", "" + fileId)
+              .addFormDataPart("category_attachment_id[0]", "3").addFormDataPart("status[0]", "1").addFormDataPart("note", "Berkas tidak terbaca")
+              .addFormDataPart("files[0]", "bukti.pdf", RequestBody.create("%PDF-1.4".getBytes(), MediaType.get("application/pdf"))).build()).build());
+
+      run.open("miterio://feature_garrodor_detail/" + ticketId);
+      androidx.recyclerview.widget.RecyclerView files = run.activity().findViewById(R.id.rv_document);
+      assertTrue(run.screenText(), run.waitFor(() -> files.getChildCount() == 1, Duration.ofSeconds(15)));
+      ((app.garrodor.adapter.AttachmentViewHolder) files.getChildViewHolder(files.getChildAt(0))).container.performClick();
+      assertTrue(run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.fileViewerFragment, Duration.ofSeconds(10)));
+      assertTrue(run.screenText(), run.screenText().contains("Berkas tidak terbaca"));
+
+      File revised = File.createTempFile("bukti-baru", ".pdf");
+      java.nio.file.Files.write(revised.toPath(), "%PDF-1.4 baru".getBytes());
+      ((com.valdevel.feature_garrodor.ui.fileViewer.FileViewerFragment) run.screen()).onFileSelected(revised.getPath());   // the picker's answer
+      run.activity().findViewById(R.id.action_button).performClick();
+      assertTrue(run.waitFor(() -> call0(http, detail).contains(revised.getName()), Duration.ofSeconds(15)));
+      assertEquals(R.id.detailMyRequestFragment, run.nav().getCurrentDestination().getId());
+    }
+  }
+
+  private static String call0(OkHttpClient http, Request request) {
+    try {
+      return call(http, request).toString();
+    } catch (Exception e) {
+      throw new AssertionError(e);
+    }
+  }
+
   /** A signed-in citizen's request of a queue service (Akta Kelahiran, 102), a place in today's 10:00 session. */
   private static JsonObject queueTicket(AppRun run) throws Exception {
     OkHttpClient http = new OkHttpClient();
