@@ -8,7 +8,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.Spinner;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import app.config2.PrefsUtil;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import app.formbuilder.ui.FormWidgetUtils;
+import com.valdevel.domain_form_builder.data.ElementDomainDao;
+import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment;
+import id.fendador.miterio.requests.CatalogueSteps;
 import id.fendador.miterio.AppRun;
 import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
@@ -71,6 +76,35 @@ public class DataSourceListTest extends AppTest {
       String text = run.screenText();
       assertTrue(text, text.contains("Alamat IS NULL") && text.contains("Puskesmas Sukasari"));
       assertFalse(text, text.contains("Puskesmas Cibinong") || text.contains("Puskesmas Citeureup"));
+    }
+  }
+
+  @Test
+  public void aTappedRowOpensInItsFormAndTheChangedValueIsListedAfterSending() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      // 105 is editable (IsEditSumdat); its tile stores the category (CategoryClickAction 3) and opens the list.
+      PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":1,\"kabupatenKotaId\":3201,\"name\":\"Kabupaten Bogor\"}");
+      PrefsUtil.putPreference("SUMDAT_LIST_CATEGORYDAO", "{\"id\":105,\"dinasId\":11,\"name\":\"Sumber Data Puskesmas\",\"tipeLayanan\":9}");
+      run.waitFor(() -> run.screenText().contains("Layanan Satu Pintu"), Duration.ofSeconds(10));
+      CatalogueSteps.INSTANCE.signIn(run);
+      run.open("miterio://feature_privara_list_information/105/Sumber_Data_Puskesmas");
+      assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("Puskesmas Citeureup"), Duration.ofSeconds(10)));
+
+      // The tapped row opens in the data source's form with its values; one is changed and sent.
+      ((RecyclerView) run.screen().requireView().findViewWithTag(FormWidgetUtils.infoListPrefix + 105)).getChildAt(1).performClick();
+      assertTrue(run.screenText(), run.waitFor(() -> run.screen() instanceof CreateMyRequestFragment
+          && run.screenText().contains("Jl. Raya Citeureup No. 5"), Duration.ofSeconds(10)));
+      CreateMyRequestFragment form = (CreateMyRequestFragment) run.screen();
+      ElementDomainDao address = form.getCreateRequestViewModel().getSavedFormBuilder().getElements().stream().filter(e -> e.getElementId() == 22).findFirst().get();
+      ((EditText) form.getCreateBinding().formContainer.findViewWithTag(FormWidgetUtils.viewKey(address))).setText("Jl. Raya Citeureup No. 7");
+      form.getCreateBinding().btnSubmit.performClick();
+      assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains(run.activity().getString(R.string.request_service_success)), Duration.ofSeconds(10)));
+      run.activity().getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
+
+      // Back on the list, reloaded: the row shows the new value.
+      assertTrue(run.screenText(), run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaListInformationFragment
+          && run.screenText().contains("Alamat: Jl. Raya Citeureup No. 7"), Duration.ofSeconds(15)));
+      assertFalse(run.screenText(), run.screenText().contains("Citeureup No. 5"));
     }
   }
 
