@@ -8,6 +8,9 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.Spinner;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.Window;
 import app.config2.PrefsUtil;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import app.formbuilder.ui.FormWidgetUtils;
@@ -82,12 +85,8 @@ public class DataSourceListTest extends AppTest {
   @Test
   public void aTappedRowOpensInItsFormAndTheChangedValueIsListedAfterSending() throws Exception {
     try (AppRun run = AppRun.start()) {
-      // 105 is editable (IsEditSumdat); its tile stores the category (CategoryClickAction 3) and opens the list.
-      PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":1,\"kabupatenKotaId\":3201,\"name\":\"Kabupaten Bogor\"}");
-      PrefsUtil.putPreference("SUMDAT_LIST_CATEGORYDAO", "{\"id\":105,\"dinasId\":11,\"name\":\"Sumber Data Puskesmas\",\"tipeLayanan\":9}");
-      run.waitFor(() -> run.screenText().contains("Layanan Satu Pintu"), Duration.ofSeconds(10));
-      CatalogueSteps.INSTANCE.signIn(run);
-      run.open("miterio://feature_privara_list_information/105/Sumber_Data_Puskesmas");
+      // "Sumber Data Puskesmas" (105) is editable (IsEditSumdat).
+      openList(run, "{\"id\":105,\"dinasId\":11,\"name\":\"Sumber Data Puskesmas\",\"tipeLayanan\":9}");
       assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("Puskesmas Citeureup"), Duration.ofSeconds(10)));
 
       // The tapped row opens in the data source's form with its values; one is changed and sent.
@@ -97,15 +96,55 @@ public class DataSourceListTest extends AppTest {
       CreateMyRequestFragment form = (CreateMyRequestFragment) run.screen();
       ElementDomainDao address = form.getCreateRequestViewModel().getSavedFormBuilder().getElements().stream().filter(e -> e.getElementId() == 22).findFirst().get();
       ((EditText) form.getCreateBinding().formContainer.findViewWithTag(FormWidgetUtils.viewKey(address))).setText("Jl. Raya Citeureup No. 7");
-      form.getCreateBinding().btnSubmit.performClick();
-      assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains(run.activity().getString(R.string.request_service_success)), Duration.ofSeconds(10)));
-      run.activity().getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
+      send(run, form);
 
       // Back on the list, reloaded: the row shows the new value.
       assertTrue(run.screenText(), run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaListInformationFragment
           && run.screenText().contains("Alamat: Jl. Raya Citeureup No. 7"), Duration.ofSeconds(15)));
       assertFalse(run.screenText(), run.screenText().contains("Citeureup No. 5"));
     }
+  }
+
+  @Test
+  public void theAddItemOpensTheEmptyFormAndTheSentRowIsListed() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      // "Sumber Data Posyandu" (107, IsAddSumdat, no rows yet): the list's "Tambah" opens the data source's form, empty.
+      openList(run, "{\"id\":107,\"dinasId\":11,\"name\":\"Sumber Data Posyandu\",\"tipeLayanan\":9}");
+      String added = run.activity().getString(R.string.add);
+      MenuItem[] add = {null};
+      assertTrue(run.waitFor(() -> {
+        Menu menu = run.activity().getToolbar().getMenu();
+        for (int i = 0; i < menu.size(); i++) if (menu.getItem(i).getTitle().toString().equals(added)) add[0] = menu.getItem(i);
+        return add[0] != null;
+      }, Duration.ofSeconds(10)));
+      run.activity().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, add[0]);
+      assertTrue(run.screenText(), run.waitFor(() -> run.screen() instanceof CreateMyRequestFragment && run.screenText().contains("Nama Posyandu"), Duration.ofSeconds(10)));
+      CreateMyRequestFragment form = (CreateMyRequestFragment) run.screen();
+      ElementDomainDao name = form.getCreateRequestViewModel().getSavedFormBuilder().getElements().get(0);
+      ((EditText) form.getCreateBinding().formContainer.findViewWithTag(FormWidgetUtils.viewKey(name))).setText("Posyandu Mawar");
+      send(run, form);
+
+      // A new form result of the data source, listed after the reload.
+      assertTrue(run.screenText(), run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaListInformationFragment
+          && run.screenText().contains("Nama Posyandu: Posyandu Mawar"), Duration.ofSeconds(15)));
+    }
+  }
+
+  /** A data source's list opened as its tile does (CategoryClickAction 3 stores the category first), signed in. */
+  private static void openList(AppRun run, String category) throws Exception {
+    PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":1,\"kabupatenKotaId\":3201,\"name\":\"Kabupaten Bogor\"}");
+    PrefsUtil.putPreference("SUMDAT_LIST_CATEGORYDAO", category);
+    run.waitFor(() -> run.screenText().contains("Layanan Satu Pintu"), Duration.ofSeconds(10));
+    CatalogueSteps.INSTANCE.signIn(run);
+    int id = com.google.gson.JsonParser.parseString(category).getAsJsonObject().get("id").getAsInt();
+    run.open("miterio://feature_privara_list_information/" + id + "/Sumber_Data");
+  }
+
+  /** "Kirim", then the success sheet is dismissed (the form leaves). */
+  private static void send(AppRun run, CreateMyRequestFragment form) throws Exception {
+    form.getCreateBinding().btnSubmit.performClick();
+    assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains(run.activity().getString(R.string.request_service_success)), Duration.ofSeconds(10)));
+    run.activity().getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
   }
 
   /** List 105 → Filter → the "Tambah" dialog (showFilterDialog(null, null), the menu item's action): a rule saved (no value typed when null: IS NULL / IS NOT NULL hide the field), then "Terapkan". */
