@@ -142,15 +142,9 @@ private fun resultsBody(result: FormBuilderResultDomainDao, formResultId: Int): 
     return ValdevelApp.gson.toJson(body).toRequestBody("application/json".toMediaType())
 }
 
-/** Sends the filled form; Success holds a ticket carrying the form result. */
-internal suspend fun FormBuilderApi.submitFormResult(result: FormBuilderResultDomainDao): Result2 {
-    val response = postResults(TicketApi.bulkResultsUrl, headers(), resultsBody(result, result.formResultId))
-    return if (response.isSuccessful) Success(CreateTicketDomainDao(isSuccess = true, formBuilderResultDao = result)) else failure(response)
-}
-
-/** Updates the ticket's form result. */
+/** Updates the ticket's form result (the one the first send made or changed, formResultData). */
 internal suspend fun FormBuilderApi.updateFormResult(formResultId: Int, ticket: CreateTicketDomainDao) =
-    sendResult(ticket, ticket.formBuilderResultDao?.formResultId ?: 0)
+    sendResult(ticket, ticket.formResultData?.formResultId ?: ticket.formBuilderResultDao?.formResultId ?: 0)
 
 private suspend fun FormBuilderApi.sendResult(ticket: CreateTicketDomainDao, formResultId: Int): Result2 {
     val result = ticket.formBuilderResultDao ?: return Success(ticket)

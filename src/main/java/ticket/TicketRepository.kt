@@ -227,7 +227,7 @@ class TicketRepository(
         // If submission fails, or succeeds without form result data, that first result is returned
         // unchanged and no follow-up form result is sent.
         val result = execute {
-            sessionStore.submitFormResult(formBuilderResult)
+            app.form.upload.SubmitFormResultsLambda(formBuilderResult, this@TicketRepository)()
         }
         if (result is Success) {
             val ticket = result.data as CreateTicketDomainDao

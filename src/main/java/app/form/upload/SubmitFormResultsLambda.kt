@@ -23,6 +23,7 @@ import app.config2.PrefsUtil.clearDefaultPreferences
 import app.config2.PrefsUtil.getPreference
 import app.config2.PrefsUtil.migrateLegacyKeys
 import ticket.TicketApi
+import ticket.TicketRepository
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -75,9 +76,9 @@ internal class SubmitFormResultsLambda (
         val networkResponse = response.raw()
         try {
             if (networkResponse.isSuccessful && response.body() != null) {
-                val apiResp = response.body() as DomainMappable<*>
+                val apiResp = response.body() as DomainMappable
                 try {
-                    val debtListResponseEntity: BaseApiDao? = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(apiResp), BaseApiDao::class.java)
+                    val debtListResponseEntity: BaseApiDao<*>? = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(apiResp), BaseApiDao::class.java)
                     return if (debtListResponseEntity?.data != null){
                         // Exception-like server messages are hidden behind the default message
                         // even when data is present.

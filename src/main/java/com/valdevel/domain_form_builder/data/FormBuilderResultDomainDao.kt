@@ -6,5 +6,6 @@ import androidx.annotation.Keep
 data class FormBuilderResultDomainDao(
     var formId: Int = 0,
     var formResultId: Int = 0,
-    var elementResults: ArrayList<ElementResultDomainDao> = arrayListOf()
+    var elementResults: ArrayList<ElementResultDomainDao> = arrayListOf(),
+    var elementGroupResults: ArrayList<FormBuilderResultDomainDao> = arrayListOf()
 )

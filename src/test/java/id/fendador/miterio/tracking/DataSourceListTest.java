@@ -1,5 +1,6 @@
 package id.fendador.miterio.tracking;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -127,6 +128,7 @@ public class DataSourceListTest extends AppTest {
       // A new form result of the data source, listed after the reload.
       assertTrue(run.screenText(), run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaListInformationFragment
           && run.screenText().contains("Nama Posyandu: Posyandu Mawar"), Duration.ofSeconds(15)));
+      assertEquals(run.screenText(), 2, run.screenText().split("Posyandu Mawar", -1).length);
     }
   }
 
