@@ -3,6 +3,7 @@ package id.fendador.miterio.requests
 import androidx.lifecycle.SavedStateHandle
 import app.externaldata.FormBuilderLoader
 import app.state.ValueHolder
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import id.fendador.miterio.AppRun
@@ -22,17 +23,23 @@ object CatalogueSteps {
         assertTrue(run.waitFor({ !SessionStore.isNotLoggedIn() }, Duration.ofSeconds(10)))
     }
 
-    /** Signs the seed's citizen in on the backend (tokens stored as the login stores them); gives the access token. */
-    fun storeTokens(run: AppRun): String {
+    /** Signs [email] (the seed's citizen unless given) in on the backend (tokens stored as the login stores them); gives the access token. */
+    @JvmOverloads
+    fun storeTokens(run: AppRun, email: String = "warga@example.id", password: String = "Rahasia123"): String {
+        val tokens = login(run, email, password)
+        SessionStore.saveAccessToken(tokens.get("accessToken").asString)
+        SessionStore.saveRefreshToken(tokens.get("refreshToken").asString)
+        return tokens.get("accessToken").asString
+    }
+
+    /** [email]'s tokens from the backend's login; the app's session is left as it is. */
+    fun login(run: AppRun, email: String, password: String): JsonObject {
         val login = URL(run.backend.baseUrl() + "auth/login").openConnection() as HttpURLConnection
         login.requestMethod = "POST"
         login.doOutput = true
         login.setRequestProperty("Content-Type", "application/json")
-        login.outputStream.use { it.write("{\"userIdentifier\":\"warga@example.id\",\"password\":\"Rahasia123\"}".toByteArray()) }
-        val tokens = JsonParser.parseString(login.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
-        SessionStore.saveAccessToken(tokens.get("accessToken").asString)
-        SessionStore.saveRefreshToken(tokens.get("refreshToken").asString)
-        return tokens.get("accessToken").asString
+        login.outputStream.use { it.write("{\"userIdentifier\":\"$email\",\"password\":\"$password\"}".toByteArray()) }
+        return JsonParser.parseString(login.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
     }
 
     /** The form's view model with the program's own bindings, and [service]'s form loaded into it. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import app.config2.PrefsUtil;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import id.fendador.miterio.AppRun;
 import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
@@ -17,7 +16,6 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.junit.Test;
 import session.SessionStore;
 
@@ -43,12 +41,8 @@ public class ChainServicesRulesTest extends AppTest {
         .addFormDataPart("files[0]", "ktp.jpg", RequestBody.create(new byte[] {1, 2, 3}, MediaType.get("image/jpeg")))
         .addFormDataPart("category_attachment_id[0]", "1");
     if (chainTrxId > 0) form.addFormDataPart("chain_trx_id", "" + chainTrxId);
-    try (Response response = new OkHttpClient().newCall(new Request.Builder().url(run.backend.baseUrl() + "tickets/create")
-        .header("Authorization", "CTL-BEARER " + SessionStore.accessToken()).post(form.build()).build()).execute()) {
-      String body = response.body().string();
-      assertTrue(body, response.isSuccessful());
-      return JsonParser.parseString(body).getAsJsonObject();
-    }
+    return TicketSteps.call(new OkHttpClient(), new Request.Builder().url(run.backend.baseUrl() + "tickets/create")
+        .header("Authorization", "CTL-BEARER " + SessionStore.accessToken()).post(form.build()).build());
   }
 
   private static void openDetail(AppRun run, JsonObject ticket) throws Exception {

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.config2.PrefsUtil;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import id.fendador.miterio.AppRun;
 import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
@@ -17,7 +15,6 @@ import java.time.Duration;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.Response;
 import org.junit.Test;
 import session.SessionStore;
 
@@ -37,14 +34,8 @@ public class ChainServicesTest extends AppTest {
           .addFormDataPart("element_id[1]", "12").addFormDataPart("value[1]", "3201010101010001")
           .addFormDataPart("element_id[2]", "13").addFormDataPart("value[2]", "Jl. Raya Cibinong 5")
           .addFormDataPart("element_id[3]", "14").addFormDataPart("value[3]", "baru").build();
-      JsonObject created;
-      try (Response response = new OkHttpClient().newCall(new Request.Builder().url(run.backend.baseUrl() + "tickets/create")
-          .header("Authorization", "CTL-BEARER " + SessionStore.accessToken()).post(form).build()).execute()) {
-        String body = response.body().string();
-        assertTrue(body, response.isSuccessful());
-        created = JsonParser.parseString(body).getAsJsonObject();
-      }
-      int ticketId = created.get("ticketId").getAsInt();
+      int ticketId = TicketSteps.call(new OkHttpClient(), new Request.Builder().url(run.backend.baseUrl() + "tickets/create")
+          .header("Authorization", "CTL-BEARER " + SessionStore.accessToken()).post(form).build()).get("ticketId").getAsInt();
       run.backend.setTicketStatus(ticketId, 2, null);
 
       run.open("miterio://feature_garrodor_detail/" + ticketId);

@@ -17,22 +17,14 @@ import app.state.ValueHolder;
 import co.id.valdevel.domain_garrodor.data.CommentDomainDao;
 import co.id.valdevel.domain_garrodor.data.TicketDomainDao;
 import com.valdevel.domain_form_builder.data.AttachmentDomainDao;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.valdevel.component_base_domain.BooleanDomainDao;
 import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestViewModel;
 import id.fendador.miterio.AppRun;
 import id.fendador.miterio.AppTest;
+import id.fendador.miterio.requests.CatalogueSteps;
 import java.time.Duration;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
-import session.SessionStore;
 import usecase.ApiClient;
 
 /**
@@ -44,30 +36,9 @@ import usecase.ApiClient;
  */
 public class DetailCommentsAndCancelTest extends AppTest {
 
-  private static JsonObject call(OkHttpClient http, Request request) throws Exception {
-    try (Response response = http.newCall(request).execute()) {
-      return JsonParser.parseString(response.body().string()).getAsJsonObject();
-    }
-  }
-
   /** Signs the citizen in and files one request; its ticket id. */
   private static int newRequest(AppRun run) throws Exception {
-    String base = run.backend.baseUrl();
-    OkHttpClient http = new OkHttpClient();
-    JsonObject tokens = call(http, new Request.Builder().url(base + "auth/login")
-        .post(RequestBody.create("{\"userIdentifier\":\"warga@example.id\",\"password\":\"Rahasia123\"}",
-            MediaType.get("application/json"))).build()).getAsJsonObject("data");
-    String token = tokens.get("accessToken").getAsString();
-    SessionStore.INSTANCE.saveAccessToken(token);
-    SessionStore.INSTANCE.saveRefreshToken(tokens.get("refreshToken").getAsString());
-    MultipartBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
-        .addFormDataPart("ticket_category_id", "201").addFormDataPart("kabupaten_kota_id_pemohon", "3201")
-        .addFormDataPart("element_id[0]", "11").addFormDataPart("value[0]", "Siti Aminah")
-        .addFormDataPart("element_id[1]", "12").addFormDataPart("value[1]", "3201010101010001")
-        .addFormDataPart("element_id[2]", "13").addFormDataPart("value[2]", "Jl. Merdeka 1, Cibinong")
-        .addFormDataPart("element_id[3]", "14").addFormDataPart("value[3]", "baru").build();
-    return call(http, new Request.Builder().url(base + "tickets/create")
-        .header("Authorization", "CTL-BEARER " + token).post(form).build()).get("ticketId").getAsInt();
+    return TicketSteps.newRequest(run, CatalogueSteps.INSTANCE.storeTokens(run), null).get("ticketId").getAsInt();
   }
 
   private static DetailMyRequestViewModel viewModel() {

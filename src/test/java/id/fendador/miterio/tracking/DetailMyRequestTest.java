@@ -1,5 +1,6 @@
 package id.fendador.miterio.tracking;
 
+import static id.fendador.miterio.tracking.TicketSteps.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -14,17 +15,16 @@ import java.time.ZoneId;
 import java.util.List;
 import org.robolectric.Shadows;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import id.fendador.miterio.AppRun;
 import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
+import id.fendador.miterio.requests.CatalogueSteps;
 import java.time.Duration;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.junit.Test;
 import session.SessionStore;
 
@@ -32,36 +32,10 @@ import session.SessionStore;
  * the answers of its form. */
 public class DetailMyRequestTest extends AppTest {
 
-  private static JsonObject call(OkHttpClient http, Request request) throws Exception {
-    try (Response response = http.newCall(request).execute()) {
-      String body = response.body().string();
-      assertTrue(body, response.isSuccessful());
-      return JsonParser.parseString(body).getAsJsonObject();
-    }
-  }
-
-  private static String signIn(OkHttpClient http, AppRun run) throws Exception {
-    JsonObject tokens = call(http, new Request.Builder().url(run.backend.baseUrl() + "auth/login").post(RequestBody.create(
-        "{\"userIdentifier\":\"warga@example.id\",\"password\":\"Rahasia123\"}", MediaType.get("application/json"))).build())
-        .getAsJsonObject("data");
-    SessionStore.INSTANCE.saveAccessToken(tokens.get("accessToken").getAsString());
-    SessionStore.INSTANCE.saveRefreshToken(tokens.get("refreshToken").getAsString());
-    return tokens.get("accessToken").getAsString();
-  }
-
   @Test
   public void theDetailShowsTheTicketsNumberAndStatus() throws Exception {
     try (AppRun run = AppRun.start()) {
-      OkHttpClient http = new OkHttpClient();
-      String token = signIn(http, run);
-      MultipartBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
-          .addFormDataPart("ticket_category_id", "201").addFormDataPart("kabupaten_kota_id_pemohon", "3201")
-          .addFormDataPart("element_id[0]", "11").addFormDataPart("value[0]", "Siti Aminah")
-          .addFormDataPart("element_id[1]", "12").addFormDataPart("value[1]", "3201010101010001")
-          .addFormDataPart("element_id[2]", "13").addFormDataPart("value[2]", "Jl. Merdeka 1, Cibinong")
-          .addFormDataPart("element_id[3]", "14").addFormDataPart("value[3]", "baru").build();
-      JsonObject created = call(http, new Request.Builder().url(run.backend.baseUrl() + "tickets/create")
-          .header("Authorization", "CTL-BEARER " + token).post(form).build());
+      JsonObject created = TicketSteps.newRequest(run, CatalogueSteps.INSTANCE.storeTokens(run), null);
       String number = created.get("ticketNumber").getAsString();
 
       run.open("miterio://feature_garrodor_detail/" + created.get("ticketId").getAsInt());
@@ -77,16 +51,7 @@ public class DetailMyRequestTest extends AppTest {
   @Test
   public void aCommentSentFromTheDetailIsListedAndTheHistoryShowsTheSteps() throws Exception {
     try (AppRun run = AppRun.start()) {
-      OkHttpClient http = new OkHttpClient();
-      String token = signIn(http, run);
-      MultipartBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
-          .addFormDataPart("ticket_category_id", "201").addFormDataPart("kabupaten_kota_id_pemohon", "3201")
-          .addFormDataPart("element_id[0]", "11").addFormDataPart("value[0]", "Siti Aminah")
-          .addFormDataPart("element_id[1]", "12").addFormDataPart("value[1]", "3201010101010001")
-          .addFormDataPart("element_id[2]", "13").addFormDataPart("value[2]", "Jl. Merdeka 1, Cibinong")
-          .addFormDataPart("element_id[3]", "14").addFormDataPart("value[3]", "baru").build();
-      int ticketId = call(http, new Request.Builder().url(run.backend.baseUrl() + "tickets/create")
-          .header("Authorization", "CTL-BEARER " + token).post(form).build()).get("ticketId").getAsInt();
+      int ticketId = TicketSteps.newRequest(run, CatalogueSteps.INSTANCE.storeTokens(run), null).get("ticketId").getAsInt();
       run.backend.setTicketStatus(ticketId, 1, "Verifikasi berkas");
       run.waitFor(() -> run.nav().getCurrentDestination().getId() != R.id.splashFragment, Duration.ofSeconds(10));
       run.open("miterio://feature_garrodor_detail/" + ticketId);
@@ -113,7 +78,7 @@ public class DetailMyRequestTest extends AppTest {
     try (AppRun run = AppRun.start()) {
       OkHttpClient http = new OkHttpClient();
       run.waitFor(() -> run.nav().getCurrentDestination().getId() != R.id.splashFragment, Duration.ofSeconds(10));
-      id.fendador.miterio.requests.CatalogueSteps.INSTANCE.signIn(run);   // the app holds the user record: a rejected file opens for revision only when signed in
+      CatalogueSteps.INSTANCE.signIn(run);   // the app holds the user record: a rejected file opens for revision only when signed in
       String token = SessionStore.accessToken();
       JsonObject created = call(http, new Request.Builder().url(run.backend.baseUrl() + "tickets/create").header("Authorization", "CTL-BEARER " + token)
           .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("ticket_category_id", "109").addFormDataPart("kabupaten_kota_id_pemohon", "3201")
@@ -121,9 +86,7 @@ public class DetailMyRequestTest extends AppTest {
               .addFormDataPart("category_attachment_id[0]", "3").build()).build());
       int ticketId = created.get("ticketId").getAsInt();
       // the office (petugas, Disdukcapil) rejects the proof: status 1 with its note
-      String officer = call(http, new Request.Builder().url(run.backend.baseUrl() + "auth/login").post(RequestBody.create(
-          "{\"userIdentifier\":\"petugas@example.id\",\"password\":\"Petugas123\"}", MediaType.get("application/json"))).build())
-          .getAsJsonObject("data").get("accessToken").getAsString();
+      String officer = CatalogueSteps.INSTANCE.login(run, "petugas@example.id", "Petugas123").get("accessToken").getAsString();
       Request detail = new Request.Builder().url(run.backend.baseUrl() + "tickets/detail/" + ticketId).header("Authorization", "CTL-BEARER " + token).build();
       int fileId = call(http, detail).getAsJsonObject("data").getAsJsonArray("files").get(0).getAsJsonObject().get("Id").getAsInt();
       call(http, new Request.Builder().url(run.backend.baseUrl() + "tickets/" + ticketId + "/attachments").header("Authorization", "CTL-BEARER " + officer)
@@ -157,8 +120,7 @@ public class DetailMyRequestTest extends AppTest {
 
   /** A signed-in citizen's request of a queue service (Akta Kelahiran, 102), a place in today's 10:00 session. */
   private static JsonObject queueTicket(AppRun run) throws Exception {
-    OkHttpClient http = new OkHttpClient();
-    String token = signIn(http, run);
+    String token = CatalogueSteps.INSTANCE.storeTokens(run);
     LocalDate day = LocalDate.now(ZoneId.of("Asia/Jakarta"));
     if (List.of("12-25", "01-01", "06-03").contains(day.toString().substring(5))) day = day.plusDays(1);
     MultipartBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -167,7 +129,7 @@ public class DetailMyRequestTest extends AppTest {
         .addFormDataPart("element_id[0]", "11").addFormDataPart("value[0]", "Siti Aminah")
         .addFormDataPart("element_id[1]", "12").addFormDataPart("value[1]", "3201010101010001")
         .addFormDataPart("element_id[2]", "14").addFormDataPart("value[2]", "baru").build();
-    return call(http, new Request.Builder().url(run.backend.baseUrl() + "tickets/create")
+    return call(new OkHttpClient(), new Request.Builder().url(run.backend.baseUrl() + "tickets/create")
         .header("Authorization", "CTL-BEARER " + token).post(form).build());
   }
 

@@ -7,19 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config2.PrefsUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import id.fendador.miterio.AppRun;
 import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
+import id.fendador.miterio.requests.CatalogueSteps;
 import java.time.Duration;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.junit.Test;
-import session.SessionStore;
 
 /** C10: the notifications list, reached by its deep link (the home bell's), on the stand-in's notifications. */
 public class NotificationsTest extends AppTest {
@@ -29,34 +24,13 @@ public class NotificationsTest extends AppTest {
 
   private JsonObject call(Request.Builder request) throws Exception {
     if (token != null) request.header("Authorization", "CTL-BEARER " + token);
-    try (Response response = http.newCall(request.build()).execute()) {
-      String body = response.body().string();
-      assertTrue(body, response.isSuccessful());
-      return JsonParser.parseString(body).getAsJsonObject();
-    }
-  }
-
-  private void signIn(AppRun run) throws Exception {
-    JsonObject tokens = call(new Request.Builder().url(run.backend.baseUrl() + "auth/login")
-        .post(RequestBody.create("{\"userIdentifier\":\"warga@example.id\",\"password\":\"Rahasia123\"}",
-            MediaType.get("application/json")))).getAsJsonObject("data");
-    token = tokens.get("accessToken").getAsString();
-    SessionStore.INSTANCE.saveAccessToken(token);
-    SessionStore.INSTANCE.saveRefreshToken(tokens.get("refreshToken").getAsString());
+    return TicketSteps.call(http, request.build());
   }
 
   /** Signs the citizen in as the app stores a login, and has the stand-in make one request (its notice follows). */
   private JsonObject signInAndRequest(AppRun run) throws Exception {
-    signIn(run);
-    String base = run.backend.baseUrl();
-    String[][] answers = {{"11", "Siti Aminah"}, {"12", "3201010101010001"}, {"13", "Jl. Merdeka 1, Cibinong"}, {"14", "baru"}};
-    MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM)
-        .addFormDataPart("ticket_category_id", "201").addFormDataPart("kabupaten_kota_id_pemohon", "3201")
-        .addFormDataPart("description", "Izin usaha warung");
-    for (int i = 0; i < answers.length; i++) {
-      form.addFormDataPart("element_id[" + i + "]", answers[i][0]).addFormDataPart("value[" + i + "]", answers[i][1]);
-    }
-    return call(new Request.Builder().url(base + "tickets/create").post(form.build()));
+    token = CatalogueSteps.INSTANCE.storeTokens(run);
+    return TicketSteps.newRequest(run, token, "Izin usaha warung");
   }
 
   private JsonArray notices(AppRun run) throws Exception {
@@ -153,7 +127,7 @@ public class NotificationsTest extends AppTest {
   @Test
   public void withNoNoticesTheListSaysNothingWasFound() throws Exception {
     try (AppRun run = AppRun.start()) {
-      signIn(run);
+      token = CatalogueSteps.INSTANCE.storeTokens(run);
       openList(run);
       assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("Data tidak ditemukan"), Duration.ofSeconds(15)));
       assertTrue(!list(run).isShown());

@@ -5,17 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.TextView;
-import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
 import id.fendador.miterio.AppRun;
 import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
+import id.fendador.miterio.requests.CatalogueSteps;
 import java.time.Duration;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.junit.Test;
 
 /** C11: the public ticket search, without login, from the home search button's deep link. */
@@ -42,23 +37,8 @@ public class PublicSearchTicketTest extends AppTest {
   @Test
   public void aKnownNumberShowsItsServiceStatusAndMaskedApplicant() throws Exception {
     try (AppRun run = AppRun.start()) {
-      OkHttpClient http = new OkHttpClient();
-      String token;
-      try (Response login = http.newCall(new Request.Builder().url(run.backend.baseUrl() + "auth/login").post(RequestBody.create(
-          "{\"userIdentifier\":\"warga@example.id\",\"password\":\"Rahasia123\"}", MediaType.get("application/json"))).build()).execute()) {
-        token = JsonParser.parseString(login.body().string()).getAsJsonObject().getAsJsonObject("data").get("accessToken").getAsString();
-      }
-      MultipartBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
-          .addFormDataPart("ticket_category_id", "201").addFormDataPart("kabupaten_kota_id_pemohon", "3201")
-          .addFormDataPart("element_id[0]", "11").addFormDataPart("value[0]", "Siti Aminah")
-          .addFormDataPart("element_id[1]", "12").addFormDataPart("value[1]", "3201010101010001")
-          .addFormDataPart("element_id[2]", "13").addFormDataPart("value[2]", "Jl. Merdeka 1, Cibinong")
-          .addFormDataPart("element_id[3]", "14").addFormDataPart("value[3]", "baru").build();
-      com.google.gson.JsonObject created;
-      try (Response response = http.newCall(new Request.Builder().url(run.backend.baseUrl() + "tickets/create")
-          .header("Authorization", "CTL-BEARER " + token).post(form).build()).execute()) {
-        created = JsonParser.parseString(response.body().string()).getAsJsonObject();
-      }
+      String token = CatalogueSteps.INSTANCE.login(run, "warga@example.id", "Rahasia123").get("accessToken").getAsString();
+      JsonObject created = TicketSteps.newRequest(run, token, null);
       String number = created.get("ticketNumber").getAsString();
       run.backend.setTicketStatus(created.get("ticketId").getAsInt(), 2, null);
 
