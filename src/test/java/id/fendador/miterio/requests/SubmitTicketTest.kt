@@ -46,15 +46,7 @@ class SubmitTicketTest {
     fun aFilledFormIsSubmittedAsATicketWithItsAttachment() {
         AppRun.start().use { run ->
             val base = run.backend.baseUrl()
-            // signed in as the citizen of the seed
-            val login = URL(base + "auth/login").openConnection() as HttpURLConnection
-            login.requestMethod = "POST"
-            login.doOutput = true
-            login.setRequestProperty("Content-Type", "application/json")
-            login.outputStream.use { it.write("{\"userIdentifier\":\"warga@example.id\",\"password\":\"Rahasia123\"}".toByteArray()) }
-            val tokens = JsonParser.parseString(login.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
-            SessionStore.saveAccessToken(tokens.get("accessToken").asString)
-            SessionStore.saveRefreshToken(tokens.get("refreshToken").asString)
+            CatalogueSteps.storeTokens(run) // signed in as the citizen of the seed
 
             val retrofit = Retrofit.Builder().baseUrl(base).addConverterFactory(GsonConverterFactory.create(ValdevelApp.gson)).build()
             val tickets = TicketRepository(retrofit.create(ApiService::class.java), retrofit.create(FormBuilderApi::class.java),
