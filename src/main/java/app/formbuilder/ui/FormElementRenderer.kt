@@ -14,6 +14,9 @@ import android.widget.RadioGroup
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import usecase.getPrivaRa
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 
@@ -134,10 +137,23 @@ class FormElementRenderer(
         }
     }
 
-    /** Draws the form of [id] (a category or ticket) for screen [mode]; the callbacks are the screen's. */
+    /**
+     * Draws the form of [id] (a category or ticket) for screen [mode]; the callbacks are the screen's. The information list
+     * (mode 7) lists the form's entries (its results, formbuilder/forms/query) under it, a tapped one to [onPageChanged].
+     */
     fun renderElements(id: Int, mode: Int, onDataLoaded: Any?, onOptionSelected: Any?, onOptionCleared: Any?, onFilesChanged: Any?, onFinished: Any?) {
         if (mode == 9 || mode == 10) return showDataSourceList(id, onDataLoaded, onOptionSelected, onFinished)
         render()
+        if (mode != 7 || fragment == null) return
+        fragment.lifecycleScope.launch {
+            val result = org.koin.java.KoinJavaComponent.get<usecase.ApiClient>(usecase.ApiClient::class.java)
+                .getPrivaRa(formDao.formId, 0, 0, formDao.queryPrivaRa, null, null, null, null, null)
+            if (result !is common.result.Success) return@launch
+            // the rows of a data-source list, drawn in the form's own scrolling layout (a list in it would show only its first screen)
+            @Suppress("UNCHECKED_CAST")
+            val rows = DataSourceRowsAdapter(ArrayList(result.data as List<FormBuilderDomainDao>), onPageChanged)
+            for (i in 0 until rows.itemCount) container.addView(rows.createViewHolder(container, 0).also { rows.onBindViewHolder(it, i) }.box)
+        }
     }
 
     val fragmentManager get() = fragment?.childFragmentManager

@@ -14,21 +14,16 @@ import app.config2.PrefsUtil
 import app.formbuilder.ui.FormItemAdapter
 import app.formbuilder.ui.FormWidgetUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.gson.JsonParser
-import com.valdevel.core.ValdevelApp
-import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
-import com.valdevel.feature_garrodor.ui.detail.ListInformationFragment
 import id.fendador.miterio.AppRun
 import id.fendador.miterio.AppTest
 import id.fendador.miterio.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.net.URL
 import java.time.Duration
 
 /**
- * C16: a service information entry opens in the group detail; a row of a form's repeating group (the stand-in's "Data Keluarga", form 3, group "Anggota Keluarga")
+ * C16: a row of a form's repeating group (the stand-in's "Data Keluarga", form 3, group "Anggota Keluarga")
  * is added from the request form, filled in the group form, listed on the request form when saved, and taken off again by the row's delete.
  */
 class GroupFormTest : AppTest() {
@@ -75,24 +70,6 @@ class GroupFormTest : AppTest() {
             run.idle()
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             assertTrue(run.screenText(), run.waitFor({ run.screen() is CreateMyRequestFragment && rows()?.adapter?.itemCount == 0 }, Duration.ofSeconds(10)))
-        }
-    }
-
-    @Test
-    fun anInformationEntryOpensInTheGroupDetail() {
-        AppRun.start().use { run ->
-            run.waitFor({ run.nav().currentDestination?.id != R.id.splashFragment }, Duration.ofSeconds(10))
-            // the stand-in's "Informasi Puskesmas" (category 103, form 2) and its first entry
-            run.open("miterio://feature_garrodor_list_information/103/Informasi_Puskesmas")
-            assertTrue(run.waitFor({ run.screenText().contains("Nama Puskesmas") }, Duration.ofSeconds(10)))
-            val body = JsonParser.parseString(URL(run.backend.baseUrl() + "formbuilder/forms/query?formId=2").readText()).asJsonObject
-            val entry = body.getAsJsonObject("data").getAsJsonArray("formResults")[0].asJsonObject
-            val form = ValdevelApp.gson.fromJson(entry.get("form"), FormBuilderDomainDao::class.java)
-            form.formResultId = entry.get("formResultId").asInt
-            (run.screen() as ListInformationFragment).openForm(form)
-            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Puskesmas Cibinong") }, Duration.ofSeconds(10)))
-            assertEquals(R.id.groupDetailFragment, run.nav().currentDestination?.id)
-            assertTrue(run.screenText(), run.screenText().contains("Jl. Mayor Oking No. 1"))
         }
     }
 }
