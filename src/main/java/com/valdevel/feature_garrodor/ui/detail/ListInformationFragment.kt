@@ -5,7 +5,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import app.config2.PrefsUtil
-import detail.InformationObserver
+import app.detail.lambdas.FragmentStateHandler
 import app.detail.lambdas.ListIconClickListener
 import app.detail.lambdas.ListInformationAction
 import app.externaldata.FormBuilderLoader
@@ -60,7 +60,7 @@ open class ListInformationFragment : BaseAppFragment() {
     fun fetchData() {
         // Drops cached attachment config for this category so the loader fetches fresh data.
         PrefsUtil.removePreferencesContaining(TicketApi.attachmentConfigUrl(ticketCategoryId))
-        viewModel.sessionResult.observe(this, InformationObserver(this, 13))
+        viewModel.sessionResult.observe(this, FragmentStateHandler(this, 13))
         viewModel.launchSafe(FormBuilderLoader(viewModel, ticketCategoryId, true))
     }
 

@@ -8,7 +8,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import app.config2.PrefsUtil
-import detail.InformationObserver
+import app.detail.lambdas.FragmentStateHandler
 import app.formbuilder.ui.FormElementRenderer
 import app.detail.lambdas.LocationSettingsFailureListener
 import app.detail.lambdas.LocationUpdateCallback
@@ -98,7 +98,7 @@ class MapInformationFragment : BaseAppFragment(){
 
     fun fetchData(){
         PrefsUtil.removePreferencesContaining(TicketApi.attachmentConfigUrl(ticketCategoryId))
-        viewModel.sessionResult.observe(this, InformationObserver(this, 14))
+        viewModel.sessionResult.observe(this, FragmentStateHandler(this, 14))
         viewModel.launchSafe(FormBuilderLoader(viewModel, ticketCategoryId, true))
     }
 

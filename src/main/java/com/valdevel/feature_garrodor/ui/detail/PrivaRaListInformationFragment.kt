@@ -36,7 +36,7 @@ import app.state.ViewBindingDelegate
 import app.externaldata.LoadPrivaRaFormJob
 import app.externaldata.FormBuilderLoader as LoadTicketCategoryJob
 
-import detail.PrivaRaObserver as FragmentStateHandler
+import app.detail.lambdas.FragmentStateHandler
 import app.detail.lambdas.ServiceInformationBinder
 import app.detail.lambdas.PrivaRaListActions
 import app.detail.lambdas.PrivaRaListCallback
