@@ -54,6 +54,8 @@ public final class AppRun implements AutoCloseable {
     }
     // the regional feeds (l6/ApiService): the stand-in serves them under feeds/
     PrefsUtil.putPreference("URL_TARGET_MITERIO_FEED", backend.baseUrl() + "feeds");
+    // the home's radio (CustomHomeFragment.RADIO_URL_KEY): the stand-in's short stream
+    PrefsUtil.putPreference("URL_TARGET_RADIO_STREAM", backend.baseUrl() + "radio/audio");
     AppRun run = new AppRun(backend, controller);
     run.idle();
     return run;

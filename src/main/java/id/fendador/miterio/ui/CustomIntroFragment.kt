@@ -7,6 +7,7 @@ import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.domain_miterio.data.MiteRioIntroDomainDao
 import com.google.android.material.tabs.TabLayoutMediator
 import app.state.ViewBindingDelegate
+import app.config2.PrefsUtil
 import app.resources6.DrawableIds
 import id.fendador.miterio.R.dimen as DimenIds
 import app.resources6.LayoutResources
@@ -30,8 +31,7 @@ open class CustomIntroFragment : BaseAppFragment() {
     override fun onStart() {
         super.onStart()
         hideToolbar()
-        // The start button is hidden on each start and is never shown again here, so its click
-        // listener stays unreachable from this code.
+        // The start button is hidden on each start and shows once the last slide is reached.
         binding.startButton.visibility = View.GONE
 
         val arrayList = ArrayList<MiteRioIntroDomainDao>()
@@ -42,6 +42,11 @@ open class CustomIntroFragment : BaseAppFragment() {
         val introAdapter = IntroAdapter(arrayList)
         binding.viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
         binding.viewPager.adapter = introAdapter
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                binding.startButton.visibility = if (position == arrayList.size - 1) View.VISIBLE else View.GONE
+            }
+        })
 
         val b = binding.viewPager
         b.clipToPadding = false
@@ -64,6 +69,7 @@ open class CustomIntroFragment : BaseAppFragment() {
     override fun onFirstStart() {
         // The listener is set once per fragment, but the views are rebuilt in onStart.
         binding.startButton.setOnClickListener {
+            PrefsUtil.putPreference(INTRO_KEY, INTRO_KEY)
             navigateToUri(Uri.parse(getString(StringIds.feature_user_login)), true)
         }
     }

@@ -22,7 +22,9 @@ public class LoginOtpPathTest extends AppTest {
   public void introThenLoginThenOtpLeadToTheAreaChoice() throws Exception {
     try (AppRun run = AppRun.start()) {
       run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.CustomIntroFragment, Duration.ofSeconds(5));
-      // the intro hides its start button on every start; its listener is what leads on to login
+      // the start button shows on the intro's last slide and leads on to login
+      ((androidx.viewpager2.widget.ViewPager2) run.activity().findViewById(R.id.view_pager)).setCurrentItem(2);
+      run.idle();
       run.activity().findViewById(R.id.start_button).performClick();
       run.idle();
       assertEquals(R.id.loginFragment, run.nav().getCurrentDestination().getId());

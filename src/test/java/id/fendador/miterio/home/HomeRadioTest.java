@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import app.config2.PrefsUtil;
 import com.valdevel.component_mediaplayer.AudioPlayerService;
 import id.fendador.miterio.AppRun;
 import id.fendador.miterio.ui.home.CustomHomeFragment;
@@ -23,7 +22,6 @@ public class HomeRadioTest extends id.fendador.miterio.AppTest {
     try (AppRun run = AppRun.start()) {
       CustomHomeFragment home = HomeScreenTest.home(run);
       String stream = run.backend.baseUrl() + "radio/audio";
-      PrefsUtil.putPreference(CustomHomeFragment.RADIO_URL_KEY, stream);
 
       home.getBinding().playButton.performClick();
       run.idle();

@@ -20,7 +20,7 @@ public class HomeScreenTest extends id.fendador.miterio.AppTest {
   }
 
   /** Clicks the clickable view that holds the text (a tile's card, a button). */
-  static void click(AppRun run, String text) {
+  public static void click(AppRun run, String text) {
     android.view.View v = find(run.activity().getWindow().getDecorView(), text);
     assertTrue("no view shows " + text, v != null);
     while (!v.hasOnClickListeners()) v = (android.view.View) v.getParent();

@@ -86,7 +86,7 @@ class CatalogueRulesTest : AppTest() {
     @Test
     fun anAreaWithoutServicesShowsNotFound() {
         AppRun.start().use { run ->
-            openCatalogue(run, "{\"id\":1,\"kabupatenKotaId\":1,\"name\":\"Kota Contoh\"}")
+            openCatalogue(run, "{\"id\":9,\"kabupatenKotaId\":9,\"name\":\"Kota Lain\"}")
             assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Data tidak ditemukan") }, Duration.ofSeconds(10)))
             assertTrue(run.activity().findViewById<android.view.View>(R.id.btn_empty_reload).isShown)
         }

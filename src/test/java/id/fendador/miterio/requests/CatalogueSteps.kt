@@ -1,11 +1,14 @@
 package id.fendador.miterio.requests
 
+import android.view.View
 import androidx.lifecycle.SavedStateHandle
+import app.formbuilder.ui.FormWidgetUtils
 import app.externaldata.FormBuilderLoader
 import app.state.ValueHolder
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
+import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment
 import id.fendador.miterio.AppRun
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
@@ -40,6 +43,13 @@ object CatalogueSteps {
         login.setRequestProperty("Content-Type", "application/json")
         login.outputStream.use { it.write("{\"userIdentifier\":\"$email\",\"password\":\"$password\"}".toByteArray()) }
         return JsonParser.parseString(login.inputStream.reader().readText()).asJsonObject.getAsJsonObject("data")
+    }
+
+    /** The view of form element [id] on the request form showing. */
+    @JvmStatic
+    fun <T : View> field(run: AppRun, id: Int): T {
+        val form = run.screen() as CreateMyRequestFragment
+        return form.createBinding.formContainer.findViewWithTag(FormWidgetUtils.viewKey(form.createRequestViewModel.savedFormBuilder!!.elements.first { it.elementId == id }))
     }
 
     /** The form's view model with the program's own bindings, and [service]'s form loaded into it. */

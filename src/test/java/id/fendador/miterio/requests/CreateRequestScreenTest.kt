@@ -33,10 +33,7 @@ class CreateRequestScreenTest : AppTest() {
 
     private fun form(run: AppRun) = run.screen() as CreateMyRequestFragment
 
-    private fun input(run: AppRun, id: Int): EditText {
-        val element = form(run).createRequestViewModel.savedFormBuilder!!.elements.first { it.elementId == id }
-        return form(run).createBinding.formContainer.findViewWithTag(FormWidgetUtils.viewKey(element))
-    }
+    private fun input(run: AppRun, id: Int): EditText = CatalogueSteps.field(run, id)
 
     private fun myTickets(run: AppRun): String {
         val list = URL(run.backend.baseUrl() + "tickets/permohonan-saya").openConnection() as HttpURLConnection
