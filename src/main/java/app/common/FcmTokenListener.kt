@@ -12,7 +12,7 @@ class FcmTokenListener : OnCompleteListener<String> {
 
     override fun onComplete(task: Task<String>) {
         if (task.isSuccessful) {
-            PrefsUtil.putPreference(ValdevelApp.fcmIdKey, task.result)
+            PrefsUtil.putDefaultPreference(ValdevelApp.fcmIdKey, task.result)
         }
     }
 }

@@ -86,7 +86,7 @@ public class PushMessageTest extends AppTest {
       push.message(Push.notice(81, "Panggilan", "Ditolak", ""));
       assertEquals("VCALL_STATE_REJECT", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getAction());
 
-      push.deliver(new Intent(com.google.firebase.messaging.FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", "token-baru-1"));
+      push.newToken("token-baru-1");
       assertEquals("token-baru-1", PrefsUtil.getDefaultPreference("FCM_ID"));
     }
   }
