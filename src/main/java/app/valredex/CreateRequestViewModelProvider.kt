@@ -1,19 +1,19 @@
 package app.valredex
 
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
-import k2.k_2
-import keys.a_2
-import app.util2.c_2
+import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.core.qualifier.Qualifier
+import session.SessionStore
 
 class CreateRequestViewModelProvider(
-    private val owner: k_2,
-    private val qualifier: a_2?,
+    private val owner: ViewModelStoreOwner,
+    private val qualifier: Qualifier?,
     private val ownerProducer: Function0<*>?,
     private val parameters: Function0<*>?
 ) : () -> CreateMyRequestViewModel {
     /**
-     * Resolves CreateMyRequestViewModel via c_2.h, forwarding all four arguments as given.
+     * Resolves CreateMyRequestViewModel via SessionStore.resolveViewModel, forwarding all four arguments as given.
      */
     override fun invoke(): CreateMyRequestViewModel =
-        c_2.h(owner, qualifier, ownerProducer, CreateMyRequestViewModel::class, parameters)
+        SessionStore.resolveViewModel(owner, qualifier, ownerProducer, CreateMyRequestViewModel::class, parameters)
 }

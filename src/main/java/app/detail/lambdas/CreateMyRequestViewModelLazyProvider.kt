@@ -3,12 +3,12 @@ package app.detail.lambdas
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 
 /**
- * Resolves a CreateMyRequestViewModel through se.c_2.h with the given store, qualifier and
+ * Resolves a CreateMyRequestViewModel through SessionStore.resolveViewModel with the given store, qualifier and
  * producers.
  */
 internal class CreateMyRequestViewModelLazyProvider(
-    private val store: k2.k_2,
-    private val qualifier: pk.a_2,
+    private val store: androidx.lifecycle.ViewModelStoreOwner,
+    private val qualifier: org.koin.core.qualifier.Qualifier,
     private val parametersFactory: () -> Any?,
     private val ownerProducer: () -> Any?
 ) : () -> Any? {
@@ -16,7 +16,7 @@ internal class CreateMyRequestViewModelLazyProvider(
     override fun invoke(): Any? {
         val eta = CreateMyRequestViewModel::class
 
-        return se.c_2.h(
+        return session.SessionStore.resolveViewModel(
             store,
             qualifier,
             parametersFactory,

@@ -3,12 +3,12 @@ package app.detail.lambdas
 import com.valdevel.feature_common.ui.operational.DradaNexViewModel
 
 /**
- * Resolves an DradaNexViewModel through se.c_2.h with the given store, qualifier and
+ * Resolves an DradaNexViewModel through SessionStore.resolveViewModel with the given store, qualifier and
  * producers.
  */
 internal class DradaNexViewModelProvider(
-    private val store: k2.k_2,
-    private val qualifier: pk.a_2,
+    private val store: androidx.lifecycle.ViewModelStoreOwner,
+    private val qualifier: org.koin.core.qualifier.Qualifier,
     private val parametersFactory: () -> Any?,
     private val ownerProducer: () -> Any?
 ) : () -> Any? {
@@ -16,7 +16,7 @@ internal class DradaNexViewModelProvider(
     override fun invoke(): Any? {
         val eta = DradaNexViewModel::class
 
-        return se.c_2.h(
+        return session.SessionStore.resolveViewModel(
             store,
             qualifier,
             parametersFactory,

@@ -2,11 +2,9 @@ package app.detail.lambdas
 
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import androidx.lifecycle.ViewModelStoreOwner as KoinScope
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.Reflection
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import se.ViewModelResolver
+import session.SessionStore as ViewModelResolver
 
 /**
  * Resolves the ProfileViewModel from the captured scope, qualifier and providers.
@@ -26,7 +24,7 @@ class ProfileViewModelProvider(
             `$viewModelStoreOwner`,
             `$qualifier`,
             `$parametersProvider`,
-            Reflection.getOrCreateKotlinClass(ProfileViewModel::class.java),
+            ProfileViewModel::class,
             `$extrasProvider`
         )
     }

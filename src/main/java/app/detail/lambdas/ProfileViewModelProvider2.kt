@@ -3,11 +3,11 @@ package app.detail.lambdas
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 
 /**
- * Resolves a ProfileViewModel through se.c_2.h with the given store, qualifier and producers.
+ * Resolves a ProfileViewModel through SessionStore.resolveViewModel with the given store, qualifier and producers.
  */
 internal class ProfileViewModelProvider2(
-    private val store: k2.k_2,
-    private val qualifier: pk.a_2,
+    private val store: androidx.lifecycle.ViewModelStoreOwner,
+    private val qualifier: org.koin.core.qualifier.Qualifier,
     private val parametersFactory: () -> Any?,
     private val ownerProducer: () -> Any?
 ) : () -> Any? {
@@ -15,7 +15,7 @@ internal class ProfileViewModelProvider2(
     override fun invoke(): Any? {
         val eta = ProfileViewModel::class
 
-        return se.c_2.h(
+        return session.SessionStore.resolveViewModel(
             store,
             qualifier,
             parametersFactory,

@@ -2,11 +2,9 @@ package app.detail.lambdas
 
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import androidx.lifecycle.ViewModelStoreOwner as KoinScope
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.Reflection
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import se.ViewModelResolver
+import session.SessionStore as ViewModelResolver
 
 /**
  * Resolves the CreateMyRequestViewModel from the captured scope, qualifier and providers.
@@ -27,7 +25,7 @@ class ProviderLambda(
             `$viewModelStoreOwner`,
             `$qualifier`,
             `$parametersProvider`,
-            Reflection.getOrCreateKotlinClass(CreateMyRequestViewModel::class.java),
+            CreateMyRequestViewModel::class,
             `$extrasProvider`
         )
     }
