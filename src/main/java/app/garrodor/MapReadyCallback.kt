@@ -5,7 +5,7 @@ import com.valdevel.feature_garrodor.ui.group.GroupFormFragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
-import i0.h_2
+import androidx.core.content.ContextCompat
 import kotlin.jvm.internal.Ref
 
 /**
@@ -21,10 +21,10 @@ class MapReadyCallback(private val target: Any, private val mode: Int) : OnMapRe
                 // My-location is enabled only when both fine and coarse location are granted;
                 // otherwise the map is left untouched.
                 mapReady = { map ->
-                    if (h_2.checkSelfPermission(
+                    if (ContextCompat.checkSelfPermission(
                             fragment.requireContext(),
                             "android.permission.ACCESS_FINE_LOCATION"
-                        ) == 0 && h_2.checkSelfPermission(
+                        ) == 0 && ContextCompat.checkSelfPermission(
                             fragment.requireContext(),
                             "android.permission.ACCESS_COARSE_LOCATION"
                         ) == 0
@@ -49,10 +49,10 @@ class MapReadyCallback(private val target: Any, private val mode: Int) : OnMapRe
                 // permission-gated setup as mode 0.
                 val fragment = target as GroupFormFragment
                 mapReady = { map ->
-                    if (h_2.checkSelfPermission(
+                    if (ContextCompat.checkSelfPermission(
                             fragment.requireContext(),
                             "android.permission.ACCESS_FINE_LOCATION"
-                        ) == 0 && h_2.checkSelfPermission(
+                        ) == 0 && ContextCompat.checkSelfPermission(
                             fragment.requireContext(),
                             "android.permission.ACCESS_COARSE_LOCATION"
                         ) == 0

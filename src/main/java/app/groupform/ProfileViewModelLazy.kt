@@ -1,8 +1,11 @@
 package app.groupform
 
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
+import androidx.lifecycle.ViewModelProvider
 import org.koin.androidx.viewmodel.ViewModelOwnerDefinition
-import org.koin.androidx.viewmodel.scope.getViewModel
+import org.koin.androidx.viewmodel.ViewModelParameter
+import org.koin.androidx.viewmodel.pickFactory
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
@@ -17,7 +20,11 @@ class ProfileViewModelLazy(
     private val ownerProducer: ViewModelOwnerDefinition,
     private val parameters: ParametersDefinition?
 ) : Function0<ProfileViewModel> {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ProfileViewModel {
-        return owner.getViewModel(qualifier, ownerProducer, ProfileViewModel::class, parameters)
+        // Koin 3.2's form of Scope.getViewModel: the view model store of the owner, built by this scope.
+        val vmOwner = ownerProducer()
+        val parameter = ViewModelParameter(ProfileViewModel::class, qualifier, null, parameters, vmOwner.storeOwner, vmOwner.stateRegistry)
+        return ViewModelProvider(vmOwner.storeOwner, owner.pickFactory(parameter)).get(ProfileViewModel::class.java)
     }
 }

@@ -4,10 +4,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Holds the six views of one item layout, each assigned once.
  */
-public final class ItemViewHolder implements u2.a_2 {
+public final class ItemViewHolder implements ViewBinding {
     public final ImageView badgeIcon;
     public final RelativeLayout footerLayout;
     public final ImageView leftIcon;
@@ -25,5 +27,10 @@ public final class ItemViewHolder implements u2.a_2 {
         this.badgeIcon = badgeIcon;
         this.footerLayout = footerLayout;
         this.titleView = titleView;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootLayout;
     }
 }

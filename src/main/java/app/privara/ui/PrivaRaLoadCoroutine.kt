@@ -7,11 +7,12 @@ import app.state.ValueHolder
 import com.valdevel.core.ValdevelApp
 import com.valdevel.data_form_builder.data.FormBuilderResultDao
 import com.valdevel.domain_form_builder.data.ElementDomainDao
+import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaViewModel
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
-import repository.TicketRepository
+import ticket.TicketRepository
 import coroutine.CoroutineLauncher
 import util.CoroutineDelay
 
@@ -46,21 +47,21 @@ class PrivaRaLoadCoroutine(
         // For example 40 rows means the only page was short, so the cached list is published again
         // without a request; 0 or 100 rows goes on to page 1 or 2.
         if (viewModel.formItems.size != 0 && viewModel.formItems.size < 100) {
-            viewModel.dataCache.j(ValueHolder(viewModel.formItems))
+            viewModel.dataCache.postValue(ValueHolder(viewModel.formItems))
             return
         }
         val response = ((viewModel.useCase as ApiClient2).repository as TicketRepository).getElementData(
-            resetList, dao.privaRa.formId, dao.elementId, page,
+            resetList, dao.privaRa!!.formId, dao.elementId, page,
             100, query
         )
         when (response) {
             is Success -> {
-                viewModel.formItems.addAll(response.data)
+                viewModel.formItems.addAll(response.data as List<FormBuilderDomainDao>)
 
                 // Narrow the loaded rows to the elements configured for this data source
                 if (dao.privaRa != null) {
-                    val elementIds: List<Int> = dao.privaRa.elements.run { map { elem -> elem.id } }
-                    val elementDetailIds: List<Int> = dao.privaRa.elementDetails.run { map { elem -> elem.id } }
+                    val elementIds: List<Int> = dao.privaRa!!.elements.run { map { elem -> elem.id } }
+                    val elementDetailIds: List<Int> = dao.privaRa!!.elementDetails.run { map { elem -> elem.id } }
                     if (elementIds.isNotEmpty() || elementDetailIds.isNotEmpty()) {
                         // The filter runs in a separately launched coroutine, so the ValueHolder
                         // below may be published before rows are filtered.
@@ -70,11 +71,11 @@ class PrivaRaLoadCoroutine(
                     }
                 }
 
-                viewModel.dataCache.j(ValueHolder(viewModel.formItems))
+                viewModel.dataCache.postValue(ValueHolder(viewModel.formItems))
             }
             is Failure -> {
                 // A failure leaves formItems as it was, so rows loaded earlier stay in the list.
-                viewModel.dataCache.j(ErrorEvent(response.httpError.throwable))
+                viewModel.dataCache.postValue(ErrorEvent(response.httpError.throwable))
             }
             is NoConnection -> {
                 StringUtils.setNoConnection(viewModel.dataCache)

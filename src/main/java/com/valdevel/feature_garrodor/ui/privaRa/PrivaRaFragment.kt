@@ -49,7 +49,7 @@ class PrivaRaFragment : BaseAppFragment(), PrivaRaHost {
     var progressHelper: AdapterCountCheck? = null
 
     // set once loading has been requested so the observer is registered only once
-    private var dataRequested = false
+    var dataRequested = false
     val handler = Handler(Looper.getMainLooper())
     val viewModel: PrivaRaViewModel by inject()
     val binding by ViewBindingDelegate(FragmentPrivaRaBinding::bind)
@@ -106,7 +106,7 @@ class PrivaRaFragment : BaseAppFragment(), PrivaRaHost {
         }
     }
 
-    private fun updateEmptyState() {
+    fun updateEmptyState() {
         try {
             binding.apply {
                 // An empty list shows the not-found view with a retry button.
