@@ -23,7 +23,7 @@ public final class GroupDetailRefreshClickListener implements View.OnClickListen
         if (view.getContext() != null) {
             ClickTracker.track(view, ValdevelApp.Companion, view);
         }
-        GroupDetailActions groupDetailActions = GroupDetailFragment.Companion;
+        GroupDetailFragment.Companion groupDetailActions = GroupDetailFragment.Companion;
         this.fragment.loadTicketCategoryAndSubmit();
     }
 }

@@ -19,7 +19,7 @@ class GroupFormPairCallback(
         val element = a as ElementDomainDao?
         val group = b as FormBuilderDomainDao?
         when (mode) {
-            0 -> PrivaRaDetailNavigator.navigateToDetail(fragment, element, group)
+            0 -> PrivaRaDetailNavigator.navigateToDetail(fragment, element, group!!)
             else -> {
                 if (group != null) {
                     // The fragment's viewer dao becomes the parent and passId is passed as idKec.
@@ -28,7 +28,7 @@ class GroupFormPairCallback(
                         fragment.viewerDao,
                         element,
                         group,
-                        FormWidgetUtils.addMode,
+                        FormWidgetUtils.constantMinusOne,
                         fragment.passId
                     )
                 }

@@ -1,10 +1,11 @@
 package app.detail.lambdas
 
 import app.text.StringUtils
-import app.form.upload.TicketRepository
+import ticket.TicketRepository
 import app.state.ErrorEvent
 import app.state.ValueHolder
 import com.valdevel.component_base_domain.HttpError
+import co.id.valdevel.domain_garrodor.data.TicketDomainDao
 import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestViewModel
 import common.result.Failure
 import common.result.NoConnection
@@ -25,18 +26,18 @@ class FetchRequestListLambda(
         delay(10)
         val result = ((model.requestUseCase as ApiClient2).repository as TicketRepository).fetchRatingSummary(page, pageSize)
         if (result is Success) {
-            val listRequest = result.data
+            val listRequest = result.data as List<TicketDomainDao>
             // The list is cleared rather than appended, so only the latest page is kept and
             // posted.
             model.itemList2.clear()
             model.itemList2.addAll(listRequest)
             // Posts the shared list itself, so later changes to it also change what observers
             // hold.
-            model.liveData9.j(ValueHolder(model.itemList2))
+            model.liveData9.postValue(ValueHolder(model.itemList2))
         }
         if (result is Failure) {
-            val error: HttpError = result.error
-            model.liveData9.j(ErrorEvent(error.throwable))
+            val error: HttpError = result.httpError
+            model.liveData9.postValue(ErrorEvent(error.throwable))
         }
         if (result is NoConnection) {
             StringUtils.postNoConnection(model.liveData9)

@@ -24,17 +24,17 @@ public final class FilterAmountTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        FilterConstants helper = PrivaRaInformationFilterFragment.companion;
+        PrivaRaInformationFilterFragment.Companion helper = PrivaRaInformationFilterFragment.Companion;
         // Action 1 is ACTION_UP, so this runs once per tap rather than on every move.
         if (motionEvent.getAction() == 1) {
             PrivaRaInformationFilterFragment privaRaInformationFilterFragment = this.fragment;
-            TextWatcher textWatcher = privaRaInformationFilterFragment.textWatcher;
+            TextWatcher textWatcher = privaRaInformationFilterFragment.getTextWatcher();
             EditText editText = this.editText;
             // The watcher is removed while the text is set, so the change does not feed back into
             // formatting, then it is added again. For example, "1.500.000" becomes "1500000".
             editText.removeTextChangedListener(textWatcher);
             editText.setText(StringUtils.replace("" + editText.getText(), ".", "", false));
-            editText.addTextChangedListener(privaRaInformationFilterFragment.textWatcher);
+            editText.addTextChangedListener(privaRaInformationFilterFragment.getTextWatcher());
         }
         // Returns false so the field still gets focus and cursor handling.
         return false;

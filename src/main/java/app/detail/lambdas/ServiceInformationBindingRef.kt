@@ -1,25 +1,25 @@
 package app.detail.lambdas
 
 import android.view.View
-import ui.binding.FormBuilderBinding
+import com.valdevel.feature_smartgov_lite.databinding.FragmentServiceInformationBinding
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Function reference to [FormBuilderBinding.bind].
+ * Function reference to [FragmentServiceInformationBinding.bind].
  */
 class ServiceInformationBindingRef : FunctionReferenceImpl(
     1,
-    FormBuilderBinding::class.java,
+    FragmentServiceInformationBinding::class.java,
     "bind",
     "bind(Landroid/view/View;)Lcom/valdevel/feature_smartgov_lite/databinding/FragmentServiceInformationBinding;",
     0
-), Function1<View, FormBuilderBinding> {
+), Function1<View, Any?> {
     /**
-     * Binds the given view with FormBuilderBinding.bind; the descriptor in the constructor names
+     * Binds the given view with FragmentServiceInformationBinding.bind; the descriptor in the constructor names
      * this target method.
      */
-    override fun invoke(view: View): FormBuilderBinding = FormBuilderBinding.bind(view)
+    override fun invoke(view: View): FragmentServiceInformationBinding = FragmentServiceInformationBinding.bind(view)
 
     companion object {
         // Shared instance, so a new reference object is not created each time the binding is

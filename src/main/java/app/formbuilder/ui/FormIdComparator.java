@@ -4,7 +4,7 @@ import com.valdevel.domain_form_builder.data.FormBuilderDomainDao;
 
 import java.util.Comparator;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders forms by form ID. Both arguments must be FormBuilderDomainDao, or the cast throws
@@ -13,6 +13,6 @@ import comparisons.Comparisons;
 public final class FormIdComparator implements Comparator {
     @Override
     public int compare(Object obj0, Object obj1) {
-        return Comparisons.compareValues(((FormBuilderDomainDao) obj0).getFormId(), ((FormBuilderDomainDao) obj1).getFormId());
+        return ComparisonsKt.compareValues(((FormBuilderDomainDao) obj0).getFormId(), ((FormBuilderDomainDao) obj1).getFormId());
     }
 }

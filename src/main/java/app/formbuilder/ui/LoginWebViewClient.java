@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valdevel.domain_form_builder.data.ElementDomainDao;
+import kotlin.text.StringsKt;
 import res.FormStrings;
 
 /**
@@ -22,9 +23,9 @@ public final class LoginWebViewClient extends WebViewClient {
     public final WebView webView;
     public final LinearLayout layout;
     public final ElementDomainDao dao;
-    public final FormController controller;
+    public final FormElementRenderer controller;
 
-    public LoginWebViewClient(WebView webView, LinearLayout layout, ElementDomainDao elementDomainDao, FormController formController) {
+    public LoginWebViewClient(WebView webView, LinearLayout layout, ElementDomainDao elementDomainDao, FormElementRenderer formController) {
         this.webView = webView;
         this.layout = layout;
         this.dao = elementDomainDao;
@@ -36,7 +37,7 @@ public final class LoginWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
         // Only the three Google sign-in URL prefixes trigger the error layout; a null URL or any
         // other page leaves the views alone.
-        if (url == null || (!ri.q_2.k(url, "https://accounts.google.com/ServiceLogin", false) && !ri.q_2.k(url, "https://accounts.google.com/InteractiveLogin", false) && !ri.q_2.k(url, "https://accounts.google.com/v3/signin", false))) {
+        if (url == null || (!StringsKt.contains(url, "https://accounts.google.com/ServiceLogin", false) && !StringsKt.contains(url, "https://accounts.google.com/InteractiveLogin", false) && !StringsKt.contains(url, "https://accounts.google.com/v3/signin", false))) {
             return;
         }
         this.webView.setVisibility(View.GONE);
@@ -46,7 +47,7 @@ public final class LoginWebViewClient extends WebViewClient {
         if (errorTextView != null) {
             // The text view is optional; when it is absent the layout is shown without the access
             // message.
-            errorTextView.setText(this.controller.context.getString(FormStrings.error_message_cant_access));
+            errorTextView.setText(this.controller.getContext().getString(FormStrings.error_message_cant_access));
         }
     }
 
@@ -71,12 +72,12 @@ public final class LoginWebViewClient extends WebViewClient {
         String url = request.getUrl().toString();
         // Any URL containing youtube.com is opened through an external VIEW intent and not loaded
         // in the WebView.
-        if (ri.q_2.k(url, "youtube.com", false)) {
+        if (StringsKt.contains(url, "youtube.com", false)) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-            this.controller.context.startActivity(intent);
+            this.controller.getContext().startActivity(intent);
             return true;
         }
-        if (!ri.q_2.k(url, "https://accounts.google.com/ServiceLogin", false) && !ri.q_2.k(url, "https://accounts.google.com/InteractiveLogin", false) && !ri.q_2.k(url, "https://accounts.google.com/v3/signin", false)) {
+        if (!StringsKt.contains(url, "https://accounts.google.com/ServiceLogin", false) && !StringsKt.contains(url, "https://accounts.google.com/InteractiveLogin", false) && !StringsKt.contains(url, "https://accounts.google.com/v3/signin", false)) {
             return super.shouldOverrideUrlLoading(view, request);
         }
         // Navigation to a sign-in page shows the error layout, yet the request is still passed to
@@ -86,7 +87,7 @@ public final class LoginWebViewClient extends WebViewClient {
 
         TextView errorTextView = (TextView) this.layout.findViewWithTag(FormWidgetUtils.mediaErrorLayoutTextKey(this.dao));
         if (errorTextView != null) {
-            errorTextView.setText(this.controller.context.getString(FormStrings.error_message_cant_access));
+            errorTextView.setText(this.controller.getContext().getString(FormStrings.error_message_cant_access));
         }
         return super.shouldOverrideUrlLoading(view, request);
     }

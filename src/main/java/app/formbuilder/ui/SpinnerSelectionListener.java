@@ -52,9 +52,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // Position 0 is a placeholder entry, so list index equals position minus 1. For
                 // example, position 3 selects item 2, and position 0 clears the selection.
                 if (position > 0) {
-                    ((CCTVFragment) source).viewModel = (MiteRioCommonDomainDao) ((ArrayList<?>) data).get(position - 1);
+                    ((CCTVFragment) source).setCommonDomainDao((MiteRioCommonDomainDao) ((ArrayList<?>) data).get(position - 1));
                 } else {
-                    ((CCTVFragment) source).viewModel = null;
+                    ((CCTVFragment) source).setCommonDomainDao(null);
                 }
                 ((CCTVFragment) source).loadCctvStream();
                 break;
@@ -62,9 +62,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // Same offset as mode 1. The chosen item's URL replaces the current one, and the
                 // content is reloaded even when the URL is null.
                 if (position > 0) {
-                    ((DinsosFragment) source).url = ((MiteRioCommonDomainDao) ((ArrayList<?>) data).get(position - 1)).getUrl();
+                    ((DinsosFragment) source).setUrl(((MiteRioCommonDomainDao) ((ArrayList<?>) data).get(position - 1)).getUrl());
                 } else {
-                    ((DinsosFragment) source).url = null;
+                    ((DinsosFragment) source).setUrl(null);
                 }
                 ((DinsosFragment) source).loadWebContent();
                 break;

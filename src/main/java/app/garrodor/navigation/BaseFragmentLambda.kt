@@ -19,6 +19,7 @@ import com.valdevel.feature_garrodor.ui.detail.PrivaRaListInformationFragment
 import com.valdevel.feature_garrodor.ui.detail.PrivaRaMapInformationFragment
 import com.valdevel.feature_garrodor.ui.group.GroupDetailFragment
 import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaDetailFragment
+import app.privara.ui.PrivaRaDetailNavigator
 import id.fendador.miterio.ui.home.CustomHomeFragment
 
 // Two-argument callback shared by several fragments, picked by the case number.
@@ -83,13 +84,13 @@ class BaseFragmentLambda(
         val case = this.case
         val fragment = this.fragment
         when (case) {
-            1 -> PrivaRaDetailFragment.navigateToDetail(fragment as DetailMyRequestFragment, element, formBuilder)
-            2 -> PrivaRaDetailFragment.navigateToDetail(fragment as ListInformationFragment, element, formBuilder)
-            3 -> PrivaRaDetailFragment.navigateToDetail(fragment as MapInformationFragment, element, formBuilder)
-            5 -> PrivaRaDetailFragment.navigateToDetail(fragment as PrivaRaListInformationFragment, element, formBuilder)
-            6 -> PrivaRaDetailFragment.navigateToDetail(fragment as PrivaRaMapInformationFragment, element, formBuilder)
-            7 -> PrivaRaDetailFragment.navigateToDetail(fragment as GroupDetailFragment, element, formBuilder)
-            else -> PrivaRaDetailFragment.navigateToDetail(fragment as PrivaRaDetailFragment, element, formBuilder)
+            1 -> PrivaRaDetailNavigator.navigateToDetail(fragment as DetailMyRequestFragment, element, formBuilder!!)
+            2 -> PrivaRaDetailNavigator.navigateToDetail(fragment as ListInformationFragment, element, formBuilder!!)
+            3 -> PrivaRaDetailNavigator.navigateToDetail(fragment as MapInformationFragment, element, formBuilder!!)
+            5 -> PrivaRaDetailNavigator.navigateToDetail(fragment as PrivaRaListInformationFragment, element, formBuilder!!)
+            6 -> PrivaRaDetailNavigator.navigateToDetail(fragment as PrivaRaMapInformationFragment, element, formBuilder!!)
+            7 -> PrivaRaDetailNavigator.navigateToDetail(fragment as GroupDetailFragment, element, formBuilder!!)
+            else -> PrivaRaDetailNavigator.navigateToDetail(fragment as PrivaRaDetailFragment, element, formBuilder!!)
         }
     }
 }

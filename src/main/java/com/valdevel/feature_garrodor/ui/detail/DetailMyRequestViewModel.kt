@@ -7,6 +7,7 @@ import com.valdevel.domain_form_builder.data.AttachmentDomainDao
 import app.state.BaseActionHolder
 import co.id.valdevel.domain_garrodor.data.CommentDomainDao
 import co.id.valdevel.domain_garrodor.data.TicketHistoryDomainDao
+import co.id.valdevel.domain_garrodor.data.TicketDomainDao
 import androidx.lifecycle.SavedStateHandle
 import usecase.ApiClient
 import app.config2.CoroutineContexts
@@ -113,6 +114,9 @@ class DetailMyRequestViewModel(
 
     /** The ticket's history (LoadHistoriesLambda). */
     val historyLiveData = LiveEventSource<BaseActionHolder>()
+    /** A page of the user's requests (FetchRequestListLambda). */
+    val liveData9 = LiveEventSource<BaseActionHolder>()
+    val itemList2 = ArrayList<TicketDomainDao>()
 
     /** Sends [path] as the revised file of [attachment] on ticket [ticketId] into [attachmentLiveData]. */
     fun submitRevision(ticketId: Int, attachment: AttachmentDomainDao, path: String) =

@@ -36,7 +36,7 @@ class CCTVFragment : BaseAppFragment(), PlayerEventListener {
     val viewModel: MiteRioViewModel by inject()
 
     private var refreshTask: FragmentRunnable? = null
-    private var commonDomainDao: MiteRioCommonDomainDao? = null
+    var commonDomainDao: MiteRioCommonDomainDao? = null
 
     val binding by ViewBindingDelegate(FragmentCctvBinding::bind)
 
