@@ -1,5 +1,6 @@
 package app.groupform
 
+import app.garrodor.navigation.BaseFragmentLambda
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
@@ -53,7 +54,7 @@ class GroupDetailSetupLambda(
                             ElementActionLambda(this, 2),
                             ElementActionLambda(this, 3),
                             ElementActionLambda(this, 4),
-                            null, // BaseFragmentLambda(this, 7): not built (PrivaRa screens)
+                            BaseFragmentLambda(this, 7),
                             ElementActionLambda(this, 0),
                         )
                         repository = formController

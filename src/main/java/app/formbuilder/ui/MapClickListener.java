@@ -26,17 +26,17 @@ public final class MapClickListener implements GoogleMap.OnMapClickListener, Goo
     public void onMapClick(LatLng latLng) {
         switch (mode) {
             case 0: {
-                androidx.fragment.app.b0_2 fragmentManager = host.fragmentManager;
+                androidx.fragment.app.FragmentManager fragmentManager = host.getFragmentManager();
                 int id = dao.getElementId();
                 // Looks the element up by its element ID inside the renderer's container. The
                 // fragment manager read just above is not used.
-                ElementViewUtil.hideElement(host.container, id);
+                ElementViewUtil.INSTANCE.hideElement(host.getContainer(), id);
                 break;
             }
             default: {
-                androidx.fragment.app.b0_2 fragmentManager = host.fragmentManager;
+                androidx.fragment.app.FragmentManager fragmentManager = host.getFragmentManager();
                 int id = dao.getElementId();
-                ElementViewUtil.hideElement(host.container, id);
+                ElementViewUtil.INSTANCE.hideElement(host.getContainer(), id);
                 break;
             }
         }
@@ -46,7 +46,7 @@ public final class MapClickListener implements GoogleMap.OnMapClickListener, Goo
     public void onCameraMove() {
         // The tag must match the one used when the info view was created, or nothing is hidden.
         String tag = FormWidgetUtils.infoListResearchKey(dao);
-        TextView view = (TextView) host.container.findViewWithTag(tag);
+        TextView view = (TextView) host.getContainer().findViewWithTag(tag);
         if (view != null) {
             view.setVisibility(View.GONE);
         }

@@ -1,5 +1,6 @@
 package app.privara.ui
 
+import app.garrodor.navigation.BaseFragmentLambda
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.files.FileDownloader
 import app.formbuilder.ui.FormController
@@ -51,7 +52,7 @@ class PrivaRaDetailSetup(
                         PrivaRaDetailCallbacks(fragment, 1),
                         PrivaRaDetailCallbacks(fragment, 2),
                         PrivaRaDetailCallbacks(fragment, 3),
-                        null, // BaseFragmentLambda(fragment, 8): not built (a merged class reaching the filter and group screens)
+                        BaseFragmentLambda(fragment, 8),
                         NoopElementCallback.elementNoop
                     )
                     // Stored before addFormLayout, so the fragment holds the controller when the

@@ -1,5 +1,6 @@
 package com.valdevel.feature_garrodor.ui.create.services
 
+import app.garrodor.navigation.BaseFragmentLambda
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
@@ -403,7 +404,7 @@ open class CreateRequestServicesFragment : BaseAppFragment(),
                 pending,
                 requestViewModel,
                 CreateRequestServicesAction(this, 7),
-                this::chooseCategory, // BaseFragmentLambda(this, 0) is not built (it reaches unbuilt detail screens)
+                BaseFragmentLambda(this, 0),
                 CreateRequestServicesAction(this, 8)
             )
         }
