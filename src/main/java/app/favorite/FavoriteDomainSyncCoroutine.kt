@@ -4,7 +4,6 @@ import app.endpoints.ApiEndpoints
 import app.state.ErrorEvent
 import app.state.ValueHolder
 import app.resources5.StringResources
-import area.BlogServiceHolderImpl
 import com.valdevel.core.ValdevelApp
 import com.valdevel.core.utils.LocalGovtDomainDao
 import com.valdevel.domain_common.data.FavoriteDomainDao
@@ -23,7 +22,7 @@ import util.CoroutineDelay
 suspend fun FavoriteViewModel.syncFavoriteDomain(favoriteDomainDao: FavoriteDomainDao) {
     StateHelper.postLoading(loadingState)
     CoroutineDelay.delay(100L)
-    val result = (blogService as BlogServiceHolderImpl).getAreas(false, ApiEndpoints.allFilterValue, false) as Result2
+    val result = taxUtilsUseCase.getApplicationModules(false, ApiEndpoints.allFilterValue, false) as Result2
     if (result !is Success) {
         // Results that are neither success, failure nor no-connection end silently, leaving the
         // loading state posted.
@@ -34,22 +33,22 @@ suspend fun FavoriteViewModel.syncFavoriteDomain(favoriteDomainDao: FavoriteDoma
             }
             return
         }
-        loadingState.j(ErrorEvent(result.error.throwable))
+        loadingState.postValue(ErrorEvent(result.httpError.throwable))
         return
     }
     // Only areas with the favorite's regency/city id count as a match
     val arrayList = ArrayList<LocalGovtDomainDao?>()
     for (localGovtDomainDao in result.data as List<LocalGovtDomainDao?>) {
         // A null area in the list throws here rather than being skipped.
-        if (localGovtDomainDao!!.kabupatenKotaId == favoriteDomainDao.getKabkotId()) {
+        if (localGovtDomainDao!!.kabupatenKotaId == favoriteDomainDao.kabkotId) {
             arrayList.add(localGovtDomainDao)
         }
     }
     // One or more matches is enough; the favorite itself is posted, not the matched areas.
     if (arrayList.size > 0) {
-        loadingState.j(ValueHolder(favoriteDomainDao))
+        loadingState.postValue(ValueHolder(favoriteDomainDao))
         return
     }
     // An empty match list is reported as a generic error.
-    loadingState.j(ErrorEvent(Throwable(ValdevelApp.application.getString(StringResources.error_message_something_went_wrong))))
+    loadingState.postValue(ErrorEvent(Throwable(ValdevelApp.application.getString(StringResources.error_message_something_went_wrong))))
 }

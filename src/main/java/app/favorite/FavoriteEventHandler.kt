@@ -25,8 +25,8 @@ class FavoriteEventHandler(private val fragment: FavoriteFragment) : (BaseAction
             fragment.hideBanner()
             // A value state is expected to carry a single favorite, not the list.
             val mFavoriteDomainDao: FavoriteDomainDao = state.value as FavoriteDomainDao
-            if (!TextUtils.isEmpty(mFavoriteDomainDao.getUrl())) {
-                val parse: Uri = Uri.parse(mFavoriteDomainDao.getUrl())
+            if (!TextUtils.isEmpty(mFavoriteDomainDao.url)) {
+                val parse: Uri = Uri.parse(mFavoriteDomainDao.url)
                 // Navigation is skipped when the fragment has no view, which avoids navigating
                 // from a detached screen.
                 if (fragment.getView() != null) {

@@ -16,16 +16,15 @@ class DraftMappingLambda (
         // Appends in input order and never clears result, so entries already in it stay ahead of
         // the new ones.
         for (draft in drafts) {
-            // updatedAt maps to lastUpdatedAt and kabKotaId to kabkotId.
             val dao = DraftDomainDao(
                 id = draft.id,
-                kabkotId = draft.kabKotaId,
+                kabKotaId = draft.kabKotaId,
                 type = draft.type,
                 serviceName = draft.serviceName,
                 serviceId = draft.serviceId,
                 identity = draft.identity,
                 data = draft.data,
-                lastUpdatedAt = draft.updatedAt
+                updatedAt = draft.updatedAt
             )
             result.add(dao)
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 class FavoriteMappingLambda (
     private val favorites: List<FavoriteEntity>
 ) {
-    suspend operator fun invoke(scope: CoroutineScope): Success<ArrayList<FavoriteDomainDao>> {
+    suspend operator fun invoke(scope: CoroutineScope): Success {
         val list = ArrayList<FavoriteDomainDao>()
         for (favorite in favorites) {
             list.add(

@@ -1,6 +1,7 @@
 package draft.data
 
-import app.dao.DraftDao
+import dao.DraftDao
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -14,6 +15,7 @@ class KoinGetLambdaAlt (
     private val qualifier: Qualifier,
     private val parameters: () -> ParametersHolder
 ) : () -> DraftDao {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): DraftDao {
         return component.getKoin().scopeRegistry.rootScope.get(qualifier = qualifier, parameters = parameters)
     }

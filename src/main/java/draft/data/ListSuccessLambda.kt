@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class ListSuccessLambda (
     private val list: ArrayList<DraftDomainDao>
 ) {
-    suspend operator fun invoke(scope: CoroutineScope): Success<ArrayList<DraftDomainDao>> {
+    suspend operator fun invoke(scope: CoroutineScope): Success {
         return Success(list)
     }
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
  * Always reports success; the scope argument is not used.
  */
 class TrueSuccessLambda {
-    suspend operator fun invoke(scope: CoroutineScope): Success<Boolean> = Success(true)
+    suspend operator fun invoke(scope: CoroutineScope): Success = Success(true)
 }

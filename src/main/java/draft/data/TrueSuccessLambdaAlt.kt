@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
  * Same result as TrueSuccessLambda: always Success(true), with scope unused.
  */
 class TrueSuccessLambdaAlt {
-    suspend operator fun invoke(scope: CoroutineScope): Success<Boolean> = Success(true)
+    suspend operator fun invoke(scope: CoroutineScope): Success = Success(true)
 }
