@@ -51,8 +51,8 @@ import java.util.concurrent.TimeUnit
 
 class TicketRepository(
     val preferences: ApiService,
-    private val sessionStore: FormBuilderApi,
-    private val formStore: AuthService,
+    val sessionStore: FormBuilderApi,
+    val formStore: AuthService,
 ) : CachedRepository(), TicketDataSource {
 
     private val draftDao: DraftDao by inject()

@@ -1,5 +1,7 @@
 package app.form.upload
 
+import app.cache.CacheHelper
+import ticket.TicketRepository
 import android.text.TextUtils
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.component_base_network.baseDao.BaseApiDao
@@ -46,7 +48,7 @@ internal suspend fun TicketRepository.apiCallRequest(
                         // Only non-empty lists are cached, so an empty result leaves any earlier
                         // cache in place.
                         if (data.isNotEmpty()) {
-                            CachedRepository.saveCache(cacheField, ValdevelApp.gson.toJson(data))
+                            CacheHelper.saveCache(CacheHelper, cacheField, ValdevelApp.gson.toJson(data))
                         }
                         Success(domainResponse.mapToDomainModel())
                     } else if (!baseApiDao?.message.isNullOrEmpty()) {

@@ -1,5 +1,6 @@
 package app.form.upload
 
+import ticket.TicketRepository
 import android.text.TextUtils
 import app.auth.ApiConstants
 import app.cache.StringIds
@@ -28,7 +29,7 @@ class BooleanRequestLambda(
     private val repository: TicketRepository,
 ) {
     @Suppress("NOTHING_TO_INLINE")
-    suspend operator fun invoke(): Result2<BooleanDomainDao> {
+    suspend operator fun invoke(): Result2 {
         // Reset first so a previous successful run never leaves the flag set when this call fails.
         succeeded.element = false
         val headers = HeaderFactory.buildHeaders(null, true)
@@ -44,10 +45,10 @@ class BooleanRequestLambda(
                 val response = repository.formStore.loginUser(ApiConstants.loginUrl, headers)
 
                 try {
-                    val apiResponse = response.raw
+                    val apiResponse = response.raw()
 
                     if (apiResponse.isSuccessful) {
-                        val resource = response.body
+                        val resource = response.body()
                         if (resource != null) {
                             try {
                                 // The body is round-tripped through JSON so its data, message and
@@ -103,7 +104,7 @@ class BooleanRequestLambda(
                                         // the joined message is an empty string.
                                         val errorList = baseApiResponse.errors
                                         val messages = mutableListOf<String>()
-                                        for (error in errorList) {
+                                        for (error in errorList!!) {
                                             error.message?.let { messages.add(it) }
                                         }
                                         return Failure(HttpError(Throwable(ListUtils.join(messages, ", "))))
@@ -122,10 +123,10 @@ class BooleanRequestLambda(
                     }
 
                     // Handle unsuccessful response
-                    if (!apiResponse.isSuccessful && response.error != null) {
+                    if (!apiResponse.isSuccessful && response.errorBody() != null) {
                         val httpError = HttpError(
-                            Throwable(apiResponse.errorMessage),
-                            apiResponse.errorCode.toInt()
+                            Throwable(apiResponse.message),
+                            apiResponse.code
                         )
 
                         // An unauthorized reply clears stored preferences, which ends the session,
@@ -146,9 +147,9 @@ class BooleanRequestLambda(
                                 BaseErrorResponseDao::class.java
                             )
                             if (responseDao.throwable != null &&
-                                !TextUtils.isEmpty(responseDao.throwable.detailMessage)
+                                !TextUtils.isEmpty(responseDao.throwable!!.detailMessage)
                             ) {
-                                errorMessage = responseDao.throwable.detailMessage
+                                errorMessage = "" + responseDao.throwable!!.detailMessage
                                 // The empty check repeats the one above, so in practice only the
                                 // exception filters change the message here.
                                 if (TextUtils.isEmpty(errorMessage) ||

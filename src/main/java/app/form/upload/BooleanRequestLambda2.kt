@@ -1,5 +1,6 @@
 package app.form.upload
 
+import ticket.TicketRepository
 import android.text.TextUtils
 import com.valdevel.component_base_domain.BooleanDomainDao
 import com.valdevel.component_base_domain.HttpError
@@ -26,7 +27,7 @@ class BooleanRequestLambda2(
     private val page: Int
 ) {
 
-    suspend operator fun invoke(): Result2<BooleanDomainDao?, HttpError> {
+    suspend operator fun invoke(): Result2 {
         val url = TicketApi.getAccessRequestUrl()
 
         // The stored value is decoded only when it is non-empty; otherwise null headers input is
@@ -37,13 +38,13 @@ class BooleanRequestLambda2(
         val headers = HeaderFactory.createAccessHeaders(headerValue)
 
         // This call is outside the try block, so its exceptions propagate to the caller.
-        val mResponse = repository.getPreferences().requestAccess(url, headers, page)
+        val mResponse = repository.preferences.requestAccess(url, headers, page)
 
         try {
-            val result = mResponse.response
+            val result = mResponse.raw()
 
-            if (result.isSuccessful && mResponse.body != null) {
-                val resourceWrapperDao = mResponse.body as DomainMappable?
+            if (result.isSuccessful && mResponse.body() != null) {
+                val resourceWrapperDao = mResponse.body() as DomainMappable?
                 try {
                     // Gson round-trips the body into BaseApiDao only to inspect its data and
                     // message fields.
@@ -57,9 +58,9 @@ class BooleanRequestLambda2(
                         if (baseApiDao.data != null) {
                             // The first mapping result is unused. The value returned comes from
                             // the second call.
-                            val dao = resourceWrapperDao!!.mapToDomainModel<BooleanDomainDao?>()
+                            val dao = resourceWrapperDao!!.mapToDomainModel()
 
-                            return Success(resourceWrapperDao.mapToDomainModel<BooleanDomainDao?>())
+                            return Success(resourceWrapperDao.mapToDomainModel())
                         }
 
                         if (!TextUtils.isEmpty(baseApiDao.message)) {
@@ -68,7 +69,7 @@ class BooleanRequestLambda2(
                             // A response without data still succeeds if its message contains
                             // "Success" in any case.
                             if (StringUtils2.contains(msg, "Success", true)) {
-                                return Success(resourceWrapperDao!!.mapToDomainModel<BooleanDomainDao?>())
+                                return Success(resourceWrapperDao!!.mapToDomainModel())
                             }
 
                             return Failure(HttpError(Throwable(msg)))
@@ -83,8 +84,8 @@ class BooleanRequestLambda2(
 
             // A successful response whose body is null, or maps to null, ends in the generic
             // failure below.
-            if (!result.isSuccessful && mResponse.errorBody != null) {
-                val e = HttpError(Throwable(result.errorMessage), result.errorCode)
+            if (!result.isSuccessful && mResponse.errorBody() != null) {
+                val e = HttpError(Throwable(result.message), result.code)
 
                 // A 401 clears stored preferences, migrating legacy keys first, and reports the
                 // session as expired.
@@ -107,8 +108,7 @@ class BooleanRequestLambda2(
                     if (errorDao.throwable != null &&
                         !TextUtils.isEmpty(errorDao.throwable!!.detailMessage)
                     ) {
-                        message = errorDao.throwable!!.detailMessage
-
+                        message = "" + errorDao.throwable!!.detailMessage
                         // Messages that look like class names or source files, containing
                         // ".exception" or ".java", are replaced with the generic text.
                         if (TextUtils.isEmpty(message) ||

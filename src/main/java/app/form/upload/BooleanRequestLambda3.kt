@@ -1,5 +1,7 @@
 package app.form.upload
 
+import kotlinx.coroutines.CoroutineScope
+import ticket.TicketRepository
 import android.text.TextUtils
 import com.valdevel.component_base_domain.BooleanDomainDao
 import com.valdevel.component_base_domain.HttpError
@@ -24,8 +26,8 @@ import kotlin.jvm.internal.Ref
 internal class BooleanRequestLambda3(
     private val success: Ref.BooleanRef,
     private val repository: TicketRepository
-) : suspend (ti.n0_2) -> Result2<BooleanDomainDao> {
-    override suspend operator fun invoke(scope: ti.n0_2): Result2<BooleanDomainDao> {
+) : suspend (CoroutineScope) -> Result2 {
+    override suspend operator fun invoke(scope: CoroutineScope): Result2 {
         // Cleared first so the flag stays false on every failure path, including thrown
         // exceptions.
         success.element = false
@@ -38,8 +40,8 @@ internal class BooleanRequestLambda3(
         return try {
             // Success needs both a 2xx response and a non-null body; other combinations fall to
             // the error branches.
-            if (originalResult.response.isSuccessful && originalResult.body != null) {
-                val body = originalResult.body
+            if (originalResult.raw().isSuccessful && originalResult.body() != null) {
+                val body = originalResult.body()
                 try {
                     // Round-trips the body through JSON so its envelope fields can be read as
                     // BaseApiDao.
@@ -57,7 +59,7 @@ internal class BooleanRequestLambda3(
                                 // and leaves the flag false.
                                 body!!.mapToDomainModel() as BooleanDomainDao
                                 success.element = true
-                                Success(body.mapToDomainModel()) as Result2<BooleanDomainDao>
+                                Success(body.mapToDomainModel()) as Result2
                             }
                         } else if (!TextUtils.isEmpty(apiData.message)) {
                             var message = apiData.message
@@ -83,8 +85,8 @@ internal class BooleanRequestLambda3(
                 } catch (e: Exception) {
                     Failure(HttpError(Throwable(ErrorMessages.defaultMessage())))
                 }
-            } else if (!originalResult.response.isSuccessful && originalResult.errorBody != null) {
-                val error = HttpError(Throwable(originalResult.response.errorMessage), originalResult.response.errorCode)
+            } else if (!originalResult.raw().isSuccessful && originalResult.errorBody() != null) {
+                val error = HttpError(Throwable(originalResult.raw().message), originalResult.raw().code)
                 // A 401 clears stored preferences, which ends the session, and returns the
                 // unauthorized message.
                 if (error.errorCode == 401) {
@@ -98,7 +100,7 @@ internal class BooleanRequestLambda3(
                         // problem keeps the default message.
                         val apiData = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(error), BaseErrorResponseDao::class.java)
                         if (apiData.throwable != null && !TextUtils.isEmpty(apiData.throwable!!.detailMessage)) {
-                            errorMessage = apiData.throwable!!.detailMessage
+                            errorMessage = "" + apiData.throwable!!.detailMessage
                             if (TextUtils.isEmpty(errorMessage) || errorMessage.toString().contains(".exception", true) || errorMessage.toString().contains(".java", true)) errorMessage = ErrorMessages.defaultMessage()
                         }
                     } catch(ex: Exception) {

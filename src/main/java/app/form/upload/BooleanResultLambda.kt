@@ -1,8 +1,9 @@
 package app.form.upload
 
+import ticket.TicketRepository
 import android.text.TextUtils
 import app.auth.ApiConstants
-import app.cache.R
+import app.cache.StringIds
 import app.config2.PrefsUtil
 import app.text.StringUtils
 import app.errors.ErrorMessages
@@ -37,12 +38,12 @@ internal class BooleanResultLambda(
         header.put("Authorization", "CTL-BEARER " + (if (TextUtils.isEmpty(token)) null else StringUtils.decode(token!!, false)))
         val pairResult = repository.formStore.loginUser(ApiConstants.loginUrl, header)
         try {
-            val httpResponse = pairResult.response
-            val responseDao = pairResult.data
-            if (httpResponse.isSuccessful() && responseDao != null) {
+            val httpResponse = pairResult.raw()
+            val responseDao = pairResult.body()
+            if (httpResponse.isSuccessful && responseDao != null) {
                 var message = ""
                 try {
-                    val baseResponse = ValdevelApp.gson.fromJson<BaseApiDao>(
+                    val baseResponse = ValdevelApp.gson.fromJson<BaseApiDao<*>>(
                         ValdevelApp.gson.toJson(responseDao), BaseApiDao::class.java
                     )
                     if (baseResponse == null) return Failure(HttpError(Throwable(ErrorMessages.defaultMessage())))
@@ -77,9 +78,9 @@ internal class BooleanResultLambda(
                         }
                         if (errorMessage.contains("Super WhatsApp")) {
                             errorMessage = if (errorMessage.contains("number not valid")) {
-                                ValdevelApp.application.getString(R.string.error_message_superwa_number_not_found)
+                                ValdevelApp.application.getString(StringIds.error_message_superwa_number_not_found)
                             } else {
-                                ValdevelApp.application.getString(R.string.error_message_superwa_failed)
+                                ValdevelApp.application.getString(StringIds.error_message_superwa_failed)
                             }
                         }
                         return Failure(HttpError(Throwable(errorMessage)))
@@ -100,9 +101,9 @@ internal class BooleanResultLambda(
                     return Failure(HttpError(Throwable(ErrorMessages.defaultMessage())))
                 }
             }
-            if (!httpResponse.isSuccessful() && pairResult.error != null) {
+            if (!httpResponse.isSuccessful && pairResult.errorBody() != null) {
                 val errorDao =
-                    HttpError(Throwable(httpResponse.getErrorMessage()), httpResponse.getErrorCode())
+                    HttpError(Throwable(httpResponse.message), httpResponse.code)
                 // On 401, stored preferences are migrated and then cleared, and a session-expired
                 // failure is returned.
                 if (errorDao.errorCode == 401) {
@@ -118,8 +119,8 @@ internal class BooleanResultLambda(
                             ValdevelApp.gson.toJson(errorDao),
                             BaseErrorResponseDao::class.java
                         )
-                        if (baseError.throwable != null && !TextUtils.isEmpty(baseError.throwable.detailMessage)) {
-                            messageError = baseError.throwable.detailMessage
+                        if (baseError.throwable != null && !TextUtils.isEmpty(baseError.throwable!!.detailMessage)) {
+                            messageError = "" + baseError.throwable!!.detailMessage
                             if (TextUtils.isEmpty(messageError) || ("" + messageError).contains(
                                     ".exception",
                                     true

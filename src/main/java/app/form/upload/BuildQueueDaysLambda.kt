@@ -1,7 +1,8 @@
 package app.form.upload
 
+import ticket.TicketRepository
 import android.text.TextUtils
-import app.cache.R
+import app.cache.StringIds
 import app.config2.PrefsUtil
 import app.text.StringUtils
 import app.endpoints.ApiEndpoints
@@ -45,14 +46,14 @@ internal class BuildQueueDaysLambda(
         )
         val pairResult = repository.preferences.getHolidays(TicketApi.holidayConfigUrl, header, serviceId)
         try {
-            val httpResponse = pairResult.response
-            val responseDao = pairResult.data
-            if (httpResponse.isSuccessful() && responseDao != null) {
+            val httpResponse = pairResult.raw()
+            val responseDao = pairResult.body()
+            if (httpResponse.isSuccessful && responseDao != null) {
                 var message = ""
                 try {
                     // The response is serialized and parsed back as BaseApiDao so its data,
                     // message and errors fields can be read the same way for any response type.
-                    val baseResponse = ValdevelApp.gson.fromJson<BaseApiDao>(
+                    val baseResponse = ValdevelApp.gson.fromJson<BaseApiDao<*>>(
                         ValdevelApp.gson.toJson(responseDao), BaseApiDao::class.java
                     )
                     if (baseResponse == null) return Failure(HttpError(Throwable(ErrorMessages.defaultMessage())))
@@ -117,7 +118,7 @@ internal class BuildQueueDaysLambda(
                                 queueDay.status = if (!holidays.isEmpty() && holidays.contains(fullDate)) TicketApi.statusFour else 0
                                 days.add(queueDay)
                             }
-                            Success(responseDao.mapToDomainModel())
+                            Success(responseDao.mapToDomainModel()!!)
                         }
                     }
                     // A message takes priority over errors, and Super WhatsApp failures are mapped
@@ -129,9 +130,9 @@ internal class BuildQueueDaysLambda(
                         }
                         if (errorMessage.contains("Super WhatsApp")) {
                             errorMessage = if (errorMessage.contains("number not valid")) {
-                                ValdevelApp.application.getString(R.string.error_message_superwa_number_not_found)
+                                ValdevelApp.application.getString(StringIds.error_message_superwa_number_not_found)
                             } else {
-                                ValdevelApp.application.getString(R.string.error_message_superwa_failed)
+                                ValdevelApp.application.getString(StringIds.error_message_superwa_failed)
                             }
                         }
                         return Failure(HttpError(Throwable(errorMessage)))
@@ -153,8 +154,8 @@ internal class BuildQueueDaysLambda(
                     return Failure(HttpError(Throwable(ErrorMessages.defaultMessage())))
                 }
             }
-            if (!httpResponse.isSuccessful() && pairResult.error != null) {
-                val errorDao = HttpError(Throwable(httpResponse.getErrorMessage()), httpResponse.getErrorCode())
+            if (!httpResponse.isSuccessful && pairResult.errorBody() != null) {
+                val errorDao = HttpError(Throwable(httpResponse.message), httpResponse.code)
                 // A 401 wipes the stored preferences and reports an expired session instead of the
                 // server text.
                 if (errorDao.errorCode == 401) {
@@ -170,8 +171,8 @@ internal class BuildQueueDaysLambda(
                             ValdevelApp.gson.toJson(errorDao),
                             BaseErrorResponseDao::class.java
                         )
-                        if (baseError.throwable != null && !TextUtils.isEmpty(baseError.throwable.detailMessage)) {
-                            messageError = baseError.throwable.detailMessage
+                        if (baseError.throwable != null && !TextUtils.isEmpty(baseError.throwable!!.detailMessage)) {
+                            messageError = "" + baseError.throwable!!.detailMessage
                             if (TextUtils.isEmpty(messageError) || ("" + messageError).contains(
                                     ".exception",
                                     true

@@ -1,5 +1,6 @@
 package app.form.upload
 
+import ticket.TicketRepository
 import android.text.TextUtils
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.component_base_network.baseDao.BaseApiDao
@@ -26,15 +27,15 @@ internal class CachedListRequestLambda(
     private val tokenRef: Ref.ObjectRef<*>,
     private val pageNumber: Int,
     private val cacheKey: String
-) : suspend () -> Result2<List<Any>> {
-    override suspend operator fun invoke(): Result2<List<Any>> {
+) : suspend () -> Result2 {
+    override suspend operator fun invoke(): Result2 {
         // tokenRef must hold a String; any other value throws before the request is sent.
         val headers = HeaderFactory.buildHeadersWithToken(tokenRef.element as String)
         // The request asks for page pageNumber, with the last argument fixed at 1.
         val originalResult = repository.apiService.getOpd(url, headers, pageNumber, 1)
         return try {
-            if (originalResult.response.isSuccessful && originalResult.body != null) {
-                val body = originalResult.body
+            if (originalResult.raw().isSuccessful && originalResult.body() != null) {
+                val body = originalResult.body()
                 try {
                     val apiData = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(body), BaseApiDao::class.java)
                     if (apiData != null) {
@@ -49,8 +50,8 @@ internal class CachedListRequestLambda(
                                 val items = body!!.mapToDomainModel() as List<Any>
                                 // The cache is written only on a successful mapping and before the
                                 // result is returned, so a later failure never overwrites it.
-                                CacheHelper.saveCache(CachedRepository.CACHE, cacheKey, ValdevelApp.gson.toJson(items))
-                                Success(body.mapToDomainModel()) as Result2<List<Any>>
+                                CacheHelper.saveCache(CacheHelper, cacheKey, ValdevelApp.gson.toJson(items))
+                                Success(body.mapToDomainModel()) as Result2
                             }
                         } else if (!TextUtils.isEmpty(apiData.message)) {
                             var message = apiData.message
@@ -76,8 +77,8 @@ internal class CachedListRequestLambda(
                 } catch (e: Exception) {
                     Failure(HttpError(Throwable(ErrorMessages.defaultMessage())))
                 }
-            } else if (!originalResult.response.isSuccessful && originalResult.errorBody != null) {
-                val error = HttpError(Throwable(originalResult.response.errorMessage), originalResult.response.errorCode)
+            } else if (!originalResult.raw().isSuccessful && originalResult.errorBody() != null) {
+                val error = HttpError(Throwable(originalResult.raw().message), originalResult.raw().code)
                 // A 401 clears stored preferences and returns the unauthorized message without
                 // caching anything.
                 if (error.errorCode == 401) {
@@ -91,7 +92,7 @@ internal class CachedListRequestLambda(
                         // the default message in place.
                         val apiData = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(error), BaseErrorResponseDao::class.java)
                         if (apiData.throwable != null && !TextUtils.isEmpty(apiData.throwable!!.detailMessage)) {
-                            errorMessage = apiData.throwable!!.detailMessage
+                            errorMessage = "" + apiData.throwable!!.detailMessage
                             if (TextUtils.isEmpty(errorMessage) || errorMessage.toString().contains(".exception", true) || errorMessage.toString().contains(".java", true)) errorMessage = ErrorMessages.defaultMessage()
                         }
                     } catch(ex: Exception) {

@@ -1,10 +1,10 @@
 package app.form.upload
 
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
-import bf.a_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Gives the generic type ArrayList<CategoryDomainDao> to a_2 through a subclass, so that type is
  * kept at runtime.
  */
-class CategoryListTypeToken : a_2<ArrayList<CategoryDomainDao>>()
+class CategoryListTypeToken : TypeToken<ArrayList<CategoryDomainDao>>()

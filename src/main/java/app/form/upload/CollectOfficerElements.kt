@@ -1,5 +1,7 @@
 package app.form.upload
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 
@@ -11,12 +13,12 @@ class CollectOfficerElements(
     private val formDao: FormBuilderDomainDao,
     private val collected: ArrayList<ElementDomainDao>
 ) {
-    suspend operator fun invoke(scope: ti.n0_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         for (officerElement in formDao.officerElements) {
             // Resets the officer element's own attachment before ResetOfficerAttachments resets
             // its group forms.
             officerElement.attachmentDomainDao?.sendStatus = 0
-            se.a_2.J(ResetOfficerAttachments(officerElement))
+            coroutineScope { ResetOfficerAttachments(officerElement)(this) }
             // Elements are added after resetting, so collected entries already carry sendStatus 0.
             collected.add(officerElement)
         }

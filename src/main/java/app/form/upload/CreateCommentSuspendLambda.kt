@@ -1,5 +1,6 @@
 package app.form.upload
 
+import ticket.TicketRepository
 import android.text.TextUtils
 import app.cache.DomainMappable
 import app.config2.PrefsUtil
@@ -46,13 +47,13 @@ suspend fun TicketRepository.getComments(ticketId: Int, page: Int, pageSize: Int
     val response = apiService.getComments(baseUrl, auth, page, pageSize, parentCommentId)
 
     try {
-        if (response.httpResponse.isSuccessful && response.body != null) {
-            val body = response.body as DomainMappable<ResultCommentDomainDao>
+        if (response.raw().isSuccessful && response.body() != null) {
+            val body = response.body() as DomainMappable
             return try {
                 // The body is serialized and read back as BaseApiDao to inspect its generic data
                 // and message fields. Any failure in this round trip gives the general error
                 // instead of an exception.
-                val data = ValdevelApp.gson.b(BaseApiDao::class.java, ValdevelApp.gson.i(body)) as? BaseApiDao<Any>
+                val data = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(body), BaseApiDao::class.java) as? BaseApiDao<*>
                 if (data != null) {
                     if (data.data != null) {
                         body.mapToDomainModel()
@@ -82,8 +83,8 @@ suspend fun TicketRepository.getComments(ticketId: Int, page: Int, pageSize: Int
 
         // A successful response with a null body, or a failed response with no error, falls
         // through to the general error at the end.
-        if (!response.httpResponse.isSuccessful && response.error != null) {
-            val httpError = HttpError(Throwable(response.httpResponse.errorMessage), response.httpResponse.errorCode)
+        if (!response.raw().isSuccessful && response.errorBody() != null) {
+            val httpError = HttpError(Throwable(response.raw().message), response.raw().code)
             // Unauthorized: clear the stored session
             if (httpError.errorCode == 401) {
                 // On 401, legacy keys are migrated before the stored preferences are cleared, and
@@ -95,10 +96,9 @@ suspend fun TicketRepository.getComments(ticketId: Int, page: Int, pageSize: Int
 
             var message = ErrorMessages.generalError()
             try {
-                val errorResponse = ValdevelApp.gson.b(BaseErrorResponseDao::class.java, ValdevelApp.gson.i(httpError)) as BaseErrorResponseDao
+                val errorResponse = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(httpError), BaseErrorResponseDao::class.java) as BaseErrorResponseDao
                 if (errorResponse.throwable != null && !TextUtils.isEmpty(errorResponse.throwable!!.detailMessage)) {
-                    message = errorResponse.throwable!!.detailMessage
-
+                    message = "" + errorResponse.throwable!!.detailMessage
                     // Messages mentioning ".exception" or ".java" are replaced with the general
                     // error so internal details are not shown.
                     if (TextUtils.isEmpty(message) || StringUtils2.contains("$message", ".exception", true) || StringUtils2.contains("$message", ".java", true)) {

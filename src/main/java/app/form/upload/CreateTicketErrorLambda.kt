@@ -11,7 +11,7 @@ import common.result.Result2
  */
 class CreateTicketErrorLambda(private val dao: CreateTicketDomainDao) {
     @Suppress("NOTHING_TO_INLINE")
-    suspend operator fun invoke(): Result2<CreateTicketDomainDao> {
+    suspend operator fun invoke(): Result2 {
         // The failure message is the ticket serialized to JSON, so a caller reading the message
         // gets the ticket's fields.
         return Failure(HttpError(Throwable(ValdevelApp.gson.toJson(dao))))

@@ -9,7 +9,7 @@ import common.result.Success
  */
 class CreateTicketResultLambda(private val dao: CreateTicketDomainDao) {
     @Suppress("NOTHING_TO_INLINE")
-    suspend operator fun invoke(): Result2<CreateTicketDomainDao> {
+    suspend operator fun invoke(): Result2 {
         // Always succeeds with the given ticket, the same as CreateTicketSuccessLambda.
         return Success(dao)
     }

@@ -1,5 +1,6 @@
 package app.form.upload
 
+import ticket.TicketRepository
 import android.text.TextUtils
 import app.cache.DomainMappable
 import app.config2.PrefsUtil
@@ -17,19 +18,19 @@ import app.text.StringUtils2
 import ticket.TicketApi
 
 @Suppress("UNCHECKED_CAST")
-suspend fun TicketRepository.createTicket(headers: HashMap<String, String>, files: List<Any?>?): Any {
+suspend fun TicketRepository.createTicket(headers: HashMap<String, okhttp3.RequestBody>, files: List<okhttp3.MultipartBody.Part>): Any {
     val token = PrefsUtil.getPreference("5v4629NQhg")
     // An empty stored token gives null auth rather than decoding an empty string.
     val auth = HeaderFactory.createHeaders(if (TextUtils.isEmpty(token)) null else StringUtils.decode(token, false))
     val response = apiService.createTicket(TicketApi.createTicketUrl, auth, headers, files)
 
     try {
-        if (response.httpResponse.isSuccessful && response.body != null) {
-            val body = response.body as DomainMappable<CreateTicketDomainDao>
+        if (response.raw().isSuccessful && response.body() != null) {
+            val body = response.body() as DomainMappable
             return try {
                 // The body is serialized and read back as BaseApiDao to check its data and message
                 // fields. Any failure in this round trip gives the general error.
-                val data = ValdevelApp.gson.b(BaseApiDao::class.java, ValdevelApp.gson.i(body)) as? BaseApiDao<Any>
+                val data = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(body), BaseApiDao::class.java) as? BaseApiDao<*>
                 if (data != null) {
                     if (data.data != null) {
                         body.mapToDomainModel()
@@ -65,8 +66,8 @@ suspend fun TicketRepository.createTicket(headers: HashMap<String, String>, file
 
         // A successful response with a null body, or a failed response with no error, falls
         // through to the general error at the end.
-        if (!response.httpResponse.isSuccessful && response.error != null) {
-            val httpError = HttpError(Throwable(response.httpResponse.errorMessage), response.httpResponse.errorCode)
+        if (!response.raw().isSuccessful && response.errorBody() != null) {
+            val httpError = HttpError(Throwable(response.raw().message), response.raw().code)
             // Unauthorized: clear the stored session
             if (httpError.errorCode == 401) {
                 // Legacy keys are migrated before the preferences are cleared. The session-expired
@@ -78,10 +79,9 @@ suspend fun TicketRepository.createTicket(headers: HashMap<String, String>, file
 
             var message = ErrorMessages.generalError()
             try {
-                val errorResponse = ValdevelApp.gson.b(BaseErrorResponseDao::class.java, ValdevelApp.gson.i(httpError)) as BaseErrorResponseDao
+                val errorResponse = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(httpError), BaseErrorResponseDao::class.java) as BaseErrorResponseDao
                 if (errorResponse.throwable != null && !TextUtils.isEmpty(errorResponse.throwable!!.detailMessage)) {
-                    message = errorResponse.throwable!!.detailMessage
-
+                    message = "" + errorResponse.throwable!!.detailMessage
                     // Messages that look like Java class or exception names are replaced with the
                     // general error so internals are not shown to the user.
                     if (TextUtils.isEmpty(message) || StringUtils2.contains("$message", ".exception", true) || StringUtils2.contains("$message", ".java", true)) {

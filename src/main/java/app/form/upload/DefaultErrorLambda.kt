@@ -10,7 +10,7 @@ import common.result.Result2
  */
 class DefaultErrorLambda {
     @Suppress("NOTHING_TO_INLINE")
-    suspend operator fun invoke(): Result2<Any?> {
+    suspend operator fun invoke(): Result2 {
         // Always fails, so callers use this as the last-resort result when nothing else applies.
         return Failure(HttpError(Throwable(ErrorMessages.unknownErrorMessage())))
     }

@@ -5,7 +5,7 @@ import android.os.Environment
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.core.ValdevelApp
 import common.result.Failure
-import common.result.Result
+import common.result.Result2
 import common.result.Success
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -18,21 +18,21 @@ import app.errors.ErrorMessages
  * the written file path goes to `savedPath`.
  */
 internal class DownloadPdfLambda(
-    private val request: ej.j1_2,
-    private val params: ej.n1_2,
+    private val request: okhttp3.OkHttpClient,
+    private val params: okhttp3.Request,
     private val fileSeed: Int,
     private val savedPath: Ref.ObjectRef<String?>
-) : suspend (CoroutineScope) -> Result<String?> {
+) : suspend (CoroutineScope) -> Result2 {
     /**
      * Coroutine body that returns the saved file path, or a download failure when the call fails
      * or has no body.
      */
-    override suspend fun invoke(p1: CoroutineScope): Result<String?> {
+    override suspend fun invoke(p1: CoroutineScope): Result2 {
 
         try {
-            val apiCall = jj.j_2(request, params, false).e()
-            if (apiCall.d()) {
-                val responseBody = apiCall.x
+            val apiCall = request.newCall(params).execute()
+            if (apiCall.isSuccessful) {
+                val responseBody = apiCall.body
                     ?: return Failure(
                         HttpError(
                             Throwable(
@@ -41,7 +41,7 @@ internal class DownloadPdfLambda(
                         )
                     )
 
-                val input = responseBody.f().N0()
+                val input = responseBody.byteStream()
                 val response =
                     java.lang.StringBuilder().append(System.currentTimeMillis()).append(fileSeed)
                         .append(".pdf").toString()
@@ -85,7 +85,7 @@ internal class DownloadPdfLambda(
                 output.flush()
                 output.close()
 
-                return Success(savedPath.element)
+                return Success(savedPath.element!!)
             }
         } catch (exception: Exception) {
             savedPath.element = null

@@ -1,5 +1,6 @@
 package app.form.upload
 
+import kotlinx.coroutines.CoroutineScope
 import co.id.valdevel.domain_garrodor.data.DraftGarrodorDomainDao
 import common.result.Result2
 import common.result.Success
@@ -13,7 +14,7 @@ class DraftGarrodorSuccess(
     /**
      * Always succeeds; the scope is not used.
      */
-    suspend operator fun invoke(scope: ti.n0_2): Result2 {
+    suspend operator fun invoke(scope: CoroutineScope): Result2 {
         return Success(draftDao)
     }
 }

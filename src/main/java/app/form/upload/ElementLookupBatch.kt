@@ -19,7 +19,7 @@ class ElementLookupBatch(
     private val contextProvider: CoroutineContexts,
     private val apiService: ApiService,
     private val formIndex: Int,
-    ) : suspend CoroutineScope.() -> List<Unit> {
+    ) : suspend (CoroutineScope) -> List<Unit> {
 
     /**
      * Starts one lookup per element with a non-empty rawValue, all sharing found; the result is

@@ -8,7 +8,7 @@ import api.ApiBaseUrls
 import formatutil.StringFormatter
 import collections.ListUtils
 import app.text.StringUtils
-import textutil.StringReplacer
+import app.text.StringUtils as StringReplacer
 import app.text.StringUtils2
 
 /**
@@ -20,7 +20,7 @@ fun formatResultValue(default: String?, element: ElementResultDomainDao): String
         16 -> {
             var value = ""
             try {
-                val attachment = ValdevelApp.gson.b(AttachmentDomainDao::class.java, element.rawValue) as AttachmentDomainDao
+                val attachment = ValdevelApp.gson.fromJson(element.rawValue, AttachmentDomainDao::class.java) as AttachmentDomainDao
                 // Skip paths that hold a serialized attachment object instead of a file path
                 if (!StringUtils2.contains("${attachment.filePath}", "AttachmentDomainDao(Id=", false)
                     && !TextUtils.isEmpty(attachment.filePath)) {

@@ -10,7 +10,7 @@ import common.result.Result2
  */
 class FallbackErrorLambda {
     @Suppress("NOTHING_TO_INLINE")
-    suspend operator fun invoke(): Result2<Any?> {
+    suspend operator fun invoke(): Result2 {
         // Always fails with the unknown-error message and is used when no specific result applies.
         return Failure(HttpError(Throwable(ErrorMessages.unknownErrorMessage())))
     }

@@ -1,5 +1,6 @@
 package app.form.upload
 
+import ticket.TicketRepository
 import android.text.TextUtils
 import app.cache.CacheHelper
 import app.cache.CachedRepository
@@ -33,15 +34,15 @@ internal class FetchAndCacheLambda(
             if (TextUtils.isEmpty(token)) null
             else StringUtils.decode(token, false)
         )
-        val pairResult = repository.preferences.listPrivaRa(date, header, page, pageSize)
+        val pairResult = repository.preferences.getNotifications(date, header, page, pageSize)
         val cacheKeyString = cacheKey
         try {
-            val httpResponse = pairResult.response
-            val responseDao = pairResult.data
-            if (httpResponse.isSuccessful() && responseDao != null) {
+            val httpResponse = pairResult.raw()
+            val responseDao = pairResult.body()
+            if (httpResponse.isSuccessful && responseDao != null) {
                 var message = ""
                 try {
-                    val baseResponse = ValdevelApp.gson.fromJson<BaseApiDao>(
+                    val baseResponse = ValdevelApp.gson.fromJson<BaseApiDao<*>>(
                         ValdevelApp.gson.toJson(responseDao), BaseApiDao::class.java
                     )
                     if (baseResponse == null) return Failure(HttpError(Throwable(ErrorMessages.defaultMessage())))
@@ -50,7 +51,7 @@ internal class FetchAndCacheLambda(
                     if (baseResponse.data != null) {
                         val domainModel = responseDao.mapToDomainModel() as List<Any?>
                         if (domainModel.size > 0) {
-                            CacheHelper.saveCache(CachedRepository.Companion, cacheKeyString, ValdevelApp.gson.toJson(domainModel))
+                            CacheHelper.saveCache(CacheHelper, cacheKeyString, ValdevelApp.gson.toJson(domainModel))
                         }
                         return Success(responseDao.mapToDomainModel())
                     } else if (!TextUtils.isEmpty(baseResponse.message)) {
@@ -66,10 +67,10 @@ internal class FetchAndCacheLambda(
             }
             // This also covers a successful response whose body had neither data nor message,
             // since that path falls through to here.
-            if (httpResponse.isSuccessful() || pairResult.error == null) {
+            if (httpResponse.isSuccessful || pairResult.errorBody() == null) {
                 return Failure(HttpError(Throwable(ErrorMessages.defaultMessage())))
             } else {
-                val errorDao = HttpError(Throwable(httpResponse.getErrorMessage()), httpResponse.getErrorCode())
+                val errorDao = HttpError(Throwable(httpResponse.message), httpResponse.code)
                 // A 401 clears stored preferences and reports an expired session.
                 if (errorDao.errorCode == 401) {
                     PrefsUtil.migrateLegacyKeys()
@@ -82,8 +83,8 @@ internal class FetchAndCacheLambda(
                             ValdevelApp.gson.toJson(errorDao),
                             BaseErrorResponseDao::class.java
                         )
-                        if (baseError.throwable != null && !TextUtils.isEmpty(baseError.throwable.detailMessage)) {
-                            messageError = baseError.throwable.detailMessage
+                        if (baseError.throwable != null && !TextUtils.isEmpty(baseError.throwable!!.detailMessage)) {
+                            messageError = "" + baseError.throwable!!.detailMessage
                             if (TextUtils.isEmpty(messageError) || ("" + messageError).contains(
                                     ".exception",
                                     true

@@ -1,5 +1,7 @@
 package app.form.upload
 
+import app.text.StringUtils2
+import ticket.TicketRepository
 import android.text.TextUtils
 import app.auth.ApiConstants
 import app.cache.DomainMappable
@@ -13,7 +15,7 @@ import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.component_base_network.baseDao.BaseErrorResponseDao
 import com.valdevel.core.ValdevelApp
 import common.result.Failure
-import common.result.Result
+import common.result.Result2
 import common.result.Success
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
@@ -25,11 +27,11 @@ import app.errors.ErrorMessages
  */
 internal class FetchBaseResponseLambda(
     private val successFlag: Ref.BooleanRef,
-    private val owner: app.form.upload.TicketRepository
-) : suspend (CoroutineScope) -> Result<DomainMappable> {
-    override suspend fun invoke(p1: CoroutineScope): Result<DomainMappable> {
+    private val owner: TicketRepository
+) : suspend (CoroutineScope) -> Result2 {
+    override suspend fun invoke(p1: CoroutineScope): Result2 {
 
-                var resultSuperWa: Result<DomainMappable>
+                var resultSuperWa: Result2
                 // Reset first so a reused flag cannot report success from an earlier call.
                 successFlag.element = false
                 val headers = HeaderFactory.createHeaders(null, true)
@@ -40,7 +42,7 @@ internal class FetchBaseResponseLambda(
                 headers["Authorization"] =
                     "CTL-BEARER " + (if (TextUtils.isEmpty(token)) null else StringUtils.decode(token, false))
                 val useCaseResult =
-                    owner.apiRequestDataSource.loginUser(
+                    owner.formStore.loginUser(
                         ApiConstants.VEU,
                         headers
                     )
@@ -48,13 +50,13 @@ internal class FetchBaseResponseLambda(
                 // resultSuperWa before it is returned.
                 try {
                     resultSuperWa =
-                        if (useCaseResult.a.d()) {
-                            val baseApiDao = useCaseResult.b
+                        if (useCaseResult.isSuccessful) {
+                            val baseApiDao = useCaseResult.body()
                             if (baseApiDao != null) {
                                 try {
                                     // Round-trips through JSON to read the response as a plain
                                     // BaseApiDao whatever concrete type the API returned.
-                                    val baseApiDaoLocal: BaseApiDao? =
+                                    val baseApiDaoLocal: BaseApiDao<*>? =
                                         ValdevelApp.gson.fromJson(
                                             ValdevelApp.gson.toJson(baseApiDao as DomainMappable),
                                             BaseApiDao::class.java
@@ -68,12 +70,12 @@ internal class FetchBaseResponseLambda(
                                             // Messages containing ".exception" or ".java"
                                             // (case-insensitive) look like stack traces and are
                                             // hidden behind the general error.
-                                            resultSuperWa = if (!TextUtils.isEmpty(message) && ri.q_2.k(
+                                            resultSuperWa = if (!TextUtils.isEmpty(message) && StringUtils2.contains(
                                                     "" + message,
                                                     ".exception",
                                                     true
                                                 )
-                                                || ri.q_2.k("" + message, ".java", true)
+                                                || StringUtils2.contains("" + message, ".java", true)
                                             ) { // non-friendly message
                                                 Failure(
                                                     HttpError(
@@ -97,17 +99,17 @@ internal class FetchBaseResponseLambda(
                                         } else if (!TextUtils.isEmpty(baseApiDaoLocal.message)) {
                                             var stringError =
                                                 "" + baseApiDaoLocal.message
-                                            if (ri.q_2.k(
+                                            if (StringUtils2.contains(
                                                     stringError,
                                                     ".exception",
                                                     true
-                                                ) || ri.q_2.k(stringError, ".java", true)
+                                                ) || StringUtils2.contains(stringError, ".java", true)
                                             ) { // non-friendly message
                                                 stringError = ErrorMessages.generalError()
                                             }
                                             // These substring checks are case-sensitive, unlike
                                             // the technical-message checks above.
-                                            if (ri.q_2.k(
+                                            if (StringUtils2.contains(
                                                     stringError,
                                                     "Super WhatsApp",
                                                     false
@@ -116,7 +118,7 @@ internal class FetchBaseResponseLambda(
                                                 // Example: "Super WhatsApp number not valid" maps to
                                                 // the not-found string; any other Super WhatsApp
                                                 // text maps to the generic failed string.
-                                                if (ri.q_2.k(
+                                                if (StringUtils2.contains(
                                                         stringError,
                                                         "number not valid",
                                                         false
@@ -143,7 +145,7 @@ internal class FetchBaseResponseLambda(
                                         } else if (baseApiDaoLocal.errors != null) {
                                             val messages =
                                                 ArrayList<String>()
-                                            for (baseErrorDao in baseApiDaoLocal.errors) {
+                                            for (baseErrorDao in baseApiDaoLocal.errors!!) {
                                                 val errorMessage = baseErrorDao.message
                                                 if (errorMessage != null) {
                                                     messages.add(errorMessage)
@@ -152,7 +154,7 @@ internal class FetchBaseResponseLambda(
                                             Failure(
                                                 HttpError(
                                                     Throwable(
-                                                        yh.o_2.t(messages, ", ", null, null, null, 62)
+                                                        messages.joinToString(", ")
                                                     )
                                                 )
                                             )
@@ -192,14 +194,14 @@ internal class FetchBaseResponseLambda(
                                     )
                                 )
                             }
-                        } else if (!useCaseResult.a.d() && useCaseResult.c != null) {
+                        } else if (!useCaseResult.isSuccessful && useCaseResult.errorBody() != null) {
                             val http = HttpError(
-                                Throwable(useCaseResult.a.t),
-                                useCaseResult.a.u
+                                Throwable(useCaseResult.message()),
+                                useCaseResult.code()
                             )
                             // An HTTP 401 clears the stored preferences, including the token, and
                             // reports an expired session instead of the server text.
-                            if (http.getErrorCode() == 401) {
+                            if (http.errorCode == 401) {
                                 // Legacy keys are migrated before clearing, so they are cleared
                                 // too.
                                 PrefsUtil.migrateLegacyKeys()
@@ -226,12 +228,12 @@ internal class FetchBaseResponseLambda(
                                             errorLocal.throwable?.detailMessage
                                         )
                                     ) {
-                                        yyy = errorLocal.throwable?.detailMessage
-                                        if (TextUtils.isEmpty(yyy) || ri.q_2.k(
+                                        yyy = "" + errorLocal.throwable?.detailMessage
+                                        if (TextUtils.isEmpty(yyy) || StringUtils2.contains(
                                                 "" + yyy,
                                                 ".exception",
                                                 true
-                                            ) || ri.q_2.k("" + yyy, ".java", true)
+                                            ) || StringUtils2.contains("" + yyy, ".java", true)
                                         ) {
                                             // non-friendly message
                                             yyy = ErrorMessages.generalError()

@@ -1,5 +1,6 @@
 package app.form.upload
 
+import ticket.TicketRepository
 import android.text.TextUtils
 import app.cache.DomainMappable
 import app.config2.PrefsUtil
@@ -13,7 +14,7 @@ import common.result.Failure
 import common.result.Result2
 import common.result.Success
 import app.errors.ErrorMessages
-import http.RequestBodyHolder
+import okhttp3.RequestBody as RequestBodyHolder
 import app.text.StringUtils2
 import ticket.TicketApi
 
@@ -28,7 +29,7 @@ class FetchPageLambda(
     private val requestBody: RequestBodyHolder
 ) {
 
-    suspend operator fun invoke(): Result2<List<FormQueryDomainModel?>?, HttpError> {
+    suspend operator fun invoke(): Result2 {
         val url = TicketApi.getFormQueryUrl()
 
         // A stored value is decoded only when it is non-empty. Otherwise null goes to
@@ -40,13 +41,13 @@ class FetchPageLambda(
 
         // The request runs before the try block, so an exception thrown by this call reaches the
         // caller and is not converted into a Failure.
-        val mResponse = repository.getPreferences().listPrivaRa(url, headers, page, pageSize, requestBody)
+        val mResponse = repository.preferences.listPrivaRa(url, headers, page, pageSize, requestBody)
 
         try {
-            val result = mResponse.response
+            val result = mResponse.raw()
 
-            if (result.isSuccessful && mResponse.body != null) {
-                val resourceWrapperDao = mResponse.body as DomainMappable?
+            if (result.isSuccessful && mResponse.body() != null) {
+                val resourceWrapperDao = mResponse.body() as DomainMappable?
                 try {
                     // The body is round-tripped through Gson into BaseApiDao only to read its data
                     // and message fields. The domain result still comes from the original wrapper.
@@ -60,8 +61,8 @@ class FetchPageLambda(
                         if (baseApiDao.data != null) {
                             // mapToDomainModel runs twice here. The returned value is the second
                             // call's result, so any side effects of mapping happen twice.
-                            val result = resourceWrapperDao!!.mapToDomainModel<List<FormQueryDomainModel?>?>()
-                            return Success(resourceWrapperDao.mapToDomainModel<List<FormQueryDomainModel?>?>())
+                            val result = resourceWrapperDao!!.mapToDomainModel()
+                            return Success(resourceWrapperDao.mapToDomainModel())
                         }
 
                         if (!TextUtils.isEmpty(baseApiDao.message)) {
@@ -70,7 +71,7 @@ class FetchPageLambda(
                             // With no data, a message containing "Success" (ignoring case) still
                             // counts as success, and the wrapper is mapped as usual.
                             if (StringUtils2.contains(msg, "Success", true)) {
-                                return Success(resourceWrapperDao!!.mapToDomainModel<List<FormQueryDomainModel?>?>())
+                                return Success(resourceWrapperDao!!.mapToDomainModel())
                             }
 
                             return Failure(HttpError(Throwable(msg)))
@@ -85,8 +86,8 @@ class FetchPageLambda(
 
             // A successful response with a null body, or a body that Gson maps to null, falls
             // through both branches to the generic failure at the end.
-            if (!result.isSuccessful && mResponse.errorBody != null) {
-                val e = HttpError(Throwable(result.errorMessage), result.errorCode)
+            if (!result.isSuccessful && mResponse.errorBody() != null) {
+                val e = HttpError(Throwable(result.message), result.code)
 
                 // A 401 clears stored preferences so the user is treated as signed out. The
                 // sequence is to migrate legacy keys first and then clear the defaults.
@@ -110,7 +111,7 @@ class FetchPageLambda(
                     if (errorDao.throwable != null &&
                         !TextUtils.isEmpty(errorDao.throwable!!.detailMessage)
                     ) {
-                        message = errorDao.throwable!!.detailMessage
+                        message = "" + errorDao.throwable!!.detailMessage
                         // Text that looks like a Java class or stack trace, such as
                         // "java.io.IOException" or "Foo.java", is replaced so it never reaches the
                         // user.

@@ -1,5 +1,6 @@
 package app.form.upload
 
+import ticket.TicketRepository
 import android.text.TextUtils
 import app.config2.PrefsUtil
 import app.text.StringUtils
@@ -35,16 +36,16 @@ class FetchPageLambda2(
 
         val response = service.preferences.deleteTicket(url, headers, page)
         try {
-            val info = response.info
+            val info = response.raw()
             // A successful status with a null body skips both branches and returns the generic
             // failure at the end.
-            if (info.isSuccessful && response.body != null) {
-                val result = response.body
+            if (info.isSuccessful && response.body() != null) {
+                val result = response.body()
                 try {
                     val element = ValdevelApp.gson.toJson(result)
                     // The body is round-tripped through JSON into BaseApiDao so its data and
                     // message fields can be checked.
-                    val data = ValdevelApp.gson.b(BaseApiDao::class.java, element) as BaseApiDao?
+                    val data = ValdevelApp.gson.fromJson(element, BaseApiDao::class.java) as BaseApiDao<*>?
                     if (data != null) {
                         if (data.data != null) {
                             // the mapped model has to be a Boolean, otherwise the generic error is returned
@@ -53,7 +54,7 @@ class FetchPageLambda2(
                             // passes.
                             PrefsUtil.removePreferencesContaining(TicketApi.citizenNotificationsUrl)
                             PrefsUtil.removePreferencesContaining(TicketApi.employeeNotificationsUrl)
-                            return Success(result.mapToDomainModel())
+                            return Success(result.mapToDomainModel() as Boolean)
                         }
                         // A null data field still counts as success when the message equals
                         // "Success", ignoring case. Any other non-empty message becomes the
@@ -65,11 +66,11 @@ class FetchPageLambda2(
                                     true
                                 )
                             ) {
-                                return Success(result!!.mapToDomainModel())
+                                return Success(result!!.mapToDomainModel() ?: false)
                             }
                             return Failure(
                                 HttpError(
-                                    java.lang.Throwable(
+                                    Throwable(
                                         errorMs
                                     )
                                 )
@@ -77,7 +78,7 @@ class FetchPageLambda2(
                         } else {
                             return Failure(
                                 HttpError(
-                                    java.lang.Throwable(
+                                    Throwable(
                                         ErrorMessages.genericErrorMessage()
                                     )
                                 )
@@ -85,7 +86,7 @@ class FetchPageLambda2(
                         }
                     } else return Failure(
                         HttpError(
-                            java.lang.Throwable(
+                            Throwable(
                                 ErrorMessages.genericErrorMessage()
                             )
                         )
@@ -95,12 +96,12 @@ class FetchPageLambda2(
                     // message.
                     return Failure(
                         HttpError(
-                            java.lang.Throwable(ErrorMessages.genericErrorMessage())
+                            Throwable(ErrorMessages.genericErrorMessage())
                         )
                     )
                 }
             }
-            if (!info.isSuccessful && response.error != null) {
+            if (!info.isSuccessful && response.errorBody() != null) {
                 val errorResponse = HttpError(Throwable(info.message), info.code)
                 // A 401 resets the stored preferences, including the token.
                 if (errorResponse.errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
@@ -108,7 +109,7 @@ class FetchPageLambda2(
                     PrefsUtil.clearDefaultPreferences()
                     return Failure(
                         HttpError(
-                            java.lang.Throwable(
+                            Throwable(
                                 ErrorMessages.unauthorizedMessage()
                             )
                         )
@@ -120,11 +121,11 @@ class FetchPageLambda2(
                     // this fails, the generic message is kept.
                     val element = errorResponse.let { ValdevelApp.gson.toJson(it) }
                     val data =
-                        ValdevelApp.gson.b(BaseErrorResponseDao::class.java, element) as BaseErrorResponseDao
+                        ValdevelApp.gson.fromJson(element, BaseErrorResponseDao::class.java) as BaseErrorResponseDao
                     val throwable = data.throwable
                     if (throwable != null) {
                         if (!TextUtils.isEmpty(throwable.detailMessage)) {
-                            errorMs = throwable.detailMessage
+                            errorMs = "" + throwable.detailMessage
                             // Detail messages equal to ".exception" or ".java" fall back to the
                             // generic text.
                             if (TextUtils.isEmpty(errorMs) || StringUtils2.equalsText(
@@ -140,7 +141,7 @@ class FetchPageLambda2(
                 }
                 return Failure(
                     HttpError(
-                        java.lang.Throwable(errorMs)
+                        Throwable(errorMs)
                     )
                 )
             }
@@ -157,8 +158,8 @@ class FetchPageLambda2(
             } else {
                 errorMs
             }
-            return Failure(HttpError(java.lang.Throwable(msg)))
+            return Failure(HttpError(Throwable(msg)))
         }
-        return Failure(HttpError(java.lang.Throwable(ErrorMessages.genericErrorMessage())))
+        return Failure(HttpError(Throwable(ErrorMessages.genericErrorMessage())))
     }
 }

@@ -1,5 +1,7 @@
 package app.form.upload
 
+import app.text.StringUtils2
+import ticket.TicketRepository
 import android.text.TextUtils
 import app.cache.StringIds
 import app.text.StringUtils
@@ -47,20 +49,17 @@ class FetchScheduleRequest(
         )
         
         return try {
-            if (apiResponse.a.d() && apiResponse.b != null) {
-                val mappedResponse = apiResponse.b
+            if (apiResponse.isSuccessful && apiResponse.body() != null) {
+                val mappedResponse = apiResponse.body()!!
                 try {
-                    val baseApiDao = ValdevelApp.gson.b(
-                        BaseApiDao::class.java, 
-                        ValdevelApp.gson.toJson(mappedResponse)
-                    ) ?: return Failure(HttpError(Throwable(ErrorMessages.defaultMessage())))
+                    val baseApiDao = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(mappedResponse), BaseApiDao::class.java) ?: return Failure(HttpError(Throwable(ErrorMessages.defaultMessage())))
                     
                     if (baseApiDao.data != null) {
                         // && binds tighter than ||, so a ".java" message fails here even when the
                         // message-empty check is false.
                         if (!TextUtils.isEmpty(baseApiDao.message) &&
-                            ri.q_2.k(("" + baseApiDao.message), ".exception", true) ||
-                            ri.q_2.k(("" + baseApiDao.message), ".java", true)
+                            StringUtils2.contains(("" + baseApiDao.message), ".exception", true) ||
+                            StringUtils2.contains(("" + baseApiDao.message), ".java", true)
                         ) {
                             Failure(HttpError(Throwable(ErrorMessages.defaultMessage())))
                         } else {
@@ -72,14 +71,14 @@ class FetchScheduleRequest(
                     } else if (!TextUtils.isEmpty(baseApiDao.message)) {
                         // With no data, any non-empty message is treated as an error.
                         var errorMessage = ("" + baseApiDao.message)
-                        if (ri.q_2.k(errorMessage, ".exception", true) || 
-                            ri.q_2.k(errorMessage, ".java", true)) {
+                        if (StringUtils2.contains(errorMessage, ".exception", true) || 
+                            StringUtils2.contains(errorMessage, ".java", true)) {
                             errorMessage = ErrorMessages.defaultMessage()
                         }
                         // Case-sensitive matches swap the text for a localized string: "number not
                         // valid" picks the not-found string, otherwise the general failure string.
-                        if (ri.q_2.k(errorMessage, "Super WhatsApp", false)) {
-                            errorMessage = if (ri.q_2.k(errorMessage, "number not valid", false)) {
+                        if (StringUtils2.contains(errorMessage, "Super WhatsApp", false)) {
+                            errorMessage = if (StringUtils2.contains(errorMessage, "number not valid", false)) {
                                 ValdevelApp.application.getString(StringIds.error_message_superwa_number_not_found)
                             } else {
                                 ValdevelApp.application.getString(StringIds.error_message_superwa_failed)
@@ -94,7 +93,7 @@ class FetchScheduleRequest(
                             errorItem.message?.let { errorList.add(it) }
                         }
                         Failure(HttpError(Throwable(
-                            yh.o_2.t(errorList, ", ", null, null, null, 62)
+                            errorList.joinToString(", ")
                         )))
                     } else {
                         Failure(HttpError(Throwable(ErrorMessages.defaultMessage())))
@@ -102,8 +101,8 @@ class FetchScheduleRequest(
                 } catch (ex: Exception) {
                     Failure(HttpError(Throwable(ErrorMessages.defaultMessage())))
                 }
-            } else if (!apiResponse.a.d() && apiResponse.c != null) {
-                val httpError = HttpError(Throwable(apiResponse.a.t), apiResponse.a.u)
+            } else if (!apiResponse.isSuccessful && apiResponse.errorBody() != null) {
+                val httpError = HttpError(Throwable(apiResponse.message()), apiResponse.code())
                 // A 401 clears the stored preferences before returning the unauthorized message.
                 if (httpError.errorCode == 401) {
                     PrefsUtil.migrateLegacyKeys()
@@ -113,19 +112,16 @@ class FetchScheduleRequest(
                     try {
                         // The HttpError is round-tripped through JSON to read the throwable's
                         // detailMessage; a parse failure falls back to the default message.
-                        val errorDao = ValdevelApp.gson.b(
-                            BaseErrorResponseDao::class.java, 
-                            ValdevelApp.gson.toJson(httpError)
-                        )
+                        val errorDao = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(httpError), BaseErrorResponseDao::class.java)
                         var message: String = ErrorMessages.defaultMessage()
                         if (errorDao.throwable != null && 
-                            !TextUtils.isEmpty(errorDao.throwable.detailMessage)) {
-                            message = errorDao.throwable.detailMessage
+                            !TextUtils.isEmpty(errorDao.throwable!!.detailMessage)) {
+                            message = "" + errorDao.throwable!!.detailMessage
                             // Messages naming ".exception" or ".java" are replaced by the default
                             // message, so class names are not shown.
                             if (TextUtils.isEmpty(message) || 
-                                ri.q_2.k(("" + message), ".exception", true) || 
-                                ri.q_2.k(("" + message), ".java", true)
+                                StringUtils2.contains(("" + message), ".exception", true) || 
+                                StringUtils2.contains(("" + message), ".java", true)
                             ) {
                                 message = ErrorMessages.defaultMessage()
                             }

@@ -9,8 +9,7 @@ import app.config2.CoroutineContexts
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import network.ApiService
-import requestbody.intToRequestBody
-import requestbody.stringToRequestBody
+import ticket.TicketApi
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Result2
@@ -25,14 +24,14 @@ class FormFileLookup(private val elementResultDao: ElementResultDomainDao,
                      private val contextProvider: CoroutineContexts,
                      private val apiService: ApiService,
                      private val formIndex: Int,
-                     ): suspend CoroutineScope.() -> Unit {
+                     ): suspend (CoroutineScope) -> Unit {
 
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // The attachment JSON is stored in the element's rawValue; a parse error lands in the
             // catch and clears found.
-            val value = ValdevelApp.gson.b(AttachmentDomainDao::class.java, elementResultDao.rawValue) as AttachmentDomainDao
+            val value = ValdevelApp.gson.fromJson(elementResultDao.rawValue, AttachmentDomainDao::class.java) as AttachmentDomainDao
             val filePath: String = "" + value.filePath
             // Only the last path segment is matched, so "a/b/photo.jpg" gives "photo.jpg".
             val fname = filePath.split("/").last()
@@ -52,22 +51,22 @@ class FormFileLookup(private val elementResultDao: ElementResultDomainDao,
             val elementResultId: Int = elementResult.elementResultId
 
             // These three fields go with the file as multipart text parts.
-            val formFields: HashMap<String, ej.r1_2> = HashMap<String, ej.r1_2>().apply {
-                put("id", formResultId.intToRequestBody())
-                put("elementResultId", elementResultId.intToRequestBody())
-                put("fileName", ("" + fname).stringToRequestBody())
+            val formFields: HashMap<String, okhttp3.RequestBody> = HashMap<String, okhttp3.RequestBody>().apply {
+                put("id", TicketApi.intToRequestBody(formResultId))
+                put("elementResultId", TicketApi.intToRequestBody(elementResultId))
+                put("fileName", TicketApi.stringToRequestBody("" + fname))
             }
 
             // The upload runs on the IO context and must return a Result2 whose Success data is a
             // Boolean; a false value also clears found.
-            when (val result = withContext(contextProvider.ioContext, UploadAttachmentLambda(filePath,
+            when (val result = withContext(contextProvider.ioContext) { UploadAttachmentLambda(filePath,
                 apiService,
                 formIndex,
                 formFields,
                 elementResultDao,
                 elementResult,
-            )) as Result2<*>) {
-                is Success<*> -> if (!(result.data as Boolean)) found.element = false
+            )() } as Result2) {
+                is Success -> if (!(result.data as Boolean)) found.element = false
                 is Failure -> found.element = false
                 is NoConnection -> found.element = false
             }

@@ -1,5 +1,7 @@
 package app.form.upload
 
+import app.cache.CacheHelper
+import ticket.TicketRepository
 import android.text.TextUtils
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.component_base_network.baseDao.BaseApiDao
@@ -49,7 +51,7 @@ internal suspend fun TicketRepository.formRequestWithErrorMapping(
                     val baseApiDao = gsonObj.fromJson(
                         gsonObj.toJson(domainResponse),
                         BaseApiDao::class.java
-                    ) as BaseApiDao? ?: return Failure(HttpError(Throwable(ErrorMessages.defaultError())))
+                    ) as BaseApiDao<*>? ?: return Failure(HttpError(Throwable(ErrorMessages.defaultError())))
 
                     // A non-null data field takes precedence over message and errors; message is
                     // checked next, then errors, then the generic error.
@@ -65,7 +67,7 @@ internal suspend fun TicketRepository.formRequestWithErrorMapping(
                             val domainModels = domainResponse.mapToDomainModel()
                             // Unlike apiCallRequest, an empty mapped list is cached here too,
                             // through the expiring save.
-                            CachedRepository.saveWithExpiry(
+                            CacheHelper.saveWithExpiry(
                                 10,
                                 1,
                                 cacheField,

@@ -5,4 +5,4 @@ import com.valdevel.data_form_builder.data.FormBuilderResultDao
 /**
  * Anonymous subclass so the generic list type survives erasure for Gson parsing.
  */
-internal class FormResultListToken : bf.a_2<ArrayList<FormBuilderResultDao>>()
+internal class FormResultListToken : com.google.gson.reflect.TypeToken<ArrayList<FormBuilderResultDao>>()

@@ -5,4 +5,4 @@ import com.valdevel.data_form_builder.data.FormBuilderResultDao
 /**
  * Same list type token as FormResultListToken, kept separate for the non-group branch.
  */
-internal class FormResultListTokenTwo : bf.a_2<ArrayList<FormBuilderResultDao>>()
+internal class FormResultListTokenTwo : com.google.gson.reflect.TypeToken<ArrayList<FormBuilderResultDao>>()

@@ -1,11 +1,13 @@
 package app.form.upload
 
+import ticket.TicketRepository
 import com.valdevel.core.ValdevelApp
 import com.valdevel.data_form_builder.data.FormBuilderResultDao
 import com.valdevel.domain_form_builder.data.FormBuilderResultDomainDao
 import com.valdevel.domain_form_builder.data.RawResultDomainDao
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import ticket.TicketApi
 
 /**
@@ -14,7 +16,7 @@ import ticket.TicketApi
  */
 internal class FormResultMapperLambda(
     private val formResult: FormBuilderResultDomainDao,
-    private val params: HashMap<String, String>,
+    private val params: HashMap<String, okhttp3.RequestBody>,
     private val results: ArrayList<RawResultDomainDao>
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
@@ -44,7 +46,7 @@ internal class FormResultMapperLambda(
 
             if (elementResult.isGrup) {
                 val index = index1
-                val value_x = TicketRepository.formatResultValue(
+                val value_x = formatResultValue(
                     valueNoReformat,
                     elementResult
                 )
@@ -70,16 +72,11 @@ internal class FormResultMapperLambda(
                             ref.element = ""
                             // Nested list answers are parsed from rawValue and reduced to one text
                             // by the summary builder writing into ref.
-                            val typeToken = FormResultListToken().b
+                            val typeToken = FormResultListToken().type
                             val listDraft =
                                 ValdevelApp.gson.fromJson<List<FormBuilderResultDao>>(elementResult.rawValue, typeToken)
                             if (listDraft != null) {
-                                se.a_2.J(
-                                    FormResultSummaryBuilder(
-                                        listDraft,
-                                        ref
-                                    )
-                                )
+                                coroutineScope { FormResultSummaryBuilder(listDraft, ref)(this) }
 
                                 // A null parse result adds no summary row for that element.
                                 results.add(RawResultDomainDao(elementResult.question, ref.element))
@@ -99,7 +96,7 @@ internal class FormResultMapperLambda(
             } else {
                 // Same handling as the group branch, using the second token and summary builder.
                 val index = index1
-                val value_y = TicketRepository.formatResultValue(
+                val value_y = formatResultValue(
                     valueNoReformat,
                     elementResult
                 )
@@ -117,16 +114,11 @@ internal class FormResultMapperLambda(
                         try {
                             val ref = Ref.ObjectRef<String>()
                             ref.element = ""
-                            val typeToken = FormResultListTokenTwo().b
+                            val typeToken = FormResultListTokenTwo().type
                             val listDraft =
                                 ValdevelApp.gson.fromJson<List<FormBuilderResultDao>>(elementResult.rawValue, typeToken)
                             if (listDraft != null) {
-                                se.a_2.J(
-                                    FormResultSummaryBuilderTwo(
-                                        listDraft,
-                                        ref
-                                    )
-                                )
+                                coroutineScope { FormSummaryBuilder(listDraft, ref)(this) }
 
                                 results.add(RawResultDomainDao(elementResult.question, ref.element))
                             }

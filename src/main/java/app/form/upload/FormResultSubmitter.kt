@@ -1,5 +1,6 @@
 package app.form.upload
 
+import ticket.TicketRepository
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.component_base_network.baseDao.BaseErrorResponseDao
@@ -25,7 +26,7 @@ class FormResultSubmitter(
     private val repository: TicketRepository,
     private val url: String,
     private val authToken: Ref.ObjectRef<String>,
-    private val headers: HashMap<String, Any?>,
+    private val headers: okhttp3.RequestBody,
     private val logTag: String
 ) {
     suspend operator fun invoke(): Any {

@@ -1,5 +1,7 @@
 package app.form.upload
 
+import app.cache.CacheHelper
+import ticket.TicketRepository
 import android.text.TextUtils
 import app.cache.CachedRepository
 import app.cache.DomainMappable
@@ -22,25 +24,25 @@ class IndexedUploadCall(
     private val owner: TicketRepository,
     private val attachmentFormData: String?,
     private val historicalIndex: Int,
-    private val cacheKey: String): suspend () -> Result2<*> {
+    private val cacheKey: String): suspend () -> Result2 {
 
     /**
      * Same flow as SingleUploadCall, but passes historicalIndex, caches a list with expiry, and
      * turns an errors array into a message.
      */
-    override suspend fun invoke(): Result2<*> {
+    override suspend fun invoke(): Result2 {
         val token: String? = PrefsUtil.getPreference("5v4629NQhg")
         val response = owner.preferences.getTicketHistory(
-            attachmentFormData, HeaderFactory.build(if (TextUtils.isEmpty(token)) null else StringUtils.toHeaderValue(token!!, false)),
+            attachmentFormData!!, HeaderFactory.build(if (TextUtils.isEmpty(token)) null else StringUtils.toHeaderValue(token!!, false)),
             historicalIndex)
         try {
-            if (response.a.d()) {
-                val body = response.b
+            if (response.isSuccessful) {
+                val body = response.body()
                 if (body != null) {
                     val mappable = body as DomainMappable
                     try {
-                        val json = ValdevelApp.gson.i(mappable)
-                        val baseApiModel = ValdevelApp.gson.b(BaseApiDao::class.java, json) as BaseApiDao<*>?
+                        val json = ValdevelApp.gson.toJson(mappable)
+                        val baseApiModel = ValdevelApp.gson.fromJson(json, BaseApiDao::class.java) as BaseApiDao<*>?
                         if (baseApiModel != null) {
                             if (baseApiModel.data != null) {
                                 val msg = baseApiModel.message
@@ -55,7 +57,7 @@ class IndexedUploadCall(
                                 val listMapped: List<*> = mappable.mapToDomainModel() as List<*>
                                 // The cache write comes before the success return, so a cache
                                 // failure also ends in the default error.
-                                CachedRepository.INSTANCE.saveWithExpiry(12, 10, cacheKey, ValdevelApp.gson.i(listMapped))
+                                CacheHelper.saveWithExpiry(12, 10, cacheKey, ValdevelApp.gson.toJson(listMapped))
                                 return Success(mappable.mapToDomainModel())
                             }
                             if (!TextUtils.isEmpty(baseApiModel.message)) {
@@ -93,8 +95,8 @@ class IndexedUploadCall(
                 }
             }
             // Any non-success response without an error body reaches the default error at the end.
-            if (!response.a.d() && response.c != null) {
-                val httpError = HttpError(Throwable(response.a.t), response.a.u)
+            if (!response.isSuccessful && response.errorBody() != null) {
+                val httpError = HttpError(Throwable(response.message()), response.code())
                 // As in SingleUploadCall, a 401 clears stored preferences before reporting
                 // unauthorized.
                 if (httpError.errorCode == 401) {
@@ -105,8 +107,7 @@ class IndexedUploadCall(
                 }
                 var errorMessage: String? = ErrorMessages.defaultError()
                 try {
-                    val baseErrorResp = ValdevelApp.gson.b(BaseErrorResponseDao::class.java,
-                        ValdevelApp.gson.i(httpError)) as BaseErrorResponseDao?
+                    val baseErrorResp = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(httpError), BaseErrorResponseDao::class.java) as BaseErrorResponseDao?
                     if (baseErrorResp != null && baseErrorResp.throwable != null && !TextUtils.isEmpty(baseErrorResp.throwable?.detailMessage)) {
                         errorMessage = baseErrorResp.throwable?.detailMessage
                         val detail = "" + errorMessage

@@ -1,5 +1,7 @@
 package app.form.upload
 
+import kotlinx.coroutines.CoroutineScope
+import ticket.TicketRepository
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.text.TextUtils
@@ -19,7 +21,6 @@ import kotlin.jvm.internal.Ref
 import app.errors.ErrorMessages
 import session.SessionStore
 import app.text.StringUtils2
-import ti.n0_2
 
 /**
  * Loads a category list with the shared authorization and headers, caches it under prefName, and
@@ -29,14 +30,14 @@ class LoginResultLambda(
     private val service: TicketRepository,
     private val url: String,
     private val authorization: Ref.ObjectRef<Any?>,
-    private val headers: HashMap<String, String?>,
+    private val headers: HashMap<String, String>,
     private val prefName: String,
 ) {
     /**
      * The authorization is read from the shared reference at call time, so any value set before
      * the call is used.
      */
-    suspend operator fun n0_2.invoke(): Any {
+    suspend operator fun CoroutineScope.invoke(): Any {
         val updatedHeaders =
             HeaderFactory.buildHeaders(authorization.element as String?)
 
@@ -46,12 +47,12 @@ class LoginResultLambda(
             headers
         )
         try {
-            val info = response.info
-            if (info.isSuccessful && response.body != null) {
-                val result = response.body
+            val info = response.raw()
+            if (info.isSuccessful && response.body() != null) {
+                val result = response.body()
                 try {
                     val element = ValdevelApp.gson.toJson(result)
-                    val data = ValdevelApp.gson.b(BaseApiDao::class.java, element) as BaseApiDao?
+                    val data = ValdevelApp.gson.fromJson(element, BaseApiDao::class.java) as BaseApiDao<*>?
                     if (data != null) {
                         if (data.data != null) {
                             val read = result!!.mapToDomainModel()
@@ -63,7 +64,7 @@ class LoginResultLambda(
                             val userDomainDao: UserDomainDao? = try {
                                 val json = SessionStore.userJson()
                                 if (!TextUtils.isEmpty(json)) {
-                                    ValdevelApp.gson.b(UserDomainDao::class.java, json) as UserDomainDao?
+                                    ValdevelApp.gson.fromJson(json, UserDomainDao::class.java) as UserDomainDao?
                                 } else {
                                     null
                                 }
@@ -110,22 +111,22 @@ class LoginResultLambda(
                             ) {
                                 return Success(result!!.mapToDomainModel())
                             }
-                            return Failure(HttpError(java.lang.Throwable(errorMs)))
+                            return Failure(HttpError(Throwable(errorMs)))
                         } else {
-                            return Failure(HttpError(java.lang.Throwable(ErrorMessages.genericErrorMessage())))
+                            return Failure(HttpError(Throwable(ErrorMessages.genericErrorMessage())))
                         }
-                    } else return Failure(HttpError(java.lang.Throwable(ErrorMessages.genericErrorMessage())))
+                    } else return Failure(HttpError(Throwable(ErrorMessages.genericErrorMessage())))
                 } catch (_: Exception) {
-                    return Failure(HttpError(java.lang.Throwable(ErrorMessages.genericErrorMessage())))
+                    return Failure(HttpError(Throwable(ErrorMessages.genericErrorMessage())))
                 }
             }
-            if (!info.isSuccessful && response.error != null) {
+            if (!info.isSuccessful && response.errorBody() != null) {
                 val errorResponse = HttpError(Throwable(info.message), info.code)
                 // A 401 resets the stored preferences and returns the unauthorized message.
                 if (errorResponse.errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     PrefsUtil.migrateLegacyKeys()
                     PrefsUtil.clearDefaultPreferences()
-                    return Failure(HttpError(java.lang.Throwable(ErrorMessages.unauthorizedMessage())))
+                    return Failure(HttpError(Throwable(ErrorMessages.unauthorizedMessage())))
                 }
                 var errorMs = ErrorMessages.genericErrorMessage()
                 try {
@@ -134,14 +135,11 @@ class LoginResultLambda(
                     val element = errorResponse.let {
                         ValdevelApp.gson.toJson(it)
                     }
-                    val data = ValdevelApp.gson.b(
-                        BaseErrorResponseDao::class.java,
-                        element
-                    ) as BaseErrorResponseDao
+                    val data = ValdevelApp.gson.fromJson(element, BaseErrorResponseDao::class.java) as BaseErrorResponseDao
                     val throwable = data.throwable
                     if (throwable != null) {
                         if (!TextUtils.isEmpty(throwable.detailMessage)) {
-                            errorMs = throwable.detailMessage
+                            errorMs = "" + throwable.detailMessage
                             // Detail messages equal to ".exception" or ".java" fall back to the
                             // generic text.
                             if (TextUtils.isEmpty(errorMs) || StringUtils2.equalsText(
@@ -155,7 +153,7 @@ class LoginResultLambda(
                     }
                 } catch (_: Exception) {
                 }
-                return Failure(HttpError(java.lang.Throwable(errorMs)))
+                return Failure(HttpError(Throwable(errorMs)))
             }
         } catch (e: Exception) {
             val errorMs = e.message
@@ -170,8 +168,8 @@ class LoginResultLambda(
             } else {
                 errorMs
             }
-            return Failure(HttpError(java.lang.Throwable(msg)))
+            return Failure(HttpError(Throwable(msg)))
         }
-        return Failure(HttpError(java.lang.Throwable(ErrorMessages.genericErrorMessage())))
+        return Failure(HttpError(Throwable(ErrorMessages.genericErrorMessage())))
     }
 }

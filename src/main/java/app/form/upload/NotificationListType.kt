@@ -1,9 +1,9 @@
 package app.form.upload
 
-import bf.a_2
+import com.google.gson.reflect.TypeToken
 import co.id.valdevel.domain_garrodor.data.NotificationDomainDao
 
 /**
  * Carries the element type for parsing notification lists.
  */
-class NotificationListType: a_2<ArrayList<NotificationDomainDao?>>()
+class NotificationListType: TypeToken<ArrayList<NotificationDomainDao?>>()

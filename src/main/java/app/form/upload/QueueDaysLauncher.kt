@@ -1,5 +1,6 @@
 package app.form.upload
 
+import ticket.TicketRepository
 import co.id.valdevel.domain_garrodor.data.QueueDaysDomainDao
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref

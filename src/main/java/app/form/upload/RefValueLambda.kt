@@ -28,6 +28,6 @@ internal class RefValueLambda(
         result.getOrThrow()
         // Reads the shared ref at run time, so a write made through the ref after capture is what
         // gets returned.
-        return common.result.Success(valueRef.element)
+        return common.result.Success(valueRef.element!!)
     }
 }

@@ -1,5 +1,6 @@
 package app.form.upload
 
+import ticket.TicketRepository
 // Continuation state for TicketRepository.fetchRatingSummary
 internal class RepositoryContinuation(
     private val repository: TicketRepository

@@ -1,5 +1,6 @@
 package app.form.upload
 
+import kotlinx.coroutines.CoroutineScope
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 
 /**
@@ -11,7 +12,7 @@ class ResetOfficerAttachments(
     /**
      * Mutates the group's elements in place; null attachments are skipped by the safe calls.
      */
-    suspend operator fun invoke(scope: ti.n0_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         for (groupElement in groupDao.groupBuilderResult) {
             // Reset the form's element attachments
             groupElement.elements.forEach { it.attachmentDomainDao?.sendStatus = 0 }

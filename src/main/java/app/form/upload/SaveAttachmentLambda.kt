@@ -1,5 +1,6 @@
 package app.form.upload
 
+import ticket.TicketRepository
 import android.text.TextUtils
 import co.id.valdevel.domain_garrodor.data.FormBuilderAttachmentDomainDao
 import com.valdevel.component_base_domain.HttpError
@@ -39,16 +40,16 @@ class SaveAttachmentLambda(
         val networkResponse = response.raw()
         try {
             if (networkResponse.isSuccessful && response.body() != null) {
-                val apiResp = response.body() as DomainMappable<*>
+                val apiResp = response.body() as DomainMappable
                 try {
-                    val debtListResponseEntity: BaseApiDao? = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(apiResp), BaseApiDao::class.java)
+                    val debtListResponseEntity: BaseApiDao<*>? = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(apiResp), BaseApiDao::class.java)
                     return debtListResponseEntity?.let { it ->
                         if (it.data != null) {
                             val entity = (apiResp.mapToDomainModel()) as FormBuilderAttachmentDomainDao
                             // The cache is written before Success is returned, so callers can read
                             // the entry straight away; the model is mapped a second time for the
                             // result.
-                            CacheHelper.saveCache(CachedRepository.Companion, resultId, ValdevelApp.gson.toJson(entity))
+                            CacheHelper.saveCache(CacheHelper, resultId, ValdevelApp.gson.toJson(entity))
                             Success((apiResp.mapToDomainModel()))
                         } else if (!TextUtils.isEmpty(it.message)) {
                             val message = "" + it.message
@@ -78,7 +79,7 @@ class SaveAttachmentLambda(
                         // with exception-like text replaced by the default.
                         val errorBody = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(error), BaseErrorResponseDao::class.java)
                         if (errorBody.throwable != null && !TextUtils.isEmpty(errorBody.throwable!!.detailMessage)) {
-                            errorMessage = errorBody.throwable!!.detailMessage
+                            errorMessage = "" + errorBody.throwable!!.detailMessage
                             if (TextUtils.isEmpty(errorMessage) || ("" + errorMessage).contains(".exception", true) || ("" + errorMessage).contains(".java", true)) {
                                 errorMessage = ErrorMessages.defaultMessage()
                             }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
  */
 class SerializeErrorLambda(private val holder: Ref.ObjectRef<Any>) {
     @Suppress("NOTHING_TO_INLINE")
-    suspend operator fun invoke(): Result2<Any?> {
+    suspend operator fun invoke(): Result2 {
         // Serializing the held value means the failure message carries the whole object as JSON,
         // not a readable error text.
         return Failure(HttpError(Throwable(ValdevelApp.gson.toJson(holder.element))))

@@ -1,7 +1,8 @@
 package app.form.upload
 
+import ticket.TicketRepository
 import android.text.TextUtils
-import app.cache.CachedRepository
+import app.cache.CacheHelper
 import app.cache.DomainMappable
 import co.id.valdevel.domain_garrodor.data.FormBuilderAttachmentDomainDao
 import com.valdevel.component_base_domain.HttpError
@@ -17,38 +18,37 @@ import common.result.Success
 import app.text.StringUtils
 
 // calls the attachment endpoint and caches the mapped attachment under attachmentFormData
-class SingleUploadCall(private val owner: TicketRepository, private val attachmentFormData: String?): suspend () -> Result2<*> {
+class SingleUploadCall(private val owner: TicketRepository, private val attachmentFormData: String?): suspend () -> Result2 {
 
     /**
      * Result order: Success with data, a message containing "Success", then failures from the
      * body, the HTTP error or an exception; anything unmatched gives the default error.
      */
-    override suspend fun invoke(): Result2<*> {
+    override suspend fun invoke(): Result2 {
         val preferences = owner.preferences
         val userToken: String? = PrefsUtil.getPreference("5v4629NQhg")
-        val headers = preferences.getFormBuilderAttachment(attachmentFormData,
+        val headers = preferences.getFormBuilderAttachment(attachmentFormData!!,
             HeaderFactory.build(if (TextUtils.isEmpty(userToken)) null else StringUtils.toHeaderValue(userToken!!, false)))
         try {
             // A successful response with a null body falls through to the default error at the
             // end.
-            if (headers.a.d()) {
-                val body = headers.b
+            if (headers.isSuccessful) {
+                val body = headers.body()
                 if (body != null) {
                     val mappable = body as DomainMappable
                     try {
                         // The body is serialized and read back as BaseApiDao only to inspect data
                         // and message; the domain model comes from mapToDomainModel.
-                        val json = ValdevelApp.gson.i(mappable)
-                        val baseApiModel = ValdevelApp.gson.b(BaseApiDao::class.java, json) as BaseApiDao<*>?
+                        val json = ValdevelApp.gson.toJson(mappable)
+                        val baseApiModel = ValdevelApp.gson.fromJson(json, BaseApiDao::class.java) as BaseApiDao<*>?
                         if (baseApiModel != null) {
                             val record = baseApiModel.data
                             if (record != null) {
                                 val mappedResult = mappable.mapToDomainModel() as FormBuilderAttachmentDomainDao
-                                val cachedRepository = CachedRepository.INSTANCE
-                                val payload = ValdevelApp.gson.i(mappedResult)
+                                val payload = ValdevelApp.gson.toJson(mappedResult)
                                 // The cache is written only when data is present, keyed by
                                 // attachmentFormData.
-                                cachedRepository.saveCache(attachmentFormData, payload)
+                                CacheHelper.saveCache(CacheHelper, attachmentFormData, payload)
                                 return Success(mappable.mapToDomainModel())
                             }
                             if (!TextUtils.isEmpty(baseApiModel.message)) {
@@ -70,8 +70,8 @@ class SingleUploadCall(private val owner: TicketRepository, private val attachme
             }
             // Error handling needs the error body present; without it the default error is
             // returned.
-            if (!headers.a.d() && headers.c != null) {
-                val httpError = HttpError(Throwable(headers.a.t), headers.a.u)
+            if (!headers.isSuccessful && headers.errorBody() != null) {
+                val httpError = HttpError(Throwable(headers.message()), headers.code())
                 // A 401 clears stored preferences, which drops the saved session, before reporting
                 // unauthorized.
                 if (httpError.errorCode == 401) {
@@ -82,8 +82,7 @@ class SingleUploadCall(private val owner: TicketRepository, private val attachme
                 }
                 var errorMessage: String? = ErrorMessages.defaultError()
                 try {
-                    val baseErrorResp = ValdevelApp.gson.b(BaseErrorResponseDao::class.java,
-                        ValdevelApp.gson.i(httpError)) as BaseErrorResponseDao?
+                    val baseErrorResp = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(httpError), BaseErrorResponseDao::class.java) as BaseErrorResponseDao?
                     if (baseErrorResp != null && baseErrorResp.throwable != null && !TextUtils.isEmpty(baseErrorResp.throwable?.detailMessage)) {
                         errorMessage = baseErrorResp.throwable?.detailMessage
                         val detail = "" + errorMessage

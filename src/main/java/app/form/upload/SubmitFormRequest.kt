@@ -1,5 +1,7 @@
 package app.form.upload
 
+import app.text.StringUtils2
+import ticket.TicketRepository
 import android.text.TextUtils
 import app.text.StringUtils
 import app.firestore.HeaderFactory
@@ -20,8 +22,8 @@ import app.errors.ErrorMessages
  */
 class SubmitFormRequest(
     private val repository: TicketRepository,
-    private val queryParams: HashMap<String, String>,
-    private val bodyParts: List<Any>
+    private val queryParams: HashMap<String, okhttp3.RequestBody>,
+    private val bodyParts: List<okhttp3.MultipartBody.Part>
 ) {
     /**
      * Every path, including thrown exceptions, yields a Failure or Success rather than rethrowing.
@@ -37,13 +39,10 @@ class SubmitFormRequest(
         val apiResponse = apiServices.uploadAttachments(url, headers, queryParams, bodyParts)
         
         return try {
-            if (apiResponse.a.d() && apiResponse.b != null) {
-                val mappedResponse = apiResponse.b
+            if (apiResponse.isSuccessful && apiResponse.body() != null) {
+                val mappedResponse = apiResponse.body()!!
                 try {
-                    val baseApiDao = ValdevelApp.gson.b(
-                        BaseApiDao::class.java,
-                        ValdevelApp.gson.toJson(mappedResponse)
-                    ) ?: return Failure(HttpError(Throwable(ErrorMessages.defaultMessage())))
+                    val baseApiDao = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(mappedResponse), BaseApiDao::class.java) ?: return Failure(HttpError(Throwable(ErrorMessages.defaultMessage())))
                     
                     if (baseApiDao.data != null) {
                         // The cast result is discarded; a response that does not map to
@@ -54,7 +53,7 @@ class SubmitFormRequest(
                         val message = ("" + baseApiDao.message)
                         // Any message containing "Success" counts as success, matched
                         // case-insensitively, even without data.
-                        if (ri.q_2.k(message, "Success", true)) {
+                        if (StringUtils2.contains(message, "Success", true)) {
                             Success(mappedResponse.mapToDomainModel())
                         } else {
                             Failure(HttpError(Throwable(message)))
@@ -65,8 +64,8 @@ class SubmitFormRequest(
                 } catch (ex: Exception) {
                     Failure(HttpError(Throwable(ErrorMessages.defaultMessage())))
                 }
-            } else if (!apiResponse.a.d() && apiResponse.c != null) {
-                val httpError = HttpError(Throwable(apiResponse.a.t), apiResponse.a.u)
+            } else if (!apiResponse.isSuccessful && apiResponse.errorBody() != null) {
+                val httpError = HttpError(Throwable(apiResponse.message()), apiResponse.code())
                 // A 401 clears the stored preferences before returning the unauthorized message.
                 if (httpError.errorCode == 401) {
                     PrefsUtil.migrateLegacyKeys()
@@ -74,17 +73,14 @@ class SubmitFormRequest(
                     Failure(HttpError(Throwable(ErrorMessages.unauthorizedMessage())))
                 } else {
                     try {
-                        val errorDao = ValdevelApp.gson.b(
-                            BaseErrorResponseDao::class.java,
-                            ValdevelApp.gson.toJson(httpError)
-                        )
+                        val errorDao = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(httpError), BaseErrorResponseDao::class.java)
                         var message: String = ErrorMessages.defaultMessage()
-                        if (errorDao.throwable != null && !TextUtils.isEmpty(errorDao.throwable.detailMessage)) {
-                            message = errorDao.throwable.detailMessage
+                        if (errorDao.throwable != null && !TextUtils.isEmpty(errorDao.throwable!!.detailMessage)) {
+                            message = "" + errorDao.throwable!!.detailMessage
                             // Messages naming ".exception" or ".java" are replaced by the default
                             // message, so class names are not shown.
-                            if (TextUtils.isEmpty(message) || ri.q_2.k(("" + message), ".exception", true) || 
-                                ri.q_2.k(("" + message), ".java", true)) {
+                            if (TextUtils.isEmpty(message) || StringUtils2.contains(("" + message), ".exception", true) || 
+                                StringUtils2.contains(("" + message), ".java", true)) {
                                 message = ErrorMessages.defaultMessage()
                             }
                         }

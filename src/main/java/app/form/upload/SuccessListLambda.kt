@@ -1,13 +1,13 @@
 package app.form.upload
 
+import kotlinx.coroutines.CoroutineScope
 import common.result.Success
-import ti.n0_2
 
 /**
  * Always yields Success wrapping the given list.
  */
 class SuccessListLambda(private val list: ArrayList<Any?>) {
-    suspend operator fun n0_2.invoke(): Any {
+    suspend operator fun CoroutineScope.invoke(): Any {
         return Success(list)
     }
 }

@@ -1,5 +1,6 @@
 package app.form.upload
 
+import ticket.TicketRepository
 import android.text.TextUtils
 import app.config2.PrefsUtil
 import app.text.StringUtils
@@ -41,16 +42,16 @@ class SuspendFetchTask(
 
         val response = service.preferences.deleteNotification(url, headers, page)
         try {
-            val info = response.info
+            val info = response.raw()
             // Success needs both a successful status and a non-null body. A successful status with
             // a null body skips both branches and reaches the generic failure at the end.
-            if (info.isSuccessful && response.body != null) {
-                val result = response.body
+            if (info.isSuccessful && response.body() != null) {
+                val result = response.body()
                 try {
                     val element = ValdevelApp.gson.toJson(result)
                     // The body goes through JSON and back into BaseApiDao so its data and message
                     // fields can be checked whatever the body's own type is.
-                    val data = ValdevelApp.gson.b(BaseApiDao::class.java, element) as BaseApiDao?
+                    val data = ValdevelApp.gson.fromJson(element, BaseApiDao::class.java) as BaseApiDao<*>?
                     if (data != null) {
                         if (data.data != null) {
                             // the mapped model has to be a Boolean, otherwise the generic error is returned
@@ -59,7 +60,7 @@ class SuspendFetchTask(
                             // check passes, so a bad mapping leaves the cache alone.
                             PrefsUtil.removePreferencesContaining(TicketApi.citizenNotificationsUrl)
                             PrefsUtil.removePreferencesContaining(TicketApi.employeeNotificationsUrl)
-                            return Success(result.mapToDomainModel())
+                            return Success(result.mapToDomainModel() as Boolean)
                         }
                         // A null data field still counts as success when the message equals
                         // "Success", ignoring case. Any other non-empty message becomes the
@@ -67,11 +68,11 @@ class SuspendFetchTask(
                         if (!TextUtils.isEmpty(data.message)) {
                             val errorMs = "" + data.message
                             if (StringUtils2.equalsText(errorMs, "Success", true)) {
-                                return Success(result!!.mapToDomainModel())
+                                return Success(result!!.mapToDomainModel() ?: false)
                             }
                             return Failure(
                                 HttpError(
-                                    java.lang.Throwable(
+                                    Throwable(
                                         errorMs
                                     )
                                 )
@@ -79,7 +80,7 @@ class SuspendFetchTask(
                         } else {
                             return Failure(
                                 HttpError(
-                                    java.lang.Throwable(
+                                    Throwable(
                                         ErrorMessages.genericErrorMessage()
                                     )
                                 )
@@ -87,7 +88,7 @@ class SuspendFetchTask(
                         }
                     } else return Failure(
                         HttpError(
-                            java.lang.Throwable(
+                            Throwable(
                                 ErrorMessages.genericErrorMessage()
                             )
                         )
@@ -97,7 +98,7 @@ class SuspendFetchTask(
                     // rather than a raw exception text.
                     return Failure(
                         HttpError(
-                            java.lang.Throwable(
+                            Throwable(
                                 ErrorMessages.genericErrorMessage()
                             )
                         )
@@ -105,7 +106,7 @@ class SuspendFetchTask(
                 }
             }
 
-            if (!info.isSuccessful && response.error != null) {
+            if (!info.isSuccessful && response.errorBody() != null) {
                 val errorResponse = HttpError(Throwable(info.message), info.code)
 
                 // A 401 resets the stored preferences, including the token, so the next call goes
@@ -115,7 +116,7 @@ class SuspendFetchTask(
                     PrefsUtil.clearDefaultPreferences()
                     return Failure(
                         HttpError(
-                            java.lang.Throwable(
+                            Throwable(
                                 ErrorMessages.unauthorizedMessage()
                             )
                         )
@@ -127,11 +128,11 @@ class SuspendFetchTask(
                     // detailMessage. If this fails, the generic message is kept.
                     val element = errorResponse.let { ValdevelApp.gson.toJson(it) }
                     val data =
-                        ValdevelApp.gson.b(BaseErrorResponseDao::class.java, element) as BaseErrorResponseDao
+                        ValdevelApp.gson.fromJson(element, BaseErrorResponseDao::class.java) as BaseErrorResponseDao
                     val throwable = data.throwable
                     if (throwable != null) {
                         if (!TextUtils.isEmpty(throwable.detailMessage)) {
-                            errorMs = throwable.detailMessage
+                            errorMs = "" + throwable.detailMessage
                             // Detail messages equal to ".exception" or ".java" are replaced by the
                             // generic text.
                             if (TextUtils.isEmpty(errorMs) || StringUtils2.equalsText(

@@ -1,5 +1,6 @@
 package app.form.upload
 
+import ticket.TicketRepository
 import android.text.TextUtils
 import app.config2.PrefsUtil
 import app.text.StringUtils
@@ -21,11 +22,11 @@ import common.result.Success
 class UpdateAttachmentLambda(
     private val repository: TicketRepository,
     private val ticketId: Int,
-    private val headers: HashMap<String, Any>,
-    private val attachments: List<Any>,
+    private val headers: HashMap<String, okhttp3.RequestBody>,
+    private val attachments: List<okhttp3.MultipartBody.Part>,
 ) {
     @Suppress("NOTHING_TO_INLINE")
-    suspend operator fun invoke(): Result2<BooleanDomainDao> {
+    suspend operator fun invoke(): Result2 {
         // Stored target host first, else the build flavor's default host
         var baseUrl = PrefsUtil.getPreference("URL_TARGET_SMARTGOV_LITE")
         // An empty stored value falls back to the built-in host; the comparisons are on constant
@@ -51,13 +52,13 @@ class UpdateAttachmentLambda(
 
         // The caller's headers are passed beside the default token headers rather than merged
         // here, so a clash is resolved inside the API call.
-        val response = ticket.TicketApi.updateTicketAttachment(url, defaultHeaders, headers, attachments)
+        val response = repository.preferences.updateTicketAttachments(url, defaultHeaders, headers, attachments)
 
         try {
-            val apiResponse = response.raw
+            val apiResponse = response.raw()
 
             if (apiResponse.isSuccessful) {
-                val resource = response.body
+                val resource = response.body()
                 if (resource != null) {
                     try {
                         val baseApiResponse = ValdevelApp.gson.fromJson(
@@ -108,10 +109,10 @@ class UpdateAttachmentLambda(
                 }
             }
 
-            if (!apiResponse.isSuccessful && response.error != null) {
+            if (!apiResponse.isSuccessful && response.errorBody() != null) {
                 val httpError = HttpError(
-                    Throwable(apiResponse.errorMessage),
-                    apiResponse.errorCode
+                    Throwable(apiResponse.message),
+                    apiResponse.code
                 )
 
                 // An unauthorized reply clears stored preferences and returns the unknown-error
@@ -134,7 +135,7 @@ class UpdateAttachmentLambda(
                     // The message is only taken when detailMessage is non-empty, and it is then
                     // screened for exception or Java class names.
                     if (responseDao.throwable?.detailMessage?.isNotEmpty() == true) {
-                        errorMessage = responseDao.throwable.detailMessage
+                        errorMessage = "" + responseDao.throwable!!.detailMessage
                         if (TextUtils.isEmpty(errorMessage)
                             || StringUtils2.containsText("$errorMessage", ".exception", true)
                             || StringUtils2.containsText("$errorMessage", ".java", true)

@@ -35,7 +35,7 @@ internal class UploadAttachmentLambda(
     private val filePath: String,
     private val apiService: ApiService,
     private val formId: Int,
-    private val headers: HashMap<String?, String?>,
+    private val headers: HashMap<String, okhttp3.RequestBody>,
     private val elementResultDao: ElementResultDomainDao,
     private val formElementResultDao: FormElementResultDomainDao
 ) {
@@ -62,11 +62,11 @@ internal class UploadAttachmentLambda(
         val networkResponse = response.raw()
         try {
             if (networkResponse.isSuccessful && response.body() != null) {
-                val apiResp = response.body() as DomainMappable<*>
+                val apiResp = response.body() as DomainMappable
                 try {
                     // The body is round-tripped through Gson to read the shared envelope fields
                     // (data, message, errors) without knowing the body's own type.
-                    val debtListResponseEntity: BaseApiDao? = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(apiResp), BaseApiDao::class.java)
+                    val debtListResponseEntity: BaseApiDao<*>? = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(apiResp), BaseApiDao::class.java)
                     return debtListResponseEntity?.let { it ->
                         if (it.data != null) {
                             // A message naming a Java exception or class is never shown; the
@@ -156,7 +156,7 @@ internal class UploadAttachmentLambda(
                         // throwable's detailMessage, which holds the HTTP status message.
                         val errorBody = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(error), BaseErrorResponseDao::class.java)
                         if (errorBody.throwable != null && !TextUtils.isEmpty(errorBody.throwable!!.detailMessage)) {
-                            errorMessage = errorBody.throwable!!.detailMessage
+                            errorMessage = "" + errorBody.throwable!!.detailMessage
                             if (TextUtils.isEmpty(errorMessage) || ("" + errorMessage).contains(".exception", true) || ("" + errorMessage).contains(
                                     ".java",
                                     true

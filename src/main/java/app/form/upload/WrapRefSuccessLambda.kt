@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Ref
  */
 class WrapRefSuccessLambda(private val holder: Ref.ObjectRef<Any>) {
     @Suppress("NOTHING_TO_INLINE")
-    suspend operator fun invoke(): Result2<Any?> {
-        // The cast widens the result type so callers can treat it as Result2<Any?>; the held value
+    suspend operator fun invoke(): Result2 {
+        // The cast widens the result type so callers can treat it as Result2; the held value
         // is not checked.
         @Suppress("UNCHECKED_CAST")
-        return Success(holder.element) as Result2<Any?>
+        return Success(holder.element) as Result2
     }
 }
