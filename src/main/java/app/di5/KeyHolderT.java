@@ -1,13 +1,12 @@
 package app.di5;
 
-import app.firestore.HeaderFactory;
-
-import app.registry.ModuleRegistry;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 /**
- * Holds one ModuleRegistry built from MODULE_1 during class initialization and shared for the
+ * Holds one Koin module built from reportConfigRepository during class initialization and shared for the
  * process.
  */
 public abstract class KeyHolderT {
-    public static final ModuleRegistry key = HeaderFactory.create(ModuleDefinitions.MODULE_1);
+    public static final Module key = ModuleDSLKt.module(false, ModuleDefinitions.reportConfigRepository);
 }

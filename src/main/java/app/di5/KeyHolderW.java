@@ -1,13 +1,12 @@
 package app.di5;
 
-import app.firestore.HeaderFactory;
-
-import app.registry.ModuleRegistry;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 /**
- * Holds one ModuleRegistry built from MODULE_4 during class initialization and shared for the
+ * Holds one Koin module built from taxObjectsService during class initialization and shared for the
  * process.
  */
 public abstract class KeyHolderW {
-    public static final ModuleRegistry key = HeaderFactory.create(ModuleDefinitions.MODULE_4);
+    public static final Module key = ModuleDSLKt.module(false, ModuleDefinitions.taxObjectsService);
 }

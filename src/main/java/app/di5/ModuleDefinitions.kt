@@ -1,19 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.di5
 
-import com.google.gson.internal.DefinitionKeys
-import definitions.BeanDefinition
-import definitions.Kind
-import instances.SingleInstanceFactory
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.indexKey
+import org.koin.core.instance.SingleInstanceFactory
 import kotlin.jvm.internal.Lambda
-import modules.Module
+import org.koin.core.module.Module
 import app.tax.networking.ReportConfigService
 import app.tax.networking.TaxObjectsService
 import app.tax.networking.TaxReportService
-import registration.FactoryRegistration
-import registry.ScopeRegistry
-import repository.ReportConfigRepository
-import repository.TaxObjectRepository
-import app.fileviewer.di.TaxReportRepository
+import org.koin.core.registry.ScopeRegistry
+import tracking.ClickTracker
+import app.tax.service.TaxObjectService as ReportConfigRepository
+import app.tax.service.TaxObjectRepository
+import app.tax.service.ServiceContract as TaxReportRepository
 
 /**
  * Registers one definition per [variant]: services as singletons, repositories as factories.
@@ -36,14 +38,14 @@ class ModuleDefinitions(@JvmField val variant: Int) : Lambda<Unit>(1), Function1
                 val bean = BeanDefinition(scopeQualifier, ReportConfigService::class, null, provider, singleton, emptyList())
                 // The key combines the primary type, no qualifier and the root scope, so a second
                 // definition for the same type in the root scope maps to the same key.
-                val key = DefinitionKeys.indexKey(bean.primaryType, null, scopeQualifier)
+                val key = indexKey(bean.primaryType, null, scopeQualifier)
                 val instanceFactory = SingleInstanceFactory(bean)
                 // The mapping is saved before the eager check, so an eager instance is always also
                 // resolvable by key.
-                Module.saveMapping(module, key, instanceFactory)
+                module.saveMapping(key, instanceFactory)
                 // Only singletons join the eager list; factory branches never do, as each
                 // resolution builds a new instance.
-                if (module.createdAtStart) {
+                if (module._createdAtStart) {
                     module.eagerInstances.add(instanceFactory)
                 }
                 Pair(module, instanceFactory)
@@ -54,8 +56,8 @@ class ModuleDefinitions(@JvmField val variant: Int) : Lambda<Unit>(1), Function1
                 val bean = BeanDefinition(scopeQualifier, ReportConfigRepository::class, null, provider, factory, emptyList())
                 // Factory registration computes and stores the mapping itself, unlike the
                 // singleton branches that save it by hand.
-                val instanceFactory = FactoryRegistration.register(
-                    bean, module, DefinitionKeys.indexKey(bean.primaryType, null, scopeQualifier)
+                val instanceFactory = ClickTracker.registerFactory(
+                    bean, module, indexKey(bean.primaryType, null, scopeQualifier)
                 )
                 Pair(module, instanceFactory)
             }
@@ -63,10 +65,10 @@ class ModuleDefinitions(@JvmField val variant: Int) : Lambda<Unit>(1), Function1
                 val provider = ServiceBindings.taxReportService
                 val scopeQualifier = ScopeRegistry.rootScopeQualifier
                 val bean = BeanDefinition(scopeQualifier, TaxReportService::class, null, provider, singleton, emptyList())
-                val key = DefinitionKeys.indexKey(bean.primaryType, null, scopeQualifier)
+                val key = indexKey(bean.primaryType, null, scopeQualifier)
                 val instanceFactory = SingleInstanceFactory(bean)
-                Module.saveMapping(module, key, instanceFactory)
-                if (module.createdAtStart) {
+                module.saveMapping(key, instanceFactory)
+                if (module._createdAtStart) {
                     module.eagerInstances.add(instanceFactory)
                 }
                 Pair(module, instanceFactory)
@@ -75,8 +77,8 @@ class ModuleDefinitions(@JvmField val variant: Int) : Lambda<Unit>(1), Function1
                 val provider = ServiceBindings.taxReportRepository
                 val scopeQualifier = ScopeRegistry.rootScopeQualifier
                 val bean = BeanDefinition(scopeQualifier, TaxReportRepository::class, null, provider, factory, emptyList())
-                val instanceFactory = FactoryRegistration.register(
-                    bean, module, DefinitionKeys.indexKey(bean.primaryType, null, scopeQualifier)
+                val instanceFactory = ClickTracker.registerFactory(
+                    bean, module, indexKey(bean.primaryType, null, scopeQualifier)
                 )
                 Pair(module, instanceFactory)
             }
@@ -84,10 +86,10 @@ class ModuleDefinitions(@JvmField val variant: Int) : Lambda<Unit>(1), Function1
                 val provider = ServiceBindings.taxObjectsService
                 val scopeQualifier = ScopeRegistry.rootScopeQualifier
                 val bean = BeanDefinition(scopeQualifier, TaxObjectsService::class, null, provider, singleton, emptyList())
-                val key = DefinitionKeys.indexKey(bean.primaryType, null, scopeQualifier)
+                val key = indexKey(bean.primaryType, null, scopeQualifier)
                 val instanceFactory = SingleInstanceFactory(bean)
-                Module.saveMapping(module, key, instanceFactory)
-                if (module.createdAtStart) {
+                module.saveMapping(key, instanceFactory)
+                if (module._createdAtStart) {
                     module.eagerInstances.add(instanceFactory)
                 }
                 Pair(module, instanceFactory)
@@ -98,8 +100,8 @@ class ModuleDefinitions(@JvmField val variant: Int) : Lambda<Unit>(1), Function1
                 // Bound to the repository provider, whose instance depends on the singleton
                 // TaxObjectsService, so that service must also be defined.
                 val bean = BeanDefinition(scopeQualifier, TaxObjectRepository::class, null, provider, factory, emptyList())
-                val instanceFactory = FactoryRegistration.register(
-                    bean, module, DefinitionKeys.indexKey(bean.primaryType, null, scopeQualifier)
+                val instanceFactory = ClickTracker.registerFactory(
+                    bean, module, indexKey(bean.primaryType, null, scopeQualifier)
                 )
                 Pair(module, instanceFactory)
             }

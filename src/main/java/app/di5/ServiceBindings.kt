@@ -1,16 +1,15 @@
 package app.di5
 
-import common.CommonUtils
-import data.ReportConfigRepositoryImpl
-import data.TaxObjectRepositoryImpl
-import data.TaxReportRepositoryImpl
+import app.fileviewer.di.FileViewerModule as ReportConfigRepositoryImpl
+import app.fileviewer.di.TaxReportRepository as TaxObjectRepositoryImpl
+import app.fileviewer.di.TaxRemoteDataSource as TaxReportRepositoryImpl
 import kotlin.jvm.internal.Lambda
-import network.ServiceFactory
+import retrofit2.Retrofit as ServiceFactory
 import app.tax.networking.ReportConfigService
 import app.tax.networking.TaxObjectsService
 import app.tax.networking.TaxReportService
-import app.params.ParametersHolder
-import scopes.Scope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
 /**
  * Instance providers for the service and repository definitions, one per [variant].
@@ -25,34 +24,34 @@ class ServiceBindings(@JvmField val variant: Int) : Lambda<Any?>(2), Function2<S
         when (variant) {
             0 -> {
                 // The service is only created and checked; this definition yields no instance.
-                CommonUtils.checkValue(
-                    (scope.get(null, ServiceFactory::class, null) as ServiceFactory).create(ReportConfigService::class.java)
+                checkNotNull(
+                    (scope.get<ServiceFactory>(ServiceFactory::class, null, null) as ServiceFactory).create(ReportConfigService::class.java)
                 )
                 return null
             }
             1 -> {
                 // The resolved service is only checked, never passed on; the repository is built
                 // with null.
-                CommonUtils.checkValue(scope.get(null, ReportConfigService::class, null))
+                checkNotNull(scope.get<ReportConfigService>(ReportConfigService::class, null, null))
                 return ReportConfigRepositoryImpl(null)
             }
             2 -> {
                 // Each call creates a new service from the factory; the singleton kind in the
                 // module definition keeps that to one per scope.
-                return (scope.get(null, ServiceFactory::class, null) as ServiceFactory)
+                return (scope.get<ServiceFactory>(ServiceFactory::class, null, null) as ServiceFactory)
                     .create(TaxReportService::class.java) as TaxReportService
             }
             3 -> {
-                val service = scope.get(null, TaxReportService::class, null) as TaxReportService
+                val service = scope.get<TaxReportService>(TaxReportService::class, null, null) as TaxReportService
                 return TaxReportRepositoryImpl(service)
             }
             4 -> {
-                return (scope.get(null, ServiceFactory::class, null) as ServiceFactory)
+                return (scope.get<ServiceFactory>(ServiceFactory::class, null, null) as ServiceFactory)
                     .create(TaxObjectsService::class.java) as TaxObjectsService
             }
             else -> {
                 // Every variant above 4 falls through here, not just 5.
-                val service = scope.get(null, TaxObjectsService::class, null) as TaxObjectsService
+                val service = scope.get<TaxObjectsService>(TaxObjectsService::class, null, null) as TaxObjectsService
                 return TaxObjectRepositoryImpl(service)
             }
         }

@@ -1,7 +1,9 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package app.service
 
 import org.koin.core.component.KoinComponent
-import app.params.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 import repository.OperationalHourRepository
 
@@ -20,6 +22,6 @@ class KoinLazyResolver(
 
         val clz = OperationalHourRepository::class
 
-        return scope.get(parameterFactory, clz, qualifier)
+        return scope.get(clz, qualifier, parameterFactory)
     }
 }

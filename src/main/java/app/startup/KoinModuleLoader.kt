@@ -50,16 +50,14 @@ class KoinModuleLoader(val app: Application, val mode: Int) : (KoinApplication) 
             module { app.di3.ViewModelModule.moduleInstance(this) },
             module { garrodor.viewmodel.di.GarrodorViewModelModule.VIEW_MODEL_MODULE_INSTANCE(this) },
             module { app.wiring.userRepositoryModule(this); app.viewmodel.ViewModelModule(this) },
-            // The tax-object repository (app/service/di) is not in the build: the request screens
-            // take it but call nothing on it, so they get a plain stand-in.
             app.camera.Logging.LOGGER,
-            module { single<app.fileviewer.factory.TaxRepositoryRef> { object : app.fileviewer.factory.TaxRepositoryRef {} } },
-            // The request detail takes the tax source as GarrodorModule: the tax reports' remote source behind a DelegatingSource.
-            module {
-                single<app.fileviewer.factory.GarrodorModule> {
-                    app.fileviewer.factory.DelegatingSource(app.fileviewer.di.TaxRemoteDataSource(get<retrofit2.Retrofit>().create(app.tax.networking.TaxReportService::class.java)))
-                }
-            },
+            // The tax services and repositories, and the tax-object repository and tax-report
+            // source as the request screens take them (TaxRepositoryRef, GarrodorModule).
+            app.di5.KeyHolderS.key, app.di5.KeyHolderT.key, app.di5.KeyHolderU.key,
+            app.di5.KeyHolderV.key, app.di5.KeyHolderW.key, app.di5.KeyHolderX.key,
+            module(moduleDeclaration = app.service.di.FIRST_MODULE),
+            module(moduleDeclaration = app.service.di.SECOND_MODULE),
+            module(moduleDeclaration = app.service.di.THIRD_MODULE),
         )
     }
 }

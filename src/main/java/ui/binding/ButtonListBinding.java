@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a button above or beside a list and its container; built directly through the constructor.
@@ -24,4 +24,9 @@ public final class ButtonListBinding implements ViewBinding {
     this.recyclerView = recyclerView;
   }
 
+  /** The layout's root (the build-generated binding's accessor). */
+  @Override
+  public LinearLayout getRoot() {
+    return container;
+  }
 }

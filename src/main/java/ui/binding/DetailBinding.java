@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -150,5 +150,11 @@ public final class DetailBinding implements ViewBinding {
         // Reached only after a null lookup. idx still holds the last ID tried, which is the
         // missing one.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(idx)));
+    }
+
+    /** The layout's root (the build-generated binding's accessor). */
+    @Override
+    public NestedScrollView getRoot() {
+        return detailScroll;
     }
 }

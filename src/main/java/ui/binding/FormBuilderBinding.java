@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.resources3.ResourceIds;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
@@ -34,4 +34,9 @@ public final class FormBuilderBinding implements ViewBinding {
     return new FormBuilderBinding(formBuilder);
   }
 
+  /** The layout's root (the build-generated binding's accessor). */
+  @Override
+  public LinearLayout getRoot() {
+    return formBuilder;
+  }
 }

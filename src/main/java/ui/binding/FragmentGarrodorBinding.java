@@ -1,10 +1,11 @@
 package ui.binding;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one layout, each set once in the constructor. The three spinners and the
@@ -27,5 +28,11 @@ public final class FragmentGarrodorBinding implements ViewBinding {
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
+    }
+
+    /** The layout's root (the build-generated binding's accessor). */
+    @Override
+    public View getRoot() {
+        return (View) button.getParent();
     }
 }

@@ -3,7 +3,7 @@ package ui.binding;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an info block with a root, an inner content layout, and a title and subtitle; built
@@ -22,4 +22,9 @@ public final class InfoBinding implements ViewBinding {
         this.subtitleText = subtitleText;
     }
 
+    /** The layout's root (the build-generated binding's accessor). */
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The constructor takes rootLayout first, unlike the field order. The two inputs and the two texts
@@ -33,5 +33,11 @@ public final class InputFormBinding implements ViewBinding {
         this.image = image;
         this.firstText = firstText;
         this.secondText = secondText;
+    }
+
+    /** The layout's root (the build-generated binding's accessor). */
+    @Override
+    public LinearLayout getRoot() {
+        return rootLayout;
     }
 }

@@ -3,8 +3,8 @@ package ui.binding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import emptystate.EmptyLayoutBinding;
-import viewbinding.ViewBinding;
+import binding.EmptyLayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a swipe-to-refresh list and its empty-state layout; it has no bind() here, so callers
@@ -26,4 +26,9 @@ public final class ListRefreshBinding implements ViewBinding {
         this.swipeRefresh = swipeRefresh;
     }
 
+    /** The layout's root (the build-generated binding's accessor). */
+    @Override
+    public SwipeRefreshLayout getRoot() {
+        return swipeRefresh;
+    }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a list inside a scroll view with its container; built directly through the constructor.
@@ -24,4 +24,9 @@ public final class ScrollListBinding implements ViewBinding {
     this.recyclerView = recyclerView;
   }
 
+  /** The layout's root (the build-generated binding's accessor). */
+  @Override
+  public NestedScrollView getRoot() {
+    return scrollView;
+  }
 }

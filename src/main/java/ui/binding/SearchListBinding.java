@@ -5,8 +5,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import emptystate.EmptyLayoutBinding;
-import viewbinding.ViewBinding;
+import binding.EmptyLayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a searchable refreshable list with its search field and empty-state layout; constructed
@@ -26,4 +26,9 @@ public final class SearchListBinding implements ViewBinding {
         this.swipeRefresh = swipeRefresh;
     }
 
+    /** The layout's root (the build-generated binding's accessor). */
+    @Override
+    public SwipeRefreshLayout getRoot() {
+        return swipeRefresh;
+    }
 }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the item layout, including icon and badge.
  */
-public final class ItemViewBinding implements LayoutBinding {
+public final class ItemViewBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
     public final AppCompatImageView icon;
     public final RelativeLayout badgeLayout;
@@ -32,5 +32,11 @@ public final class ItemViewBinding implements LayoutBinding {
         this.badgeLayout = badgeLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    /** The layout's root (the build-generated binding's accessor). */
+    @Override
+    public RelativeLayout getRoot() {
+        return rootLayout;
     }
 }

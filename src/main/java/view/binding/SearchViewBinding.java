@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import layoutbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the search layout, as passed in.
  */
-public final class SearchViewBinding implements LayoutBinding {
+public final class SearchViewBinding implements ViewBinding {
     public final EditText searchField;
     public final LinearLayout container;
     public final RecyclerView list;
@@ -30,5 +30,11 @@ public final class SearchViewBinding implements LayoutBinding {
         this.container = container;
         this.list = list;
         this.refresher = refresher;
+    }
+
+    /** The layout's root (the build-generated binding's accessor). */
+    @Override
+    public LinearLayout getRoot() {
+        return container;
     }
 }

@@ -3,7 +3,6 @@ package app.domain.mapper
 import com.valdevel.data_tax_smartgov.data.InquiryDao
 import com.valdevel.data_tax_smartgov.networking.response.InquiriesResponse
 import com.valdevel.domain_tax_smartgov.data.InquiryDomainDao
-import yh.h_2
 
 /**
  * Menambahkan daftar inquiry dari response ke list domain.
@@ -16,7 +15,7 @@ object InquiryListAdder {
         response: InquiriesResponse
     ): Boolean {
         // Presizes the list from dataDaos. Every item gets the response code as its bill status.
-        val mapped = ArrayList<InquiryDomainDao>(h_2.h(dataDaos))
+        val mapped = ArrayList<InquiryDomainDao>(dataDaos.size)
         for (dao in dataDaos) {
             mapped.add(InquiryMapper.toDomain(dao, response.code))
         }

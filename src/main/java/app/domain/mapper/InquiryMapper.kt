@@ -6,7 +6,7 @@ import app.endpoints.ApiEndpoints
 import app.region.RegionUtils
 import com.valdevel.data_tax_smartgov.data.InquiryDao
 import com.valdevel.domain_tax_smartgov.data.InquiryDomainDao
-import ri.o_2
+import app.text.StringUtils as StringReplace
 import java.math.BigDecimal
 
 /**
@@ -46,7 +46,7 @@ object InquiryMapper {
                     ", " + detailDao.kecamatanOp +
                     ", " + detailDao.kabupatenKotaOp +
                     ", " + detailDao.propinsiOp
-                inquiryDomainDao.alamatOp = o_2.j(alamatOP, "null", "-", false)
+                inquiryDomainDao.alamatOp = StringReplace.replace(alamatOP, "null", "-", false)
                 inquiryDomainDao.billNumber = detailDao.genBillNumber
                 inquiryDomainDao.namaPajak = detailDao.namaPajak
                 inquiryDomainDao.kodePajak = detailDao.kodePajak
@@ -77,7 +77,7 @@ object InquiryMapper {
                             ", " + detailDao.kecamatanUsaha +
                             ", " + detailDao.kabupatenKotaUsaha +
                             ", " + detailDao.propinsiUsaha
-                        inquiryDomainDao.alamatOp = o_2.j(alamatOPN, "null", "-", false)
+                        inquiryDomainDao.alamatOp = StringReplace.replace(alamatOPN, "null", "-", false)
                     }
                     inquiryDomainDao.luasBangunan = detailDao.luasBangunan
                     inquiryDomainDao.luasTanah = detailDao.luasTanah
@@ -88,7 +88,7 @@ object InquiryMapper {
                         inquiryDomainDao.billNumber = dao.nomorTagihan
                     }
                     // Nomor tagihan diambil dari genBillNumber tergantung flavor build dan wilayah terpilih
-                    val KAB_KOT_ID = RegionUtils.getSelectedArea().kabupatenKotaId
+                    val KAB_KOT_ID = RegionUtils.getSelectedArea()!!.kabupatenKotaId
                     var isOtherArea = true
                     if ("prod" == "demo") {
                         isOtherArea = !(KAB_KOT_ID == 7)
@@ -99,13 +99,13 @@ object InquiryMapper {
                     }
                     if (isOtherArea) {
                         val isMatchingArea = if ("prod" == "dev") {
-                            RegionUtils.getSelectedArea().kabupatenKotaId == 211
+                            RegionUtils.getSelectedArea()!!.kabupatenKotaId == 211
                         } else if ("prod" == "demo") {
-                            RegionUtils.getSelectedArea().kabupatenKotaId == 211
+                            RegionUtils.getSelectedArea()!!.kabupatenKotaId == 211
                         } else if ("prod" == "prod") {
-                            RegionUtils.getSelectedArea().kabupatenKotaId == 103
+                            RegionUtils.getSelectedArea()!!.kabupatenKotaId == 103
                         } else false
-                        if (isMatchingArea || RegionUtils.isRegionB) {
+                        if (isMatchingArea || RegionUtils.isRegionB()) {
                             inquiryDomainDao.nomorTagihan = detailDao.genBillNumber
                         }
                     } else {
@@ -120,7 +120,7 @@ object InquiryMapper {
                             ", " + detailDao.kelurahanWp +
                             ", " + detailDao.kecamatanWp +
                             ", " + detailDao.kabupatenKotaWp
-                        inquiryDomainDao.alamatOp = o_2.j(alamatOPN, "null", "-", false)
+                        inquiryDomainDao.alamatOp = StringReplace.replace(alamatOPN, "null", "-", false)
                     }
                     inquiryDomainDao.luasBangunan = detailDao.luasBangunan
                     inquiryDomainDao.luasTanah = detailDao.luasTanah
@@ -147,8 +147,8 @@ object InquiryMapper {
                         var noOP = detailDao.nopFormatted
                         if (!TextUtils.isEmpty(noOP)) {
                             // Strips dots and dashes so noOp holds only the raw NOP digits.
-                            noOP = o_2.j(noOP, ".", "", false)
-                            noOP = o_2.j(noOP, "-", "", false)
+                            noOP = StringReplace.replace(noOP, ".", "", false)
+                            noOP = StringReplace.replace(noOP, "-", "", false)
                         }
                         inquiryDomainDao.noOp = noOP
                         inquiryDomainDao.typeOp = AppConstants.VALUE_ELEVEN

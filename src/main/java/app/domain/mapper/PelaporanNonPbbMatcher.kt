@@ -3,7 +3,7 @@ package app.domain.mapper
 import app.config4.AppConstants
 import com.valdevel.data_tax_smartgov.data.UserPelaporanNonPbbDao
 import com.valdevel.data_tax_smartgov.networking.response.CheckVerifNonPbbResponse
-import ri.o_2
+import app.text.StringUtils2
 import kotlin.jvm.internal.Ref
 
 /**
@@ -21,16 +21,16 @@ object PelaporanNonPbbMatcher {
         userEmail: String,
         selectedDao: Ref.ObjectRef<UserPelaporanNonPbbDao?>
     ) {
-        for (dao in response.data) {
+        for (dao in response.data!!) {
             val userEmail_tmp = dao.userEmail
             val isEmailDifUnSet =
-                o_2.g(userEmail_tmp, userEmail, false) &&
+                StringUtils2.equalsText(userEmail_tmp, userEmail, false) &&
                 selectedDao.element!!.status == AppConstants.UNSET
             if (isEmailDifUnSet) {
                 selectedDao.element = dao
             }
 
-            if (o_2.g(
+            if (StringUtils2.equalsText(
                     dao.userEmail,
                     userEmail,
                     false

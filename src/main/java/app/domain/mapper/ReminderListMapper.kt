@@ -15,7 +15,7 @@ object ReminderListMapper {
         response: ListReminderResponse,
         listDomain: ArrayList<ReminderDomainDao>
     ) {
-        for (dao in response.data) {
+        for (dao in response.data!!) {
             val domainDao = ReminderMapper.toDomain(dao)
             listDomain.add(domainDao)
         }

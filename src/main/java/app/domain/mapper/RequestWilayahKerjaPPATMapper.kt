@@ -4,11 +4,11 @@ import com.valdevel.data_tax_smartgov.data.RequestWilayahKerjaPPATDao
 import com.valdevel.domain_tax_smartgov.data.RequestWilayahKerjaPPATDomainDao
 import com.valdevel.domain_tax_smartgov.data.SmartgovAttachmentDomainDao
 import app.text.StringUtils
-import ri.q_2
-import se.a_2
+import app.text.StringUtils2
+import kotlinx.coroutines.runBlocking
 import android.text.TextUtils
 import attachment.AttachmentUrlBuilder
-import yh.o_2
+import collections.ListUtils
 
 /**
  * Mapping [RequestWilayahKerjaPPATDao] ke [RequestWilayahKerjaPPATDomainDao] beserta lampirannya.
@@ -36,8 +36,8 @@ object RequestWilayahKerjaPPATMapper {
         if (dao.fileLampirans != null) {
             // Only attachments with status 1 are mapped. With null fileLampirans the result is an
             // empty list, never null.
-            a_2.J {
-                dao.fileLampirans.forEach {
+            runBlocking {
+                dao.fileLampirans!!.forEach {
                     if (it.status == 1) {
                         val smartgovAttachmentDomainDao = SmartgovAttachmentDomainDao()
                         smartgovAttachmentDomainDao.permohonanPelayananId = dao.id
@@ -45,15 +45,15 @@ object RequestWilayahKerjaPPATMapper {
                         // Jika file_path berisi "/", bangun URL dari id + kode jenis lampiran + bagian file_path
                         var fileUrl: String? = it.filePath
                         if (!TextUtils.isEmpty(fileUrl) &&
-                            q_2.k(fileUrl, "/", false) &&
+                            StringUtils2.contains(fileUrl, "/", false) &&
                             !TextUtils.isEmpty(it.kodeJenisLampiran)
                         ) {
                             // The URL is built from the service id, the formatted attachment kind
-                            // code and one element that o_2.u picks from the path split on "/".
+                            // code and the last part of the path split on "/".
                             fileUrl = AttachmentUrlBuilder.buildUrl(
                                 dao.id,
                                 StringUtils.format(it.kodeJenisLampiran),
-                                o_2.u(q_2.B(fileUrl!!, arrayOf("/"))) as String?
+                                ListUtils.last(StringUtils2.split(fileUrl!!, arrayOf("/"))) as String?
                             )
                         }
                         smartgovAttachmentDomainDao.filePath = fileUrl

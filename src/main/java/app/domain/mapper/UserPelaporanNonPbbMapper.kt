@@ -81,10 +81,10 @@ object UserPelaporanNonPbbMapper {
                             // by kabupatenKotaId and ends in attachments rather than files, e.g.
                             // "<base>revenue/tax/kabupaten-kota/<kabupatenKotaId>/user-pelaporan-non-pbb/<id>/attachments/<segment>/<name>".
                             if (!TextUtils.isEmpty(filePath)
-                                && filePath.contains("/")
+                                && filePath!!.contains("/")
                                 && !TextUtils.isEmpty(it.kodeJenisLampiran)
                             ) {
-                                val substrings = filePath.split("/")
+                                val substrings = filePath!!.split("/")
                                 val kabupatenKotaId = dao.kabupatenKotaId
                                 val id = dao.id
                                 val kodeJenisLampiran = StringUtils.toPathSegment(it.kodeJenisLampiran)

@@ -6,14 +6,14 @@ import kotlin.LazyThreadSafetyMode;
 import app.cache.CachedRepository;
 import app.tax.networking.ReportConfigService;
 import app.tax.service.TaxObjectService;
-import app.util.LazyFactory;
+import app.cache.AuthCacheProvider;
 
 /**
  * Holds a view model created lazily, once, under a lock, so concurrent first reads share one
  * instance.
  */
 public final class FileViewerModule extends CachedRepository implements TaxObjectService {
-    public final Lazy viewModel = LazyFactory.create(LazyThreadSafetyMode.SYNCHRONIZED, new KoinSessionLookup(this, null, null));
+    public final Lazy viewModel = kotlin.LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new AuthCacheProvider(this, null, null));
 
     /**
      * The config service argument is accepted but not stored.

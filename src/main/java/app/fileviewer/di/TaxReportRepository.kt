@@ -1,16 +1,13 @@
 package app.fileviewer.di
 
-import a6.ScopedService
 import android.text.TextUtils
-import c8.TaxObjectRepository
+import app.tax.service.TaxObjectRepository
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.component_base_network.baseDao.BaseErrorResponseDao
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_user.data.UserDomainDao
 import app.config2.PrefsUtil
-import ik.inject
-import o6.DraftDao
 import app.text.StringUtils
 import app.text.StringUtils2
 import common.result.Failure
@@ -27,14 +24,7 @@ class TaxReportRepository(
     private val api: TaxObjectsService,
 ) : CachedRepository(), TaxObjectRepository {
 
-    /** Resolved lazily from Koin on first use. */
-    private val taxService: DraftDao by inject()
-    /**
-     * Both services resolve lazily on first access.
-     */
-    private val sessionService: ScopedService by inject()
-
-    suspend fun fetchNonPbbReports(kabupatenKotaId: Int): Result2<*> {
+    override suspend fun fetchNonPbbReports(kabupatenKotaId: Int): Result2 {
         var url: String? = PrefsUtil.getPreference("URL_TARGET_FENDADOR_API")
         if (TextUtils.isEmpty(url)) {
             // The selector is the fixed string "prod", so this branch always yields the production
@@ -61,7 +51,7 @@ class TaxReportRepository(
             val user = try {
                 val sessionJson = SessionStore.getUserJson()
                 if (TextUtils.isEmpty(sessionJson)) null
-                else ValdevelApp.gson.b(UserDomainDao::class.java, sessionJson) as? UserDomainDao
+                else ValdevelApp.gson.fromJson(sessionJson, UserDomainDao::class.java) as? UserDomainDao
             } catch (_: Exception) { null }
 
             // A missing session throws NullPointerException here, outside the try block below, so
@@ -76,18 +66,18 @@ class TaxReportRepository(
             val response = api.fetchTaxObjects(endPoint, header, userFilter, kabupatenFilter, statusFilter, 0)
 
             try {
-                if (response.raw.isSuccessful) {
-                    val body = response.body
+                if (response.raw().isSuccessful) {
+                    val body = response.body()
                     if (body != null) {
                         try {
-                            val baseResponse = ValdevelApp.gson.b(BaseApiDao::class.java, ValdevelApp.gson.toJson(body)) as? BaseApiDao<*>
+                            val baseResponse = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(body), BaseApiDao::class.java) as? BaseApiDao<*>
                             if (baseResponse != null) {
                                 if (baseResponse.data != null) {
                                     val list = body.mapToDomainModel() as ArrayList<*>
                                     // An empty list is returned but never cached, so an earlier
                                     // non-empty cache entry is kept.
                                     if (list.size > 0) {
-                                        CacheHelper.saveCache(CachedRepository.cache, cacheKey, ValdevelApp.gson.toJson(list))
+                                        CacheHelper.saveCache(CacheHelper, cacheKey, ValdevelApp.gson.toJson(list))
                                     }
                                     return@fetchWithCache Success(body.mapToDomainModel())
                                 }
@@ -111,8 +101,8 @@ class TaxReportRepository(
                         }
                     }
                 }
-                if (!response.raw.isSuccessful && response.errorBody != null) {
-                    val throwable = HttpError(Throwable(response.raw.message), response.raw.code)
+                if (!response.raw().isSuccessful && response.errorBody() != null) {
+                    val throwable = HttpError(Throwable(response.raw().message), response.raw().code)
                     // A 401 clears stored preferences and reports an expired session.
                     if (throwable.errorCode == 401) {
                         PrefsUtil.migrateLegacyKeys()
@@ -121,9 +111,10 @@ class TaxReportRepository(
                     }
                     var message: String? = ErrorMessages.defaultErrorMessage()
                     try {
-                        val errorResponse = ValdevelApp.gson.b(BaseErrorResponseDao::class.java, ValdevelApp.gson.toJson(throwable)) as? BaseErrorResponseDao
-                        if (errorResponse != null && errorResponse.throwable != null && !TextUtils.isEmpty(errorResponse.throwable.detailMessage)) {
-                            message = errorResponse.throwable.detailMessage
+                        val errorResponse = ValdevelApp.gson.fromJson(ValdevelApp.gson.toJson(throwable), BaseErrorResponseDao::class.java) as? BaseErrorResponseDao
+                        val errorThrowable = errorResponse?.throwable
+                        if (errorThrowable != null && !TextUtils.isEmpty(errorThrowable.detailMessage)) {
+                            message = errorThrowable.detailMessage
                             if (TextUtils.isEmpty(message) || StringUtils2.contains("" + message, ".exception", true) || StringUtils2.contains("" + message, ".java", true)) {
                                 message = ErrorMessages.defaultErrorMessage()
                             }

@@ -13,6 +13,6 @@ import java.util.ArrayList
 data class GroupBillDomainDao(
     var id: String? = null,
     var name: String? = null,
-    var datas: ArrayList<List<BillDomainDao>> = arrayListOf(),
+    var datas: ArrayList<List<TagihanDomainDao>> = arrayListOf(),
     var total: BigDecimal? = null
 )

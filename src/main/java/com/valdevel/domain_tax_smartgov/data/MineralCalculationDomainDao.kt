@@ -3,7 +3,6 @@ package com.valdevel.domain_tax_smartgov.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import parsing.BigDecimalParser
 import java.math.BigDecimal
 
 /**
@@ -23,8 +22,8 @@ data class MineralCalculationDomainDao(
     constructor(parcel: Parcel) : this(
             parcel.readInt(),
             parcel.readDouble(),
-            parcel.readString()?.let { BigDecimalParser.parseOrNull(it) } ?: BigDecimal.ZERO,
-            parcel.readString()?.let { BigDecimalParser.parseOrNull(it) } ?: BigDecimal.ZERO
+            parcel.readString()?.let { it.toBigDecimalOrNull() } ?: BigDecimal.ZERO,
+            parcel.readString()?.let { it.toBigDecimalOrNull() } ?: BigDecimal.ZERO
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -3,7 +3,6 @@ package com.valdevel.domain_tax_smartgov.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import parsing.BigDecimalParser
 import java.math.BigDecimal
 
 /**
@@ -26,9 +25,9 @@ data class MineralFormDomainDao(
             parcel.readInt(),
             parcel.readString(),
             parcel.readDouble(),
-            parcel.readString()?.let { BigDecimalParser.parseOrNull(it) } ?: BigDecimal.ZERO,
-            parcel.readString()?.let { BigDecimalParser.parseOrNull(it) } ?: BigDecimal.ZERO,
-            parcel.readString()?.let { BigDecimalParser.parseOrNull(it) } ?: BigDecimal.ZERO
+            parcel.readString()?.let { it.toBigDecimalOrNull() } ?: BigDecimal.ZERO,
+            parcel.readString()?.let { it.toBigDecimalOrNull() } ?: BigDecimal.ZERO,
+            parcel.readString()?.let { it.toBigDecimalOrNull() } ?: BigDecimal.ZERO
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import java.math.BigDecimal
-import parcelutil.readBigDecimal
+import coroutine.CoroutineLauncher
 
 /**
  * Keeps the class and its members under R8/ProGuard, so code that reaches it by name, such as the
@@ -48,7 +48,7 @@ public data class TagihanNonPbbDomainDao(
      * Reordering, adding or removing a property means changing both this reader and writeToParcel
      * at the same position, or later values shift.
      */
-    public constructor(parcel: Parcel) : this(parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readBigDecimal(), parcel.readBigDecimal(), parcel.readBigDecimal(), parcel.readBigDecimal(), parcel.readLong(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readInt()) {
+    public constructor(parcel: Parcel) : this(parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), CoroutineLauncher.readBigDecimal(parcel), CoroutineLauncher.readBigDecimal(parcel), CoroutineLauncher.readBigDecimal(parcel), CoroutineLauncher.readBigDecimal(parcel), parcel.readLong(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readInt()) {
     }
 
     /**

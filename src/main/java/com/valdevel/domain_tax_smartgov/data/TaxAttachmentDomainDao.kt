@@ -68,6 +68,6 @@ data class TaxAttachmentDomainDao(
 
     companion object {
         @JvmField
-        val CREATOR = TaxAttachmentDaoCreator
+        val CREATOR = TaxAttachmentDaoCreator()
     }
 }

@@ -115,6 +115,6 @@ data class TaxObjectDomainDao(
          * static CREATOR field by reflection, would fail to unparcel the object.
          */
         @JvmField
-        val CREATOR = TaxObjectDaoCreator(null)
+        val CREATOR = TaxObjectDaoCreator()
     }
 }

@@ -41,7 +41,7 @@ public class WiringTest extends id.fendador.miterio.AppTest {
           network.ApiService.class, dao.DraftDao.class, dao.FavoriteDao.class, draft.data.DraftFavoriteRepository.class,
           com.valdevel.feature_utils.ui.localGovt.LocalGovViewModel.class, com.valdevel.feature_utils.ui.blog.BlogViewModel.class,
           app.formbuilder.network.FormBuilderApi.class, area.AreaApi.class, ticket.TicketRepository.class, usecase.ApiClient.class,
-          wrappers.ExternalDataRepository.class}) {
+          wrappers.ExternalDataRepository.class, app.fileviewer.factory.TaxRepositoryRef.class, app.fileviewer.factory.GarrodorModule.class}) {
         assertNotNull(type.getName(), KoinJavaComponent.get(type));
       }
     }

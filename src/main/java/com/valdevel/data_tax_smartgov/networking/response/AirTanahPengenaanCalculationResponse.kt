@@ -10,7 +10,7 @@ import java.math.BigDecimal
 @Keep
 class AirTanahPengenaanCalculationResponse :
     BaseApiDao<AirTanahPengenaanCalculationDao>(),
-    DomainMappable<AirTanahPengenaanCalculationDomainDao> {
+    DomainMappable {
 
     /**
      * Every field falls back to zero when data is null, so a missing calculation looks like a zero

@@ -9,7 +9,7 @@ import com.valdevel.domain_tax_smartgov.data.AirTanahTaxObjectDomainDao
 @Keep
 class AirTanahTaxObjectResponse :
     BaseApiDao<AirTanahTaxObjectDao>(),
-    DomainMappable<AirTanahTaxObjectDomainDao> {
+    DomainMappable {
 
     /**
      * Unlike the other responses, fields pass through as null, so a missing payload yields an

@@ -9,7 +9,7 @@ import com.valdevel.domain_tax_smartgov.data.AirTanahUtilizationCalculationDomai
 @Keep
 class AirTanahUtilizationCalculationResponse :
     BaseApiDao<AirTanahUtilizationCalculationDao>(),
-    DomainMappable<AirTanahUtilizationCalculationDomainDao> {
+    DomainMappable {
 
     /**
      * Numeric readings default to 0.0 and the meter flag to false, while codes, types and read

@@ -9,7 +9,7 @@ import org.koin.core.component.KoinComponent
 @Keep
 class CheckPaymentMethodResponse :
     BaseApiDao<List<CheckPaymentMethodDao>>(),
-    DomainMappable<CheckPaymentMethodDao>,
+    DomainMappable,
     KoinComponent {
 
     /**

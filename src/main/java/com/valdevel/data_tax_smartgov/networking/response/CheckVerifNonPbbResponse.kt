@@ -20,7 +20,7 @@ import app.text.StringUtils
 @Keep
 class CheckVerifNonPbbResponse :
     BaseApiDao<List<UserPelaporanNonPbbDao>>(),
-    DomainMappable<CheckVerifNonPbbDomainDao>,
+    DomainMappable,
     KoinComponent {
 
     /**
@@ -38,7 +38,7 @@ class CheckVerifNonPbbResponse :
             val userStr: String? = SessionStore.getUserJson()
             if (!TextUtils.isEmpty(userStr)) {
                 val type = UserDomainDao::class.java
-                ValdevelApp.gson.fromJson(type, userStr)
+                ValdevelApp.gson.fromJson(userStr, type)
             } else {
                 null
             }

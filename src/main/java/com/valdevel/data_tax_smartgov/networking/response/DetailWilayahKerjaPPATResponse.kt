@@ -10,7 +10,7 @@ import org.koin.core.component.KoinComponent
 
 @Keep
 class DetailWilayahKerjaPPATResponse : BaseApiDao<RequestWilayahKerjaPPATDao>(),
-    DomainMappable<RequestWilayahKerjaPPATDomainDao>,
+    DomainMappable,
     KoinComponent {
 
     /**

@@ -10,7 +10,7 @@ import org.koin.core.component.KoinComponent
 @Keep
 class EFDMerchantResponse :
     BaseApiDao<List<EFDMerchantDao>>(),
-    DomainMappable<List<EFDMerchantDomainDao>>,
+    DomainMappable,
     KoinComponent {
 
     /**

@@ -9,7 +9,7 @@ import org.koin.core.component.KoinComponent
 @Keep
 class EFDWilayahResponse :
     BaseApiDao<Array<String>>(),
-    DomainMappable<List<EFDMerchantDomainDao>>,
+    DomainMappable,
     KoinComponent {
 
     /**

@@ -13,8 +13,9 @@ import org.koin.core.component.KoinComponent
 @Keep
 class InquiriesResponse :
     BaseApiDao<List<InquiryDao>>(),
-    DomainMappable<List<InquiryDomainDao>>,
+    DomainMappable,
     KoinComponent {
+    var code: String? = null
 
     /**
      * Items are mapped only when the code is present and equals neither the prefix nor the suffix

@@ -9,7 +9,8 @@ import com.valdevel.domain_tax_smartgov.data.InquiryDomainDao
 import org.koin.core.component.KoinComponent
 
 @Keep
-class InquiryResponse : BaseApiDao<InquiryDao>(), DomainMappable<InquiryDomainDao>, KoinComponent {
+class InquiryResponse : BaseApiDao<InquiryDao>(), DomainMappable, KoinComponent {
+    var code: String? = null
 
     override fun mapToDomainModel(): InquiryDomainDao {
         // Both data and code go to the mapper even when null, so null handling rests with the

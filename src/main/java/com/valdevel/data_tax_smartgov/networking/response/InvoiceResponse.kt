@@ -9,7 +9,7 @@ import org.koin.core.component.KoinComponent
 import java.math.BigDecimal
 
 @Keep
-class InvoiceResponse : BaseApiDao<InvoiceDao>(), DomainMappable<InvoiceDomainDao>, KoinComponent {
+class InvoiceResponse : BaseApiDao<InvoiceDao>(), DomainMappable, KoinComponent {
 
     /**
      * With a null payload the freshly constructed default object is returned unchanged.

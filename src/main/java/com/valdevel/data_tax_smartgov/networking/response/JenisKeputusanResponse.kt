@@ -8,7 +8,7 @@ import com.valdevel.domain_tax_smartgov.data.JenisKeputusanDomainDao
 import org.koin.core.component.KoinComponent
 
 @Keep
-class JenisKeputusanResponse : BaseApiDao<List<JenisKeputusanDao>>(), DomainMappable<List<JenisKeputusanDomainDao>>, KoinComponent {
+class JenisKeputusanResponse : BaseApiDao<List<JenisKeputusanDao>>(), DomainMappable, KoinComponent {
 
     /**
      * A null payload yields an empty list; each entry copies five fields into a new domain object.

@@ -8,7 +8,7 @@ import com.valdevel.domain_tax_smartgov.data.JenisPelayananDomainDao
 import org.koin.core.component.KoinComponent
 
 @Keep
-class JenisPelayananResponse : BaseApiDao<List<JenisPelayananDao>>(), DomainMappable<List<JenisPelayananDomainDao>>, KoinComponent {
+class JenisPelayananResponse : BaseApiDao<List<JenisPelayananDao>>(), DomainMappable, KoinComponent {
 
     /**
      * A null payload yields an empty list; each entry copies five fields into a new domain object.

@@ -23,7 +23,7 @@ class ListReminderResponse :
         // With a null payload the mapper never runs and an empty list is returned.
         data?.let {
             // Fills the list before returning
-            runBlocking(ReminderListMapper(this, reminderDomainDao))
+            runBlocking { ReminderListMapper.map(this@ListReminderResponse, reminderDomainDao) }
         }
 
         return reminderDomainDao

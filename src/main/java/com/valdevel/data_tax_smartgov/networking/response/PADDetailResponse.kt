@@ -46,7 +46,7 @@ class PADDetailResponse :
                         with(PrefsUtil.getPreference("SELECTED_AREA") ?: "") {
                             takeIf { it.isNullOrEmpty().not() }?.let {
                                 try {
-                                    ValdevelApp.gson.b(LocalGovtDomainDao::class.java, this)
+                                    ValdevelApp.gson.fromJson(this, LocalGovtDomainDao::class.java)
                                 } catch (e: Exception) {
                                     null
                                 }

@@ -18,12 +18,12 @@ class PPATOfficerResponse :
     DomainMappable,
     KoinComponent {
     override fun mapToDomainModel(): List<PPATOfficerDomainDao> {
-        val ppatOfficerDomainDaos: MutableList<PPATOfficerDomainDao> = ArrayList()
+        val ppatOfficerDomainDaos = ArrayList<PPATOfficerDomainDao>()
 
         // With a null payload the mapper never runs and an empty list is returned.
         data?.let { dataModel ->
             // Fills the list before returning
-            runBlocking(PPATOfficerMapper(dataModel, ppatOfficerDomainDaos))
+            runBlocking { PPATOfficerMapper(dataModel, ppatOfficerDomainDaos).map() }
         }
 
         return ppatOfficerDomainDaos

@@ -15,7 +15,7 @@ import java.math.BigDecimal
 
 import app.cache.DomainMappable
 
-import di.App
+import org.koin.core.context.GlobalContext
 
 @Keep
 class PayTaxBillResponse : BaseApiDao<List<TagihanDao>>(), DomainMappable, KoinComponent {
@@ -115,6 +115,6 @@ class PayTaxBillResponse : BaseApiDao<List<TagihanDao>>(), DomainMappable, KoinC
     }
 
     override fun getKoin(): Koin {
-        return App.koin()
+        return GlobalContext.get()
     }
 }

@@ -11,7 +11,7 @@ import org.koin.core.component.KoinComponent
 
 import app.cache.DomainMappable
 
-import di.App
+import org.koin.core.context.GlobalContext
 
 @Keep
 class PbjtFileResultResponse : BaseApiDao<Any>(), DomainMappable, KoinComponent {
@@ -26,7 +26,7 @@ class PbjtFileResultResponse : BaseApiDao<Any>(), DomainMappable, KoinComponent 
             // PbjtFileResultDao.
             val json = "" + this.data
             try {
-                val data = ValdevelApp.gson.fromJson(PbjtFileResultDao::class.java, json) as PbjtFileResultDao?
+                val data = ValdevelApp.gson.fromJson(json, PbjtFileResultDao::class.java) as PbjtFileResultDao?
                 if (data != null) {
                     // Appending "" turns a null fileName into the text "null" instead of a null
                     // result.
@@ -40,6 +40,6 @@ class PbjtFileResultResponse : BaseApiDao<Any>(), DomainMappable, KoinComponent 
     }
 
     override fun getKoin(): Koin {
-        return App.koin()
+        return GlobalContext.get()
     }
 }

@@ -13,7 +13,7 @@ import app.cache.DomainMappable
 
 import app.domain.mapper.ReminderMapper
 
-import di.App
+import org.koin.core.context.GlobalContext
 
 @Keep
 class ReminderResponse : BaseApiDao<ReminderDao>(), DomainMappable, KoinComponent {
@@ -21,5 +21,5 @@ class ReminderResponse : BaseApiDao<ReminderDao>(), DomainMappable, KoinComponen
         return ReminderMapper.toDomain(this.data)
     }
 
-    override fun getKoin(): Koin = App.koin()
+    override fun getKoin(): Koin = GlobalContext.get()
 }

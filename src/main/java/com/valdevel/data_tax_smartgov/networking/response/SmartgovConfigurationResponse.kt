@@ -11,12 +11,12 @@ import app.cache.DomainMappable
 @Keep
 class SmartgovConfigurationResponse : BaseApiDao<ApplicationConfigurationDao>(), DomainMappable {
     /**
-     * A missing or non-numeric rawValue gives a value of -1, and missing ids give 0, so callers
+     * A missing or non-numeric rawValue gives a configType of -1, and missing ids give 0, so callers
      * must treat -1 and 0 as "not set".
      */
     override fun mapToDomainModel(): SmartgovConfigurationDomainDao {
         return SmartgovConfigurationDomainDao(
-            value = this.data?.rawValue?.toIntOrNull() ?: -1,
+            configType = this.data?.rawValue?.toIntOrNull() ?: -1,
             kabupatenKotaId = this.data?.kabupatenKotaId ?: 0,
             applicationConfigurationId = this.data?.applicationConfigurationId ?: 0,
         )

@@ -19,7 +19,7 @@ class SspdPaymentsResponse : BaseApiDao<List<SspdPaymentDao>>(), DomainMappable 
         return this.data?.map {
             SspdPaymentDomainDao(
                 idPembayaran = it.idPembayaran,
-                periodeBulan = it.periode,
+                periode = it.periode,
                 nopd = it.nopd,
                 pokokPajak = it.pokokPajak ?: BigDecimal.ZERO,
                 tahun = it.tahun,

@@ -11,7 +11,7 @@ import org.koin.core.component.KoinComponent
 
 import app.cache.DomainMappable
 
-import di.App
+import org.koin.core.context.GlobalContext
 
 @Keep
 class StatusPemohonResponse : BaseApiDao<List<StatusPemohonDao>>(), DomainMappable, KoinComponent {
@@ -34,6 +34,6 @@ class StatusPemohonResponse : BaseApiDao<List<StatusPemohonDao>>(), DomainMappab
     }
 
     override fun getKoin(): Koin {
-        return App.koin()
+        return GlobalContext.get()
     }
 }

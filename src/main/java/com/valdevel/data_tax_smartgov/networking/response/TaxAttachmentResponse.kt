@@ -13,7 +13,7 @@ import org.koin.core.component.KoinComponent
 
 import app.cache.DomainMappable
 
-import di.App
+import org.koin.core.context.GlobalContext
 
 @Keep
 class TaxAttachmentResponse : BaseApiDao<List<TaxAttachmentDao>>(), DomainMappable, KoinComponent {
@@ -59,7 +59,7 @@ class TaxAttachmentResponse : BaseApiDao<List<TaxAttachmentDao>>(), DomainMappab
     }
 
     override fun getKoin(): Koin {
-        return App.koin()
+        return GlobalContext.get()
     }
 
 }

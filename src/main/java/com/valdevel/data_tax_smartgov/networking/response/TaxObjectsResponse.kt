@@ -8,7 +8,7 @@ import com.valdevel.domain_tax_smartgov.data.TagihanNonPbbDomainDao
 import com.valdevel.domain_tax_smartgov.data.TagihanPbbDomainDao
 import com.valdevel.domain_tax_smartgov.data.TaxObjectDomainDao
 import app.config4.AppConstants
-import di.KoinProvider
+import org.koin.core.context.GlobalContext
 import java.math.BigDecimal
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
@@ -62,7 +62,7 @@ class TaxObjectsResponse : BaseApiDao<ArrayList<TaxObjectDao>>(), DomainMappable
                         // The id is a plain concatenation of region, bill number and tax year with
                         // no separator, so distinct field splits can produce the same id.
                         tagihanDomain.id =
-                            (tb.kabupatenKotaId + tb.nomorTagihan + tb.tahunPajak)
+                            ("" + tb.kabupatenKotaId + tb.nomorTagihan + tb.tahunPajak)
                         tagihanDomain.kabupatenKotaId = tb.kabupatenKotaId
                         tagihanDomain.nomorTagihan = tb.nomorTagihan
                         tagihanDomain.tahunPajak = tb.tahunPajak
@@ -96,9 +96,9 @@ class TaxObjectsResponse : BaseApiDao<ArrayList<TaxObjectDao>>(), DomainMappable
                         tagihanDomain.pengurangan =
                             if (tb.pengurangan != null) tb.pengurangan else BigDecimal.valueOf(0)
                         val pokok: BigDecimal =
-                            if (tb.pokok != null) tb.pokok else BigDecimal.valueOf(0)
+                            tb.pokok ?: BigDecimal.valueOf(0)
                         val denda: BigDecimal =
-                            if (tb.denda != null) tb.denda else BigDecimal.valueOf(0)
+                            tb.denda ?: BigDecimal.valueOf(0)
                         tagihanDomain.pokok = pokok
                         tagihanDomain.denda = denda
                         // The total bill is principal plus penalty, with either defaulting to
@@ -124,7 +124,7 @@ class TaxObjectsResponse : BaseApiDao<ArrayList<TaxObjectDao>>(), DomainMappable
                         // The non-PBB id joins seven fields by string concatenation with no
                         // delimiter.
                         tagihanDomain.id =
-                            (tb.kabupatenKotaId + tb.identitasObjekPajak + tb.tahunPajak + tb.periodePajak + tb.pelaporanKe + tb.tipeKetetapan + tb.nomorKetetapan)
+                            ("" + tb.kabupatenKotaId + tb.identitasObjekPajak + tb.tahunPajak + tb.periodePajak + tb.pelaporanKe + tb.tipeKetetapan + tb.nomorKetetapan)
                         tagihanDomain.kabupatenKotaId = tb.kabupatenKotaId
                         tagihanDomain.identitasObjekPajak = tb.identitasObjekPajak
                         tagihanDomain.tahunPajak = tb.tahunPajak
@@ -146,9 +146,9 @@ class TaxObjectsResponse : BaseApiDao<ArrayList<TaxObjectDao>>(), DomainMappable
                         tagihanDomain.namaIdentitasPemilik = tb.namaIdentitasPemilik
                         tagihanDomain.alamatIdentitasPemilik = tb.alamatIdentitasPemilik
                         val pokok: BigDecimal =
-                            if (tb.pokok != null) tb.pokok else BigDecimal.valueOf(0)
+                            tb.pokok ?: BigDecimal.valueOf(0)
                         val denda: BigDecimal =
-                            if (tb.denda != null) tb.denda else BigDecimal.valueOf(0)
+                            tb.denda ?: BigDecimal.valueOf(0)
                         tagihanDomain.pokok = pokok
                         tagihanDomain.denda = denda
                         // Same rule as PBB: tagihan equals pokok plus denda, each null treated as
@@ -186,6 +186,6 @@ class TaxObjectsResponse : BaseApiDao<ArrayList<TaxObjectDao>>(), DomainMappable
     }
 
     override fun getKoin(): Koin {
-        return KoinProvider.globalKoin()
+        return GlobalContext.get()
     }
 }

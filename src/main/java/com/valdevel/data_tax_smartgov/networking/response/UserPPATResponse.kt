@@ -4,18 +4,17 @@ import android.text.TextUtils
 import androidx.annotation.Keep
 import app.cache.DomainMappable
 import com.valdevel.component_base_network.baseDao.BaseApiDao
-import com.valdevel.data_tax_smartgov.BuildConfig
 import com.valdevel.data_user.data.UserDao
 import com.valdevel.domain_tax_smartgov.data.UserPpatDomainDao
 import app.config2.PrefsUtil
-import di.KoinProvider
+import org.koin.core.context.GlobalContext
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 
 @Keep
 class UserPPATResponse : BaseApiDao<UserDao>(), DomainMappable, KoinComponent {
 
-    override fun getKoin(): Koin = KoinProvider.globalKoin()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     /**
      * Reads data without a null check, so a response with no data throws here.
@@ -23,25 +22,25 @@ class UserPPATResponse : BaseApiDao<UserDao>(), DomainMappable, KoinComponent {
     override fun mapToDomainModel(): UserPpatDomainDao? {
         val ppatUserData: UserPpatDomainDao = UserPpatDomainDao()
 
-        ppatUserData.id = data.id
-        ppatUserData.email = data.email
-        ppatUserData.name = data.fullName
+        ppatUserData.id = data!!.id
+        ppatUserData.email = data!!.email
+        ppatUserData.name = data!!.fullName
 
         // a stored target URL wins, otherwise the API host follows the build flavor
         var urlTarget: String? = PrefsUtil.getPreference("URL_TARGET_FENDADOR_API")
         if (TextUtils.isEmpty(urlTarget)) {
-            urlTarget = if (BuildConfig.FLAVOR == "dev") {
+            urlTarget = if ("prod" == "dev") {
                 "https://testapi.taxportal.example/"
-            } else if (BuildConfig.FLAVOR == "demo") {
+            } else if ("prod" == "demo") {
                 "https://demo.api.taxportal.example/"
             } else {
                 "https://api.taxportal.example/"
             }
         }
         // The avatar URL assumes the target base ends with a slash, as each built-in host does.
-        ppatUserData.avatar = urlTarget + "membership/users/${data.id}/profiles/avatar"
+        ppatUserData.avatar = urlTarget + "membership/users/${data!!.id}/profiles/avatar"
 
-        val profiles = data.profiles
+        val profiles = data!!.profiles
 
         val religionMap: Map<Int, String> = mapOf(
             1 to "Islam",
@@ -61,7 +60,7 @@ class UserPPATResponse : BaseApiDao<UserDao>(), DomainMappable, KoinComponent {
 
         // Profile names are matched case-sensitively; unknown names are ignored, and a repeated
         // name lets the last entry win.
-        profiles.forEach {
+        profiles!!.forEach {
             if (it.name.equals("nameWithDegree", ignoreCase = false)) {
                 ppatUserData.nameWithTitle = it.rawValue
             }

@@ -5,7 +5,7 @@ import app.cache.DomainMappable
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.data_tax_smartgov.data.UserPelaporanNonPbbDao
 import com.valdevel.domain_tax_smartgov.data.UserPelaporanNonPbbDomainDao
-import di.KoinProvider
+import org.koin.core.context.GlobalContext
 import app.domain.mapper.UserPelaporanNonPbbMapper
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
@@ -14,7 +14,7 @@ import org.koin.core.component.KoinComponent
 class UserPelaporanNonPbbResponse : BaseApiDao<UserPelaporanNonPbbDao>(), DomainMappable,
     KoinComponent {
     override fun getKoin(): Koin {
-        return KoinProvider.globalKoin()
+        return GlobalContext.get()
     }
 
     override fun mapToDomainModel(): UserPelaporanNonPbbDomainDao? {

@@ -6,7 +6,7 @@ import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.data_tax_smartgov.data.UserPelaporanNonPbbDao
 import com.valdevel.domain_tax_smartgov.data.UserPelaporanNonPbbDomainDao
 import coroutine.CoroutineLauncher
-import di.KoinProvider
+import org.koin.core.context.GlobalContext
 import app.domain.mapper.UserPelaporanNonPbbListMapper
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
@@ -15,7 +15,7 @@ import org.koin.core.component.KoinComponent
 class UsersPelaporanNonPbbResponse : BaseApiDao<List<UserPelaporanNonPbbDao>>(), DomainMappable,
     KoinComponent {
     override fun getKoin(): Koin {
-       return KoinProvider.globalKoin()
+       return GlobalContext.get()
     }
 
     /**
@@ -25,7 +25,7 @@ class UsersPelaporanNonPbbResponse : BaseApiDao<List<UserPelaporanNonPbbDao>>(),
     override fun mapToDomainModel(): List<UserPelaporanNonPbbDomainDao> {
         val response: ArrayList<UserPelaporanNonPbbDomainDao> = ArrayList()
         data?.let {
-            CoroutineLauncher.launch(UserPelaporanNonPbbListMapper(it, response))
+            CoroutineLauncher.launch { UserPelaporanNonPbbListMapper(it, response).map() }
         }
        return response
     }

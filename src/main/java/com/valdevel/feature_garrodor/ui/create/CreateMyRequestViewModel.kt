@@ -33,6 +33,13 @@ import app.state.LoadingState
 import app.state.ValueHolder
 
 import app.fileviewer.factory.TaxRepositoryRef
+import app.fileviewer.factory.DelegatingProvider
+import app.region.RegionUtils
+import app.state.ErrorEvent
+import app.loading.emitNoConnection
+import common.result.Failure
+import common.result.NoConnection
+import common.result.Success
 
 import repository.OperationalHourRepository as DradaNexRepository
 
@@ -299,18 +306,25 @@ class CreateMyRequestViewModel(savedStateHandle: SavedStateHandle, private val u
 	/** The signed-in user as the session holds it (LoadUserDataJob). */
 	suspend fun getUser(): Any? = (userUseCase as DependencyPair).membershipUserSync.loadUserDao()
 
-	// The tax-object checks of tax categories: the tax-object services are not built (the
-	// repository is bound as the empty TaxRepositoryRef), so these only keep the tax branch of the
-	// catalogue compiling.
+	// The tax-object checks of tax categories: whether the user has a tax object in the selected
+	// area to report on (CreateRequestServicesFragment's air-tanah and SPTPD reports).
 	val taxObjectDataResult = LiveEventSource<Any>()
 	val taxObjectCountResult = LiveEventSource<Any>()
 
-	fun checkVerifiedTaxObjectData() {
-		throw UnsupportedOperationException("tax-object services are not built")
-	}
+	fun checkVerifiedTaxObjectData() = checkTaxObjects(taxObjectDataResult)
 
-	fun checkVerifiedTaxObjectCount() {
-		throw UnsupportedOperationException("tax-object services are not built")
+	fun checkVerifiedTaxObjectCount() = checkTaxObjects(taxObjectCountResult)
+
+	private fun checkTaxObjects(result: LiveEventSource<Any>) {
+		result.postValue(LoadingState())
+		launchSafe {
+			val kabupatenKotaId = RegionUtils.getSelectedArea()?.kabupatenKotaId ?: 0
+			when (val response = (taxObjectUseCase as DelegatingProvider).delegate.fetchNonPbbReports(kabupatenKotaId)) {
+				is Success -> result.postValue(ValueHolder((response.data as List<*>).isNotEmpty()))
+				is Failure -> result.postValue(ErrorEvent(response.httpError.throwable))
+				is NoConnection -> result.emitNoConnection()
+			}
+		}
 	}
 
 	// ---- the request form (C5): the names the form's jobs and the fragment use ----
