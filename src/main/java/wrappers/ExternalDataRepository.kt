@@ -1,6 +1,6 @@
 package wrappers
 
 /**
- * The form-data source ExternalDataViewModel takes; Koin binds it to [SourceWrapper].
+ * The form-data source ExternalDataViewModel takes; Koin binds it to [WithoutMeteranCreator].
  */
 interface ExternalDataRepository

@@ -1,11 +1,11 @@
 package wrappers;
 
-import api.AreaApi;
+import area.AreaApi;
 
 /**
- * Holds an AreaApi for callers of WithMeteranCreator; this class adds no behaviour of its own.
+ * Holds an AreaApi for callers of ExternalDataRepository; this class adds no behaviour of its own.
  */
-public final class WithoutMeteranCreator implements WithMeteranCreator {
+public final class WithoutMeteranCreator implements ExternalDataRepository {
     public final AreaApi areaApi;
 
     public WithoutMeteranCreator(AreaApi areaApi) {

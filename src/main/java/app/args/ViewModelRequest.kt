@@ -1,9 +1,9 @@
 package app.args
 
 import android.os.Bundle
-import androidx.lifecycle.s1_2
+import androidx.lifecycle.ViewModelStore
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import app.params.b_2
+import org.koin.core.parameter.ParametersHolder
 import androidx.lifecycle.ViewModelStoreOwner as KoinScope
 import kotlin.reflect.KClass
 
@@ -14,8 +14,8 @@ import kotlin.reflect.KClass
 class ViewModelRequest(
     val viewModelClass: KClass<Any>,
     val qualifier: KoinQualifier? = null,
-    val parametersProducer: (() -> b_2)? = null,
+    val parametersProducer: (() -> ParametersHolder)? = null,
     val arguments: Bundle? = null,
-    val owner: s1_2,
+    val owner: ViewModelStore,
     val factory: KoinScope? = null,
 )

@@ -43,7 +43,7 @@ class ClickHandler(
                     // Any exception from the tag lookup or from clearing the error is swallowed,
                     // so clearing an error never crashes the form.
                     try {
-                        layout.findViewWithTag<TextView>(FormWidgetUtils.titleTag(element))
+                        layout.findViewWithTag<TextView>(FormWidgetUtils.titleKey(element))
                             ?.setError(null)
                     } catch (e: java.lang.Exception) {
                     }

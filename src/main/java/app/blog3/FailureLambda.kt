@@ -10,6 +10,6 @@ class FailureLambda {
     /**
      * Always fails with the unknown-error message and never performs a request.
      */
-    suspend operator fun invoke(): Result2<Any?> =
+    suspend operator fun invoke(): Result2 =
         Failure(HttpError(Throwable(ErrorMessages.unknownError())))
 }

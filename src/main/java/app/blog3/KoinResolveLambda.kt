@@ -1,6 +1,6 @@
 package app.blog3
 
-import app.services.ScopedService
+import app.network.ScopedService
 import org.koin.core.component.KoinComponent
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

@@ -9,5 +9,5 @@ class ListResultLambda(private val items: ArrayList<BlogDomainDao>) {
     /**
      * Wraps the captured list unchanged and never fails, even when the list is empty.
      */
-    suspend operator fun invoke(): Result2<Any?> = Success(items)
+    suspend operator fun invoke(): Result2 = Success(items)
 }

@@ -1,13 +1,13 @@
 package app.config3;
 
-import app.firestore.HeaderFactory;
-import app.registry.ModuleRegistry;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 abstract public class DefaultConfig {
 
     /**
      * Built once, when the class is first loaded; every reader shares this one registry instance.
      */
-    public static final ModuleRegistry settings = HeaderFactory.create(ModuleRegistration.INSTANCE);
+    public static final Module settings = ModuleDSLKt.module(false, ModuleRegistration.INSTANCE);
 
 }

@@ -10,7 +10,7 @@ import app.regions.RegionRepository
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
-import wrappers.SourceWrapper
+import wrappers.WithoutMeteranCreator
 
 class ElementFetchLauncher(
     private val elements: ArrayList<ElementDomainDao>,
@@ -27,9 +27,9 @@ class ElementFetchLauncher(
         val element = elements[index]
         return deferreds.add(
             CoroutineLauncher.async(scope) {
-                // Casts assume the use case is a SourceWrapper whose source is a RegionRepository.
-                when (val result = (viewModel.formBuilderUseCase as SourceWrapper).run {
-                    (source as RegionRepository).fetchFormElementOptions(formId, element.elementId)
+                // Casts assume the use case is a WithoutMeteranCreator whose areaApi is a RegionRepository.
+                when (val result = (viewModel.formBuilderUseCase as WithoutMeteranCreator).run {
+                    (areaApi as RegionRepository).fetchFormElementOptions(formId, element.elementId)
                 }) {
                     is Success -> {
                         (result.data as ArrayList<OptionDomainDao>).let {

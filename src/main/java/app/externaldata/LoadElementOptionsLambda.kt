@@ -5,7 +5,7 @@ import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.OptionDomainDao
 import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
 import app.formbuilder.ui.FormWidgetUtils
-import wrappers.SourceWrapper as FormBuilderUseCaseImpl
+import wrappers.WithoutMeteranCreator as FormBuilderUseCaseImpl
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import app.config2.PrefsUtil
@@ -29,7 +29,7 @@ class LoadElementOptionsLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // elementIdRef is read once, so later changes to it do not affect this request.
         val elementId = elementIdRef.element
-        val result = ((viewModel.formBuilderUseCase as FormBuilderUseCaseImpl).source as RegionRepository).fetchRegions(elementId ?: "", optionId)
+        val result = ((viewModel.formBuilderUseCase as FormBuilderUseCaseImpl).areaApi as RegionRepository).fetchRegions(elementId ?: "", optionId)
         when (result) {
             is Success -> {
                 val data = result.data as ArrayList<OptionDomainDao>

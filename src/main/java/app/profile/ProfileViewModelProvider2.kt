@@ -3,12 +3,13 @@ package app.profile
 import androidx.lifecycle.ViewModelStoreOwner
 import app.firestore.HeaderFactory
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
-import app.params.b_2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 
 class ProfileViewModelProvider2(
     private val storeOwner: ViewModelStoreOwner,
-    private val qualifier: pk.a_2,
-    private val parametersProvider: () -> b_2,
+    private val qualifier: Qualifier?,
+    private val parametersProvider: () -> ParametersHolder,
 ) : (() -> ProfileViewModel) {
     /**
      * Looks up or creates the view model in the owner's store, so repeated calls on the same owner

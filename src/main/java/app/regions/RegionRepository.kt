@@ -26,7 +26,7 @@ import collections.ListUtils
  * keyed by the built URL.
  */
 class RegionRepository(
-  private val api: FormBuilderApi
+  val api: FormBuilderApi
 ) : CachedRepository(), AreaApi {
 
   /**

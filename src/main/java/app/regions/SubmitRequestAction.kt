@@ -24,12 +24,12 @@ import common.result.Success
 class SubmitRequestAction(
     private val repository: RegionRepository,
     private val endpoint: String
-) : suspend () -> Result2<*> {
+) : suspend () -> Result2 {
     /**
      * Every path returns a Result2 and exceptions are caught, except any thrown by the fetch call
      * before the try.
      */
-    override suspend fun invoke(): Result2<*> {
+    override suspend fun invoke(): Result2 {
         val token = PrefsUtil.getPreference("5v4629NQhg")
         val response = repository.api.fetchAreaFormBuilder(
             endpoint,
@@ -140,7 +140,7 @@ class SubmitRequestAction(
                     PrefsUtil.clearDefaultPreferences()
                     return Failure(HttpError(Throwable(ErrorMessages.sessionExpired())))
                 }
-                var errMessage = ErrorMessages.genericError()
+                var errMessage: String? = ErrorMessages.genericError()
                 try {
                     // The HttpError is serialised and parsed as BaseErrorResponseDao to read the
                     // throwable's detail message.

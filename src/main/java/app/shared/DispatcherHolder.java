@@ -1,8 +1,8 @@
 package app.shared;
 
-import app.provider.RegistryFactory;
-import app.registry.ModuleRegistry;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 public abstract class DispatcherHolder {
-    public static final ModuleRegistry dispatcher = RegistryFactory.create(SharedDefinitions.dispatcherDefinition);
+    public static final Module dispatcher = ModuleDSLKt.module(false, ModuleRegistrar.INSTANCE.getSINGLETON_MODULE());
 }

@@ -1,8 +1,8 @@
 package app.shared;
 
-import app.provider.RegistryFactory;
-import app.registry.ModuleRegistry;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 public abstract class ScopeHolder {
-    public static final ModuleRegistry scope = RegistryFactory.create(SharedDefinitions.scopeDefinition);
+    public static final Module scope = ModuleDSLKt.module(false, ModuleRegistrar.INSTANCE.getFACTORY_MODULE());
 }

@@ -29,20 +29,18 @@ class KoinModuleLoader(val app: Application, val mode: Int) : (KoinApplication) 
             app.notif.notificationModule,
             module { app.network.di.defineModule(this) },
             module(moduleDeclaration = app.network.di.VIEW_MODEL_MODULE),
-            module(moduleDeclaration = app.shared.ModuleRegistrar.SINGLETON_MODULE),
-            module(moduleDeclaration = app.shared.ModuleRegistrar.FACTORY_MODULE),
+            app.shared.DispatcherHolder.dispatcher,
+            app.shared.ScopeHolder.scope,
             di.DraftSchemas.draftSpec,
             di.SecondarySchemas.secondarySpec,
             injection.modules.LoggerHolder.logger,
-            module {
-                app.di.definitions2.apiServiceModule(this)
-                app.di.definitions2.ticketRepositoryModule(this)
-            },
+            app.di.definitions2.CoreServiceHolder.service,
+            app.di.definitions2.CoreServiceHolderAlt.service,
             module {
                 app.di.definitions.ModuleConfigLambda.apiServiceDefinitions(this)
                 app.di.definitions.ModuleConfigLambda.locatorDefinitions(this)
-                app.config3.ModuleRegistration(this)
             },
+            app.config3.DefaultConfig.settings,
             di.viewmodels.ViewModelModule,
             app.di4.LazyValues.lazyValue,
             di.modules.singletonModule,

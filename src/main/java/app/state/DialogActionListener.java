@@ -6,6 +6,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.valdevel.component_base_feature.BaseAppFragment;
 import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestFragment;
+import com.valdevel.feature_garrodor.ui.group.GroupDetailFragment;
+import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaDetailFragment;
 
 import kotlin.jvm.functions.Function0;
 
@@ -66,8 +68,19 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 this.dialog.create().dismiss();
                 break;
             }
-            // Kind 2 (group detail) and the other kinds (data-source detail) are in
-            // DialogActionOtherScreens, moved out while those screens are not built.
+            case 2: {
+                GroupDetailFragment groupFragment = (GroupDetailFragment) this.target;
+                groupFragment.setFilePathAndAuthorize((String) this.argument);
+                this.dialog.create().dismiss();
+                break;
+            }
+            // Every kind other than 0, 1 and 2 lands here, including negative values.
+            default: {
+                PrivaRaDetailFragment privaRaFragment = (PrivaRaDetailFragment) this.target;
+                privaRaFragment.prepareFileRequest((String) this.argument);
+                this.dialog.create().dismiss();
+                break;
+            }
         }
     }
 }

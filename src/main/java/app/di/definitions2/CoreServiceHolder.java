@@ -1,12 +1,12 @@
 package app.di.definitions2;
 
-import app.registry.ModuleRegistry;
+import org.koin.core.module.Module;
 
-import dsl.ModuleDsl;
+import org.koin.dsl.ModuleDSLKt;
 
 abstract public class CoreServiceHolder {
     /**
      * Built once when the class is loaded, from the core declaration in ModuleRegistrar.
      */
-    public final static ModuleRegistry service = ModuleDsl.module(ModuleRegistrar.coreDeclaration);
+    public final static Module service = ModuleDSLKt.module(false, ModuleRegistrarKt.getApiServiceModule());
 }

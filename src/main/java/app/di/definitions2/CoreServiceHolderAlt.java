@@ -1,12 +1,12 @@
 package app.di.definitions2;
 
-import app.registry.ModuleRegistry;
+import org.koin.core.module.Module;
 
-import dsl.ModuleDsl;
+import org.koin.dsl.ModuleDSLKt;
 
 abstract public class CoreServiceHolderAlt {
     /**
      * Same as CoreServiceHolder, but built from the alternate core declaration.
      */
-    public final static ModuleRegistry service = ModuleDsl.module(ModuleRegistrar.coreAltDeclaration);
+    public final static Module service = ModuleDSLKt.module(false, ModuleRegistrarKt.getTicketRepositoryModule());
 }

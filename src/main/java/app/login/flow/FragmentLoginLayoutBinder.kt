@@ -1,7 +1,7 @@
 package app.login.flow
 
 import android.view.View
-import com.valdevel.feature_user.databinding.FragmentLoginLayoutBinding
+import ui.binding2.FragmentLoginLayoutBinding
 
 /**
  * The shared instance lets every caller reuse one binder instead of allocating a new one.

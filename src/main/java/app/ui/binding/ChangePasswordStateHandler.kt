@@ -14,7 +14,7 @@ class ChangePasswordStateHandler(private val fragment: ChangePasswordFragment) :
     override fun invoke(p1: BaseActionHolder) {
         if (p1 is LoadingState) {
             fragment.showBanner()
-        } else if (p1 is ValueHolder) {
+        } else if (p1 is ValueHolder<*>) {
             fragment.hideBanner()
             // A true value marks the submission pending and shows the success sheet; false shows a
             // generic retry error.

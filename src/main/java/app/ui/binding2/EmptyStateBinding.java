@@ -14,13 +14,13 @@ import androidx.viewbinding.ViewBindings;
 
 import app.resources3.ResourceIds;
 
-import binding.ViewBinding;
+import ui.ViewBindingContract;
 
 /**
  * View references for a searchable list with an empty state, resolved by bind from a
  * SwipeRefreshLayout root.
  */
-public final class EmptyStateBinding implements ViewBinding {
+public final class EmptyStateBinding implements ViewBindingContract {
 
     public final Button button;
     public final EditText searchInput;

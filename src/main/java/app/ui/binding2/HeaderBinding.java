@@ -3,12 +3,12 @@ package app.ui.binding2;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ViewBinding;
+import ui.ViewBindingContract;
 
 /**
  * Holds the header's left and right containers and its title.
  */
-public final class HeaderBinding implements ViewBinding {
+public final class HeaderBinding implements ViewBindingContract {
     public final LinearLayout rightLayout;
 
     public final LinearLayout leftLayout;

@@ -14,12 +14,12 @@ import androidx.viewbinding.ViewBindings;
 
 import app.resources3.ResourceIds;
 
-import binding.ViewBinding;
+import ui.ViewBindingContract;
 
 /**
  * View references for the web content screen, with a reload button and a no-connection layout.
  */
-public final class WebScreenBinding implements ViewBinding {
+public final class WebScreenBinding implements ViewBindingContract {
 
     public final Button button;
     public final ImageView resultIcon;

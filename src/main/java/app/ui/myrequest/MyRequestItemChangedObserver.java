@@ -28,12 +28,12 @@ public final class MyRequestItemChangedObserver implements Observer {
     @Override
     public final void onChanged(Object object0) {
         BaseActionHolder baseActionHolder0 = (BaseActionHolder) object0;
-        GarrodorNavigator garrodorNavigator0 = MyRequestFragment.companion;
+        MyRequestFragment.Companion companion0 = MyRequestFragment.Companion;
         MyRequestFragment myRequestFragment0 = this.fragment;
         // Throws NullPointerException here if the fragment is null.
         myRequestFragment0.getClass();
         if (baseActionHolder0 instanceof ValueHolder) {
-            TicketAdapter garrodorTicketAdapter = myRequestFragment0.ticketAdapter;
+            TicketAdapter garrodorTicketAdapter = myRequestFragment0.adapter;
             // With no adapter yet, there is no row to refresh.
             if (garrodorTicketAdapter != null) {
                 int size = garrodorTicketAdapter.tickets.size();
@@ -41,7 +41,7 @@ public final class MyRequestItemChangedObserver implements Observer {
                 // Only positions below the ticket count are refreshed; with 5 tickets, only
                 // positions 0 to 4.
                 if (size > ((Number) valueHolder.value).intValue()) {
-                    RecyclerView.Adapter adapter = myRequestFragment0.ticketAdapter;
+                    RecyclerView.Adapter adapter = myRequestFragment0.adapter;
                     (adapter == null ? null : adapter).notifyItemChanged(((Number) valueHolder.value).intValue());
                 }
             }

@@ -25,14 +25,14 @@ public final class MyRequestStateObserver implements Observer {
     @Override
     public final void onChanged(Object object0) {
         BaseActionHolder baseActionHolder0 = (BaseActionHolder) object0;
-        GarrodorNavigator garrodorNavigator0 = MyRequestFragment.companion;
+        MyRequestFragment.Companion companion0 = MyRequestFragment.Companion;
         MyRequestFragment myRequestFragment0 = this.fragment;
         myRequestFragment0.getClass();
         if (baseActionHolder0 instanceof LoadingState) {
             myRequestFragment0.isLoading = true;
             // The full loading indicator shows only while no requests are loaded; otherwise only
             // the flag is set.
-            if (myRequestFragment0.getViewModel().requests.size() == 0) {
+            if (myRequestFragment0.getViewModel().getRequests().size() == 0) {
                 myRequestFragment0.showLoading();
                 return;
             }

@@ -296,7 +296,7 @@ class GroupDetailFragment : BaseAppFragment(), AttachmentCallback {
         }
     }
 
-    private fun setFilePathAndAuthorize(filePath: String?) {
+    fun setFilePathAndAuthorize(filePath: String?) {
         // An empty path leaves downloadUrl and downloadFileName unchanged, so the previously
         // stored values are reused.
         if (!TextUtils.isEmpty(filePath)) {

@@ -18,7 +18,7 @@ import app.state.ViewBindingDelegate
 import listeners.ResultListener
 import myrequest.LoadRequestsTask
 import myrequest.MyRequestAction
-import myrequest.MyRequestBinder
+import app.ui.myrequest.MyRequestStateObserver
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import app.region.RegionUtils
@@ -40,6 +40,7 @@ class MyRequestFragment : BaseAppFragment(), CategoryClickListener {
     val binding: FragmentMyrequestBinding by ViewBindingDelegate(FragmentMyrequestBinding::bind)
     private val profileViewModel: ProfileViewModel by koinViewModel()
     lateinit var adapter: TicketAdapter
+    @JvmField var isLoading = false
 
     override fun onContentLoaded() {
         view?.let {
@@ -83,7 +84,7 @@ class MyRequestFragment : BaseAppFragment(), CategoryClickListener {
     override fun setupViews() {
         // The observer follows this fragment's lifecycle, so it stops when the fragment is
         // destroyed.
-        viewModel.requestsLiveData.observe(this, MyRequestBinder(this))
+        viewModel.requestsLiveData.observe(this, MyRequestStateObserver(this))
     }
 
     fun loadRequests(isRefresh: Boolean) {
@@ -147,6 +148,10 @@ class MyRequestFragment : BaseAppFragment(), CategoryClickListener {
     }
 
     companion object
+
+    fun showLoading() {
+        binding.swipeRefresh.isRefreshing = true
+    }
 
     /**
      * The spinner is cleared and the list redrawn first, then the list or the empty layout is

@@ -28,7 +28,7 @@ open class ChangePasswordFragment : BaseAppFragment() {
    * This flag is set only by a successful reset result. onActivityReady reads it to close the
    * screen.
    */
-  private var submitPending: Boolean = false
+  internal var submitPending: Boolean = false
 
   override fun initArguments() {}
 

@@ -3,6 +3,7 @@ package com.valdevel.feature_user.ui.login
 import app.navigation.NavigateUpAction
 import app.resources4.LayoutIds
 import app.state.ViewBindingDelegate
+import app.login.flow.FragmentLoginLayoutBinder
 import ui.binding2.FragmentLoginLayoutBinding
 
 open class LoginContentLoginRegistFragment : BaseLoginFragment() {
@@ -15,7 +16,7 @@ open class LoginContentLoginRegistFragment : BaseLoginFragment() {
      * The bound layout here is the login layout itself, so loginLayoutBinding() returns it
      * directly.
      */
-    private val binding: FragmentLoginLayoutBinding by ViewBindingDelegate(FragmentLoginLayoutBinding::bind)
+    private val binding: FragmentLoginLayoutBinding by ViewBindingDelegate(FragmentLoginLayoutBinder.bindingFactory)
 
     override fun navigateUp() {
         checkOrInvoke(NavigateUpAction(this))
