@@ -77,37 +77,19 @@ internal suspend fun ApiService.getCategories(url: String, token: String?, query
 internal suspend fun ApiService.getCategoryByKabKota(url: String, token: String?) =
     toResult(getCategoryByKabKota(url, headers(token), HashMap()))
 
-internal suspend fun ApiService.postComment(parts: HashMap<String, RequestBody>, files: List<MultipartBody.Part>) =
-    toResult(uploadAttachments(TicketApi.createCommentUrl, headers(), parts, files))
-
 internal suspend fun ApiService.createTicket(parts: HashMap<String, RequestBody>, files: List<MultipartBody.Part>) =
     toResult(createTicket(TicketApi.createTicketUrl, headers(), parts, files))
 
 internal suspend fun ApiService.getUserTickets(kabKotaId: Int) =
     toResult(getTickets(TicketApi.myRequestsUrl, headers(), hashMapOf("kabupaten_kota_id" to "$kabKotaId")))
 
-/** The comments of ticket [ticketId], [offset]/[limit] paged. */
-internal suspend fun ApiService.getTicketSummary(ticketId: Int, offset: Int, limit: Int, citizen: Int?) =
-    toResult(getComments(ApiBaseUrls.apiBase() + "tickets/$ticketId/comments", headers(), offset, limit, citizen))
-
 /** The user's notifications, [offset]/[limit] paged. */
 internal suspend fun ApiService.getTicketStats(url: String, offset: Int, limit: Int) =
     toResult(getNotifications(url, headers(), offset, limit))
 
-/** The OPDs (offices) with their service counts for [year]. */
-internal suspend fun ApiService.getTotalPelayanan(url: String, token: String?, year: Int) =
-    toResult(getOpd(url, headers(token), year, 1))
-
-/** One page of the user's requests. */
-internal suspend fun ApiService.getRatingSummary(url: String, page: Int) =
-    toResult(getTickets(url, headers(), hashMapOf("page" to "$page")))
-
 /** The app has no feedback endpoint. */
 internal fun ApiService.submitFeedback(message: String?, name: String?, phone: String?): Result2 =
     Failure(HttpError(Throwable(ErrorMessages.genericErrorMessage())))
-
-internal suspend fun ApiService.uploadAttachment(ticketId: Int, parts: HashMap<String, RequestBody>, files: List<MultipartBody.Part>) =
-    toResult(updateTicketAttachments(ApiBaseUrls.apiBase() + "tickets/$ticketId/attachments", headers(), parts, files))
 
 internal suspend fun ApiService.getHoliday(categoryId: Int) =
     toResult(getHolidays(TicketApi.holidaysUrl, headers(), categoryId))
@@ -171,12 +153,7 @@ internal suspend fun AuthService.refreshSession(): Boolean = try {
 internal fun AuthService.refreshProfile() {
 }
 
-class TicketCategoryListToken : TypeToken<List<TicketDomainDao>>()
-class CategoryListToken : TypeToken<List<CategoryDomainDao>>()
-class TicketStatsToken : TypeToken<List<NotificationDomainDao>>()
-class TotalServicesToken : TypeToken<List<OpdDomainDao>>()
 class ElementDataToken : TypeToken<ArrayList<OptionDomainDao>>()
-class RatingSummaryToken : TypeToken<List<TicketDomainDao>>()
 
 /** Cancels ticket [id] (`tickets/cancel`, field ticket_id); a BooleanDomainDao with the server's message (request detail). */
 suspend fun TicketRepository.fetchServiceDetail(id: Int): Result2 = execute {

@@ -44,6 +44,9 @@ import common.result.Result2
 import common.result.Success
 import app.security.TokenCodec as CipherHelper
 import network.ApiService
+import app.form.upload.apiCallRequest
+import app.form.upload.getComments
+import kotlin.jvm.internal.Ref
 import api.ApiBaseUrls
 import session.SessionStore
 import java.util.Calendar
@@ -163,7 +166,7 @@ class TicketRepository(
         if (TextUtils.isEmpty(token)) {
             token = ApiConfig.createToken()
         }
-        return fetchWithCache(cacheKey, TicketCategoryListToken().type) {
+        return fetchWithCache(cacheKey, app.form.upload.TicketListTypeToken().type) {
             preferences.getTickets(url, token, queryParams)
         }
     }
@@ -206,7 +209,7 @@ class TicketRepository(
             }
         }
         return execute {
-            preferences.postComment(partBody, fileExtra)
+            app.form.upload.SubmitFormRequest(this@TicketRepository, partBody, fileExtra)()
         }
     }
 
@@ -566,7 +569,7 @@ class TicketRepository(
             bearerToken = ApiConfig.createToken()
         }
 
-        return fetchWithCache(cacheKey, CategoryListToken().type) {
+        return fetchWithCache(cacheKey, app.form.upload.CategoryListTypeToken().type) {
             preferences.getCategories(apiEndpoint, bearerToken, queryParams)
         }
     }
@@ -593,7 +596,7 @@ class TicketRepository(
 
         val refreshFlag: Int? = if (refresh) 1 else null
         return execute {
-            preferences.getTicketSummary(status, opdId, kabKotaId, refreshFlag)
+            getComments(status, opdId, kabKotaId, refreshFlag) as Result2
         }
     }
 
@@ -607,7 +610,7 @@ class TicketRepository(
             PrefsUtil.removePreference(statsUrl)
         }
 
-        return fetchWithCache(statsKey, TicketStatsToken().type) {
+        return fetchWithCache(statsKey, app.form.upload.NotificationListType().type) {
             preferences.getTicketStats(statsUrl, opdId, kabKotaId)
         }
     }
@@ -656,8 +659,8 @@ class TicketRepository(
             bearerToken = ApiConfig.createToken()
         }
 
-        return fetchWithCache(cacheKey, TotalServicesToken().type) {
-            preferences.getTotalPelayanan(endpoint, bearerToken, year)
+        return fetchWithCache(cacheKey, app.form.upload.OpdListTypeToken().type) {
+            app.form.upload.CachedListRequestLambda(this@TicketRepository, endpoint, Ref.ObjectRef<String?>().apply { element = bearerToken }, year, cacheKey)()
         }
     }
 
@@ -733,8 +736,8 @@ class TicketRepository(
         // The app version is part of the key, so an app update reads a fresh entry without
         // clearing the old one. The opdId is in the key but is not sent in the request.
         val cacheKey = "${url}_${kabKotaId}_${opdId}_$versionName"
-        return fetchWithCache(cacheKey, RatingSummaryToken().type) {
-            preferences.getRatingSummary(url, kabKotaId)
+        return fetchWithCache(cacheKey, app.form.upload.TicketListTypeToken().type) {
+            apiCallRequest(url, hashMapOf("page" to "$kabKotaId"), cacheKey) as Result2
         }
     }
 
@@ -758,7 +761,7 @@ class TicketRepository(
         }
 
         return execute {
-            preferences.uploadAttachment(fileId, partBody, fileParts)
+            app.form.upload.UpdateAttachmentLambda(this@TicketRepository, fileId, partBody, fileParts)()
         }
     }
 
@@ -913,7 +916,7 @@ class TicketRepository(
         if (refresh) {
             PrefsUtil.removePreferencesContaining(url)
         }
-        return fetchWithCache(url, CategoryListToken().type) {
+        return fetchWithCache(url, app.form.upload.CategoryListTypeToken().type) {
             preferences.getCategoryByKabKota(url, SessionStore.getUserId())
         }
     }

@@ -38,6 +38,7 @@ final class TicketApi {
         s.route("POST", "tickets/preview-cetakan", this::preview);
         s.route("POST", "tickets/{id}/attachments", this::updateAttachments);
         s.route("POST", "tickets/attachments/update", this::updateAttachments);
+        s.route("POST", "tickets/update-attachment/{id}", this::updateAttachments);   // UpdateAttachmentLambda
         s.route("POST", "comments/create", this::comment);
         s.route("GET", "tickets/{id}/comments", this::comments);
         s.route("POST", "comments/{id}/cancel", this::cancelComment);

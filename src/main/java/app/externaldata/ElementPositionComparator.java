@@ -4,7 +4,7 @@ import com.valdevel.domain_form_builder.data.ElementPrivaRaDomainDao;
 
 import java.util.Comparator;
 
-import comparison.IntCompare;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts elements in ascending order of getPosisi; throws ClassCastException for any other type.
@@ -13,7 +13,7 @@ final public class ElementPositionComparator implements Comparator {
     // Bandingkan elemen berdasarkan posisinya
     @Override
     public int compare(Object p0, Object p1) {
-        return IntCompare.compare(
+        return ComparisonsKt.compareValues(
                 ((ElementPrivaRaDomainDao) p0).getPosisi(),
                 ((ElementPrivaRaDomainDao) p1).getPosisi()
         );
