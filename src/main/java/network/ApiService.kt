@@ -156,6 +156,10 @@ interface ApiService {
     /**
      * Sends the body as-is with PUT; content type comes from the RequestBody.
      */
+    /** The same with POST (CancelCommentCall). */
+    @POST
+    suspend fun post(@Url url: String, @HeaderMap headers: Map<String, String>, @Body body: RequestBody): Response<MessageBooleanResponse>
+
     @PUT
     suspend fun submitBody(@Url url: String, @HeaderMap headers: Map<String, String>, @Body body: RequestBody): Response<MessageBooleanResponse>
 

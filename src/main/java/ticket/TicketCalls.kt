@@ -94,10 +94,6 @@ internal fun ApiService.submitFeedback(message: String?, name: String?, phone: S
 internal suspend fun ApiService.getHoliday(categoryId: Int) =
     toResult(getHolidays(TicketApi.holidaysUrl, headers(), categoryId))
 
-/** Withdraws [comment] (`comments/{id}/cancel`, as app.form.upload.CancelCommentCall did); a BooleanDomainDao with the server's message. */
-internal suspend fun ApiService.createComment(comment: CommentDomainDao): Result2 =
-    toResult(deleteTicketMessage(ApiBaseUrls.apiBase() + "comments/${comment.id}/cancel", headers(), comment.id ?: 0))
-
 internal suspend fun ApiService.getTicket(id: Int) =
     toResult(getTicket(TicketApi.ticketDetailUrl + id, headers()))
 

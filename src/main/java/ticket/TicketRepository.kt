@@ -773,7 +773,7 @@ class TicketRepository(
 
     override suspend fun sendComment(commentData: CommentDomainDao): Result2 {
         return execute {
-            preferences.createComment(commentData)
+            app.form.upload.CancelCommentCall(this@TicketRepository, commentData)() as Result2
         }
     }
 

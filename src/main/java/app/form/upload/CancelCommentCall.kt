@@ -54,7 +54,7 @@ class CancelCommentCall(
         val token = PrefsUtil.getPreference("5v4629NQhg")
         // Like FormResultSubmitter, this request is made outside the try, so its exceptions reach
         // the caller.
-        val response = repository.apiService.submitBody("${baseUrl}comments/${id}/cancel",
+        val response = repository.apiService.post("${baseUrl}comments/${id}/cancel",
             HeaderFactory.authHeaders(
                 if (TextUtils.isEmpty(token)) null else StringUtils.decodeToken(token, false)
             ), postRequest)
