@@ -51,7 +51,7 @@ public final class CameraIdleListener implements GoogleMap.OnCameraIdleListener 
                 FormElementRenderer helper = (FormElementRenderer) target;
                 MapController callbacks = helper.callbacks;
                 if (callbacks != null) {
-                    android.os.Handler handler = helper.mainHandler;
+                    android.os.Handler handler = helper.handler;
                     MapDataLoader existingLoader = helper.dataLoader;
                     // Restart the delayed load on every idle event
                     if (existingLoader != null) {

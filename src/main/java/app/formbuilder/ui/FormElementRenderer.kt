@@ -57,7 +57,13 @@ class FormElementRenderer(
     val onElementChanged: Any? = null,
 ) {
     /** The screen's handler of map and element events, set after render. */
-    var callbacks: Any? = null
+    @JvmField var callbacks: MapController? = null
+
+    /** The cluster manager of the form's map markers (LocationMarkerSearch adds them, CameraIdleListener re-clusters). */
+    lateinit var mapController: com.google.maps.android.clustering.ClusterManager<app.map.MapMarkerOptions>
+
+    /** The map load waiting to run after the camera stops (CameraIdleListener), on [handler]. */
+    @JvmField var dataLoader: tasks.MapDataLoader? = null
 
     /**
      * The information screens' form (ListInformationFragment and the map ones): drawn into
@@ -349,6 +355,13 @@ class FormElementRenderer(
         app.config2.PrefsUtil.putPreference(FormWidgetUtils.fileElementDaoKey(element), com.valdevel.core.ValdevelApp.gson.toJson(element))
         val at = formDao.elements.indexOfFirst { it.elementId == element.elementId }
         if (at >= 0) formDao.elements[at] = element
+        redrawElement(element)
+    }
+
+    /** Draws each of [elements] again in its place (SectionRefresher). */
+    fun refreshSection(elements: List<ElementDomainDao>) = elements.forEach { redrawElement(it) }
+
+    private fun redrawElement(element: ElementDomainDao) {
         val old = container.findViewWithTag<View>(FormWidgetUtils.layoutKey(element)) ?: return
         val parent = old.parent as? ViewGroup ?: return
         val index = parent.indexOfChild(old)
@@ -522,6 +535,19 @@ class FormElementRenderer(
         (observeResult as? (ElementDomainDao, FormBuilderDomainDao?) -> Unit)?.invoke(element, group)
     }
 
+    /** A group row's edit (FormEditLambda): the row [form] of [parent] goes to the same handler. */
+    fun onBind(parent: ElementDomainDao, form: FormBuilderDomainDao) = onElementAction(parent, form)
+
+    /** A tap on a group's row (ItemSelectAction): (position, element, row) to the screen's [customElement]. */
+    @JvmField
+    val onAction: (Int, ElementDomainDao, FormBuilderDomainDao) -> Unit = { position, element, row ->
+        @Suppress("UNCHECKED_CAST")
+        (customElement as? (Any?, Any?, Any?) -> Any?)?.invoke(position, element, row)
+    }
+
+    /** A tapped form (FormBuilderCallback) goes to the screen's [onPageChanged]. */
+    fun onAttach(form: FormBuilderDomainDao) = send(onPageChanged, form)
+
     /**
      * A repeating group (type 11): its rows (the element's groupBuilderResult, FormItemAdapter, tagged
      * viewKey as FormResultReader reads them); a tap on a row goes to the screen's [customElement]
@@ -534,11 +560,7 @@ class FormElementRenderer(
         val rows = androidx.recyclerview.widget.RecyclerView(context)
         rows.tag = FormWidgetUtils.viewKey(element)
         rows.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
-        rows.adapter = FormItemAdapter(element.groupBuilderResult) { position, row ->
-            @Suppress("UNCHECKED_CAST")
-            (customElement as? (Any?, Any?, Any?) -> Any?)?.invoke(position, element, row)
-            Unit
-        }
+        rows.adapter = FormItemAdapter(element.groupBuilderResult, ItemSelectAction(this, element))
         layout.addView(rows)
         if (!readOnly) {
             val add = android.widget.Button(context)

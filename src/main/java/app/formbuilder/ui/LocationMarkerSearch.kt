@@ -59,7 +59,7 @@ class LocationMarkerSearch(
                         // camera zooms.
                         FormElementRenderer.cosineScale(
                             latLng.latitude,
-                            zoom
+                            zoom.toDouble()
                         )
                     } catch (e: Exception) {
                         continue
@@ -98,13 +98,13 @@ class LocationMarkerSearch(
                 )
 
                 val elementStore = renderer.mapController
-                val lockedStorage = elementStore.lockedStorage
+                val lockedStorage = elementStore.algorithm
                 // The write lock is taken before the add and released in finally so a failing add
                 // cannot leave it held.
-                lockedStorage.lock.writeLock().lock()
+                lockedStorage.lock()
 
                 try {
-                    lockedStorage.markers.add(mapMarkerOptions)
+                    lockedStorage.addItem(mapMarkerOptions)
                 } finally {
                     lockedStorage.unlock()
                 }

@@ -42,15 +42,15 @@ public final class MapReadyCallback2 implements OnMapReadyCallback {
 
         switch (i) {
             case 0:
-                // Variant 0 expects a FormController host, an ImageView and a Function1 taking the
+                // Variant 0 expects a FormElementRenderer host, an ImageView and a Function1 taking the
                 // map click action.
-                FormController controller = (FormController) host;
+                FormElementRenderer controller = (FormElementRenderer) host;
                 ImageView view = (ImageView) primary;
                 Function1 function = (Function1) secondary;
-                Context context = controller.context;
+                Context context = controller.getContext();
                 // The button is shown only when both fine and coarse location are granted (0 is
                 // PERMISSION_GRANTED); otherwise it keeps whatever visibility it had.
-                if (i0.h_2.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 && i0.h_2.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 && androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
                     view.setVisibility(0);
                     view.setOnClickListener(new ClickHandler(4, function, map));
                     return;
@@ -72,11 +72,11 @@ public final class MapReadyCallback2 implements OnMapReadyCallback {
                     // A missing field yields 0.0, so a form without one of the fields centres on
                     // that axis at zero.
                     double lat = etLat != null
-                            ? Double.parseDouble(ri.o_2.j(etLat.getText().toString(), ",", ".", false)) : 0.0;
+                            ? Double.parseDouble(kotlin.text.StringsKt.replace(etLat.getText().toString(), ",", ".", false)) : 0.0;
 
                     EditText etLng = (EditText) parent.findViewWithTag(FormWidgetUtils.widgetKey(longDao));
                     double lng = etLng != null
-                            ? Double.parseDouble(ri.o_2.j(etLng.getText().toString(), ",", ".", false)) : 0.0;
+                            ? Double.parseDouble(kotlin.text.StringsKt.replace(etLng.getText().toString(), ",", ".", false)) : 0.0;
 
                     LatLng latLng = new LatLng(lat, lng);
 

@@ -12,9 +12,9 @@ class SectionRefresher(private val owner: FormController, private val form: Form
         val o = owner
         val target = form
         val m = o.mode
-        if (m == FormWidgetUtils.officerMode) {
+        if (m == FormWidgetUtils.constantOne) {
             o.refreshSection(target.officerElements)
-        } else if (m == 0 || m == FormWidgetUtils.elementsOnlyMode) {
+        } else if (m == 0 || m == FormWidgetUtils.constantThree) {
             o.refreshSection(target.elements)
         } else {
             o.refreshSection(target.elements)
