@@ -47,15 +47,15 @@ public final class GroupDetailSubmitClickListener implements View.OnClickListene
         }
         GroupDetailFragment groupDetailFragment = this.fragment;
         // Nothing happens unless this flag is set.
-        if (groupDetailFragment.isRequestingPermission) {
-            FormBuilderDomainDao formBuilderDomainDao = groupDetailFragment.formDao;
+        if (groupDetailFragment.isRequestingPermission()) {
+            FormBuilderDomainDao formBuilderDomainDao = groupDetailFragment.getFormDao();
             if (formBuilderDomainDao != null) {
                 if (formBuilderDomainDao != null) {
                     try {
                         // Location values are passed as 0.0 with an empty location map; any
                         // exception while reading leaves the result null, which shows the
                         // mandatory-field message.
-                        formBuilderResultDomainDao = new FormResultReader(groupDetailFragment.requireContext(), groupDetailFragment.formDao, groupDetailFragment.getBinding().formContainer, groupDetailFragment.passedId, 0.0d, 0.0d, new HashMap<String, LocationResultDomainDao>(), true).buildFormResult(true, true);
+                        formBuilderResultDomainDao = new FormResultReader(groupDetailFragment.requireContext(), groupDetailFragment.getFormDao(), groupDetailFragment.getBinding().containerFormBase, groupDetailFragment.getPassId(), 0.0d, 0.0d, new HashMap<String, LocationResultDomainDao>(), true).buildFormResult(true, true);
                         if (formBuilderResultDomainDao != null) {
                             List elementResults = formBuilderResultDomainDao.getElementResults();
                             Collection filledResults = new ArrayList();
@@ -64,7 +64,7 @@ public final class GroupDetailSubmitClickListener implements View.OnClickListene
                                 // A value counts as filled only when it is non-empty and contains
                                 // neither "\"FilePath\":null" nor ";". Example: "a;b" is dropped,
                                 // "abc" is kept.
-                                if (!TextUtils.isEmpty(elementResultDomainDao.getRawValue()) && !("" + elementResultDomainDao.getRawValue()).equals("") && !ri.q_2.k("" + elementResultDomainDao.getRawValue(), "\"FilePath\":null", false) && !ri.q_2.k("" + elementResultDomainDao.getRawValue(), ";", false)) {
+                                if (!TextUtils.isEmpty(elementResultDomainDao.getRawValue()) && !("" + elementResultDomainDao.getRawValue()).equals("") && !kotlin.text.StringsKt.contains("" + elementResultDomainDao.getRawValue(), "\"FilePath\":null", false) && !kotlin.text.StringsKt.contains("" + elementResultDomainDao.getRawValue(), ";", false)) {
                                     filledResults.add(item);
                                 }
                             }
@@ -88,7 +88,7 @@ public final class GroupDetailSubmitClickListener implements View.OnClickListene
                 hasResult = false;
             }
             if (hasResult) {
-                FormBuilderDomainDao formBuilderDomainDao2 = groupDetailFragment.formDao;
+                FormBuilderDomainDao formBuilderDomainDao2 = groupDetailFragment.getFormDao();
                 if (formBuilderDomainDao2 != null) {
                     List elements = formBuilderDomainDao2.getElements();
                     Collection activeElements = new ArrayList();
@@ -130,7 +130,7 @@ public final class GroupDetailSubmitClickListener implements View.OnClickListene
                     }
                     // Collects one entry per element, null where no match was found; the list is
                     // never read.
-                    Collection updatedElements = new ArrayList(yh.h_2.h(filledElements));
+                    Collection updatedElements = new ArrayList(filledElements.size());
                     Iterator it4 = filledElements.iterator();
                     while (true) {
                         if (!it4.hasNext()) {
@@ -163,7 +163,7 @@ public final class GroupDetailSubmitClickListener implements View.OnClickListene
                         updatedElements.add(unit);
                     }
 
-                    FormBuilderDomainDao formBuilderDomainDao3 = groupDetailFragment.formDao;
+                    FormBuilderDomainDao formBuilderDomainDao3 = groupDetailFragment.getFormDao();
                     // Officer elements go through the same status, answer and filled filters as
                     // the form elements.
                     List officerElements = formBuilderDomainDao3.getOfficerElements();
@@ -201,7 +201,7 @@ public final class GroupDetailSubmitClickListener implements View.OnClickListene
                             filledOfficerElements.add(element);
                         }
                     }
-                    Collection updatedOfficerElements = new ArrayList(yh.h_2.h(filledOfficerElements));
+                    Collection updatedOfficerElements = new ArrayList(filledOfficerElements.size());
                     Iterator iterator = filledOfficerElements.iterator();
                     while (true) {
                         if (!iterator.hasNext()) {
@@ -242,17 +242,17 @@ public final class GroupDetailSubmitClickListener implements View.OnClickListene
                             // Counts filled results that are present and of type 16. The negative
                             // check only fires if the counter overflows.
                             if (result.getPresence() > 0 && result.getType() == 16 && !TextUtils.isEmpty(rawValue3) && !("" + rawValue3).equals("") && !StringUtils.contains(rawValue3, "\"FilePath\":null", false) && !StringUtils.contains(rawValue3, ";", false) && ++pendingCount < 0) {
-                                yh.g_2.f();
+                                kotlin.collections.CollectionsKt.throwCountOverflow();
                                 throw null;
                             }
                         }
                     }
                     // Send status 0 when at least one such result exists, otherwise 1. Example:
                     // two matching results give 0.
-                    groupDetailFragment.formDao.setSendStatus(pendingCount > 0 ? 0 : 1);
+                    groupDetailFragment.getFormDao().setSendStatus(pendingCount > 0 ? 0 : 1);
                     ValdevelApp.Companion.getClass();
-                    GroupResultDomainDao groupResult = new GroupResultDomainDao(groupDetailFragment.passedData, groupDetailFragment.formDao, false);
-                    String json = ValdevelApp.gson.i(groupResult);
+                    GroupResultDomainDao groupResult = new GroupResultDomainDao(groupDetailFragment.getPassData(), groupDetailFragment.getFormDao(), false);
+                    String json = ValdevelApp.gson.toJson(groupResult);
                     // The JSON is returned under this key, so the receiving screen must read the
                     // same key.
                     groupDetailFragment.setPreviousResult(json, "GROUP_UPDATE_FILE_RESULT");

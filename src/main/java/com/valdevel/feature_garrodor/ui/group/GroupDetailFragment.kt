@@ -47,7 +47,7 @@ class GroupDetailFragment : BaseAppFragment(), AttachmentCallback {
     var formDao: FormBuilderDomainDao? = null
     var ticketDao: TicketDomainDao? = null
 
-    private var isRequestingPermission: Boolean = false
+    var isRequestingPermission: Boolean = false
     private val selectedItems = arrayListOf<Any>()
 
     val externalDataViewModel by lazy(LazyThreadSafetyMode.NONE) {
