@@ -17,26 +17,26 @@ class LayoutPopulator(private val owner: FormController, private val form: FormB
         val e = element
         val m = o.mode
         val ro = o.readOnly
-        if (m == FormWidgetUtils.officerMode) {
+        if (m == FormWidgetUtils.constantOne) {
             for (child in f.officerElements) {
                 // Officer elements get a new layout only if they are editable and accessible for
                 // this form, and otherwise the existing layout is refreshed in place.
                 if (!ro && FormWidgetUtils.isElementAccessible(child, form)) {
-                    val layout = o.createElementLayout(child, f.officerElements, e.groupBuilderResult)
+                    val layout = o.buildLayoutView(child)
                     layout?.let { c.addView(it) }
                 } else {
-                    o.refreshElementLayout(c, child, e.groupBuilderResult)
+                    o.refreshSection(listOf(child))
                 }
             }
-        } else if (m == 0 || m == FormWidgetUtils.elementsOnlyMode) {
+        } else if (m == 0 || m == FormWidgetUtils.constantThree) {
             for (child in f.elements) {
                 // When read-only, no views are added and the layouts already in the container are
                 // refreshed.
                 if (!ro) {
-                    val layout = o.createElementLayout(child, f.elements, e.groupBuilderResult)
+                    val layout = o.buildLayoutView(child)
                     layout?.let { c.addView(it) }
                 } else {
-                    o.refreshElementLayout(c, child, e.groupBuilderResult)
+                    o.refreshSection(listOf(child))
                 }
             }
         } else {
@@ -44,20 +44,20 @@ class LayoutPopulator(private val owner: FormController, private val form: FormB
             if (f.elements.size > 0) {
                 for (child in f.elements) {
                     if (!ro) {
-                        val layout = o.createElementLayout(child, f.elements, e.groupBuilderResult)
+                        val layout = o.buildLayoutView(child)
                         layout?.let { c.addView(it) }
                     } else {
-                        o.refreshElementLayout(c, child, e.groupBuilderResult)
+                        o.refreshSection(listOf(child))
                     }
                 }
             }
             if (f.officerElements.size > 0) {
                 for (child in f.officerElements) {
                     if (!ro && FormWidgetUtils.isElementAccessible(child, form)) {
-                        val layout = o.createElementLayout(child, f.officerElements, e.groupBuilderResult)
+                        val layout = o.buildLayoutView(child)
                         layout?.let { c.addView(it) }
                     } else {
-                        o.refreshElementLayout(c, child, e.groupBuilderResult)
+                        o.refreshSection(listOf(child))
                     }
                 }
             }
