@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Every mode passes the renderer's current filterItems to the action, read when the click happens
+ * Every mode passes the renderer's current filter rules (elementRequests) to the action, read when the click happens
  * rather than when the invoker is built.
  */
 public final class ClickInvoker implements View.OnClickListener {
@@ -23,16 +23,16 @@ public final class ClickInvoker implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0:
-                action.invoke(host.filterItems);
+                action.invoke(host.getElementRequests());
                 break;
             case 1:
-                action.invoke(host.filterItems);
+                action.invoke(host.getElementRequests());
                 break;
             case 2:
-                action.invoke(host.filterItems);
+                action.invoke(host.getElementRequests());
                 break;
             default:
-                action.invoke(host.filterItems);
+                action.invoke(host.getElementRequests());
         }
     }
 }

@@ -358,6 +358,10 @@ class FormElementRenderer(
         redrawElement(element)
     }
 
+    /** Loads the image at [url] into [imageView] (LayoutImageBinder), [placeholder] shown while it loads, fitted to [maxSize]. */
+    fun loadImage(imageView: android.widget.ImageView, placeholder: LinearLayout, url: String, maxSize: Int) =
+        app.image.ImageUtils.loadImageWithListener(context, url, true, imageView, 0, 0, ImageLoadCallback(imageView, placeholder, maxSize))
+
     /** Draws each of [elements] again in its place (SectionRefresher). */
     fun refreshSection(elements: List<ElementDomainDao>) = elements.forEach { redrawElement(it) }
 
@@ -433,7 +437,7 @@ class FormElementRenderer(
         container.addView(search)
         val filter = createLabeledText(FormWidgetUtils.infoListFilterKey(element), "Filter", true)
         @Suppress("UNCHECKED_CAST")
-        filter.setOnClickListener { (onFilter as? (Any?) -> Any?)?.invoke(ArrayList(elementRequests)) }
+        (onFilter as? (Any?) -> Any?)?.let { filter.setOnClickListener(ClickInvoker(it, this, 0)) }
         container.addView(filter)
         container.addView(createLabeledText(FormWidgetUtils.infoListResearchKey(element), ""))
         val list = androidx.recyclerview.widget.RecyclerView(context)
