@@ -1,6 +1,7 @@
 package usecase
 
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
+import common.result.Result2
 import common.result.Success
 import ticket.TicketRepository
 
@@ -10,3 +11,7 @@ suspend fun ApiClient.getCategories(kabKotaId: Int, refresh: Boolean, showLoadin
     val result = ((this as ApiClient2).repository as TicketRepository).fetchAreaCategories(kabKotaId, refresh)
     return if (result is Success) result.data as List<CategoryDomainDao> else emptyList()
 }
+
+/** The services of kabupaten/kota [kabKotaId] as the repository gives them (Success holds the list). */
+suspend fun ApiClient.getCategories(kabKotaId: Int): Result2 =
+    ((this as ApiClient2).repository as TicketRepository).fetchAreaCategories(kabKotaId, false)

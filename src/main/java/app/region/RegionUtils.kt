@@ -60,6 +60,9 @@ object RegionUtils {
         }
     }
 
+    /** Whether the home lists every tax menu untrimmed: no area of this app does (menuLoadCoroutine trims in every area too). */
+    fun showsAllMenus(): Boolean = false
+
     /** Kabupaten Bogor (area id 3201, as the area list has it), which has its own service catalogue. */
     fun isBogorRegion(): Boolean = getSelectedArea()?.kabupatenKotaId == 3201
 

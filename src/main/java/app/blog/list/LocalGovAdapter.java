@@ -34,7 +34,7 @@ public final class LocalGovAdapter extends RecyclerView.Adapter<LocalGovAdapter.
     public void onBindViewHolder(Holder holder, int position) {
         LocalGovtDomainDao dao = items.get(position);
         holder.nameText.setText(dao.getName());
-        holder.itemView.setOnClickListener(v -> listener.onLocalGovtSelected(dao));
+        holder.itemView.setOnClickListener(new LocalGovtClickListener(holder.itemView, this, dao));
     }
 
     @Override

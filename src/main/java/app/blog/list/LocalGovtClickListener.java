@@ -11,10 +11,10 @@ import tracking.ClickTracker;
  * Passes the clicked local government entry to the adapter's listener.
  */
 public final class LocalGovtClickListener implements View.OnClickListener {
-    public final LocalGovtAdapter adapter;
+    public final LocalGovAdapter adapter;
     public final LocalGovtDomainDao dao;
 
-    public LocalGovtClickListener(View v, LocalGovtAdapter adapter, LocalGovtDomainDao dao) {
+    public LocalGovtClickListener(View v, LocalGovAdapter adapter, LocalGovtDomainDao dao) {
         this.adapter = adapter;
         this.dao = dao;
     }

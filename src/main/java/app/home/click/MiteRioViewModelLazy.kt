@@ -1,6 +1,6 @@
 package app.home.click
 
-import androidx.lifecycle.t1_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.firestore.HeaderFactory
 import id.fendador.miterio.ui.MiteRioViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier as KoinQualifier
  * HeaderFactory.
  */
 class MiteRioViewModelLazy(
-    private val owner: t1_2,
+    private val owner: ViewModelStoreOwner,
     private val qualifier: KoinQualifier?,
     private val parameters: () -> Any?
 ) : () -> Any?{

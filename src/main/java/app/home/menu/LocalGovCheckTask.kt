@@ -30,9 +30,9 @@ class LocalGovCheckTask(private val viewModel: HomeViewModel) {
                     155
                 }
             ) {
-                viewModel.launchSafe(MenuLoadCoroutine(viewModel))
+                viewModel.launchSafe { menuLoadCoroutine(viewModel) }
             } else {
-                viewModel.launchSafe(ServiceMenuLoader(viewModel))
+                viewModel.launchSafe { ServiceMenuLoader(viewModel).load() }
             }
         } else {
             viewModel.contactLiveData.setValue(

@@ -8,17 +8,16 @@ import com.valdevel.core.utils.LocalGovtDomainDao
 import com.valdevel.domain_common.data.MenuDomainDao
 import app.endpoints.ApiEndpoints
 import id.fendador.feature_installer.ui.home.HomeViewModel
-import launcher.CoroutineLauncher
+import app.config4.AppConstants
 import app.resources4.StringResources as GarrodorStringResources
 import app.config2.PrefsUtil
 import common.result.Failure
 import common.result.NoConnection
-import common.result.Result2
 import common.result.Success
 import app.state.DrawableIds
 import app.ids.StringResources
 import app.text.StringUtils
-import taxtype.TaxTypes
+import usecase.getCategories
 
 /**
  * Reads the saved area, fetches its service categories and fills pendingMenuItems. Every path ends
@@ -30,7 +29,7 @@ suspend fun menuLoadCoroutine(viewModel: HomeViewModel) {
     val currentLocation: LocalGovtDomainDao? = if (!TextUtils.isEmpty(mintPreference)) {
         try {
             val type = LocalGovtDomainDao::class.java
-            ValdevelApp.gson.fromJson<LocalGovtDomainDao>(type, mintPreference)
+            ValdevelApp.gson.fromJson<LocalGovtDomainDao>(mintPreference, type)
         } catch (e: Exception) {
             null
         }
@@ -41,7 +40,7 @@ suspend fun menuLoadCoroutine(viewModel: HomeViewModel) {
     // Without an area nothing is fetched, and the menu is built from whatever pendingMenuItems
     // already holds.
     if (null == currentLocation) {
-        viewModel.buildMainMenu()
+        HomeViewModel.buildMainMenu(viewModel)
         return
     }
 
@@ -53,14 +52,11 @@ suspend fun menuLoadCoroutine(viewModel: HomeViewModel) {
     // Cleared before the fetch so that repeated loads do not stack up duplicate entries.
     viewModel.pendingMenuItems.clear()
 
-    val menuResult: Result2<List<CategoryDomainDao>?> = CoroutineLauncher.getCategoryList(
-        useCase = viewModel.useCase,
-        kabupatenKotaId = kabupatenKotaId
-    )
+    val menuResult = viewModel.useCase.getCategories(kabupatenKotaId)
 
     when (menuResult) {
         is Success -> {
-            val auxiliaryList = menuResult.data
+            val auxiliaryList = menuResult.data as List<CategoryDomainDao>?
             val applicationModuleList = currentLocation.applicationModules
 
             val menuList: MutableList<MenuDomainDao> = java.util.ArrayList()
@@ -121,7 +117,7 @@ suspend fun menuLoadCoroutine(viewModel: HomeViewModel) {
                             MenuDomainDao(
                                 label,
                                 icon,
-                                ValdevelApp.application.getString(GarrodorStringResources.feature_garrodor_create, it.name.replace(" ", "_"), it.dinasId, it.id, it.estimation, false, -1)
+                                ValdevelApp.application.getString(GarrodorStringResources.feature_garrodor_create, it.name?.replace(" ", "_"), it.dinasId, it.id, it.estimation, false, -1)
                             )
                         )
                     }
@@ -141,7 +137,7 @@ suspend fun menuLoadCoroutine(viewModel: HomeViewModel) {
                         MenuDomainDao(
                             StringUtils.nonNull(auxiliaryDomain10102.name),
                             DrawableIds.ic_home_pbb_bill,
-                            ValdevelApp.application.getString(StringResources.feature_tax_payment_tax_payment_inquiry, TaxTypes.PBB, -1, auxiliaryDomain10102.name.replace("_", " "), false)
+                            ValdevelApp.application.getString(StringResources.feature_tax_payment_tax_payment_inquiry, AppConstants.VALUE_TEN, -1, auxiliaryDomain10102.name?.replace("_", " "), false)
                         )
                     )
                 }
@@ -193,7 +189,7 @@ suspend fun menuLoadCoroutine(viewModel: HomeViewModel) {
                         MenuDomainDao(
                             StringUtils.nonNull(auxiliaryDomain10202.name),
                             DrawableIds.ic_home_nonpbb_bill,
-                            ValdevelApp.application.getString(StringResources.feature_tax_payment_tax_payment_inquiry, TaxTypes.NON_PBB, -1, auxiliaryDomain10202.name.replace("_", " "), false)
+                            ValdevelApp.application.getString(StringResources.feature_tax_payment_tax_payment_inquiry, AppConstants.VALUE_TWELVE, -1, auxiliaryDomain10202.name?.replace("_", " "), false)
                         )
                     )
                 }
@@ -212,9 +208,9 @@ suspend fun menuLoadCoroutine(viewModel: HomeViewModel) {
                             DrawableIds.ic_home_bphtb_bill,
                             ValdevelApp.application.getString(
                                 StringResources.feature_tax_payment_tax_payment,
-                                currentLocation.name.replace(" ", "_"),
+                                currentLocation.name?.replace(" ", "_"),
                                 currentLocation.kabupatenKotaId,
-                                auxiliaryDomain10204.name.replace("_", " "),
+                                auxiliaryDomain10204.name?.replace("_", " "),
                                 ApiEndpoints.taxCode010204,
                                 false
                             )
@@ -256,9 +252,9 @@ suspend fun menuLoadCoroutine(viewModel: HomeViewModel) {
             }
 
             // Built only after pendingMenuItems and the OPD preference are final.
-            viewModel.buildMainMenu()
+            HomeViewModel.buildMainMenu(viewModel)
         }
-        is Failure -> viewModel.buildMainMenu()
-        is NoConnection -> viewModel.buildMainMenu()
+        is Failure -> HomeViewModel.buildMainMenu(viewModel)
+        is NoConnection -> HomeViewModel.buildMainMenu(viewModel)
     }
 }

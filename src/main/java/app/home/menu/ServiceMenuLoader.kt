@@ -9,7 +9,8 @@ import com.valdevel.domain_common.data.MenuDomainDao
 import app.config4.AppConstants
 import app.endpoints.ApiEndpoints
 import id.fendador.feature_installer.ui.home.HomeViewModel
-import installer.R
+import app.ids.StringResources
+import app.state.DrawableIds
 import garrodor.R as GarrodorR
 import app.config2.PrefsUtil
 import app.region.RegionUtils
@@ -19,6 +20,7 @@ import common.result.Success
 import app.text.StringUtils
 import app.text.StringUtils2
 import tracking.ClickTracker
+import usecase.getCategories
 
 /**
  * Loads the OPD category menus of the selected area and populates pendingMenuItems.
@@ -34,14 +36,14 @@ class ServiceMenuLoader(
             try {
                 // A malformed stored area is swallowed and treated as no area at all, so the
                 // default main menu is built.
-                selectedArea = ValdevelApp.gson.fromJson(LocalGovtDomainDao::class.java, areaString)
+                selectedArea = ValdevelApp.gson.fromJson(areaString, LocalGovtDomainDao::class.java)
             } catch (_: Exception) {
             }
         }
 
         // With no usable area there is no kabupaten id to query categories with.
         if (selectedArea == null) {
-            viewModel.buildMainMenu()
+            HomeViewModel.buildMainMenu(viewModel)
             return
         }
 
@@ -56,16 +58,16 @@ class ServiceMenuLoader(
         val fetchResult = viewModel.useCase.getCategories(kabupatenKotaId)
         when (fetchResult) {
             is Success -> {
-                val categories = fetchResult.data
+                val categories = fetchResult.data as List<CategoryDomainDao>
                 // A lone category becomes the selected one, which leaves the per-tax menu lists
                 // below unbuilt.
                 if (categories.size == 1) {
-                    viewModel.selectedCategory = categories[0]
+                    viewModel.categoryDomainDao = categories[0]
                 }
                 // Menus are only built when no category is selected. A selection set earlier on
                 // the view model, or forced above by a single-category result, skips straight to
                 // buildMainMenu.
-                if (viewModel.selectedCategory == null) {
+                if (viewModel.categoryDomainDao == null) {
                     val pbbMenus = ArrayList<MenuDomainDao>()
                     val applicationModules = selectedArea.applicationModules
 
@@ -81,9 +83,9 @@ class ServiceMenuLoader(
                             opdDomainDao.opdKabupatenKotaName = categoryDao010301.opdName
                             pbbMenus.add(MenuDomainDao(
                                 categoryDao010301.name,
-                                R.drawable.ic_home_pbb_services,
+                                DrawableIds.ic_home_pbb_services,
                                 ValdevelApp.application.getString(
-                                    R.string.feature_tax_services_pbb_service,
+                                    StringResources.feature_tax_services_pbb_service,
                                     categoryDao010301.id,
                                     false
                                 )
@@ -101,9 +103,9 @@ class ServiceMenuLoader(
                             opdDomainDao.opdKabupatenKotaName = categoryDaoEsppt.opdName
                             pbbMenus.add(MenuDomainDao(
                                 categoryDaoEsppt.name,
-                                R.drawable.ic_home_esppt,
+                                DrawableIds.ic_home_esppt,
                                 ValdevelApp.application.getString(
-                                    R.string.feature_tax_services_pbb_sppt,
+                                    StringResources.feature_tax_services_pbb_sppt,
                                     categoryDaoEsppt.id
                                 )
                             ))
@@ -120,15 +122,15 @@ class ServiceMenuLoader(
                             opdDomainDao.opdKabupatenKotaId = categoryDao01.dinasId
                             opdDomainDao.opdKabupatenKotaName = categoryDao01.opdName
                             taxMenus.add(MenuDomainDao(
-                                ValdevelApp.application.getString(R.string.tax_object_management_),
-                                R.drawable.ic_home_op_manj,
-                                ValdevelApp.application.getString(R.string.feature_tax_management_nonpbb)
+                                ValdevelApp.application.getString(StringResources.tax_object_management_),
+                                DrawableIds.ic_home_op_manj,
+                                ValdevelApp.application.getString(StringResources.feature_tax_management_nonpbb)
                             ))
                             taxMenus.add(MenuDomainDao(
                                 categoryDao01.name,
-                                R.drawable.ic_home_report_sptpd,
+                                DrawableIds.ic_home_report_sptpd,
                                 ValdevelApp.application.getString(
-                                    R.string.feature_tax_services_tax_report,
+                                    StringResources.feature_tax_services_tax_report,
                                     categoryDao01.id,
                                     false
                                 )
@@ -152,18 +154,18 @@ class ServiceMenuLoader(
                                 // gets karaoke. Unmatched names fall back to the app icon.
                                 val registrationIcon = when {
                                     StringUtils2.contains(shortName, "Hiburan", true) -> {
-                                        if (StringUtils2.contains(shortName, "SPA", true)) R.drawable.ic_home_regist_spa
-                                        else R.drawable.ic_home_regist_karaoke
+                                        if (StringUtils2.contains(shortName, "SPA", true)) DrawableIds.ic_home_regist_spa
+                                        else DrawableIds.ic_home_regist_karaoke
                                     }
-                                    StringUtils2.contains(shortName, "Hotel", true) -> R.drawable.ic_home_regist_hotel
-                                    StringUtils2.contains(shortName, "Parkir", true) -> R.drawable.ic_home_regist_parkin
-                                    StringUtils2.contains(shortName, "Resto", true) -> R.drawable.ic_home_regist_resto
-                                    StringUtils2.contains(shortName, "Air Tanah", true) -> R.drawable.ic_home_regist_airtanah
-                                    StringUtils2.contains(shortName, "Mineral", true) -> R.drawable.ic_home_regist_mineral
-                                    StringUtils2.contains(shortName, "Penerangan", true) -> R.drawable.ic_home_regist_penerangan
-                                    StringUtils2.contains(shortName, "Reklame", true) -> R.drawable.ic_home_regist_reklame
-                                    StringUtils2.contains(shortName, "Walet", true) -> R.drawable.ic_home_regist_walet
-                                    else -> R.drawable.ic_app
+                                    StringUtils2.contains(shortName, "Hotel", true) -> DrawableIds.ic_home_regist_hotel
+                                    StringUtils2.contains(shortName, "Parkir", true) -> DrawableIds.ic_home_regist_parkin
+                                    StringUtils2.contains(shortName, "Resto", true) -> DrawableIds.ic_home_regist_resto
+                                    StringUtils2.contains(shortName, "Air Tanah", true) -> DrawableIds.ic_home_regist_airtanah
+                                    StringUtils2.contains(shortName, "Mineral", true) -> DrawableIds.ic_home_regist_mineral
+                                    StringUtils2.contains(shortName, "Penerangan", true) -> DrawableIds.ic_home_regist_penerangan
+                                    StringUtils2.contains(shortName, "Reklame", true) -> DrawableIds.ic_home_regist_reklame
+                                    StringUtils2.contains(shortName, "Walet", true) -> DrawableIds.ic_home_regist_walet
+                                    else -> DrawableIds.ic_app
                                 }
                                 taxMenus.add(MenuDomainDao(
                                     shortName,
@@ -192,9 +194,9 @@ class ServiceMenuLoader(
                             opdDomainDao.opdKabupatenKotaName = categoryDao02.opdName
                             billMenus.add(MenuDomainDao(
                                 StringUtils.orEmpty(categoryDao02.name),
-                                R.drawable.ic_home_pbb_bill,
+                                DrawableIds.ic_home_pbb_bill,
                                 ValdevelApp.application.getString(
-                                    R.string.feature_tax_payment_tax_payment_inquiry,
+                                    StringResources.feature_tax_payment_tax_payment_inquiry,
                                     AppConstants.VALUE_TEN,
                                     -1,
                                     ClickTracker.replace(categoryDao02.name, "_", " ", false),
@@ -211,9 +213,9 @@ class ServiceMenuLoader(
                             opdDomainDao.opdKabupatenKotaName = categoryDao22.opdName
                             billMenus.add(MenuDomainDao(
                                 StringUtils.orEmpty(categoryDao22.name),
-                                R.drawable.ic_home_nonpbb_bill,
+                                DrawableIds.ic_home_nonpbb_bill,
                                 ValdevelApp.application.getString(
-                                    R.string.feature_tax_payment_tax_payment_inquiry,
+                                    StringResources.feature_tax_payment_tax_payment_inquiry,
                                     AppConstants.VALUE_TWELVE,
                                     -1,
                                     ClickTracker.replace(categoryDao22.name, "_", " ", false),
@@ -230,9 +232,9 @@ class ServiceMenuLoader(
                             opdDomainDao.opdKabupatenKotaName = categoryDao012.opdName
                             billMenus.add(MenuDomainDao(
                                 StringUtils.orEmpty(categoryDao012.name),
-                                R.drawable.ic_home_bphtb_bill,
+                                DrawableIds.ic_home_bphtb_bill,
                                 ValdevelApp.application.getString(
-                                    R.string.feature_tax_payment_tax_payment,
+                                    StringResources.feature_tax_payment_tax_payment,
                                     ClickTracker.replace(selectedArea.name, " ", "_", false),
                                     selectedArea.kabupatenKotaId,
                                     ClickTracker.replace(categoryDao012.name, "_", " ", false),
@@ -259,9 +261,9 @@ class ServiceMenuLoader(
                         viewModel.pendingMenuItems.addAll(taxMenus.subList(0, 7 - pbbMenus.size - billMenus.size))
                         viewModel.pendingMenuItems.addAll(billMenus)
                         viewModel.pendingMenuItems.add(MenuDomainDao(
-                            ValdevelApp.application.getString(R.string.other_),
-                            R.drawable.ic_home_more,
-                            ValdevelApp.application.getString(R.string.other_tax_services)
+                            ValdevelApp.application.getString(StringResources.other_),
+                            DrawableIds.ic_home_more,
+                            ValdevelApp.application.getString(StringResources.other_tax_services)
                         ))
                     }
                     // opdDomainDao ends up holding the dinas of the last matched block in the
@@ -275,14 +277,14 @@ class ServiceMenuLoader(
                     }
                 }
                 // Success ends by rebuilding the main menu whether or not any items were added.
-                viewModel.buildMainMenu()
+                HomeViewModel.buildMainMenu(viewModel)
                 return
             }
             is Failure -> {
-                viewModel.buildMainMenu()
+                HomeViewModel.buildMainMenu(viewModel)
                 return
             }
-            is NoConnection -> viewModel.buildMainMenu()
+            is NoConnection -> HomeViewModel.buildMainMenu(viewModel)
         }
     }
 }

@@ -39,7 +39,7 @@ class HomeViewModel(
 
     val menuLiveData = LiveEventSource<Any>()
     val alertLiveData = LiveEventSource<Any>()
-    val contactLiveData = LiveEventSource<ValueHolder<Boolean>>()
+    val contactLiveData = LiveEventSource<Any>()
     val mainMenuItems = arrayListOf<MenuDomainDao>()
     val pendingMenuItems = arrayListOf<MenuDomainDao>()
     val contactMenuItems = arrayListOf<MenuDomainDao>()

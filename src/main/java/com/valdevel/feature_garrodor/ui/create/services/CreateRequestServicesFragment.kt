@@ -413,7 +413,7 @@ open class CreateRequestServicesFragment : BaseAppFragment(),
         /**
          * A single navigator is shared by every instance of this fragment and its subclasses.
          */
-        private val servicesHelper = ServiceNavigator
+        val servicesHelper = ServiceNavigator
 
         /** The login check of the navigator, for the subclasses (app subclass, chained services). */
         fun requireLogin(fragment: BaseAppFragment, onLoggedIn: () -> Unit) =
