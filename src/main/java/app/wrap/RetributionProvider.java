@@ -1,14 +1,14 @@
 package app.wrap;
 
-import app.config.ConfigRepository;
+import draft.data.DraftFavoriteRepository;
 
 /**
  * Only holds the config repository it is given and has no methods of its own.
  */
 public final class RetributionProvider implements DraftRepository {
-  public final ConfigRepository source;
+  public final DraftFavoriteRepository source;
 
-  public RetributionProvider(ConfigRepository configRepository) {
+  public RetributionProvider(DraftFavoriteRepository configRepository) {
     this.source = configRepository;
   }
 }

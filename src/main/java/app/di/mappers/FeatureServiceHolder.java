@@ -1,12 +1,12 @@
 package app.di.mappers;
 
-import app.registry.ModuleRegistry;
+import org.koin.core.module.Module;
 
-import dsl.ModuleDsl;
+import org.koin.dsl.ModuleDSLKt;
 
 abstract public class FeatureServiceHolder {
     /**
      * Built once when the class is loaded, from MapperRegistrar's mapper declaration.
      */
-    public final static ModuleRegistry service = ModuleDsl.module(MapperRegistrar.mapperDeclaration);
+    public final static Module service = ModuleDSLKt.module(false, MapperRegistrarKt.getRetributionProviderModule());
 }

@@ -1,12 +1,12 @@
 package app.di.mappers
 
-import app.params.ParametersHolder
-import config.ConfigRepository
-import retribution.RetributionProvider
-import retribution.RetributionProviderImpl
-import scope.Scope
+import app.wrap.DraftRepository
+import app.wrap.RetributionProvider
+import draft.data.DraftFavoriteRepository
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 
-// Factory definition: creates a RetributionProvider from the ConfigRepository bean.
-val retributionProviderDefinition: (Scope, ParametersHolder) -> RetributionProvider = { scope, _ ->
-    RetributionProviderImpl(scope.get(null, ConfigRepository::class, null) as ConfigRepository)
+// Factory definition: creates a RetributionProvider from the ConfigRepository bean (the draft/favourite repository).
+val retributionProviderDefinition: (Scope, ParametersHolder) -> DraftRepository = { scope, _ ->
+    RetributionProvider(scope.get<DraftFavoriteRepository>(DraftFavoriteRepository::class, null, null))
 }

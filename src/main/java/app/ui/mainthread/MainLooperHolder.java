@@ -5,9 +5,9 @@ import android.os.Looper;
 
 import request.ServiceRequest;
 
-import token.StringArrayToken;
+import app.files.StringArrayToken;
 
-import v4.IntegerRes;
+import app.resources5.IntegerRes;
 
 public final class MainLooperHolder {
     public MainLooperHolder(IntegerRes k, StringArrayToken t, ServiceRequest c) {
