@@ -80,6 +80,7 @@ final class State {
     final List<Notification> notifications = new ArrayList<>();
     final Map<Integer, JsonObject> blogs = new LinkedHashMap<>();
     final Map<Integer, JsonObject> taxReports = new LinkedHashMap<>(), pbbRequests = new LinkedHashMap<>();   // TaxApi's records by id
+    final List<JsonObject> taxObjects = new ArrayList<>();                          // TaxApi's users' tax objects
     final Map<Integer, StoredFile> files = new HashMap<>();
     final Map<Integer, Integer> usage = new HashMap<>();
     private int nextId = 1001;                          // one sequence for all made at run time; seed ids stay below
@@ -105,6 +106,7 @@ final class State {
         }
         for (JsonElement e : arr("taxReports")) taxReports.put(num(e.getAsJsonObject(), "id"), taxTicket(e.getAsJsonObject().deepCopy()));
         for (JsonElement e : arr("pbbServiceRequests")) pbbRequests.put(num(e.getAsJsonObject(), "id"), taxTicket(e.getAsJsonObject().deepCopy()));
+        for (JsonElement e : arr("taxObjects")) taxObjects.add(e.getAsJsonObject().deepCopy());
     }
 
     /**

@@ -1,6 +1,7 @@
 // Part of the stand-in for the county's REST backend (tests and the local run): the tax backend's records a
 // tax service's request carries (its ticket's SmartgovLayananId): a non-PBB tax report (pelaporan non-PBB) and a
-// PBB service request (permohonan pelayanan), each looked up by id for its taxpayer, with the parts include[] asks for.
+// PBB service request (permohonan pelayanan), each looked up by id for its taxpayer, with the parts include[] asks for;
+// and a taxpayer's non-PBB tax objects (user-pelaporan-non-pbb) in a kabupaten/kota.
 package stubs.backend;
 
 import com.google.gson.*;
@@ -22,6 +23,7 @@ final class TaxApi {
     void register() {
         s.route("GET", "revenue/tax/kabupaten-kota/pelaporan-non-pbb/{id}", this::nonPbbReport);
         s.route("GET", "revenue/tax/{geo}/kabupaten-kota/permohonan-pelayanan/{id}", this::pbbRequest);
+        s.route("GET", "revenue/tax/kabupaten-kota/{kab}/user-pelaporan-non-pbb", this::userTaxObjects);
     }
 
     /** NonPbbReportDao; include[] rft3_pelaporanpajak.pajakdetail adds the tax kind, .lampirans the attachments. */
@@ -41,6 +43,24 @@ final class TaxApi {
         List<String> include = r.all("include[]");
         JsonObject out = dao(rec, include.contains("permohonanpelayanan.lampirans"));
         if (include.contains("permohonanpelayanan.detail") && rec.has("detail")) out.add("detail", rec.get("detail"));
+        return ok(out);
+    }
+
+    /** The caller's tax objects (TaxObjectDao) in the path's kabupaten/kota that pass every filter[] "table.field|eq|value" (or neq). */
+    private Res userTaxObjects(Req r) {
+        State.User u = AccountApi.auth(st, r);
+        int kab = r.varInt("kab");
+        JsonArray out = new JsonArray();
+        for (JsonObject o : st.taxObjects) {
+            boolean keep = u.email.equals(o.get("email").getAsString()) && num(o, "kabupatenKotaId") == kab;
+            for (String f : r.all("filter[]")) {
+                String[] p = f.split("\\|", 3);
+                String field = p[0].substring(p[0].indexOf('.') + 1);
+                boolean equal = o.has(field) && o.get(field).getAsString().equals(p[2]);
+                keep &= p[1].equals("neq") ? !equal : equal;
+            }
+            if (keep) out.add(o);
+        }
         return ok(out);
     }
 

@@ -8,6 +8,9 @@ import id.fendador.miterio.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.widget.TextView
+import session.SessionStore
+import com.valdevel.feature_garrodor.ui.create.services.CreateRequestServicesFragment
 import java.time.Duration
 
 /** C1: the service catalogue lists the area's services from the backend, with each one's operating hours; a pick asks a guest to log in and takes a signed-in citizen to the service's form. */
@@ -44,6 +47,38 @@ class CatalogueScreenTest : AppTest() {
             pickFirstService(run)
             assertTrue(run.waitFor({ PrefsUtil.getPreference("CURRENT_PAGE")?.contains("feature_garrodor_create/") == true }, Duration.ofSeconds(10)))
             assertEquals("miterio://feature_garrodor_create/Surat_Keterangan_Sehat/21/202/1/true/-1", PrefsUtil.getPreference("CURRENT_PAGE"))
+        }
+    }
+
+    /** C1, a tax service (type 3, code 010105: a ground-water report): the pick checks the user's tax objects in the area on the tax backend; without one a sheet says so, with one the report opens. */
+    @Test
+    fun aTaxServiceOpensItsReportOnlyForAUserWithATaxObject() {
+        AppRun.start().use { run ->
+            PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":3,\"kabupatenKotaId\":3204,\"name\":\"Kabupaten Bandung\"}")
+            assertTrue(run.waitFor({ run.screenText().contains("Layanan Satu Pintu") }, Duration.ofSeconds(10)))
+            val pickTaxService = {
+                run.open("miterio://feature_garrodor_create_request_services/Layanan")
+                val services = { (run.screen() as? CreateRequestServicesFragment)?.requestViewModel?.categoryList?.map { it.name } ?: emptyList() }
+                assertTrue(run.screenText(), run.waitFor({ "Lapor SPTPD" in services() }, Duration.ofSeconds(15)))
+                val list = run.activity().findViewById<RecyclerView>(R.id.rv_services)
+                list.scrollToPosition(services().indexOf("Lapor SPTPD"))
+                run.idle()
+                (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tv_title).text.toString() == "Lapor SPTPD" }
+                    .findViewById<android.view.View>(R.id.ll_parent).performClick()
+                run.idle()
+            }
+            // a citizen without one gets a sheet that says so
+            CatalogueSteps.signIn(run)
+            pickTaxService()
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Objek pajak belum tersedia") }, Duration.ofSeconds(10)))
+
+            // the taxpayer, whose tax object is in the area, goes on to the report
+            SessionStore.clear() // signed out
+            CatalogueSteps.storeTokens(run, "wajibpajak@example.id", "Pajak12345")
+            run.open("miterio://feature_user_account")
+            assertTrue(run.waitFor({ SessionStore.getUserJson()?.contains("wajibpajak@example.id") == true }, Duration.ofSeconds(10)))
+            pickTaxService()
+            assertTrue(run.waitFor({ PrefsUtil.getPreference("CURRENT_PAGE") == "miterio://feature_tax_services_air_tanah_report/443/true" }, Duration.ofSeconds(10)))
         }
     }
 }
