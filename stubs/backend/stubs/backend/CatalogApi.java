@@ -59,7 +59,7 @@ final class CatalogApi {
             return new Res(200, f.type(), f.data());
         });
         // Plain JSON feeds at fixed hosts in the app; a test maps each host root onto baseUrl() + "feeds/".
-        s.route("GET", "feeds/region/cctv.json", r -> ok(st.arr("cctv")));            // NewsRepository.fetchCctv (data-feed.example)
+        s.route("GET", "feeds/region/cctv.json", r -> ok(cameras()));                 // NewsRepository.fetchCctv (data-feed.example)
         s.route("GET", "feeds/region/dinsos.json", r -> ok(st.arr("dinsos")));        // NewsRepository.fetchSocialService
         s.route("GET", "feeds/region/home.json", r -> ok(st.arr("homeServices")));    // NewsRepository.fetchHome
         s.route("GET", "feeds/region/desa.json", this::villages);                     // NewsRepository.fetchVillages
@@ -68,6 +68,14 @@ final class CatalogApi {
         s.route("GET", "feeds/api/basic/post", this::news);                           // NewsRepository.fetchPosts (portal.example)
         s.route("GET", "feeds/api/getApp", r -> ok(st.config.get("splash")));         // NewsRepository.fetchAppConfig (attendance.example)
         s.route("GET", "radio/audio", r -> new Res(200, "audio/wav", tone(2)));      // the home's radio stream (CustomHomeFragment.startRadioService)
+        s.route("GET", "cctv/{name}", r -> new Res(200, "audio/wav", tone(2)));      // a camera's stream (the CCTV screen's player)
+    }
+
+    /** The CCTV cameras, each stream address (relative in the seed) on this server. */
+    private JsonArray cameras() {
+        JsonArray out = st.arr("cctv").deepCopy();
+        for (JsonElement e : out) e.getAsJsonObject().addProperty("url", st.baseUrl + str(e.getAsJsonObject(), "url"));
+        return out;
     }
 
     /** A short radio stream: [seconds] of a 440 Hz tone, 8 kHz mono 16-bit WAV. */

@@ -61,7 +61,7 @@ class BlogRepository(val blogApi: ApiService) : CachedRepository(), ServiceLocat
 
     /**
      * Fetches [endpoint] (the categories, or with [params] page, per_page and the optional
-     * blogCategoryId the blog list) and stores a successful mapped result under [cacheKey], where
+     * kabupatenKotaId the blog list) and stores a successful mapped result under [cacheKey], where
      * fetchWithCache reads it back.
      */
     private suspend fun fetchWithCacheAndroid(
@@ -75,7 +75,7 @@ class BlogRepository(val blogApi: ApiService) : CachedRepository(), ServiceLocat
             blogApi.fetchBlogCategories(endpoint, headers)
         } else {
             val map = params()
-            val filter = map["blogCategoryId"]?.let { "blog.blogCategoryId|eq|" + it.text() } ?: ""
+            val filter = map["kabupatenKotaId"]?.let { "blog.kabupatenKotaId|eq|" + it.text() } ?: ""
             blogApi.fetchBlogs(endpoint, headers, map.getValue("page").text().toInt(),
                 map.getValue("per_page").text().toInt(), "-createdAt", filter)
         })
@@ -99,7 +99,7 @@ class BlogRepository(val blogApi: ApiService) : CachedRepository(), ServiceLocat
     suspend fun fetchBlogList(
         page: Int,
         perPage: Int,
-        categoryId: Int,
+        kabupatenKotaId: Int,
         isRefresh: Boolean
     ): Result2 {
         val url = ApiEndpoints.getBlogUrl()
@@ -108,9 +108,9 @@ class BlogRepository(val blogApi: ApiService) : CachedRepository(), ServiceLocat
         if (isRefresh) {
             PrefsUtil.removePreferencesContaining(url)
         }
-        // The key separates category, page and size, for example "<url>_3_2_10" for category 3,
+        // The key separates area, page and size, for example "<url>_3_2_10" for area 3,
         // page 2, 10 per page.
-        val cacheKey = "${url}_${categoryId}_${page}_${perPage}"
+        val cacheKey = "${url}_${kabupatenKotaId}_${page}_${perPage}"
 
         val typeToken = object : TypeToken<List<BlogDomainDao>>() {}
 
@@ -132,11 +132,11 @@ class BlogRepository(val blogApi: ApiService) : CachedRepository(), ServiceLocat
                     url,
                     formattedToken,
                 ) { ->
-                    if (categoryId != 0) {
+                    if (kabupatenKotaId != 0) {
                         mutableMapOf<String, RequestBody>(
                             "page" to page.toRequestBody(),
                             "per_page" to perPage.toRequestBody(),
-                            "blogCategoryId" to categoryId.toRequestBody()
+                            "kabupatenKotaId" to kabupatenKotaId.toRequestBody()
                         )
                     } else {
                         mutableMapOf<String, RequestBody>(

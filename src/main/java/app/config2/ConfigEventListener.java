@@ -12,7 +12,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.cache.HashMapTypeToken;
-import app.files.StringArrayToken;
+import app.files.StringArrayListToken;
 
 public final class ConfigEventListener implements EventListener<DocumentSnapshot> {
     public final int kind;
@@ -55,7 +55,7 @@ public final class ConfigEventListener implements EventListener<DocumentSnapshot
                             try {
                                 String data_json = value.toString();
                                 Gson pfjsonnya = ValdevelApp.gson;
-                                Type type = new StringArrayToken().getType();
+                                Type type = new StringArrayListToken().getType();
                                 ArrayList arrayList = (ArrayList) pfjsonnya.fromJson(data_json, type);
 
                                 PrefsUtil.putPreference(ValdevelApp.releaseKeySha1Key, ValdevelApp.gson.toJson(arrayList));

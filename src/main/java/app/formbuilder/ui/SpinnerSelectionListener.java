@@ -52,9 +52,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // Position 0 is a placeholder entry, so list index equals position minus 1. For
                 // example, position 3 selects item 2, and position 0 clears the selection.
                 if (position > 0) {
-                    ((CCTVFragment) source).viewModel = (MiteRioCommonDomainDao) ((ArrayList<?>) data).get(position - 1);
+                    ((CCTVFragment) source).commonDomainDao = (MiteRioCommonDomainDao) ((ArrayList<?>) data).get(position - 1);
                 } else {
-                    ((CCTVFragment) source).viewModel = null;
+                    ((CCTVFragment) source).commonDomainDao = null;
                 }
                 ((CCTVFragment) source).loadCctvStream();
                 break;

@@ -18,6 +18,9 @@ public class AppStartTest extends AppTest {
       // a first start has no intro mark yet: after the splash's wait the intro follows
       run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.CustomIntroFragment, Duration.ofSeconds(5));
       assertEquals(R.id.CustomIntroFragment, run.nav().getCurrentDestination().getId());
+      // the release keys the config document lists are kept
+      assertEquals("[\"5E:8F:16:06:2E:A3:CD:2C:4A:0D:54:78:76:BA:A6:F3:8C:AB:F6:25\",\"A4:1B:7C:90:33:E2:5D:08:6F:C1:92:4E:B7:10:DD:68:29:F5:03:7A\"]",
+          app.config2.PrefsUtil.getPreference("FENDADOR_SHA1_RELEASE_KEY"));
     }
   }
 }

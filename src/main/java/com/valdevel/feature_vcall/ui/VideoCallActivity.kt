@@ -5,13 +5,11 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import android.view.View
 import android.webkit.PermissionRequest
 import android.webkit.WebChromeClient
-import android.webkit.WebView
-import android.webkit.WebViewClient
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
+import app.ui.listeners.PageWebViewClient
 import app.vcall.CallService
 import app.vcall.listeners.HangUpClickListener
 import app.vcall.listeners.ToggleCameraClickListener
@@ -79,14 +77,7 @@ open class VideoCallActivity : BaseActivity(), CallEventListener {
         binding.webView.webChromeClient = object : WebChromeClient() {
             override fun onPermissionRequest(request: PermissionRequest) = request.grant(request.resources)
         }
-        binding.webView.webViewClient = object : WebViewClient() {
-            override fun onPageFinished(view: WebView, url: String?) {
-                binding.webView.visibility = View.VISIBLE
-                onConferencePageLoaded()
-                binding.loadingAnimation.visibility = View.GONE
-                binding.waitingView.visibility = View.GONE
-            }
-        }
+        binding.webView.webViewClient = PageWebViewClient(this, 5)
         binding.webView.loadUrl(intent.getStringExtra(EXTRA_URL) ?: "")
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import id.fendador.miterio.R;
 
 /** View binding of layout fragment_cctv, the CCTV screen (written by hand). */
@@ -24,6 +25,8 @@ public final class FragmentCctvBinding implements ViewBinding {
   @NonNull public final LinearLayout layoutContent;
   /** id progress_bar */
   @NonNull public final ProgressBar progressBar;
+  /** id player_view */
+  @NonNull public final StyledPlayerView playerView;
   /** id layout_state */
   @NonNull public final LinearLayout layoutState;
   /** id iv_state */
@@ -33,12 +36,13 @@ public final class FragmentCctvBinding implements ViewBinding {
   /** id btn_retry */
   @NonNull public final Button btnRetry;
 
-  public FragmentCctvBinding(@NonNull NestedScrollView root, @NonNull NestedScrollView scrollView, @NonNull LinearLayout cctvContainer, @NonNull LinearLayout layoutContent, @NonNull ProgressBar progressBar, @NonNull LinearLayout layoutState, @NonNull ImageView ivState, @NonNull TextView tvStateMessage, @NonNull Button btnRetry) {
+  public FragmentCctvBinding(@NonNull NestedScrollView root, @NonNull NestedScrollView scrollView, @NonNull LinearLayout cctvContainer, @NonNull LinearLayout layoutContent, @NonNull ProgressBar progressBar, @NonNull StyledPlayerView playerView, @NonNull LinearLayout layoutState, @NonNull ImageView ivState, @NonNull TextView tvStateMessage, @NonNull Button btnRetry) {
     this.root = root;
     this.scrollView = scrollView;
     this.cctvContainer = cctvContainer;
     this.layoutContent = layoutContent;
     this.progressBar = progressBar;
+    this.playerView = playerView;
     this.layoutState = layoutState;
     this.ivState = ivState;
     this.tvStateMessage = tvStateMessage;
@@ -70,6 +74,7 @@ public final class FragmentCctvBinding implements ViewBinding {
         view.findViewById(R.id.cctv_container),
         view.findViewById(R.id.layout_content),
         view.findViewById(R.id.progress_bar),
+        view.findViewById(R.id.player_view),
         view.findViewById(R.id.layout_state),
         view.findViewById(R.id.iv_state),
         view.findViewById(R.id.tv_state_message),

@@ -127,7 +127,7 @@ class FCMService : FirebaseMessagingService() {
                         .replace("https://govportal.example/citizen/pelayanan-detail/", "", false)
                         .replace("/", "", false)
                         .toInt()
-                    val bundle = bundleOf(Pair("pass_data", ticketDetailId))
+                    val bundle = bundleOf(Pair("pass_ticket_id", ticketDetailId))
                     pendingIntent = NavDeepLinkBuilder(this)
                         .setGraph(R.navigation.navigation_installer)
                         .setDestination(R.id.detailMyRequestFragment)

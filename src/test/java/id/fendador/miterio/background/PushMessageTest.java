@@ -18,6 +18,14 @@ import id.fendador.miterio.AppRun;
 import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
 import id.fendador.miterio.fcm.InstallerVideoCallService;
+import id.fendador.miterio.requests.CatalogueSteps;
+import id.fendador.miterio.tracking.TicketSteps;
+import id.fendador.miterio.ui.AppActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import java.time.Duration;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -91,16 +99,18 @@ public class PushMessageTest extends AppTest {
     }
   }
 
+  /** The notice of the user's own request: its notification opens the request's detail, which stays. */
   @Test
   public void aTicketNoticeOpensThatRequestsDetail() throws Exception {
     try (AppRun run = AppRun.start()) {
-      new Push().message(Push.notice(0, "Permohonan 0005", "Permohonan telah diproses", "https://test.govportal.example/citizen/pelayanan-detail/5/"));
-      Notification shown = onlyNotification();
-      int[] ids = deepLinkIds(shown);
-      assertEquals(R.id.detailMyRequestFragment, ids[ids.length - 1]);
-      android.os.Bundle args = shadowOf(shown.contentIntent).getSavedIntent()
-          .getBundleExtra("android-support-nav:controller:deepLinkExtras");
-      assertEquals(5, args.getInt("pass_data"));
+      int ticketId = TicketSteps.newRequest(run, CatalogueSteps.INSTANCE.storeTokens(run), null).get("ticketId").getAsInt();
+      new Push().message(Push.notice(0, "Permohonan", "Permohonan telah diproses", "https://test.govportal.example/citizen/pelayanan-detail/" + ticketId + "/"));
+      ActivityController<AppActivity> opened = Robolectric.buildActivity(AppActivity.class, shadowOf(onlyNotification().contentIntent).getSavedIntent()).setup();
+      run.waitFor(() -> false, Duration.ofSeconds(6));
+      NavController nav = ((NavHostFragment) opened.get().getSupportFragmentManager().findFragmentById(R.id.fr_holder)).getNavController();
+      assertEquals(R.id.detailMyRequestFragment, nav.getCurrentDestination().getId());
+      assertEquals(ticketId, nav.getCurrentBackStackEntry().getArguments().getInt("pass_ticket_id"));
+      opened.pause().stop().destroy();
     }
   }
 }

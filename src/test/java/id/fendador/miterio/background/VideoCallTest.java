@@ -65,6 +65,8 @@ public class VideoCallTest extends AppTest {
       InstallerVideoCallActivity screen = call.get();
       assertEquals("77", screen.callId);
       assertEquals(VideoCallActivity.CALL_STATE_WAITING, screen.callState);
+      // the call page's client keeps the call's id while the call lasts
+      assertEquals("77", app.config2.PrefsUtil.getDefaultPreference("INCOMING_VCALL_ID"));
       // the page is up: the on-call keep-alive service is started
       assertEquals(ExitService.class.getName(), app().getNextStartedService().getComponent().getClassName());
 

@@ -24,7 +24,7 @@ public class BlogDetailTest extends AppTest {
   @Test
   public void aPostOpensAsItsPageAndShareLinksGoToTheSharingApps() throws Exception {
     try (AppRun run = AppRun.start()) {
-      PrefsUtil.putPreference("SELECTED_AREA", "{\"kabupatenKotaId\":1}");
+      PrefsUtil.putPreference("SELECTED_AREA", "{\"kabupatenKotaId\":3201}");
       BlogListTest.openAfterSplash(run, run.activity().getString(R.string.feature_tax_utils_blog));
       assertTrue(run.waitFor(() -> run.screenText().contains("Libur pelayanan akhir tahun"), Duration.ofSeconds(10)));
       View row = run.activity().getWindow().getDecorView().findViewWithTag("adapter blog 1");

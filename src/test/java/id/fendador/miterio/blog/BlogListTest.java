@@ -26,15 +26,13 @@ public class BlogListTest extends AppTest {
   @Test
   public void theListShowsPublishedPostsAndNotDrafts() throws Exception {
     try (AppRun run = AppRun.start()) {
-      // BlogListLoader sends the selected area's kabupatenKotaId as BlogRepository.fetchBlogList's
-      // third argument, which goes out as the blogCategoryId filter: area 1 lists category 1.
-      PrefsUtil.putPreference("SELECTED_AREA", "{\"kabupatenKotaId\":1,\"name\":\"Kota Contoh\"}");
+      PrefsUtil.putPreference("SELECTED_AREA", "{\"kabupatenKotaId\":3201,\"name\":\"Bogor\"}");
       openAfterSplash(run, run.activity().getString(R.string.feature_tax_utils_blog));
       assertEquals(R.id.blogFragment, run.nav().getCurrentDestination().getId());
 
       assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("Libur pelayanan akhir tahun"), Duration.ofSeconds(10)));
-      // category 2's post and the unpublished draft are not listed
-      assertTrue(!run.screenText().contains("Cara mengajukan Kartu Keluarga"));
+      // the area's posts of every category; the unpublished draft is not listed
+      assertTrue(run.screenText().contains("Cara mengajukan Kartu Keluarga"));
       assertTrue(!run.screenText().contains("Rancangan pengumuman"));
     }
   }
@@ -43,11 +41,11 @@ public class BlogListTest extends AppTest {
   @Test
   public void pagesAppendTwentyFivePostsAtATime() throws Exception {
     try (AppRun run = AppRun.start()) {
-      PrefsUtil.putPreference("SELECTED_AREA", "{\"kabupatenKotaId\":1}");
+      PrefsUtil.putPreference("SELECTED_AREA", "{\"kabupatenKotaId\":3201}");
       openAfterSplash(run, run.activity().getString(R.string.feature_tax_utils_blog));
       BlogFragment screen = (BlogFragment) run.screen();
       BlogViewModel viewModel = screen.getViewModel();
-      assertTrue(run.waitFor(() -> screen.getAdapter().getItemCount() == 1, Duration.ofSeconds(10)));
+      assertTrue(run.waitFor(() -> screen.getAdapter().getItemCount() == 2, Duration.ofSeconds(10)));
 
       viewModel.getItems().clear();
       viewModel.getAllItems().clear();

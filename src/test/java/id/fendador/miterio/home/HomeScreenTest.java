@@ -1,9 +1,13 @@
 package id.fendador.miterio.home;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.Spinner;
 import app.config2.PrefsUtil;
+import com.google.android.exoplayer2.ExoPlayer;
 import id.fendador.miterio.AppRun;
+import id.fendador.miterio.ui.cctv.CCTVFragment;
 import id.fendador.miterio.ui.home.CustomHomeFragment;
 import java.time.Duration;
 import l6.ApiService;
@@ -21,7 +25,12 @@ public class HomeScreenTest extends id.fendador.miterio.AppTest {
 
   /** Clicks the clickable view that holds the text (a tile's card, a button). */
   static void click(AppRun run, String text) {
-    android.view.View v = find(run.activity().getWindow().getDecorView(), text);
+    click(run, run.activity().getWindow().getDecorView(), text);
+  }
+
+  /** Clicks the clickable view under [root] that holds the text. */
+  static void click(AppRun run, android.view.View root, String text) {
+    android.view.View v = find(root, text);
     assertTrue("no view shows " + text, v != null);
     while (!v.hasOnClickListeners()) v = (android.view.View) v.getParent();
     v.performClick();
@@ -56,6 +65,30 @@ public class HomeScreenTest extends id.fendador.miterio.AppTest {
       assertTrue(text, text.contains("Layanan Kependudukan"));
       // inactive tiles stay off the home
       assertTrue(text, !text.contains("Layanan Lama"));
+    }
+  }
+
+  /** B6: the area's CCTV service shows the home's CCTV entry; it lists the cameras, and a picked one's stream plays. */
+  @Test
+  public void theCctvEntryListsTheCamerasAndAPickPlaysItsStream() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      CustomHomeFragment home = home(run);
+      assertTrue(run.waitFor(() -> home.getBinding().bannerLayout.isShown(), Duration.ofSeconds(10)));
+      click(run, "CCTV");
+      assertTrue(run.waitFor(() -> run.screen() instanceof CCTVFragment, Duration.ofSeconds(10)));
+      CCTVFragment cctv = (CCTVFragment) run.screen();
+      assertTrue(run.waitFor(() -> cctv.getBinding().cctvContainer.getChildAt(0) instanceof Spinner, Duration.ofSeconds(10)));
+      Spinner cameras = (Spinner) cctv.getBinding().cctvContainer.getChildAt(0);
+      assertEquals("Simpang Pemda", cameras.getAdapter().getItem(1));
+
+      cameras.setSelection(1);
+      assertTrue(run.waitFor(() -> cctv.getPlayer() != null, Duration.ofSeconds(5)));
+      ExoPlayer player = cctv.getPlayer();
+      assertEquals(run.backend.baseUrl() + "cctv/pemda", player.getCurrentMediaItem().localConfiguration.uri.toString());
+      assertTrue(player.getPlayWhenReady());
+      assertEquals(player, cctv.getBinding().playerView.getPlayer());
+      // the stand-in's short stream plays to its end without an error
+      assertTrue(run.waitFor(() -> player.getPlaybackState() == ExoPlayer.STATE_ENDED, Duration.ofSeconds(8)));
     }
   }
 }

@@ -47,6 +47,25 @@ public class HomeTilesTest extends id.fendador.miterio.AppTest {
     }
   }
 
+  /** The seeded office tile (type 1) opens the catalogue of its office; the information tile (type 7) its service's list. */
+  @Test
+  public void officeAndInformationTilesOpenTheirServices() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      CustomHomeFragment home = HomeScreenTest.home(run);
+      assertTrue(run.waitFor(() -> run.screenText().contains("Info Puskesmas"), Duration.ofSeconds(10)));
+      HomeScreenTest.click(run, "Info Puskesmas");
+      assertEquals(R.id.listInformationFragment, run.nav().getCurrentDestination().getId());
+      assertEquals(103, run.nav().getCurrentBackStackEntry().getArguments().getInt("pass_data"));
+
+      run.nav().popBackStack();
+      run.idle();
+      HomeScreenTest.click(run, home.getBinding().serviceRecycler, "Layanan Kependudukan");
+      assertTrue(run.screenText(), run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.createRequestServicesFragment
+          && run.screenText().contains("Kartu Keluarga"), Duration.ofSeconds(10)));
+      assertTrue(run.screenText(), !run.screenText().contains("Informasi Puskesmas"));
+    }
+  }
+
   /** Type 4 opens its link in the browser; type 5 shows "under construction", or for id 10 asks a guest to sign in first. */
   @Test
   public void tilesDispatchByType() throws Exception {

@@ -11,7 +11,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /** Steps the tracking tests share: a call on the stand-in, and a citizen's request filed there. */
-final class TicketSteps {
+public final class TicketSteps {
 
   /** Sends [request], which must succeed; its answer. */
   static JsonObject call(OkHttpClient http, Request request) throws Exception {
@@ -24,7 +24,7 @@ final class TicketSteps {
 
   /** Files a request of Izin Usaha Mikro (201) with its form's answers (and [description] when given) for the holder of
    * [token]; the created ticket. */
-  static JsonObject newRequest(AppRun run, String token, String description) throws Exception {
+  public static JsonObject newRequest(AppRun run, String token, String description) throws Exception {
     MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM)
         .addFormDataPart("ticket_category_id", "201").addFormDataPart("kabupaten_kota_id_pemohon", "3201")
         .addFormDataPart("element_id[0]", "11").addFormDataPart("value[0]", "Siti Aminah")

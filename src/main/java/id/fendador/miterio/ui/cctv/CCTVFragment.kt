@@ -6,12 +6,17 @@ import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View.GONE
 import android.view.View.VISIBLE
+import android.widget.ArrayAdapter
+import android.widget.Spinner
 import app.miterio.viewmodel.CommodityListLoader
 import app.files.NetworkUtils
+import app.formbuilder.ui.SpinnerSelectionListener
 import app.resources6.DrawableIds
 import app.resources6.LayoutResources
 import app.resources6.StringIds
+import app.state.ErrorEvent
 import app.state.ToolbarScrollListener
+import app.state.ValueHolder
 import app.state.ViewBindingDelegate
 import app.ui.listeners.CCTVListeners
 import com.valdevel.component_base_feature.BaseActivity
@@ -32,11 +37,11 @@ import tasks.FragmentRunnable
  */
 class CCTVFragment : BaseAppFragment(), PlayerEventListener {
 
-    private var player: PlayerController? = null
+    var player: PlayerController? = null
     val viewModel: MiteRioViewModel by inject()
 
     private var refreshTask: FragmentRunnable? = null
-    private var commonDomainDao: MiteRioCommonDomainDao? = null
+    @JvmField var commonDomainDao: MiteRioCommonDomainDao? = null
 
     val binding by ViewBindingDelegate(FragmentCctvBinding::bind)
 
@@ -73,7 +78,20 @@ class CCTVFragment : BaseAppFragment(), PlayerEventListener {
         binding.scrollView.setOnScrollChangeListener(ToolbarScrollListener(this, getString(StringIds.cctv_bandung), BaseActivity.MODE_TRANSPARENT_LIGHT))
     }
 
+    /** The loaded cameras are offered for picking, behind the prompt at position 0; a pick starts its stream. */
     private fun handleCCTVState(state: Any) {
+        when (state) {
+            is ValueHolder<*> -> {
+                val names = arrayListOf(getString(StringIds.please_choose_location))
+                viewModel.bannerList.forEach { names.add("${(it as MiteRioCommonDomainDao).name}") }
+                val picker = Spinner(requireContext())
+                picker.adapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, names)
+                picker.onItemSelectedListener = SpinnerSelectionListener(1, this, viewModel.bannerList)
+                if (binding.cctvContainer.getChildAt(0) is Spinner) binding.cctvContainer.removeViewAt(0)
+                binding.cctvContainer.addView(picker, 0)
+            }
+            is ErrorEvent -> showError(state.throwable?.message)
+        }
     }
 
     fun showLocationPrompt() {

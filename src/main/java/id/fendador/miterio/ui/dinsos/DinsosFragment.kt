@@ -30,7 +30,7 @@ import app.ui.listeners.DinsosListeners
  */
 class DinsosFragment : BaseAppFragment() {
     private val handler = Handler(Looper.getMainLooper())
-    private var url: String? = null
+    @JvmField var url: String? = null
 
     val viewModel: MiteRioViewModel by lazy(
         LazyThreadSafetyMode.SYNCHRONIZED,

@@ -416,7 +416,7 @@ class CustomHomeFragment :
                 createRequestViewModel.categoryResult.observe(this, HomeStateHandler(this, 7))
                 // The area's kabupaten or kota id is sent with an empty list and a null value, and
                 // the result arrives through the categoryResult observer.
-                createRequestViewModel.loadOpdCategories(
+                createRequestViewModel.submitRequest(
                     false,
                     selectedArea.kabupatenKotaId,
                     null,
