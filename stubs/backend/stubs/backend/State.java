@@ -41,6 +41,7 @@ final class State {
         String createdBy;
         long createdAt, updatedAt;
         final Map<Integer, String> values = new TreeMap<>();
+        final Map<Integer, List<Map<Integer, String>>> rows = new TreeMap<>();   // a repeating group's (type 11) rows, by its element id
     }
 
     static final class Ticket {

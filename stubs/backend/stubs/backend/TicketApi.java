@@ -64,8 +64,36 @@ final class TicketApi {
                 JsonObject el = e.getAsJsonObject();
                 String v = fr.values.get(num(el, "elementId"));
                 if (v != null) el.add("elementResult", o("id", fr.id * 100 + num(el, "elementId"), "value", v));
+                // a group's rows as valueGroup: each row its groupElements with their answers
+                JsonArray group = new JsonArray();
+                for (Map<Integer, String> row : fr.rows.getOrDefault(num(el, "elementId"), List.of())) {
+                    JsonArray cells = el.getAsJsonArray("groupElements").deepCopy();
+                    cells.forEach(c -> { String cv = row.get(num(c.getAsJsonObject(), "elementId")); if (cv != null) c.getAsJsonObject().add("elementResult", o("value", cv)); });
+                    group.add(o("groupElements", cells));
+                }
+                if (!group.isEmpty()) el.add("elementResult", o("id", fr.id * 100 + num(el, "elementId"), "valueGroup", group));
             }
         return out;
+    }
+
+    /**
+     * element_id[i]/value[i] in their order into [values], an answer of a group's element (groupElements of a type 11)
+     * into that group's rows in [rows]: a row ends where one of its elements comes again (FormResultMapperLambda sends
+     * each row's answers one after another, none for the group element itself).
+     */
+    private static void split(JsonObject form, Req r, Map<Integer, String> values, Map<Integer, List<Map<Integer, String>>> rows) {
+        Map<Integer, Integer> groupOf = new HashMap<>();
+        for (JsonElement e : form.getAsJsonArray("elements"))
+            if (e.getAsJsonObject().has("groupElements"))
+                for (JsonElement c : e.getAsJsonObject().getAsJsonArray("groupElements")) groupOf.put(num(c.getAsJsonObject(), "elementId"), num(e.getAsJsonObject(), "elementId"));
+        Map<Integer, String> vals = r.indexed("value");
+        r.indexed("element_id").forEach((i, el) -> {
+            int id = Integer.parseInt(el);
+            if (!groupOf.containsKey(id)) { values.put(id, vals.getOrDefault(i, "")); return; }
+            List<Map<Integer, String>> group = rows.computeIfAbsent(groupOf.get(id), g -> new ArrayList<>());
+            if (group.isEmpty() || group.get(group.size() - 1).containsKey(id)) group.add(new TreeMap<>());
+            group.get(group.size() - 1).put(id, vals.getOrDefault(i, ""));
+        });
     }
 
     /** FormBuilderResultDao: formId, formResultId, form, createdBy, createdAt, updatedAt. */
@@ -75,14 +103,18 @@ final class TicketApi {
     }
 
     /** Checks values against the form: known elements, required ones, numbers, lengths, option values. */
-    private static void validate(JsonObject form, Map<Integer, String> values, boolean requireAll) {
+    private static void validate(JsonObject form, Map<Integer, String> values, Map<Integer, List<Map<Integer, String>>> rows, boolean requireAll) {
         Set<Integer> known = new HashSet<>();
         for (JsonElement e : form.getAsJsonArray("elements")) {
             JsonObject el = e.getAsJsonObject();
             int id = num(el, "elementId"), type = num(el, "type");
             known.add(id);
             String v = values.get(id), label = str(el, "label"), item = String.valueOf(id);
-            if (v == null || v.isBlank()) {
+            if (el.has("groupElements")) {   // a group: given by its rows, each checked against the group's elements
+                List<Map<Integer, String>> group = rows.getOrDefault(id, List.of());
+                if (group.isEmpty() && requireAll && num(el, "presence") == 1) throw invalid(item, label + " wajib diisi");
+                for (Map<Integer, String> row : group) validate(o("elements", el.get("groupElements")), row, Map.of(), requireAll);
+            } else if (v == null || v.isBlank()) {
                 if (requireAll && num(el, "presence") == 1) throw invalid(item, label + " wajib diisi");
             } else if (type == 3 && !v.matches("-?\\d+([.,]\\d+)?")) {
                 throw invalid(item, label + " harus berupa angka");
@@ -96,12 +128,14 @@ final class TicketApi {
     }
 
     /** Creates (resultId 0) or updates a filled form, merging the new values in. */
-    private State.FormResult saveResult(int formId, int resultId, Map<Integer, String> values, State.User by, boolean requireAll) {
+    private State.FormResult saveResult(int formId, int resultId, Map<Integer, String> values, Map<Integer, List<Map<Integer, String>>> rows, State.User by, boolean requireAll) {
         State.FormResult fr = resultId > 0 ? st.formResults.get(resultId) : null;
         if (resultId > 0 && (fr == null || fr.formId != formId)) throw notFound("Hasil formulir " + resultId + " tidak ditemukan");
         Map<Integer, String> merged = new TreeMap<>(fr == null ? Map.of() : fr.values);
         merged.putAll(values);
-        validate(st.form(formId), merged, requireAll);
+        Map<Integer, List<Map<Integer, String>>> mergedRows = new TreeMap<>(fr == null ? Map.of() : fr.rows);
+        mergedRows.putAll(rows);
+        validate(st.form(formId), merged, mergedRows, requireAll);
         if (fr == null) {
             fr = new State.FormResult();
             fr.id = st.newId();
@@ -111,6 +145,7 @@ final class TicketApi {
             st.formResults.put(fr.id, fr);
         }
         fr.values.putAll(merged);
+        fr.rows.putAll(mergedRows);
         fr.updatedAt = System.currentTimeMillis();
         return fr;
     }
@@ -125,7 +160,7 @@ final class TicketApi {
             Map<Integer, String> values = new TreeMap<>();
             collect(d.get("elementResults"), values);
             if (d.has("elementGroupResults")) d.getAsJsonArray("elementGroupResults").forEach(g -> collect(g, values));
-            out.add(resultDao(saveResult(r.pi(0, "formId"), num(d, "formResultId"), values, u, true)));
+            out.add(resultDao(saveResult(r.pi(0, "formId"), num(d, "formResultId"), values, Map.of(), u, true)));
         }
         return ok(out);
     }
@@ -246,7 +281,7 @@ final class TicketApi {
         if (resultId > 0 && elementId > 0) {
             State.FormResult fr = st.formResults.get(resultId);
             if (fr == null) throw notFound("Hasil formulir " + resultId + " tidak ditemukan");
-            saveResult(fr.formId, resultId, Map.of(elementId, url), u, false);
+            saveResult(fr.formId, resultId, Map.of(elementId, url), Map.of(), u, false);
         }
         return ok(true);
     }
@@ -332,9 +367,10 @@ final class TicketApi {
         State.FormResult fr = null;
         if (num(cat, "formId") > 0) {
             if (r.pi(0, "form_id") > 0 && r.pi(0, "form_id") != num(cat, "formId")) throw invalid("form_id", "Formulir tidak sesuai dengan layanan");
-            Map<Integer, String> ids = r.indexed("element_id"), vals = r.indexed("value"), values = new TreeMap<>();
-            ids.forEach((i, el) -> values.put(Integer.parseInt(el), vals.getOrDefault(i, "")));
-            fr = saveResult(num(cat, "formId"), r.pi(0, "form_result_id"), values, u, !draft);
+            Map<Integer, String> values = new TreeMap<>();
+            Map<Integer, List<Map<Integer, String>>> rows = new TreeMap<>();
+            split(st.form(num(cat, "formId")), r, values, rows);
+            fr = saveResult(num(cat, "formId"), r.pi(0, "form_result_id"), values, rows, u, !draft);
             t.formResultId = fr.id;
         }
         for (int i = 0; i < r.files.size(); i++) t.files.add(attachment(st.store(r.files.get(i)), t, given.get(i), 0, null));
@@ -516,8 +552,11 @@ final class TicketApi {
         if (fr == null) throw notFound("Hasil formulir tidak ditemukan");
         StringBuilder text = new StringBuilder("BT /F1 12 Tf 50 790 Td 16 TL\n");
         List<String> lines = new ArrayList<>(List.of(str(cat, "Name") + " (" + r.p("page_size") + ")", "Pemohon: " + u.fullName, ""));
-        for (JsonElement e : st.form(fr.formId).getAsJsonArray("elements"))
-            lines.add(str(e.getAsJsonObject(), "label") + ": " + fr.values.getOrDefault(num(e.getAsJsonObject(), "elementId"), "-"));
+        for (JsonElement e : st.form(fr.formId).getAsJsonArray("elements")) {
+            int id = num(e.getAsJsonObject(), "elementId");   // a group: its rows' answers, a row after the other
+            lines.add(str(e.getAsJsonObject(), "label") + ": " + (fr.rows.containsKey(id)
+                    ? String.join("; ", fr.rows.get(id).stream().map(row -> String.join(", ", row.values())).toList()) : fr.values.getOrDefault(id, "-")));
+        }
         for (String l : lines) text.append('(').append(l.replaceAll("[()\\\\]", "\\\\$0").replaceAll("[^\\x20-\\x7e]", "?")).append(") Tj T*\n");
         String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
                 "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",

@@ -1,7 +1,10 @@
 package app.detail.lambdas
 
 import usecase.ApiClient2 as ApiClientImpl
+import android.os.Environment
 import app.text.StringUtils
+import com.valdevel.core.ValdevelApp
+import java.io.File
 import ticket.TicketRepository
 import app.state.ErrorEvent
 import app.state.ValueHolder
@@ -11,8 +14,8 @@ import common.result.NoConnection
 import common.result.Success
 
 /**
- * Suspend block that loads the PDF for one ticket content and reports the outcome only through
- * requestPdfLiveData.
+ * Suspend block that loads the PDF for one ticket content, saves it and reports the outcome only
+ * through requestPdfLiveData.
  */
 class DetailMyRequestSuspendLambda(
     val viewModel: DetailMyRequestViewModel,
@@ -28,7 +31,12 @@ class DetailMyRequestSuspendLambda(
         // a TicketRepository.
         val responseResult = ((viewModel.requestUseCase as ApiClientImpl).repository as TicketRepository).printTicketPreview(originalIdTicket, idContent)
         if (responseResult is Success) {
-            viewModel.requestPdfLiveData.postValue(ValueHolder(responseResult.data))
+            // The preview is stored as the first commit's requestPdf stores it (DownloadPdfLambda: the app's folder in
+            // Downloads, named by time and form result id); its path is what requestPdfLiveData's observers read.
+            val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), ValdevelApp.application.getString(app.res2.StringRes.app_name))
+            folder.mkdirs()
+            val saved = File(folder, "${System.currentTimeMillis()}$idContent.pdf").apply { writeBytes(responseResult.data as ByteArray) }
+            viewModel.requestPdfLiveData.postValue(ValueHolder(saved.path))
         }
         if (responseResult is Failure) {
             viewModel.requestPdfLiveData.postValue(ErrorEvent(responseResult.httpError.throwable))

@@ -277,6 +277,16 @@ class FormElementRenderer(
                 view.setOnClickListener(FormItemClickListener(element, this, 3))
                 box.addView(view)
             }
+            // 17 rows picked from a data source ("sumber data", its privaRa): the picked rows as the result holds them
+            // (FormResultReader reads them back) and "Pilih", which opens the rows to pick (9th callback; back
+            // through updateElement)
+            17 -> {
+                box.addView(createLabeledText(FormWidgetUtils.privaRaTextViewKey(element.elementId), element.elementResult?.value))
+                val pick = android.widget.Button(context)
+                pick.text = context.getString(id.fendador.miterio.R.string.select)
+                pick.setOnClickListener { send(onDownloadPdf, element) }
+                box.addView(pick)
+            }
             // 1 text, 2 long text, 3 number, 7 date, 8 time: an edit text
             else -> {
                 val input = EditText(context)

@@ -16,6 +16,9 @@ class ServiceSearchWatcher(private val fragment: CreateRequestServicesFragment, 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(s: Editable?) {
+        // The wait goes with the screen's view: text that comes in once the view is gone (as the
+        // screen closes) starts none, and onDestroyView drops a waiting one.
+        if (fragment.view == null) return
         fragment.pendingRunnable?.let { fragment.mainHandler.removeCallbacks(it) }
         val runnable = Runnable { fragment.searchServices() }
         fragment.pendingRunnable = runnable

@@ -23,34 +23,34 @@ internal suspend fun FilterServicesViewModel.`loadFilterServices`(filterType: In
     selectedFilterType = filterType // Set tipe filter yang dipilih
 
     state.postValue(LoadingState())
-    // Clears the requested level and every level below it; type 1 clears all four lists, any type
-    // above 3 clears only opdList.
-    when (filterType) {
-        1 -> {
-            kelurahanList.clear()
-            rtList.clear()
-            rwList.clear()
-            opdList.clear()
-        }
-
-        2 -> {
-            rtList.clear()
-            rwList.clear()
-            opdList.clear()
-        }
-
-        3 -> {
-            rwList.clear()
-            opdList.clear()
-        }
-
-        else -> {
-            opdList.clear()
-        }
-    }
     // Assumes the client is an ApiClient2 backed by a TicketRepository; otherwise the casts throw.
     when (val result = ((apiClient as ApiClient2).repository as TicketRepository).fetchTotalServices(provKode, parentId)) {
         is Success -> {
+            // Clears the requested level and every level below it once the answer is in (two loads of one level, a pick
+            // made twice, do not add their rows twice); type 1 clears all four lists, any type above 3 clears only opdList.
+            when (filterType) {
+                1 -> {
+                    kelurahanList.clear()
+                    rtList.clear()
+                    rwList.clear()
+                    opdList.clear()
+                }
+
+                2 -> {
+                    rtList.clear()
+                    rwList.clear()
+                    opdList.clear()
+                }
+
+                3 -> {
+                    rwList.clear()
+                    opdList.clear()
+                }
+
+                else -> {
+                    opdList.clear()
+                }
+            }
             val data = result.data as List<OpdDomainDao>
             // Picks the list one level up for the comparison; type 1 and types above 4 compare
             // against a fresh empty list, so nothing is dropped.

@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.config2.PrefsUtil;
 import id.fendador.miterio.AppRun;
 import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
+import id.fendador.miterio.requests.CatalogueSteps;
 import java.time.Duration;
 import org.junit.Test;
 
-/** C20: the job fair lists the vacancies of the area's companies; the companies list leads to one company's vacancies. */
+/** C20: the job fair lists the vacancies of the area's companies; a company's row tapped leads to its vacancies. */
 public class JobFairTest extends AppTest {
 
   @Test
@@ -33,14 +36,19 @@ public class JobFairTest extends AppTest {
       ((EditText) run.activity().findViewById(R.id.et_search)).setText("pilot");
       assertTrue(run.waitFor(() -> run.screenText().contains("Data tidak ditemukan"), Duration.ofSeconds(10)));
 
+      CatalogueSteps.INSTANCE.signIn(run);   // a company opens only when signed in
       run.open("miterio://feature_valredex_companies");
       assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("PT Sinar Abadi"), Duration.ofSeconds(10)));
       RecyclerView companies = run.activity().findViewById(R.id.rv_services);
       assertEquals(2, companies.getAdapter().getItemCount());   // one row a company, not a vacancy
 
-      run.open("miterio://feature_valredex_company_detail/42/CV_Maju_Jaya");
-      assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("Staf Administrasi"), Duration.ofSeconds(10)));
-      assertFalse(run.screenText().contains("Operator Produksi"));
+      // a company's row tapped opens that company's vacancies
+      for (int i = 0; i < companies.getChildCount(); i++) {
+        View row = companies.getChildAt(i);
+        if (((TextView) row.findViewById(R.id.tv_job)).getText().toString().equals("PT Sinar Abadi")) row.findViewById(R.id.ll_parent).performClick();
+      }
+      assertTrue(run.screenText(), run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.companyDetailFragment && run.screenText().contains("Teknisi Mesin"), Duration.ofSeconds(10)));
+      assertFalse(run.screenText(), run.screenText().contains("Staf Administrasi"));
     }
   }
 }

@@ -33,7 +33,12 @@ class CatalogueBogorTest : AppTest() {
             request.performClick()
             assertEquals("Wajib diisi", run.activity().findViewById<TextView>(R.id.tv_kelurahan).error?.toString())
 
-            pick(run, run.activity().findViewById(R.id.sp_kelurahan), "UPT Disdukcapil Cibinong")
+            // the office's unit is listed once, however often the office is picked
+            val units = run.activity().findViewById<Spinner>(R.id.sp_kelurahan)
+            assertTrue(run.waitFor({ units.adapter != null }, Duration.ofSeconds(10)))
+            run.waitFor({ false }, Duration.ofSeconds(1))
+            assertEquals(listOf("UPT Disdukcapil Cibinong"), (1 until units.adapter.count).map { units.adapter.getItem(it).toString() })
+            pick(run, units, "UPT Disdukcapil Cibinong")
             pick(run, run.activity().findViewById(R.id.sp_service), "Surat Pindah")
             request.performClick()
             run.idle()

@@ -46,4 +46,21 @@ class CatalogueScreenTest : AppTest() {
             assertEquals("miterio://feature_garrodor_create/Surat_Keterangan_Sehat/21/202/1/true/-1", PrefsUtil.getPreference("CURRENT_PAGE"))
         }
     }
+
+    /** Text that reaches the search box as the screen closes starts no search: the delayed search goes with the view. */
+    @Test
+    fun textTypedAsTheCatalogueClosesSearchesNothing() {
+        AppRun.start().use { run ->
+            PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":2,\"kabupatenKotaId\":3273,\"name\":\"Kota Bandung\"}")
+            assertTrue(run.waitFor({ run.screenText().contains("Layanan Satu Pintu") }, Duration.ofSeconds(10)))
+            run.open("miterio://feature_garrodor_create_request_services/Layanan")
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Izin Usaha Mikro") }, Duration.ofSeconds(10)))
+            val search = run.activity().findViewById<android.widget.EditText>(R.id.et_search)
+            search.setText("izin")
+            run.nav().navigateUp()
+            run.idle()
+            search.setText("izin usaha")
+            assertTrue(run.waitFor({ false }, Duration.ofSeconds(2)) || run.screenText().contains("Layanan Satu Pintu"))
+        }
+    }
 }

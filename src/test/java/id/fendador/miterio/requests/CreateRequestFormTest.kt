@@ -61,7 +61,7 @@ class CreateRequestFormTest : AppTest() {
             assertTrue(run.waitFor({ vm.opdResult.value is ValueHolder<*> }, Duration.ofSeconds(10)))
             assertEquals("Izin Usaha Mikro", vm.selectedCategoryLiveData.value?.name)
             val form = vm.getSavedFormBuilder()!!
-            assertEquals(listOf("Nama Lengkap", "NIK", "Alamat", "Keperluan"), form.elements.map { it.label })
+            assertEquals(listOf("Nama Lengkap", "NIK", "Alamat", "Keperluan", "Puskesmas Rujukan"), form.elements.map { it.label })
             assertEquals(0, vm.getAttachments().size)
 
             // the form drawn on the screen: required answers left empty are refused
@@ -80,7 +80,7 @@ class CreateRequestFormTest : AppTest() {
             assertNull(reader.buildFormResult(true, false))
             input(12).setText("3201010101010001")
             val result = reader.buildFormResult(true, false)!!
-            assertEquals(listOf("Siti Aminah", "3201010101010001", "baru"), result.elementResults.filter { it.elementId != 13 }.map { it.value })
+            assertEquals(listOf("Siti Aminah", "3201010101010001", "baru"), result.elementResults.filter { it.elementId != 13 && it.elementId != 15 }.map { it.value })
 
             // the screen's submit: its link (kept as a favourite), the service's name and id, the area
             vm.launchSafe(SelectAreaLambda(vm, false, "miterio://feature_garrodor_create/Izin Usaha Mikro/-1/201/7/false/-1", "Izin Usaha Mikro",

@@ -1,6 +1,12 @@
 package id.fendador.miterio.requests
 
+import android.content.DialogInterface
 import android.view.KeyEvent
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.valdevel.component_base_feature.BaseActivity
+import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment
+import org.robolectric.shadows.ShadowDialog
 import android.widget.EditText
 import app.config2.PrefsUtil
 import app.model.DraftEntity
@@ -19,7 +25,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import java.time.Duration
 
-/** C9: the drafts tab (feature_draft) lists the selected area's saved drafts, newest first, and Enter searches them by the typed text. */
+/** C9: the drafts tab (feature_draft) lists the selected area's saved drafts, newest first, and Enter searches them by the typed text;
+ * a draft deleted from its reopened form is gone from the list it returns to. */
 @RunWith(RobolectricTestRunner::class)
 class DraftsScreenTest {
 
@@ -51,6 +58,17 @@ class DraftsScreenTest {
             search.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
             assertTrue(run.screenText(), run.waitFor({ !run.screenText().contains("Izin Keramaian") }, Duration.ofSeconds(10)))
             assertTrue(run.screenText(), run.screenText().contains("Surat Keterangan Domisili"))
+
+            // the draft reopened and deleted from its form's menu (Hapus → Ya): the list it returns to no longer shows it
+            run.activity().findViewById<RecyclerView>(R.id.rv_draft).getChildAt(0).performClick()
+            assertTrue(run.waitFor({ run.screen() is CreateMyRequestFragment }, Duration.ofSeconds(10)))
+            run.idle()
+            val delete = (run.activity() as BaseActivity).toolbar!!.menu.let { menu -> (0 until menu.size()).map { menu.getItem(it) }.first { it.title == "Hapus" } }
+            run.activity().onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, delete)
+            run.idle()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertTrue(run.waitFor({ runBlocking { drafts.getDraftById(1001) } == null }, Duration.ofSeconds(10)))
+            assertTrue(run.screenText(), run.waitFor({ run.nav().currentDestination?.id == R.id.draftFragment && !run.screenText().contains("Surat Keterangan Domisili") }, Duration.ofSeconds(10)))
         }
     }
 }

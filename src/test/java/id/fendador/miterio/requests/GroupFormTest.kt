@@ -21,10 +21,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.Duration
+import java.net.HttpURLConnection
+import java.net.URL
+import session.SessionStore
 
 /**
  * C16: a row of a form's repeating group (the stand-in's "Data Keluarga", form 3, group "Anggota Keluarga")
- * is added from the request form, filled in the group form, listed on the request form when saved, and taken off again by the row's delete.
+ * is added from the request form, filled in the group form, listed on the request form when saved, and taken off again by the row's delete;
+ * a request sent with a row holds it.
  */
 class GroupFormTest : AppTest() {
 
@@ -70,6 +74,20 @@ class GroupFormTest : AppTest() {
             run.idle()
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             assertTrue(run.screenText(), run.waitFor({ run.screen() is CreateMyRequestFragment && rows()?.adapter?.itemCount == 0 }, Duration.ofSeconds(10)))
+
+            // a row added again, "Kirim" sends the request: its rows go as the group's answers, which the ticket holds
+            (rows().parent as ViewGroup).let { box -> (0 until box.childCount).map { box.getChildAt(it) }.first { it is Button && it.text == "Tambah" } }.performClick()
+            assertTrue(run.screenText(), run.waitFor({ run.nav().currentDestination?.id == R.id.groupFormFragment && input(0) != null }, Duration.ofSeconds(10)))
+            input(0).setText("Budi Santoso")
+            input(1).setText("Anak")
+            run.activity().findViewById<View>(R.id.create_submit).performClick()
+            assertTrue(run.screenText(), run.waitFor({ run.screen() is CreateMyRequestFragment && rows()?.adapter?.itemCount == 1 }, Duration.ofSeconds(10)))
+            (run.screen() as CreateMyRequestFragment).createBinding.btnSubmit.performClick()
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains(run.activity().getString(R.string.request_service_success)) }, Duration.ofSeconds(10)))
+            val detail = URL(run.backend.baseUrl() + "tickets/detail/" + (run.screen() as CreateMyRequestFragment).requestId).openConnection() as HttpURLConnection
+            detail.setRequestProperty("Authorization", "CTL-BEARER " + SessionStore.accessToken())
+            val ticket = detail.inputStream.reader().readText()
+            assertTrue(ticket, ticket.contains("\"valueGroup\"") && ticket.contains("Budi Santoso") && ticket.contains("Anak"))
         }
     }
 }

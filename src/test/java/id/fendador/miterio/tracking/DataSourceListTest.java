@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.os.Environment;
+import java.io.File;
+import org.robolectric.Shadows;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Spinner;
 import android.widget.EditText;
@@ -129,6 +133,17 @@ public class DataSourceListTest extends AppTest {
       assertTrue(run.screenText(), run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaListInformationFragment
           && run.screenText().contains("Nama Posyandu: Posyandu Mawar"), Duration.ofSeconds(15)));
       assertEquals(run.screenText(), 2, run.screenText().split("Posyandu Mawar", -1).length);
+
+      // Its row opens in the group detail; the data source prints (IsCetakSumdat): the server's preview is saved as a PDF.
+      Shadows.shadowOf(run.activity().getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+      ((RecyclerView) run.screen().requireView().findViewWithTag(FormWidgetUtils.infoListPrefix + 107)).getChildAt(0).performClick();
+      assertTrue(run.screenText(), run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.groupDetailFragment
+          && run.activity().findViewById(R.id.group_detail_preview).isShown(), Duration.ofSeconds(10)));
+      File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), run.activity().getString(R.string.app_name));
+      run.activity().findViewById(R.id.group_detail_preview).performClick();
+      assertTrue(run.waitFor(() -> folder.listFiles() != null && folder.listFiles().length > 0, Duration.ofSeconds(10)));
+      String pdf = new String(java.nio.file.Files.readAllBytes(folder.listFiles()[0].toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+      assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("Nama Posyandu: Posyandu Mawar"));
     }
   }
 

@@ -3,6 +3,11 @@ package id.fendador.miterio.tracking;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import app.formbuilder.ui.FormWidgetUtils;
+import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment;
+import id.fendador.miterio.requests.CatalogueSteps;
 import androidx.recyclerview.widget.RecyclerView;
 import app.config2.PrefsUtil;
 import app.privara.ui.PrivaRaNavigator;
@@ -74,6 +79,25 @@ public class DataSourcePickTest extends AppTest {
       run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaListInformationFragment, Duration.ofSeconds(10));
       ElementDomainDao after = ValdevelApp.gson.fromJson((String) run.nav().getCurrentBackStackEntry().getSavedStateHandle().get("SUMBER_DATA_RESULT"), ElementDomainDao.class);
       assertTrue(after.getElementResult().getValue(), "[]".equals(after.getElementResult().getValue()));
+    }
+  }
+
+  /** From a request form: form 1's data-source element ("Puskesmas Rujukan", rows of form 2) opens the rows; the picked one is its answer on the form. */
+  @Test
+  public void aFormsDataSourceElementOpensThePickAndShowsThePickedRow() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":1,\"kabupatenKotaId\":3201,\"name\":\"Kabupaten Bogor\"}");
+      run.waitFor(() -> run.screenText().contains("Layanan Satu Pintu"), Duration.ofSeconds(10));
+      CatalogueSteps.INSTANCE.signIn(run);
+      run.open("miterio://feature_garrodor_create/Surat_Pindah/12/104/1/false/-1");
+      assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("Puskesmas Rujukan"), Duration.ofSeconds(10)));
+      ViewGroup box = (ViewGroup) run.activity().getWindow().getDecorView().findViewWithTag(FormWidgetUtils.privaRaTextViewKey(15)).getParent();
+      box.getChildAt(box.getChildCount() - 1).performClick();   // "Pilih"
+      assertTrue(run.screenText(), run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaFragment
+          && run.screenText().contains("Puskesmas Citeureup"), Duration.ofSeconds(10)));
+      ((RecyclerView) run.screen().requireView().findViewById(R.id.rv_local_gov)).getChildAt(1).findViewById(R.id.ll_form_builder).performClick();
+      assertTrue(run.screenText(), run.waitFor(() -> run.screen() instanceof CreateMyRequestFragment && String.valueOf(((TextView) run.activity().getWindow()
+          .getDecorView().findViewWithTag(FormWidgetUtils.privaRaTextViewKey(15))).getText()).contains("Puskesmas Citeureup"), Duration.ofSeconds(10)));
     }
   }
 }

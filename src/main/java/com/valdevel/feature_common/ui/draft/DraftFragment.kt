@@ -70,7 +70,8 @@ class DraftFragment: BaseAppFragment(), DraftListView {
         // The adapter shares the view model's list, so changes to viewModel.items show after
         // notifyDataSetChanged.
         adapter = DraftAdapter(this, viewModel.items as List<com.valdevel.domain_common.data.DraftDomainDao>)
-        viewModel.events.observe(viewLifecycleOwner) { DraftEventHandler(this)(it as BaseActionHolder) }
+        // Observed for the fragment's life: onNotSafe runs once, while the (cached) view comes back with each return.
+        viewModel.events.observe(this) { DraftEventHandler(this)(it as BaseActionHolder) }
         val layoutManager = LinearLayoutManager(context)
         binding.list.layoutManager = layoutManager
         binding.list.adapter = adapter
@@ -79,8 +80,6 @@ class DraftFragment: BaseAppFragment(), DraftListView {
             scheduleLoad(false)
         }
         binding.searchField.requestFocus()
-        // Initial load, with the same delay as typing.
-        scheduleLoad(false)
         binding.refresher.setOnRefreshListener { scheduleLoad(true) }
         binding.searchField.hint = getString(R.string.search_by_nop_nopd_category)
         binding.searchField.addTextChangedListener(object : TextWatcher {
@@ -134,6 +133,9 @@ class DraftFragment: BaseAppFragment(), DraftListView {
     override fun onStart() {
         super.onStart()
         showToolbar(getString(R.string.draft), null, 0)
+        // Loaded afresh, with the same delay as typing, each time the list shows: a draft deleted
+        // from its reopened form is gone when the list comes back.
+        scheduleLoad(true)
     }
 
     /**

@@ -242,8 +242,8 @@ class CompaniesFragment : BaseAppFragment(), CategoryClickListener2 {
             findNavController().navigate(
                 R.id.companyDetailFragment,
                 bundleOf(
-                    getString(R.string.pass_parent) to categoryDomainDao.name,
-                    getString(R.string.pass_id) to categoryDomainDao.id
+                    getString(R.string.pass_parent) to categoryDomainDao.opdName,
+                    getString(R.string.pass_id) to categoryDomainDao.dinasId
                 )
             )
         }
