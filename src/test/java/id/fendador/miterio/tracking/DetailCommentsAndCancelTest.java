@@ -127,8 +127,8 @@ public class DetailCommentsAndCancelTest extends AppTest {
 
       Object answer = load(run, vm, vm.getRequestPdfLiveData(),
           new DetailMyRequestSuspendLambda(vm, ticket.getTicketCategoryId(), ticket.getFormBuilderResult().getFormResultId()));
-      assertTrue(String.valueOf(answer instanceof ErrorEvent ? ((ErrorEvent) answer).getThrowable() : answer), answer instanceof byte[]);
-      byte[] pdf = (byte[]) answer;
+      assertTrue(String.valueOf(answer instanceof ErrorEvent ? ((ErrorEvent) answer).getThrowable() : answer), answer instanceof String);
+      byte[] pdf = java.nio.file.Files.readAllBytes(java.nio.file.Path.of((String) answer));   // saved, its path posted
       String text = new String(pdf, java.nio.charset.StandardCharsets.ISO_8859_1);
       assertTrue(text, text.startsWith("%PDF") && text.contains("Siti Aminah"));
     }
