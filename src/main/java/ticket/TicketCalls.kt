@@ -26,7 +26,6 @@ import common.result.Success
 import app.config2.PrefsUtil
 import network.ApiService
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.Response
@@ -76,9 +75,6 @@ internal suspend fun ApiService.getCategories(url: String, token: String?, query
 
 internal suspend fun ApiService.getCategoryByKabKota(url: String, token: String?) =
     toResult(getCategoryByKabKota(url, headers(token), HashMap()))
-
-internal suspend fun ApiService.createTicket(parts: HashMap<String, RequestBody>, files: List<MultipartBody.Part>) =
-    toResult(createTicket(TicketApi.createTicketUrl, headers(), parts, files))
 
 internal suspend fun ApiService.getUserTickets(kabKotaId: Int) =
     toResult(getTickets(TicketApi.myRequestsUrl, headers(), hashMapOf("kabupaten_kota_id" to "$kabKotaId")))

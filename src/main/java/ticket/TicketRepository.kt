@@ -45,6 +45,7 @@ import common.result.Success
 import app.security.TokenCodec as CipherHelper
 import network.ApiService
 import app.form.upload.apiCallRequest
+import app.form.upload.createTicket
 import app.form.upload.getComments
 import kotlin.jvm.internal.Ref
 import api.ApiBaseUrls
@@ -332,7 +333,7 @@ class TicketRepository(
 
         var createdTicket: CreateTicketDomainDao? = null
         val result = execute {
-            preferences.createTicket(partBody, fileParts)
+            createTicket(partBody, fileParts)
         }
         if (result is Success) {
             val ticket = result.data as CreateTicketDomainDao

@@ -18,7 +18,7 @@ import app.text.StringUtils2
 import ticket.TicketApi
 
 @Suppress("UNCHECKED_CAST")
-suspend fun TicketRepository.createTicket(headers: HashMap<String, okhttp3.RequestBody>, files: List<okhttp3.MultipartBody.Part>): Any {
+suspend fun TicketRepository.createTicket(headers: HashMap<String, okhttp3.RequestBody>, files: List<okhttp3.MultipartBody.Part>): common.result.Result2 {
     val token = PrefsUtil.getPreference("5v4629NQhg")
     // An empty stored token gives null auth rather than decoding an empty string.
     val auth = HeaderFactory.createHeaders(if (TextUtils.isEmpty(token)) null else StringUtils.decode(token, false))

@@ -1,11 +1,8 @@
 package id.fendador.miterio.requests
 
-import app.formbuilder.network.FormBuilderApi
-import auth.network.AuthService
 import co.id.valdevel.domain_garrodor.data.CreateTicketDomainDao
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.AttachmentDomainDao
 import com.valdevel.domain_form_builder.data.ElementResultDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderResultDomainDao
@@ -13,15 +10,13 @@ import common.result.Failure
 import common.result.Success
 import id.fendador.miterio.AppRun
 import kotlinx.coroutines.runBlocking
-import network.ApiService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import session.SessionStore
 import ticket.TicketRepository
 import java.io.File
@@ -48,9 +43,7 @@ class SubmitTicketTest {
             val base = run.backend.baseUrl()
             CatalogueSteps.storeTokens(run) // signed in as the citizen of the seed
 
-            val retrofit = Retrofit.Builder().baseUrl(base).addConverterFactory(GsonConverterFactory.create(ValdevelApp.gson)).build()
-            val tickets = TicketRepository(retrofit.create(ApiService::class.java), retrofit.create(FormBuilderApi::class.java),
-                retrofit.create(AuthService::class.java))
+            val tickets = KoinJavaComponent.get<TicketRepository>(TicketRepository::class.java) // as the app wires it
             val scan = File.createTempFile("surat-pengantar", ".pdf").apply { writeText("%PDF-1.4 surat pengantar RT") }
 
             val incomplete = FormBuilderResultDomainDao(1, 0, arrayListOf(answer(11, "Nama Lengkap", "Siti Aminah", 1)))
