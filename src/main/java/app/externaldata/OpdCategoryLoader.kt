@@ -9,14 +9,14 @@ import app.resources3.StringResources
 import app.state.ErrorEvent
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import co.id.valdevel.domain_garrodor.data.OpdDomainDao
-import codes.CodeUtils
+import codes.TaxCodeMapper
 import com.valdevel.core.ValdevelApp
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
 import kotlinx.coroutines.delay
-import coroutine.CoroutineLauncher
+import app.request.fetchCategories
 import ticket.TicketApi
 
 suspend fun loadOpdCategories(
@@ -67,7 +67,7 @@ suspend fun loadOpdCategories(
     }
     val prefKeldaId = if (allowedParendIds != null) allowedParendIds.opdKabupatenKotaId else null
     val repo = viewModel.useCase
-    val result = CoroutineLauncher.fetchCategories(
+    val result = fetchCategories(
         repo,
         keldaId,
         prefKeldaId,
@@ -107,9 +107,9 @@ suspend fun loadOpdCategories(
         if (opdCode == null || opdCode.isBlank() || opdCode.length == 0) {
             filteredRoot.addAll(filteredByLevel)
             listCatBefore.addAll(filteredByLevel)
-        } else if (opdCode == ValdevelApp.getApplication().getString(StringResources.payment)) {
+        } else if (opdCode == ValdevelApp.application.getString(StringResources.payment)) {
             for (category in filteredByLevel) {
-                val code = CodeUtils.trimCode(category.code)
+                val code = TaxCodeMapper.toApiCode(category.code)
                 if (code == ApiEndpoints.taxCode010201 || code == ApiEndpoints.taxCode010202 || code == ApiEndpoints.taxCode010203 || code == ApiEndpoints.taxCode010204) {
                     filteredRoot.add(category)
                     listCatBefore.add(category)
@@ -117,7 +117,7 @@ suspend fun loadOpdCategories(
             }
         } else {
             for (category in filteredByLevel) {
-                val code = CodeUtils.trimCode(category.code)
+                val code = TaxCodeMapper.toApiCode(category.code)
                 if (code != ApiEndpoints.taxCode010201 && code != ApiEndpoints.taxCode010202 && code != ApiEndpoints.taxCode010203 && code != ApiEndpoints.taxCode010204) {
                     filteredRoot.add(category)
                     listCatBefore.add(category)
@@ -127,7 +127,7 @@ suspend fun loadOpdCategories(
         viewModel.filterCategories(redFeature, allowedParendIds)
     }
     if (result is Failure) {
-        viewModel.categoryResult.value = ErrorEvent(result.httpError.getThrowable())
+        viewModel.categoryResult.value = ErrorEvent(result.httpError.throwable)
     }
     if (result is NoConnection) {
         StringUtils.hideLoading(viewModel.categoryResult)
