@@ -26,4 +26,9 @@ public final class HeaderBinding implements ViewBindingContract {
         this.leftLayout = leftLayout;
         this.titleText = titleText;
     }
+
+    /** The layout's root: passed first, as a generated binding's root view is. */
+    public LinearLayout getRoot() {
+        return leftLayout;
+    }
 }
