@@ -16,6 +16,7 @@ import app.resources8.DrawableIds;
 import app.resources3.ResourceIds;
 import app.resources8.IntegerResourceIds;
 import app.resources8.LayoutResourceIds;
+import app.home.ui.BlogHost;
 import app.ui.DensityUtils;
 import app.ui.binding2.BlogHorizontalBinding;
 import androidx.viewbinding.ViewBindings;
@@ -30,9 +31,9 @@ import java.util.List;
 public final class HorizontalBlogAdapter extends RecyclerView.Adapter {
     public final int itemWidth;
     public final List items;
-    public final HomeBlogListener callback;
+    public final BlogHost callback;
 
-    public HorizontalBlogAdapter(HomeBlogListener callback, List<BlogDomainDao> items, int itemWidth) {
+    public HorizontalBlogAdapter(BlogHost callback, List<BlogDomainDao> items, int itemWidth) {
         this.callback = callback;
         this.items = items;
         this.itemWidth = itemWidth;

@@ -92,7 +92,7 @@ internal object HomeBindingFunction : (View) -> FragmentHomeBinding {
         val lvLoading = ErrorMessages.findChildViewById(view, ViewIds.lv_loading) as LottieAnimationView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.lv_loading)))
 
-        ErrorMessages.findChildViewById(view, ViewIds.nv_detail) as NestedScrollView?
+        val nvDetail = ErrorMessages.findChildViewById(view, ViewIds.nv_detail) as NestedScrollView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.nv_detail)))
 
         val rlNotif = ErrorMessages.findChildViewById(view, ViewIds.rl_notif) as RelativeLayout?
@@ -143,6 +143,7 @@ internal object HomeBindingFunction : (View) -> FragmentHomeBinding {
         // neighbouring parameters share a type, so a swap would still compile but bind the wrong
         // views.
         return FragmentHomeBinding(
+            view,
             cardSingleService,
             ivNotifNew,
             ivSponsor,
@@ -155,6 +156,7 @@ internal object HomeBindingFunction : (View) -> FragmentHomeBinding {
             itemServices,
             llTaxServices,
             lvLoading,
+            nvDetail,
             rlNotif,
             rvBlog,
             rvContact,

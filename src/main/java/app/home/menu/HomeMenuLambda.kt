@@ -7,6 +7,7 @@ import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_common.data.MenuDomainDao
 import com.valdevel.feature_common.ui.operational.DradaNexViewModel
+import dradanex.ui.LoadDradaNexLambda
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import com.valdevel.feature_garrodor.ui.create.services.CreateRequestServicesFragment
 import id.fendador.feature_installer.ui.home.HomeFragment
@@ -107,10 +108,10 @@ class HomeMenuLambda(
                             CreateRequestServicesFragment.servicesHelper.openTaxService(
                                 fragment, category,
                                 fragment.homeViewModelLazy.value as CreateMyRequestViewModel,
-                                hide = HomeActionLambda(
+                                onFallback = HomeActionLambda(
                                     fragment,
                                     5
-                                ), services = CategoryServicesLambda, ignore = EmptyActionLambda.ONE
+                                ), openSpecificTaxService = CategoryServicesLambda, handleOpenTaxService = EmptyActionLambda.ONE
                             )
                         }
                         else -> {
@@ -118,7 +119,7 @@ class HomeMenuLambda(
                             // The category is stored before load starts so the observer can read
                             // it when the result event arrives.
                             fragment.selectedCategory = category
-                            (fragment.profileViewModelLazy.value as DradaNexViewModel).load(category.id)
+                            (fragment.profileViewModelLazy.value as DradaNexViewModel).let { it.launchSafe(LoadDradaNexLambda(it, category.id)) }
                         }
                     }
                 }

@@ -12,8 +12,9 @@ import app.feature.list.MenuAdapter
 import app.garrodor.adapter.CategoryAdapter
 import app.resources3.DrawableRes
 import app.resources4.StringResources as FeatureStrings
-import dradanex.ui.ServiceItemFactoryHolder
-import app.state.CommonStrings
+import dradanex.ui.DradaNexViewFactory
+import com.valdevel.domain_utils.data.OperationHourDomainDao
+import app.state.StringResources as CommonStrings
 import app.state.EmptyState
 import app.state.ErrorEvent
 import app.state.LoadingState
@@ -26,7 +27,7 @@ import app.state.BaseActionHolder as ViewState
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_user.data.UserDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
-import com.valdevel.feature_utils.ui.blog.details.BlogDetailFragment
+import app.blog2.BlogHighlightHelper as BlogDetailFragment
 import id.fendador.feature_installer.ui.home.HomeFragment
 import java.util.Locale
 
@@ -38,13 +39,13 @@ import java.util.Locale
 internal class HomeStateObserver(
     private val receiver: HomeFragment,
     private val caseIndex: Int
-) : (ViewState) -> Unit {
+) : (Any) -> Unit {
 
     /**
      * Every branch dispatches on the four ViewState kinds. Branches that leave a state empty
      * ignore it on purpose, so that state does not change the screen.
      */
-    override fun invoke(p1: ViewState) {
+    override fun invoke(p1: Any) {
         when (caseIndex) {
             0 -> {
                 when (p1) {
@@ -68,7 +69,7 @@ internal class HomeStateObserver(
                         receiver.updateSections()
                         BlogDetailFragment.showHighlightDialog(
                             receiver,
-                            receiver.viewModel.bannerItems
+                            receiver.viewModel.bannerItems as ArrayList<Any?>
                         )
                     }
                     is ErrorEvent -> {
@@ -90,7 +91,7 @@ internal class HomeStateObserver(
                                 // The initial is the first character of fullName, upper-cased with
                                 // the device locale. The isEmpty check above guarantees
                                 // substring(0, 1) is in range.
-                                receiver.binding.tvInitial.text = this@with.fullName.substring(0, 1)
+                                receiver.binding.tvInitial.text = this@with.fullName!!.substring(0, 1)
                                     .uppercase(Locale.getDefault())
                                 receiver.binding.tvName.text =
                                     "Hi, ${this@with.fullName}"
@@ -135,24 +136,24 @@ internal class HomeStateObserver(
                         // Contacts are observed before the local government check is launched, so
                         // its first result is not missed. The alerts and banner pairs below follow
                         // the same order.
-                        receiver.viewModel.launchSafe(LocalGovCheckTask(receiver.viewModel, null))
+                        receiver.viewModel.launchSafe { LocalGovCheckTask(receiver.viewModel).execute() }
                         receiver.viewModel.alertLiveData.observe(
                             receiver, HomeStateObserver(
                                 receiver,
                                 2
                             )
                         )
-                        receiver.viewModel.launchSafe(NotificationLoadTask(receiver.viewModel, null))
-                        receiver.viewModel.loadingLiveData.observe(
+                        receiver.viewModel.launchSafe { NotificationLoadTask(receiver.viewModel).execute() }
+                        receiver.viewModel.bannerLiveData.observe(
                             receiver, HomeStateObserver(
                                 receiver,
                                 0
                             )
                         )
-                        receiver.viewModel.launchSafe(TopItemsLoadCoroutine(receiver.viewModel, null))
+                        receiver.viewModel.launchSafe { topItemsLoadCoroutine(receiver.viewModel) }
                     }
                     is ErrorEvent -> {
-                        receiver.updateSectionVisibility()
+                        receiver.updateSection()
                         val throwable = p1.throwable
                         // Session expiry is recognised by a substring in the exception message,
                         // case-sensitive because the last argument is false. That leads to login;
@@ -164,8 +165,8 @@ internal class HomeStateObserver(
                             // The application context is used so the toast does not depend on the
                             // fragment still being attached.
                             Toast.makeText(
-                                ValdevelApp.getApplication(),
-                                ValdevelApp.getApplication()!!.getString(app.ids.StringResources.error_message_session_expired),
+                                ValdevelApp.application,
+                                ValdevelApp.application.getString(app.ids.StringResources.error_message_session_expired),
                                 Toast.LENGTH_SHORT
                             )
                                 .show()
@@ -181,7 +182,7 @@ internal class HomeStateObserver(
                         }
                     }
                     is EmptyState -> {
-                        receiver.updateSectionVisibility()
+                        receiver.updateSection()
                         receiver.showErrorMessage(null) {
                             receiver.loadData()
                         }
@@ -208,11 +209,11 @@ internal class HomeStateObserver(
                     is ValueHolder<*> -> {
                         // The single-service card is shown only when a top category exists.
                         // Otherwise it is hidden.
-                        val categoryDomain = receiver.viewModel.topCategory
+                        val categoryDomain = receiver.viewModel.categoryDomainDao
                         if (categoryDomain != null) {
                             receiver.binding.cvSingleService.visibility =
                                 View.VISIBLE
-                            CategoryAdapter.bind(
+                            CategoryAdapter.Companion.bind(
                                 categoryDomain,
                                 { p1 ->
                                     if (p1 != null)
@@ -230,16 +231,16 @@ internal class HomeStateObserver(
                                             ), true
                                         )
                                 },
-                                receiver.binding.itemServices.txtTitle,
-                                receiver.binding.itemServices.llContainer,
-                                receiver.binding.itemServices.txtSubtitle,
-                                receiver.binding.itemServices.txtStatus,
-                                receiver.binding.itemServices.imgAvatar,
-                                receiver.binding.itemServices.txtInitial,
-                                receiver.binding.itemServices.llBadge,
-                                receiver.binding.itemServices.txtDesc,
-                                receiver.binding.itemServices.ivIcon,
-                                receiver.binding.itemServices.txtCount
+                                receiver.binding.itemServices.opdText,
+                                receiver.binding.itemServices.parentLayout,
+                                receiver.binding.itemServices.titleText,
+                                receiver.binding.itemServices.descriptionText,
+                                receiver.binding.itemServices.serviceImage,
+                                receiver.binding.itemServices.initialText,
+                                receiver.binding.itemServices.infoLayout,
+                                receiver.binding.itemServices.dradaNexText,
+                                receiver.binding.itemServices.infoImage,
+                                receiver.binding.itemServices.estimationText
                             )
                         } else {
                             receiver.binding.cvSingleService.visibility =
@@ -320,10 +321,10 @@ internal class HomeStateObserver(
                             } else {
                                 View.VISIBLE
                             }
-                        receiver.updateSectionVisibility()
+                        receiver.updateSection()
                     }
                     is ErrorEvent -> {
-                        receiver.updateSectionVisibility()
+                        receiver.updateSection()
                         // Only the error whose message equals the choose_local_gov_first string is
                         // handled here. Any other error just refreshes section visibility.
                         if (p1.throwable != null && p1.throwable!!.message != null && p1.throwable!!.message.equals(
@@ -356,7 +357,7 @@ internal class HomeStateObserver(
                         }
                     }
                     is EmptyState -> {
-                        receiver.updateSectionVisibility()
+                        receiver.updateSection()
                     }
                 }
             }
@@ -370,7 +371,7 @@ internal class HomeStateObserver(
                         // This assumes homeViewModelLazy holds a CreateMyRequestViewModel. It
                         // reads the selected category, which may be null.
                         val hasAvailableOption =
-                            (receiver.homeViewModelLazy.value as CreateMyRequestViewModel).selectedCategoryAlias.value as CategoryDomainDao?
+                            (receiver.homeViewModelLazy.value as CreateMyRequestViewModel).selectedCategoryLiveData.value as CategoryDomainDao?
                         if (p1.value as Boolean && hasAvailableOption != null) {
                             if (receiver.view != null) {
                                 Uri.parse(
@@ -433,12 +434,12 @@ internal class HomeStateObserver(
                         // This assumes the value is a List. Its elements are passed on unchecked
                         // to inflate the operational hours view.
                         BaseAppFragment.showCustomView(
-                            receiver, ServiceItemFactoryHolder.getFactory()
+                            receiver, DradaNexViewFactory
                                 .inflateDradaNex(
                                     receiver,
                                     categoryName,
                                     jenisPendaftaranLayanan,
-                                    p1.value as List<*>
+                                    p1.value as List<OperationHourDomainDao>
                                 )
                         )
                     }

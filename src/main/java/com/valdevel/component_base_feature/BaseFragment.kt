@@ -33,7 +33,7 @@ import app.text.StringUtils
 
 abstract class BaseFragment : Fragment() {
 
-    private var initialized = false
+    protected var initialized = false
     var toolbarView: View? = null
     private var cachedView: View? = null
 

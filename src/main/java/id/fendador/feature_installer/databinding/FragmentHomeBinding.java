@@ -7,15 +7,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import ui.ViewBindingContract;
 import ui.binding.ItemServicesBinding;
 
 /** Binding of the installer home's fragment_home, as app.home.menu.HomeBindingFunction builds it. */
-public final class FragmentHomeBinding implements ViewBindingContract {
+public final class FragmentHomeBinding implements ViewBinding {
+    private final RelativeLayout rootView;
     public final CardView cvSingleService;
     public final ImageView ivNotifNew;
     public final ImageView ivSponsor;
@@ -28,6 +30,7 @@ public final class FragmentHomeBinding implements ViewBindingContract {
     public final ItemServicesBinding itemServices;
     public final LinearLayoutCompat llTaxServices;
     public final LottieAnimationView lvLoading;
+    public final NestedScrollView nvDetail;
     public final RelativeLayout rlNotif;
     public final RecyclerView rvBlog;
     public final RecyclerView rvContact;
@@ -40,13 +43,14 @@ public final class FragmentHomeBinding implements ViewBindingContract {
     public final TextView tvMore;
     public final TextView tvName;
 
-    public FragmentHomeBinding(CardView cvSingleService, ImageView ivNotifNew, ImageView ivSponsor,
+    public FragmentHomeBinding(RelativeLayout rootView, CardView cvSingleService, ImageView ivNotifNew, ImageView ivSponsor,
             LinearLayout llBlogNotFound, LinearLayoutCompat llContact, LinearLayoutCompat llDailyServices,
             LinearLayoutCompat llGovServices, LinearLayout llKabkot, LinearLayoutCompat llNews,
             ItemServicesBinding itemServices, LinearLayoutCompat llTaxServices, LottieAnimationView lvLoading,
-            RelativeLayout rlNotif, RecyclerView rvBlog, RecyclerView rvContact, RecyclerView rvDailyService,
+            NestedScrollView nvDetail, RelativeLayout rlNotif, RecyclerView rvBlog, RecyclerView rvContact, RecyclerView rvDailyService,
             RecyclerView rvGovService, RecyclerView rvTaxService, TextView tvCopyright, TextView tvInitial,
             TextView tvKabkotName, TextView tvMore, TextView tvName) {
+        this.rootView = rootView;
         this.cvSingleService = cvSingleService;
         this.ivNotifNew = ivNotifNew;
         this.ivSponsor = ivSponsor;
@@ -59,6 +63,7 @@ public final class FragmentHomeBinding implements ViewBindingContract {
         this.itemServices = itemServices;
         this.llTaxServices = llTaxServices;
         this.lvLoading = lvLoading;
+        this.nvDetail = nvDetail;
         this.rlNotif = rlNotif;
         this.rvBlog = rvBlog;
         this.rvContact = rvContact;
@@ -70,5 +75,10 @@ public final class FragmentHomeBinding implements ViewBindingContract {
         this.tvKabkotName = tvKabkotName;
         this.tvMore = tvMore;
         this.tvName = tvName;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 }

@@ -8,8 +8,12 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.widget.Toast
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.ViewModelProvider
-import callbacks.BlogListListener
+import app.home.menu.CreateMyRequestViewModelProvider
+import app.home.menu.DradaNexViewModelProvider
+import app.home.menu.HomeViewModelProvider
+import app.home.menu.ProfileViewModelProvider
+import app.lifecycle.LazyModeHolder
+import app.home.ui.BlogHost as BlogListListener
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import co.id.valdevel.domain_garrodor.data.OpdDomainDao
 import com.valdevel.component_base_feature.BaseActivity
@@ -19,24 +23,25 @@ import com.valdevel.core.ValdevelApp
 import com.valdevel.core.utils.LocalGovtDomainDao
 import com.valdevel.domain_common.data.MenuDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
-import com.valdevel.feature_user.ui.profile.ProfileFragment
+import app.profile.ProfileStateBinder
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import app.files.PermissionHelper
 import home.ActionClickListener
 import app.home.menu.HomeBindingFunction
 import app.home.menu.HomeStateObserver
+import app.home.menu.HomeActionLambda
+import app.home.menu.HomeMenuLambda
 import home.HospitalClickListener
 import home.MenuClickListener
 import app.home.menu.UserLoadTask
 import home.UserLocationClickListener
 import app.ids.LayoutIds
 import app.ids.StringResources
-import garrodor.MyRequestLoadTask
-import storage.BadgeCounter
+import app.config2.AppHelper as BadgeCounter
 import app.config2.PrefsUtil
 import app.text.StringUtils
 import app.toast.ToastHelper
-import update.HomeFragmentLink
+import app.res.StringArrayToken as HomeFragmentLink
 import app.res.UpdateChecker
 import app.state.ViewBindingDelegate
 import java.util.ArrayList
@@ -48,39 +53,33 @@ import java.util.Calendar
  */
 class HomeFragment : BaseAppFragment(), HomeFragmentLink, BlogListListener {
 
-    private val homeViewModel: HomeViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ViewModelProvider(this)[HomeViewModel::class.java]
-    }
+    val viewModel: HomeViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { HomeViewModelProvider(this, null, LazyModeHolder)() }
 
-    private val profileViewModel: ProfileViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[ProfileViewModel::class.java]
-    }
+    private val profileViewModel by lazy(LazyThreadSafetyMode.NONE) { ProfileViewModelProvider(this, null, LazyModeHolder, LazyModeHolder)() as ProfileViewModel }
 
-    private val locationViewModel: ProfileViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[ProfileViewModel::class.java]
-    }
+    val profileViewModelLazy = lazy(LazyThreadSafetyMode.NONE, DradaNexViewModelProvider(this, null, LazyModeHolder, LazyModeHolder))
 
-    private val createMyRequestViewModel: CreateMyRequestViewModel by lazy(mode = LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[CreateMyRequestViewModel::class.java]
-    }
+    val homeViewModelLazy = lazy(LazyThreadSafetyMode.NONE, CreateMyRequestViewModelProvider(this, null, LazyModeHolder, LazyModeHolder))
 
-    private val binding by ViewBindingDelegate(HomeBindingFunction)
+    private val createMyRequestViewModel get() = homeViewModelLazy.value as CreateMyRequestViewModel
+
+    internal val binding by ViewBindingDelegate(HomeBindingFunction)
 
     private var notificationReceiver: NotificationBroadcastReceiver? = null
-    private var screenWidth = 100
-    private var gridColumnCount = 4
+    internal var screenWidth = 100
+    internal var gridColumnCount = 4
 
     private var selectedArea: LocalGovtDomainDao? = null
-    private var isLoading = false
-    private var selectedCategory: CategoryDomainDao? = null
+    internal var isLoading = false
+    internal var selectedCategory: CategoryDomainDao? = null
 
     companion object {
         fun loadMyRequests(fragment: HomeFragment) {
             // The observer is added each time this runs, so repeated calls stack observers on the
             // same LiveData.
-            fragment.createMyRequestViewModel.requestState.observe(fragment, HomeStateObserver(fragment, 4))
+            fragment.createMyRequestViewModel.taxObjectCountResult.observe(fragment, HomeStateObserver(fragment, 4))
             val viewModel = fragment.createMyRequestViewModel
-            viewModel.launchSafe(MyRequestLoadTask(viewModel, null))
+            viewModel.checkVerifiedTaxObjectCount()
         }
 
         fun openMenuUrl(fragment: HomeFragment, menuDomainDao: MenuDomainDao) {
@@ -96,9 +95,9 @@ class HomeFragment : BaseAppFragment(), HomeFragmentLink, BlogListListener {
 
                 var opdDomainDao: OpdDomainDao? = null
                 try {
-                    val rawOpd = PrefsUtil.getString("OPD_WITH_TAX")
+                    val rawOpd = PrefsUtil.getPreference("OPD_WITH_TAX")
                     if (!TextUtils.isEmpty(rawOpd)) {
-                        opdDomainDao = ValdevelApp.gson.fromJson(OpdDomainDao::class.java, rawOpd)
+                        opdDomainDao = ValdevelApp.gson.fromJson(rawOpd, OpdDomainDao::class.java)
                     }
                 } catch (e: Exception) {
                 }
@@ -108,7 +107,7 @@ class HomeFragment : BaseAppFragment(), HomeFragmentLink, BlogListListener {
                     list.add(opdDomainDao)
                     // The filter is stored as a one-item list; with no saved office, any older
                     // filter is left unchanged.
-                    PrefsUtil.putString("FILTER_OPD_SERVICES", ValdevelApp.gson.toJson(list))
+                    PrefsUtil.putPreference("FILTER_OPD_SERVICES", ValdevelApp.gson.toJson(list))
                 }
                 try {
                     // Navigation needs a live view; a detached fragment returns silently, and a
@@ -151,7 +150,7 @@ class HomeFragment : BaseAppFragment(), HomeFragmentLink, BlogListListener {
     }
 
     override fun navigateUp() {
-        setupViewsStub()
+        handleBackExit()
     }
 
     override fun initArguments() {
@@ -159,7 +158,7 @@ class HomeFragment : BaseAppFragment(), HomeFragmentLink, BlogListListener {
     }
 
     override fun onNotSafe() {
-        ProfileFragment.observeState(
+        ProfileStateBinder.observeState(
             this,
             profileViewModel,
         ) {}
@@ -175,7 +174,7 @@ class HomeFragment : BaseAppFragment(), HomeFragmentLink, BlogListListener {
         } catch (e: IllegalArgumentException) {
         }
         onPreNavigate()
-        setupToolbar(BaseActivity.MODE_GONE)
+        hideToolbar()
         getHomeViewModel()
         super.onDestroyView()
     }
@@ -208,20 +207,20 @@ class HomeFragment : BaseAppFragment(), HomeFragmentLink, BlogListListener {
     override fun onStart() {
         // The area is read before super.onStart so it is ready for the code that follows; bad JSON
         // counts as no area.
-        val rawArea = PrefsUtil.getString("SELECTED_AREA")
+        val rawArea = PrefsUtil.getPreference("SELECTED_AREA")
         var areaDomainDao: LocalGovtDomainDao? = null
         if (!TextUtils.isEmpty(rawArea)) {
             try {
-                areaDomainDao = ValdevelApp.gson.fromJson(LocalGovtDomainDao::class.java, rawArea)
+                areaDomainDao = ValdevelApp.gson.fromJson(rawArea, LocalGovtDomainDao::class.java)
             } catch (e: Exception) {
             }
         }
         selectedArea = areaDomainDao
 
         super.onStart()
-        setupToolbar(BaseActivity.MODE_GONE)
+        hideToolbar()
         val updateChecker = UpdateChecker()
-        updateChecker.checkUpdates(context)
+        updateChecker.checkUpdates(requireContext())
 
         val displayMetrics = DisplayMetrics()
         requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -233,9 +232,9 @@ class HomeFragment : BaseAppFragment(), HomeFragmentLink, BlogListListener {
                     StringResources.feature_selected_main_location
             )), true)
         } else {
-            binding.tvArea.text = StringUtils.formatName(selectedArea!!.name!!)
+            binding.tvKabkotName.text = StringUtils.formatName(selectedArea!!.name!!)
         }
-        binding.flUserLocation.visibility = if (isSingleApp()) View.VISIBLE else View.GONE
+        binding.llKabkot.visibility = if (isSingleApp()) View.VISIBLE else View.GONE
 
         observeHomeData()
 
@@ -245,7 +244,7 @@ class HomeFragment : BaseAppFragment(), HomeFragmentLink, BlogListListener {
         binding.mentionContainer.visibility = View.GONE
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Asks for the notification permission from Android 13 on, with request code 136.
-            PermissionHelper(context).requestPermissions(
+            PermissionHelper(context).requestMissingPermissions(
                 this,
                 listOf("notification"),
                 136
@@ -254,21 +253,33 @@ class HomeFragment : BaseAppFragment(), HomeFragmentLink, BlogListListener {
     }
 
     fun observeHomeData() {
-        getHomeViewModel().updateResult.observe(this, HomeStateObserver(this, 1))
+        getHomeViewModel().menuLiveData.observe(this, HomeStateObserver(this, 1))
 
         val viewModel = getHomeViewModel()
-        viewModel.launchSafe(UserLoadTask(viewModel, null))
+        viewModel.launchSafe { UserLoadTask(viewModel).execute() }
     }
 
     override fun onFirstStart() {
-        binding.flUserLocation.setOnClickListener(UserLocationClickListener(binding.flUserLocation, this))
+        binding.llKabkot.setOnClickListener(UserLocationClickListener(binding.llKabkot, this))
         binding.btnAction.setOnClickListener(ActionClickListener(binding.btnAction, this))
         binding.btnMenu.setOnClickListener(MenuClickListener(binding.btnMenu, this))
         binding.flHospital.setOnClickListener(HospitalClickListener(binding.flHospital, this))
     }
 
+    /** Retry after an error: loads the user again, which starts the home's other loads. */
+    fun loadData() {
+        viewModel.launchSafe { UserLoadTask(viewModel).execute() }
+    }
+
+    fun navigateToDynamicLink(menu: MenuDomainDao) = openMenuUrl(this, menu)
+
+    fun navigateToDynamicLink(category: CategoryDomainDao) = HomeMenuLambda(this, 4)(category)
+
+    /** The error sheet's "tax object management" action. */
+    fun actionNavigation() = HomeActionLambda(this, 0)()
+
     fun getHomeViewModel(): HomeViewModel {
-        return homeViewModel
+        return viewModel
     }
 
     fun updateSection() {
@@ -276,17 +287,17 @@ class HomeFragment : BaseAppFragment(), HomeFragmentLink, BlogListListener {
         // Section visibility is set only before the fragment is marked initialized; the banner and
         // poster frames are updated either way.
         if (!initialized) {
-            binding.mainMenu.visibility =
+            binding.llGovServices.visibility =
                 if (getHomeViewModel().mainMenuItems.size == 0) View.GONE else View.VISIBLE
-            binding.pendingContainer.visibility =
+            binding.llTaxServices.visibility =
                 if (getHomeViewModel().pendingMenuItems.size == 0) View.GONE else View.VISIBLE
-            binding.draftContainer.visibility =
+            binding.llDailyServices.visibility =
                 if (getHomeViewModel().draftMenuItems.size == 0) View.GONE else View.VISIBLE
             updateSections()
         }
     }
 
-    override fun onLocationChanged(newLocationId: String) {
+    override fun onDataReceived(data: String?) {
         updateNotificationBadge()
     }
 
@@ -295,33 +306,33 @@ class HomeFragment : BaseAppFragment(), HomeFragmentLink, BlogListListener {
     }
 
     fun updateNotificationBadge() {
-        val notificationCount = BadgeCounter.getCount()
+        val notificationCount = BadgeCounter.getNotifCount()
         try {
             val visibility: Int
             if (notificationCount == 0) {
                 // A zero count also clears the stored badge key, so an old badge is not brought
                 // back later.
-                PrefsUtil.clear(ValdevelApp.badgeKey)
+                PrefsUtil.removeDefaultPreference(ValdevelApp.countNotificationKey)
                 visibility = View.GONE
             } else {
                 visibility = View.VISIBLE
             }
             // Errors here, such as binding access with no view, are ignored so a broadcast cannot
             // crash the screen.
-            binding.flNotification.visibility = visibility
+            binding.ivNotifNew.visibility = visibility
         } catch (e: Exception) {
         }
     }
 
     fun updateSections() {
-        binding.scrollView.visibility = View.VISIBLE
+        binding.nvDetail.visibility = View.VISIBLE
         // With no banner items, the poster is shown in place of the banner web view.
         if (getHomeViewModel().bannerItems.size == 0) {
-            binding.webViewFrame.visibility = View.GONE
-            binding.posterFrame.visibility = View.VISIBLE
+            binding.llNews.visibility = View.GONE
+            binding.llBlogNotFound.visibility = View.VISIBLE
         } else {
-            binding.webViewFrame.visibility = View.VISIBLE
-            binding.posterFrame.visibility = View.GONE
+            binding.llNews.visibility = View.VISIBLE
+            binding.llBlogNotFound.visibility = View.GONE
         }
     }
 
@@ -332,10 +343,10 @@ class HomeFragment : BaseAppFragment(), HomeFragmentLink, BlogListListener {
             binding.errorContainer.visibility = View.VISIBLE
         }
         if (!initialized) {
-            binding.mainMenu.visibility = View.GONE
-            binding.pendingContainer.visibility = View.GONE
-            binding.draftContainer.visibility = View.GONE
-            binding.scrollView.visibility = View.GONE
+            binding.llGovServices.visibility = View.GONE
+            binding.llTaxServices.visibility = View.GONE
+            binding.llDailyServices.visibility = View.GONE
+            binding.nvDetail.visibility = View.GONE
         }
     }
 
