@@ -2160,4 +2160,14 @@ public abstract class ViewIds {
         public static int zxing_status_view = 2131362980;
         
         public static int zxing_viewfinder_view = 2131362981;
+        
+        public static int btn_action = 2131362982;
+        
+        public static int btn_menu = 2131362983;
+        
+        public static int error_container = 2131362984;
+        
+        public static int fl_hospital = 2131362985;
+        
+        public static int mention_container = 2131362986;
     }

@@ -370,6 +370,7 @@ public abstract class StringResources {
     public static int feature_sumber_data_detail = 2131952100;
     public static int feature_sumber_data_detail_edit = 2131952101;
     public static int feature_sumber_data_information_filter = 2131952102;
+    public static int feature_offices = 2131952940;
     public static int feature_privara_list_information = 2131952103;
     public static int feature_privara_map_information = 2131952104;
     public static int feature_privara_maplist_information = 2131952105;

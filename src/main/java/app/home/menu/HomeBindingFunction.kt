@@ -1,6 +1,7 @@
 package app.home.menu
 
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -139,6 +140,21 @@ internal object HomeBindingFunction : (View) -> FragmentHomeBinding {
         ErrorMessages.findChildViewById(view, ViewIds.tv_tax_service_status) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.tv_tax_service_status)))
 
+        val btnAction = ErrorMessages.findChildViewById(view, ViewIds.btn_action) as View?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.btn_action)))
+
+        val btnMenu = ErrorMessages.findChildViewById(view, ViewIds.btn_menu) as View?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.btn_menu)))
+
+        val errorContainer = ErrorMessages.findChildViewById(view, ViewIds.error_container) as View?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.error_container)))
+
+        val flHospital = ErrorMessages.findChildViewById(view, ViewIds.fl_hospital) as FrameLayout?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.fl_hospital)))
+
+        val mentionContainer = ErrorMessages.findChildViewById(view, ViewIds.mention_container) as View?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.mention_container)))
+
         // The argument order must match the FragmentHomeBinding constructor exactly. Several
         // neighbouring parameters share a type, so a swap would still compile but bind the wrong
         // views.
@@ -167,7 +183,12 @@ internal object HomeBindingFunction : (View) -> FragmentHomeBinding {
             tvInitial,
             tvKabkotName,
             tvMore,
-            tvName
+            tvName,
+            btnAction,
+            btnMenu,
+            errorContainer,
+            flHospital,
+            mentionContainer
         )
     }
 

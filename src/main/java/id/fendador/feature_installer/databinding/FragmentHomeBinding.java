@@ -1,5 +1,7 @@
 package id.fendador.feature_installer.databinding;
 
+import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -42,6 +44,11 @@ public final class FragmentHomeBinding implements ViewBinding {
     public final TextView tvKabkotName;
     public final TextView tvMore;
     public final TextView tvName;
+    public final View btnAction;
+    public final View btnMenu;
+    public final View errorContainer;
+    public final FrameLayout flHospital;
+    public final View mentionContainer;
 
     public FragmentHomeBinding(RelativeLayout rootView, CardView cvSingleService, ImageView ivNotifNew, ImageView ivSponsor,
             LinearLayout llBlogNotFound, LinearLayoutCompat llContact, LinearLayoutCompat llDailyServices,
@@ -49,7 +56,8 @@ public final class FragmentHomeBinding implements ViewBinding {
             ItemServicesBinding itemServices, LinearLayoutCompat llTaxServices, LottieAnimationView lvLoading,
             NestedScrollView nvDetail, RelativeLayout rlNotif, RecyclerView rvBlog, RecyclerView rvContact, RecyclerView rvDailyService,
             RecyclerView rvGovService, RecyclerView rvTaxService, TextView tvCopyright, TextView tvInitial,
-            TextView tvKabkotName, TextView tvMore, TextView tvName) {
+            TextView tvKabkotName, TextView tvMore, TextView tvName, View btnAction, View btnMenu,
+            View errorContainer, FrameLayout flHospital, View mentionContainer) {
         this.rootView = rootView;
         this.cvSingleService = cvSingleService;
         this.ivNotifNew = ivNotifNew;
@@ -75,6 +83,11 @@ public final class FragmentHomeBinding implements ViewBinding {
         this.tvKabkotName = tvKabkotName;
         this.tvMore = tvMore;
         this.tvName = tvName;
+        this.btnAction = btnAction;
+        this.btnMenu = btnMenu;
+        this.errorContainer = errorContainer;
+        this.flHospital = flHospital;
+        this.mentionContainer = mentionContainer;
     }
 
     @Override

@@ -275,6 +275,9 @@ class HomeFragment : BaseAppFragment(), HomeFragmentLink, BlogListListener {
 
     fun navigateToDynamicLink(category: CategoryDomainDao) = HomeMenuLambda(this, 4)(category)
 
+    /** Menu button and HomeActionLambda codes 3 and 4: loads the home's menu again. */
+    fun handleMenuAction() = loadData()
+
     /** The error sheet's "tax object management" action. */
     fun actionNavigation() = HomeActionLambda(this, 0)()
 
