@@ -172,28 +172,6 @@ abstract class TicketApi {
         val ticketCategoriesUrl: String
             get() = baseUrl + "ticket-categories/get-all"
 
-        /**
-         * Adds each answer of [result] as the fields element_id[i], value[i] and presence[i] (dates in the API's
-         * format) and, for answers other than locations (9, 10), a "question : answer" line to [values].
-         */
-        fun collectFormValues(result: FormBuilderResultDomainDao, parts: HashMap<String, RequestBody>, values: ArrayList<String>) {
-            for (index in 0 until result.elementResults.size) {
-                val element = result.elementResults[index]
-                var value = element.value
-                if (element.type == 7) {
-                    value = reformatDate(element.value, frontSide1, backSide1)
-                } else if (element.type == 8) {
-                    value = reformatDate(element.value, frontSide2, backSide2)
-                }
-                parts["element_id[$index]"] = intToRequestBody(element.elementId)
-                parts["value[$index]"] = stringToRequestBody(value ?: "")
-                parts["presence[$index]"] = intToRequestBody(element.presence)
-                if (element.type != 10 && element.type != 9) {
-                    values.add("${element.question} : ${element.rawValue ?: value ?: ""}")
-                }
-            }
-        }
-
         /** Adds each attachment's file as files[n] to [parts] with its category_attachment_id[n] in [fields] (AttachmentPartBuilder). */
         suspend fun collectAttachmentParts(attachments: List<AttachmentDomainDao>, parts: ArrayList<MultipartBody.Part>, fields: HashMap<String, RequestBody>) =
             kotlinx.coroutines.coroutineScope { AttachmentPartBuilder(attachments, parts, fields).invoke(this) }

@@ -295,13 +295,13 @@ class TicketRepository(
         val emptyDescription = ""
         val formDescription: String
         if (formBuilderResult != null) {
-            val formValues = ArrayList<String>()
+            val formValues = ArrayList<com.valdevel.domain_form_builder.data.RawResultDomainDao>()
             partBody["form_id"] = TicketApi.intToRequestBody(formBuilderResult.formId)
             partBody["form_result_id"] = TicketApi.intToRequestBody(formBuilderResult.formResultId)
-            // collectFormValues fills both partBody and formValues. The values list is serialized
-            // to JSON only when it is not empty, otherwise an empty string is used.
+            // FormResultMapperLambda fills both partBody and formValues ({question, answer}, as TicketMapper reads
+            // the description back). The values list is serialized to JSON only when it is not empty.
             runBlocking {
-                TicketApi.collectFormValues(formBuilderResult, partBody, formValues)
+                app.form.upload.FormResultMapperLambda(formBuilderResult, partBody, formValues)(this)
             }
             formDescription = if (formValues.size > 0) {
                 ValdevelApp.gson.toJson(formValues)

@@ -43,6 +43,7 @@ public class DetailMyRequestTest extends AppTest {
       assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains(number), Duration.ofSeconds(15)));
       assertTrue(run.screenText(), run.screenText().contains("Baru"));
       assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("Jl. Merdeka 1, Cibinong"), Duration.ofSeconds(5)));
+      assertTrue(run.screenText(), run.screenText().contains("NIK\n3201010101010001\n"));
     }
   }
 
