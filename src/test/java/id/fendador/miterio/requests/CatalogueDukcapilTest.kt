@@ -42,6 +42,7 @@ class CatalogueDukcapilTest : AppTest() {
             pick(run, offices, "KECAMATAN SUKAMAJU")
             assertEquals(3, offices.adapter.count - 1)
             pick(run, run.activity().findViewById(R.id.sp_service), "Surat Keterangan Pindah")
+            assertTrue(run.screenText(), run.screenText().contains("Layanan\nSurat Keterangan Pindah\n") && !run.screenText().contains("CategoryDomainDao("))
             val description = run.activity().findViewById<TextView>(R.id.tv_service_desc)
             assertTrue(description.text.toString(), description.text.contains("Surat pindah antar kecamatan"))
             // and the service's operating hours
