@@ -39,6 +39,8 @@ class CatalogueBogorTest : AppTest() {
             run.waitFor({ false }, Duration.ofSeconds(1))
             assertEquals(listOf("UPT Disdukcapil Cibinong"), (1 until units.adapter.count).map { units.adapter.getItem(it).toString() })
             pick(run, units, "UPT Disdukcapil Cibinong")
+            // the unit's pick fires twice here too; the second answer refills the services, so it is awaited
+            run.waitFor({ false }, Duration.ofSeconds(1))
             pick(run, run.activity().findViewById(R.id.sp_service), "Surat Pindah")
             request.performClick()
             run.idle()
