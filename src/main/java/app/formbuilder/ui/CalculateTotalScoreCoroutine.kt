@@ -15,7 +15,7 @@ class CalculateTotalScoreCoroutine(
      */
     fun execute() {
         elements.forEach { element ->
-            val result = FormResultReader.resultHelper(container, element)
+            val result = ResultCalculator.findSelectedOption(container, element)
             if (result != null && result.value != null) {
                 try {
                     // Results that do not parse as a decimal are skipped without affecting the

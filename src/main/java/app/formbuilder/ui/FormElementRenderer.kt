@@ -212,6 +212,8 @@ class FormElementRenderer(
                     group.addView(button)
                     if (saved != null && saved == option.value) group.check(button.id)
                 }
+                // a choice clears the element's error and recomputes the form's score fields
+                group.setOnCheckedChangeListener(RadioCheckListener(container, element, this, group, element.options))
                 box.addView(group)
             }
             5 -> {

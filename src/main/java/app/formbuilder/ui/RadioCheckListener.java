@@ -43,8 +43,8 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                 }
             }
 
-            LinearLayout layout = host.container;
-            FormBuilderDomainDao formDao = host.formDao;
+            LinearLayout layout = host.getContainer();
+            FormBuilderDomainDao formDao = host.getFormDao();
             // Runs after the error is cleared, so the recalculation sees the new selection.
             ResultCalculator.calculate(dao, layout, formDao);
         } catch (Exception e) {

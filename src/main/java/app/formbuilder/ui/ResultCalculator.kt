@@ -1,12 +1,16 @@
 package app.formbuilder.ui
 
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.Spinner
+import android.widget.TextView
 import com.valdevel.domain_form_builder.data.ElementDomainDao
+import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.domain_form_builder.data.OptionDomainDao
 import java.math.BigDecimal
+import kotlin.jvm.internal.Ref
 
 /** The computed parts of an answer: its score (nilai) and the option chosen on the screen. */
 object ResultCalculator {
@@ -26,6 +30,19 @@ object ResultCalculator {
             element.options.filter { it.value == chosen || "${it.optionId}" == chosen }.forEach { sum = sum.add(it.nilai) }
         }
         return "$sum"
+    }
+
+    /**
+     * A choice of [element] changed (RadioCheckListener): the score of its part of [form] (the chosen
+     * options' values, CalculateTotalScoreCoroutine) is written into that part's computed fields (type 18,
+     * which FormResultReader reads back), a decimal comma as typed.
+     */
+    @JvmStatic
+    fun calculate(element: ElementDomainDao, layout: LinearLayout, form: FormBuilderDomainDao) {
+        val elements = if (element in form.officerElements) form.officerElements else form.elements
+        val total = Ref.ObjectRef<BigDecimal>().also { it.element = BigDecimal.ZERO }
+        CalculateTotalScoreCoroutine(elements, layout, total).execute()
+        elements.filter { it.type == 18 }.forEach { layout.findViewWithTag<TextView>(FormWidgetUtils.viewKey(it))?.text = total.element.toPlainString().replace('.', ',') }
     }
 
     /** The option of [element] chosen in [container]: its checked radio button, or its dropdown's pick (not the "----" row). */

@@ -8,6 +8,7 @@ import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.OptionDomainDao
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.RadioButton
 import androidx.test.core.app.ApplicationProvider
 import app.formbuilder.ui.FormElementRenderer
 import app.formbuilder.ui.FormResultReader
@@ -79,5 +80,21 @@ class FormRulesTest {
         assertEquals("1.250.000", input.text.toString())
         val answer = FormResultReader(context, form, box, 0, 0.0, 0.0, HashMap()).buildFormResult(true, false)!!.elementResults[0]
         assertEquals("1250000" to "1.250.000", answer.value to answer.rawValue)
+    }
+
+    @Test
+    fun aRadioChoiceRecomputesTheFormsScoreField() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        fun question(id: Int) = ElementDomainDao(elementId = id, label = "Q$id", type = 4, status = 1,
+            options = arrayListOf(OptionDomainDao(1, "1", "Kurang", status = 1), OptionDomainDao(2, "2.5", "Baik", status = 1)))
+        val score = ElementDomainDao(elementId = 60, label = "Skor", type = 18, status = 1)
+        val form = FormBuilderDomainDao(status = 1, elements = arrayListOf(question(61), question(62), score))
+        val box = LinearLayout(context)
+        FormElementRenderer(context, null, box, form).render()
+        box.findViewWithTag<RadioButton>(FormWidgetUtils.indexedWidgetKey(form.elements[0], 2)).performClick()
+        box.findViewWithTag<RadioButton>(FormWidgetUtils.indexedWidgetKey(form.elements[1], 1)).performClick()
+        assertEquals("3,5", box.findViewWithTag<EditText>(FormWidgetUtils.viewKey(score)).text.toString())
+        val answer = FormResultReader(context, form, box, 0, 0.0, 0.0, HashMap()).buildFormResult(true, false)!!.elementResults.first { it.elementId == 60 }
+        assertEquals("3.5", answer.value)
     }
 }
