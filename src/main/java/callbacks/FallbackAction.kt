@@ -47,6 +47,16 @@ class FallbackAction(
         }
         fragment.formController?.updateElement(receiver)
       }
+      // kind 4 of lambdas.FallbackAction: the same for the group form's picked file
+      4 -> {
+        val receiver = target as ElementDomainDao
+        val fragment = extra as com.valdevel.feature_garrodor.ui.group.GroupFormFragment
+        receiver.attachmentDomainDao?.let {
+          it.filePath = null
+          it.sendStatus = 0
+        }
+        fragment.formBuilder?.updateElement(receiver)
+      }
       7 -> {
         // Kind 7 of lambdas.FallbackAction (moved here): a vacancy of the job fair opens its
         // apply form (feature_valredex_create, the request form's link shape).

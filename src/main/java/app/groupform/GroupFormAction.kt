@@ -26,7 +26,7 @@ class GroupFormAction(
                     viewModeLayout.visibility = View.GONE
                     viewModeInfo.visibility = View.GONE
                     viewModeActions.visibility = View.GONE
-                    submitButton.text = if (fragment.passType == FormWidgetUtils.addMode) {
+                    btnSubmit.text = if (fragment.passData == FormWidgetUtils.constantMinusOne) {
                         fragment.getString(StringResources.add)
                     } else {
                         fragment.getString(StringResources.update)

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
-import app.callbacks.FallbackAction
+import callbacks.FallbackAction
 import app.resources3.StringResources
 import app.config2.PrefsUtil
 import app.security.TokenCodec
@@ -45,12 +45,12 @@ class GroupFormCallback(
                     fragment.locationClient = LocationServices.getFusedLocationProviderClient(fragment.requireActivity())
                     // A new callback and client replace the fragment's previous ones, so updates
                     // registered on the old callback are not removed here.
-                    fragment.locationClient.requestLocationUpdates(
-                        fragment.locationRequest, fragment.locationCallback!!, Looper.getMainLooper()
+                    fragment.locationClient!!.requestLocationUpdates(
+                        fragment.locationRequest!!, fragment.locationCallback!!, Looper.getMainLooper()
                     )
                     // The last known location is read as well, so a position can arrive before the
                     // first update.
-                    fragment.locationClient.lastLocation.addOnCompleteListener(
+                    fragment.locationClient!!.lastLocation.addOnCompleteListener(
                         LocationResultListener(fragment, 3)
                     )
                 }
@@ -62,20 +62,20 @@ class GroupFormCallback(
     private fun handleElement(element: ElementDomainDao?) {
         when (caseId) {
             1 -> {
-                fragment.getExternalDataViewModel().loadExternalData(element)
+                fragment.externalDataViewModel.addElement(element!!)
                 // Debounce: only the latest scheduled task runs
-                fragment.pendingCheck?.let { fragment.uiHandler.removeCallbacks(it) }
+                fragment.mapReadyRunnable?.let { fragment.mapReadyPending.removeCallbacks(it) }
                 // Postponing by 300 ms means a burst of changes produces only one check, 300 ms
                 // after the last.
                 GroupFormTask(fragment, 1).also {
-                    fragment.pendingCheck = it
-                    fragment.uiHandler.postDelayed(it, 300)
+                    fragment.mapReadyRunnable = it
+                    fragment.mapReadyPending.postDelayed(it, 300)
                 }
             }
             2 -> {
                 element?.defaultValue?.let { url ->
-                    fragment.showMediaPreview(url, null, 0, PreviewCallbacks.onDeleted,
-                        PreviewCallbacks.onCancel, null)
+                    fragment.showMediaPreview(url, null, 0, EmptyUnitLambda.UNIT_0,
+                        EmptyUnitLambda.UNIT_1, null)
                 }
             }
             3 -> {

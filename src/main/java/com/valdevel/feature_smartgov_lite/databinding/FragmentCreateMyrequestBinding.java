@@ -35,13 +35,17 @@ public final class FragmentCreateMyrequestBinding implements ViewBinding {
     public final LinearLayout queueView;
     public final RecyclerView recyclerView;
     public final NestedScrollView scrollView;
+    public final LinearLayout viewModeLayout;
+    public final TextView viewModeInfo;
+    public final LinearLayout viewModeActions;
 
     private FragmentCreateMyrequestBinding(RelativeLayout rootView, LinearLayout attachmentContainer,
             LinearLayout attachmentLayout, TaskDetailBinding bottomSheetDetail, Button btnSubmit,
             LinearLayout draftLayout, LinearLayout formContainer, LinearLayout headerLayout,
             LinearLayout headerView, TextView mandatoryInput, TextView mandatoryText,
             RecyclerView queueRecyclerView, LinearLayout queueView, RecyclerView recyclerView,
-            NestedScrollView scrollView, RecyclerView queueDayRecyclerView, android.widget.ImageView headerArrow) {
+            NestedScrollView scrollView, RecyclerView queueDayRecyclerView, android.widget.ImageView headerArrow,
+            LinearLayout viewModeLayout, TextView viewModeInfo, LinearLayout viewModeActions) {
         this.rootView = rootView;
         this.attachmentContainer = attachmentContainer;
         this.attachmentLayout = attachmentLayout;
@@ -59,6 +63,9 @@ public final class FragmentCreateMyrequestBinding implements ViewBinding {
         this.scrollView = scrollView;
         this.queueDayRecyclerView = queueDayRecyclerView;
         this.headerArrow = headerArrow;
+        this.viewModeLayout = viewModeLayout;
+        this.viewModeInfo = viewModeInfo;
+        this.viewModeActions = viewModeActions;
     }
 
     @NonNull
@@ -93,6 +100,9 @@ public final class FragmentCreateMyrequestBinding implements ViewBinding {
                 required(rootView, R.id.create_attachment_list),
                 required(rootView, R.id.create_scroll),
                 required(rootView, R.id.create_queue_days),
-                required(rootView, R.id.create_header_arrow));
+                required(rootView, R.id.create_header_arrow),
+                required(rootView, R.id.create_view_mode),
+                required(rootView, R.id.create_view_mode_info),
+                required(rootView, R.id.create_view_mode_actions));
     }
 }

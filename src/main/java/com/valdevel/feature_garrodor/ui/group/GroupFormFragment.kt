@@ -65,9 +65,9 @@ class GroupFormFragment : BaseAppFragment() {
     private val elementsByKey = HashMap<String, ElementDomainDao>()
 
     // Location
-    private var locationRequest: LocationRequest? = null
-    private var locationClient: FusedLocationProviderClient? = null
-    private var locationCallback: GroupFormLocationCallback? = null
+    var locationRequest: LocationRequest? = null
+    var locationClient: FusedLocationProviderClient? = null
+    var locationCallback: GroupFormLocationCallback? = null
     private var latitude = 0.0
     private var longitude = 0.0
     private var selectedLat = 0.0
