@@ -128,6 +128,14 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST
+    suspend fun activizeTicket(@Url url: String,  @HeaderMap headers: Map<String, String>,@Field("ticket_id") id : Int): Response<MessageBooleanResponse>
+
+    @FormUrlEncoded
+    @POST
+    suspend fun requestAccess(@Url url: String,  @HeaderMap headers: Map<String, String>,@Field("page") page : Int): Response<MessageBooleanResponse>
+
+    @FormUrlEncoded
+    @POST
     suspend fun deleteTicketMessage(@Url url: String,  @HeaderMap headers: Map<String, String>,@Field("ticket_id") id : Int): Response<MessageBooleanResponse>
 
 

@@ -50,6 +50,9 @@ abstract class TicketApi {
         val readNotificationsUrl: String = ApiBaseUrls.apiBase() + "notifications/read"
         @JvmField
         val citizenTicketUrl: String = ApiBaseUrls.apiBase() + "tickets/get-ticket-citizen"
+        /** Marks a ticket active as its detail opens (form ticket_id). */
+        @JvmField
+        val activizeTicketUrl: String = ApiBaseUrls.apiBase() + "tickets/activize"
         @JvmField
         val ticketHistoriesUrl: String = ApiBaseUrls.apiBase() + "tickets/histories"
         @JvmField
@@ -213,6 +216,10 @@ abstract class TicketApi {
 
         @JvmStatic
         fun getFormQueryUrl(): String = formQueryUrl
+
+        /** An access request for a page (form page). */
+        @JvmStatic
+        fun getAccessRequestUrl(): String = ApiBaseUrls.apiBase() + "access-requests"
 
         @JvmStatic
         fun ticketCategoryListUrl(regencyId: Int): String = ticketCategoriesUrl(regencyId)

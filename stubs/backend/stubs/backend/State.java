@@ -50,7 +50,7 @@ final class State {
         int smartgovLayananId;                           // a tax service's ticket: its tax record's id (TaxApi); 0: none
         String number, description, queueDate;
         long createdAt, updatedAt;
-        boolean readByOwner = true;
+        boolean readByOwner = true, active;              // active: its detail was opened in the app (tickets/activize)
         final List<JsonObject> files = new ArrayList<>(), history = new ArrayList<>();
     }
 
@@ -79,6 +79,7 @@ final class State {
     final Map<Integer, Ticket> tickets = new LinkedHashMap<>();
     final Map<Integer, Comment> comments = new LinkedHashMap<>();
     final List<Notification> notifications = new ArrayList<>();
+    final List<JsonObject> accessRequests = new ArrayList<>();                      // access-requests: {userId, page, createdAt}
     final Map<Integer, JsonObject> blogs = new LinkedHashMap<>();
     final Map<Integer, JsonObject> taxReports = new LinkedHashMap<>(), pbbRequests = new LinkedHashMap<>();   // TaxApi's records by id
     final List<JsonObject> taxObjects = new ArrayList<>();                          // TaxApi's users' tax objects

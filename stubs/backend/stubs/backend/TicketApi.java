@@ -1,6 +1,6 @@
 // Part of the stand-in for the county's REST backend (tests and the local run): service requests
-// (tickets) — create (multipart), my list, counts, detail, cancel, history, public search, print
-// preview — with their comments, attachments and notifications, and the form-builder results
+// (tickets) — create (multipart), my list, counts, detail, activize, cancel, history, public search, print
+// preview, access requests — with their comments, attachments and notifications, and the form-builder results
 // (filled forms and "sumber data" data-source lists) behind them.
 package stubs.backend;
 
@@ -30,7 +30,9 @@ final class TicketApi {
         s.route("GET", "tickets/get-ticket-citizen", this::list);
         s.route("GET", "tickets/counts", this::counts);
         s.route("GET", "tickets/detail/{id}", this::detail);               // {id}: ticket id or number
+        s.route("POST", "tickets/activize", this::activize);
         s.route("POST", "tickets/cancel", this::cancel);
+        s.route("POST", "access-requests", this::requestAccess);
         s.route("GET", "tickets/histories", this::histories);
         s.route("GET", "tickets/{id}/histories", this::histories);
         s.route("GET", "tracking/tickets", this::search);                  // TicketApi.trackingUrl ("…//tracking/tickets")
@@ -427,7 +429,7 @@ final class TicketApi {
                 "StatusLabel", State.STATUS_LABELS[t.status], "StatusLabels", labels, "Lampiran", t.files.size(), "Komentar", cs.size(),
                 "Komunikasi", cat.has("Komunikasi") ? num(cat, "Komunikasi") : 1,   // comments open unless the service says 0
                 "NewComment", isOwner ? cs.stream().filter(c -> c.userId != t.ownerId && !c.seenByOwner).count() : 0,
-                "IsRead", isOwner && !t.readByOwner ? 0 : 1, "CreatedBy", t.ownerId, "CreatedByUmum", owner.fullName, "CreatedByEmail", owner.email,
+                "IsRead", isOwner && !t.readByOwner ? 0 : 1, "IsActive", t.active ? 1 : 0, "CreatedBy", t.ownerId, "CreatedByUmum", owner.fullName, "CreatedByEmail", owner.email,
                 "UserEmailReference", owner.email, "CreatedAt", t.createdAt, "UpdatedAt", t.updatedAt, "IsOwner", isOwner ? 1 : 0, "IsOwnerOpdId", viewer.opdId,
                 "files", t.files, "FormBuilderResult", t.formResultId > 0 ? resultDao(st.formResults.get(t.formResultId)) : null,
                 "OpdId", num(cat, "OpdKabupatenKotaId"), "Estimation", num(cat, "Estimation"), "JenisLayanan", num(cat, "JenisPendaftaranLayanan"),
@@ -515,6 +517,24 @@ final class TicketApi {
             st.comments.values().forEach(c -> { if (c.ticketId == t.id) c.seenByOwner = true; });
         }
         return ok(dao);
+    }
+
+    /** tickets/activize (form ticket_id): the app marks a ticket it can see active as its detail opens. */
+    private Res activize(Req r) {
+        State.User u = AccountApi.auth(st, r);
+        State.Ticket t = ticket(r.p("ticket_id", "ticketId"));
+        if (!st.canSee(u, t)) throw forbidden();
+        t.active = true;
+        return ok(true);
+    }
+
+    /** access-requests (form page): records the user's request for access to that page. */
+    private Res requestAccess(Req r) {
+        State.User u = AccountApi.auth(st, r);
+        int page = r.pi(0, "page");
+        if (page <= 0) throw invalid("page", "Halaman wajib diisi");
+        st.accessRequests.add(o("userId", u.id, "page", page, "createdAt", System.currentTimeMillis()));
+        return ok(true);
     }
 
     /** tickets/cancel (form ticket_id): the owner may cancel while new or draft; the queue place is freed. */

@@ -81,7 +81,14 @@ class DetailMyRequestAction : () -> Unit {
                 }
                 // The observer is registered before the load starts so the first result is not
                 // missed.
-                // (The ticket's "activize" call stood here: no such endpoint or repository call is known.)
+                t.detailViewModel.activizeTicketLiveData
+                    .observe(t, DetailMyRequestObserver(t))
+                val model: DetailMyRequestViewModel = t.detailViewModel
+                val lambda = DetailMyRequestBooleanLambda(
+                    model,
+                    t.ticketId
+                )
+                model.launchSafe(lambda)
                 t.loadTicketComments()
                 t.binding.btnUpdateAttachment.visibility = View.GONE
                 t.attachmentAdapter =

@@ -2,7 +2,8 @@ package app.detail.lambdas
 
 import usecase.ApiClient2 as ApiClientImpl
 import app.text.StringUtils
-import app.form.upload.TicketRepository
+import ticket.TicketRepository
+import app.form.upload.activizeTicket
 import app.state.ErrorEvent
 import app.state.ValueHolder
 import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestViewModel
@@ -23,11 +24,11 @@ class DetailMyRequestBooleanLambda(
         // Both casts must hold or this throws before any state is posted.
         val responseResult = ((viewModel.requestUseCase as ApiClientImpl).repository as TicketRepository).activizeTicket(keyTicket)
         if (responseResult is Success) {
-            viewModel.activizeTicketLiveData.j(ValueHolder(responseResult.data))
+            viewModel.activizeTicketLiveData.postValue(ValueHolder(responseResult.data))
         }
         // Only the failure's throwable reaches observers.
         if (responseResult is Failure) {
-            viewModel.activizeTicketLiveData.j(ErrorEvent(responseResult.error.throwable))
+            viewModel.activizeTicketLiveData.postValue(ErrorEvent(responseResult.httpError.throwable))
         }
         if (responseResult is NoConnection) {
             StringUtils.showNoConnection(viewModel.activizeTicketLiveData)

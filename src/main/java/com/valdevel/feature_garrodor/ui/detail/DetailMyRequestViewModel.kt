@@ -122,6 +122,9 @@ class DetailMyRequestViewModel(
     fun submitRevision(ticketId: Int, attachment: AttachmentDomainDao, path: String) =
         launchSafe(UpdateAttachmentLambda(this, ticketId, attachment, path, 0))
 
+    /** The answer to activizing the ticket as its detail opens (DetailMyRequestBooleanLambda). */
+    val activizeTicketLiveData = LiveEventSource<BaseActionHolder>()
+
     /** The print preview (PDF bytes) of a ticket's form (DetailMyRequestSuspendLambda). */
     val requestPdfLiveData = LiveEventSource<BaseActionHolder>()
 
