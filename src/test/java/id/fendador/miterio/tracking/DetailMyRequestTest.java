@@ -29,7 +29,7 @@ import org.junit.Test;
 import session.SessionStore;
 
 /** C6: a signed-in citizen opens a request's detail by its deep link and sees its number, status and
- * the answers of its form. */
+ * the answers of its form; opening it marks the request active on the server. */
 public class DetailMyRequestTest extends AppTest {
 
   @Test
@@ -37,6 +37,9 @@ public class DetailMyRequestTest extends AppTest {
     try (AppRun run = AppRun.start()) {
       JsonObject created = TicketSteps.newRequest(run, CatalogueSteps.INSTANCE.storeTokens(run), null);
       String number = created.get("ticketNumber").getAsString();
+      Request detail = new Request.Builder().url(run.backend.baseUrl() + "tickets/detail/" + created.get("ticketId").getAsInt())
+          .header("Authorization", "CTL-BEARER " + SessionStore.accessToken()).build();
+      assertTrue(call0(new OkHttpClient(), detail).contains("\"IsActive\":0"));
 
       run.open("miterio://feature_garrodor_detail/" + created.get("ticketId").getAsInt());
       assertEquals(R.id.detailMyRequestFragment, run.nav().getCurrentDestination().getId());
@@ -44,6 +47,7 @@ public class DetailMyRequestTest extends AppTest {
       assertTrue(run.screenText(), run.screenText().contains("Baru"));
       assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("Jl. Merdeka 1, Cibinong"), Duration.ofSeconds(5)));
       assertTrue(run.screenText(), run.screenText().contains("NIK\n3201010101010001\n"));
+      assertTrue(run.waitFor(() -> call0(new OkHttpClient(), detail).contains("\"IsActive\":1"), Duration.ofSeconds(5)));
     }
   }
 
