@@ -112,7 +112,7 @@ import java.util.ArrayList
                 val context = first as FormElementRenderer
                 val elementDataModel = second as ElementDomainDao
                 val dao = third as FormBuilderDomainDao
-                context.onElementAction.invoke(elementDataModel, dao)
+                context.onBind(elementDataModel, dao)
             }
         }
     }

@@ -15,6 +15,10 @@ class DataSourceRowsAdapter(val rows: ArrayList<FormBuilderDomainDao>, private v
 
     class Row(val box: LinearLayout) : RecyclerView.ViewHolder(box)
 
+    /** The search typed (FormController.filterList): only rows with it in an answer are shown; all when empty. */
+    var query = ""
+    private val shown get() = if (query.isEmpty()) rows else rows.filter { row -> row.elements.any { it.elementResult?.value?.contains(query, true) == true } }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Row {
         val box = LinearLayout(parent.context)
         box.orientation = LinearLayout.VERTICAL
@@ -24,7 +28,7 @@ class DataSourceRowsAdapter(val rows: ArrayList<FormBuilderDomainDao>, private v
     }
 
     override fun onBindViewHolder(holder: Row, position: Int) {
-        val row = rows[position]
+        val row = shown[position]
         holder.box.removeAllViews()
         for (element in row.elements) {
             val answer = element.elementResult?.value ?: continue
@@ -36,5 +40,5 @@ class DataSourceRowsAdapter(val rows: ArrayList<FormBuilderDomainDao>, private v
         holder.box.setOnClickListener { (onPick as? (Any?) -> Any?)?.invoke(row) }
     }
 
-    override fun getItemCount() = rows.size
+    override fun getItemCount() = shown.size
 }

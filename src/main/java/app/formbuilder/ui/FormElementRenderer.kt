@@ -284,10 +284,20 @@ class FormElementRenderer(
                 box.addView(view)
             }
             // 17 rows picked from a data source ("sumber data", its privaRa): the picked rows as the result holds them
-            // (FormResultReader reads them back) and "Pilih", which opens the rows to pick (9th callback; back
-            // through updateElement)
+            // (FormResultReader reads them back; hidden once drawn as their forms by FormResultRenderer, a tap opening
+            // the row) and "Pilih", which opens the rows to pick (9th callback; back through updateElement)
             17 -> {
-                box.addView(createLabeledText(FormWidgetUtils.privaRaTextViewKey(element.elementId), element.elementResult?.value))
+                val picked = createLabeledText(FormWidgetUtils.privaRaTextViewKey(element.elementId), element.elementResult?.value)
+                box.addView(picked)
+                element.elementResult?.value?.let { json ->
+                    val rows = LinearLayout(context)
+                    rows.orientation = LinearLayout.VERTICAL
+                    val results: List<com.valdevel.data_form_builder.data.FormBuilderResultDao> =
+                        com.valdevel.core.ValdevelApp.gson.fromJson(json, FormBuilderResultListType().type)
+                    coroutine.CoroutineLauncher.launch { FormResultRenderer(results, this@FormElementRenderer, element, rows).run() }
+                    box.addView(rows)
+                    picked.visibility = View.GONE
+                }
                 val pick = android.widget.Button(context)
                 pick.text = context.getString(id.fendador.miterio.R.string.select)
                 pick.setOnClickListener { send(onDownloadPdf, element) }
@@ -477,6 +487,14 @@ class FormElementRenderer(
         if (notify) adapter.notifyDataSetChanged()
     }
 
+    /** SearchTextWatcher's search of a data-source [list]: only its rows with the typed text in an answer are shown, [countView] tells how many. */
+    fun filterList(searchInput: EditText, countView: TextView, list: androidx.recyclerview.widget.RecyclerView) {
+        val adapter = list.adapter as? DataSourceRowsAdapter ?: return
+        adapter.query = searchInput.text.toString().trim()
+        adapter.notifyDataSetChanged()
+        countView.text = "" + adapter.itemCount
+    }
+
     /** Empties data-source list [id] (a refresh starts again from page 1), then shows [rows]. */
     fun reloadElementList(refresh: Boolean, id: Int, rows: List<Any?>, notify: Boolean) = updatePrivaRa(true, id, rows, notify)
 
@@ -549,8 +567,8 @@ class FormElementRenderer(
         (observeResult as? (ElementDomainDao, FormBuilderDomainDao?) -> Unit)?.invoke(element, group)
     }
 
-    /** A group row's edit (FormEditLambda): the row [form] of [parent] goes to the same handler. */
-    fun onBind(parent: ElementDomainDao, form: FormBuilderDomainDao) = onElementAction(parent, form)
+    /** A tap on a data-source row drawn in the form (FilterClickListener 5, FormEditLambda): (its element, the row) to the screen's [onFinished], which opens the row. */
+    fun onBind(parent: ElementDomainDao, form: FormBuilderDomainDao) = send(onFinished, parent, form)
 
     /** A tap on a group's row (ItemSelectAction): (position, element, row) to the screen's [customElement]. */
     @JvmField

@@ -7,10 +7,10 @@ import coroutine.CoroutineLauncher
 import app.detail.lambdas.FilterClickListener
 import app.formbuilder.mapper.toFormDomain
 import app.ui.DensityUtils
-import app.util.CollectionUtils
 import com.valdevel.core.ValdevelApp
 import com.valdevel.data_form_builder.data.FormBuilderResultDao
 import com.valdevel.domain_form_builder.data.ElementDomainDao
+import id.fendador.miterio.R
 
 /**
  * Adds a row per form result to the container, with a divider between rows; the row's
@@ -35,8 +35,8 @@ class FormResultRenderer(
                 layoutParams = LinearLayout.LayoutParams(-1, -2)
                 orientation = LinearLayout.VERTICAL
             }
-            updatedButton.applyMarginsWithDefaults(
-                bottom = DensityUtils.dp(ValdevelApp.application.resources.getInteger(R.integer.integer_4))
+            FormWidgetUtils.applyMarginsWithDefaults(
+                updatedButton, 0, 0, 0, DensityUtils.dp(ValdevelApp.application.resources.getInteger(R.integer.integer_4)), 7
             )
             val form = result.form
 
@@ -48,14 +48,14 @@ class FormResultRenderer(
                 val filteredFormDomain = form.toFormDomain()
                 filteredFormDomain.formResultId = result.formResultId
                 elementDao.privaRa?.let { sourceData ->
-                    val elementIds = ArrayList<Int>(CollectionUtils.sizeOf(sourceData.elements))
+                    val elementIds = ArrayList<Int>(sourceData.elements.size)
                     sourceData.elements.forEach { e -> elementIds += e.id }
                     if (elementIds.isNotEmpty()) {
                         // Filtering runs in a launched coroutine, so the nested renderer below may
                         // be built before the filtered lists are assigned.
                         CoroutineLauncher.launch { FormElementsFilter(filteredFormDomain, formDomain, elementIds).run() }
                     }
-                    val detailIds = ArrayList<Int>(CollectionUtils.sizeOf(sourceData.elementDetails))
+                    val detailIds = ArrayList<Int>(sourceData.elementDetails.size)
                     sourceData.elementDetails.forEach { d -> detailIds += d.id }
                     // Empty id lists skip filtering, leaving that list of the copy unfiltered.
                     if (detailIds.isNotEmpty()) {
@@ -63,29 +63,29 @@ class FormResultRenderer(
                     }
                 }
                 val nestedRenderer = FormElementRenderer(
-                    application = ValdevelApp.application,
-                    fragmentManager = renderer.fragmentManager,
-                    columns = updatedButton,
-                    formDomainDao = filteredFormDomain,
-                    editItin = 0,
-                    lastEditId = 0,
-                    length = true,
-                    stringValue = null,
-                    onElementForm = ElementCallback.formListener,
-                    onElementIndexed = NoopElementCallback.noop,
-                    onElementPair = ElementCallback.elementListener,
-                    onChanged = RendererCallback.onChanged,
-                    onAdded = RendererCallback.onAdded,
-                    onReady = RendererListener.onReady,
-                    onRemoved = RendererCallback.onRemoved,
-                    onSaved = RendererCallback.onSaved,
-                    onCanceled = RendererCallback.onCanceled,
-                    onEdit = FormEditLambda(renderer, elementDao, filteredFormDomain),
-                    onLoaded = RendererCallback.onLoaded,
-                    isNested = false
+                    context = ValdevelApp.application,
+                    fragment = renderer.fragment,
+                    container = updatedButton,
+                    formDao = filteredFormDomain,
+                    mode = 0,
+                    parentIndex = 0,
+                    readOnly = true,
+                    scrollView = null,
+                    observeResult = ElementCallback.formListener,
+                    customElement = NoopElementCallback.noop,
+                    hourElementResult = ElementCallback.elementListener,
+                    addGroup = ElementCallbacks.firstElementAction,
+                    selectedFile = ElementCallbacks.formAction,
+                    onLocationDialogButtonClick = NoOpAction.noOpFirst,
+                    onAddGroupButtonClick = ElementCallbacks.secondElementAction,
+                    onRefreshButtonClick = ElementCallbacks.thirdElementAction,
+                    onDownloadPdf = ElementCallbacks.fourthElementAction,
+                    onFinished = FormEditLambda(renderer, elementDao, filteredFormDomain),
+                    onElementChanged = ElementCallbacks.elementFallbackAction,
+                    isPreviewForm = false
                 )
                 // Rows are rendered read-only; a tap on the row is handled by the click listener.
-                nestedRenderer.addFormLayout(editElementIndex = 0, readOnly = true)
+                nestedRenderer.render()
                 updatedButton.setOnClickListener(
                     FilterClickListener(renderer, elementDao, filteredFormDomain, 5)
                 )
