@@ -98,6 +98,12 @@ public class DataSourcePickTest extends AppTest {
       ((RecyclerView) run.screen().requireView().findViewById(R.id.rv_local_gov)).getChildAt(1).findViewById(R.id.ll_form_builder).performClick();
       assertTrue(run.screenText(), run.waitFor(() -> run.screen() instanceof CreateMyRequestFragment && String.valueOf(((TextView) run.activity().getWindow()
           .getDecorView().findViewWithTag(FormWidgetUtils.privaRaTextViewKey(15))).getText()).contains("Puskesmas Citeureup"), Duration.ofSeconds(10)));
+      // The picked row is drawn as its form (the list's elements: the name only); a tap opens its detail (name and address).
+      assertTrue(run.screenText(), run.screenText().contains("Puskesmas Citeureup") && !run.screenText().contains("Jl. Raya Citeureup"));
+      box = (ViewGroup) run.activity().getWindow().getDecorView().findViewWithTag(FormWidgetUtils.privaRaTextViewKey(15)).getParent();
+      ((ViewGroup) box.getChildAt(box.getChildCount() - 2)).getChildAt(0).performClick();
+      assertTrue(run.screenText(), run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaDetailFragment
+          && run.screenText().contains("Jl. Raya Citeureup No. 5"), Duration.ofSeconds(10)));
     }
   }
 }
