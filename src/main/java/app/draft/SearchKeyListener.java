@@ -16,13 +16,7 @@ import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaFragment;
 import com.valdevel.feature_utils.ui.localGovt.LocalGovFragment;
 import com.valdevel.feature_utils.ui.localGovt.SelectMainLocalGovFragment;
 
-import app.garrodor.navigation.ServiceNavigator;
-import app.privara.ui.PrivaRaNavigator;
-import app.ui.myrequest.GarrodorNavigator;
-
 import id.fendador.miterio.ui.village.VillageFragment;
-
-import kotlin.reflect.KProperty;
 
 /**
  * Handles the Enter key for the search field of one of nine fragments. formId picks which one, and
@@ -50,7 +44,7 @@ public final class SearchKeyListener implements View.OnKeyListener {
       case 0: {
         DraftFragment draftFragment = (DraftFragment) this.fragment;
 
-        DraftNavigation navigation = DraftFragment.Companion;
+        DraftFragment.Companion navigation = DraftFragment.Companion;
         // This branch cancels no posted search itself and leaves the reload to scheduleLoad(true).
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
 
@@ -61,13 +55,13 @@ public final class SearchKeyListener implements View.OnKeyListener {
       }
       case 1: {
         CreateRequestServicesFragment createRequestServicesFragment = (CreateRequestServicesFragment) this.fragment;
-        ServiceNavigator serviceNavigator = CreateRequestServicesFragment.Companion;
+        CreateRequestServicesFragment.Companion serviceNavigator = CreateRequestServicesFragment.Companion;
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
           // Any pending posted search is removed so it does not run again after this immediate
           // one.
-          Runnable runnable = createRequestServicesFragment.searchRunnable;
+          Runnable runnable = createRequestServicesFragment.getPendingRunnable();
           if (runnable != null) {
-            createRequestServicesFragment.handler.removeCallbacks(runnable);
+            createRequestServicesFragment.getMainHandler().removeCallbacks(runnable);
           }
           createRequestServicesFragment.searchServices();
           return true;
@@ -76,41 +70,41 @@ public final class SearchKeyListener implements View.OnKeyListener {
       }
       case 2: {
         CompaniesFragment companiesFragment = (CompaniesFragment) this.fragment;
-        KProperty[] properties = CompaniesFragment.delegatedProperties;
+        companiesFragment.getViewModel();
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-          Runnable runnable = companiesFragment.searchRunnable;
+          Runnable runnable = companiesFragment.getPendingRunnable();
           if (runnable != null) {
-            companiesFragment.handler.removeCallbacks(runnable);
+            companiesFragment.getHandler().removeCallbacks(runnable);
           }
 
-          companiesFragment.filterCompanies();
+          companiesFragment.filterData();
           return true;
         }
         return false;
       }
       case 3: {
         CompanyDetailFragment companyDetailFragment = (CompanyDetailFragment) this.fragment;
-        KProperty[] properties = CompanyDetailFragment.delegatedProperties;
+        companyDetailFragment.getViewModel();
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-          Runnable runnable = companyDetailFragment.searchRunnable;
+          Runnable runnable = companyDetailFragment.getPendingRunnable();
           if (runnable != null) {
-            companyDetailFragment.handler.removeCallbacks(runnable);
+            companyDetailFragment.getHandler().removeCallbacks(runnable);
           }
 
-          companyDetailFragment.filterCompanies();
+          companyDetailFragment.filterData();
           return true;
         }
         return false;
       }
       case 4: {
         ValreDexFragment valreDexFragment = (ValreDexFragment) this.fragment;
-        KProperty[] properties = ValreDexFragment.propertyDelegates;
+        valreDexFragment.getCreateViewModel();
 
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
 
-          Runnable runnable = valreDexFragment.searchRunnable;
+          Runnable runnable = valreDexFragment.getRefreshRunnable();
           if (runnable != null) {
-            valreDexFragment.handler.removeCallbacks(runnable);
+            valreDexFragment.getHandler().removeCallbacks(runnable);
           }
           valreDexFragment.loadJobFairs(true);
           return true;
@@ -121,8 +115,8 @@ public final class SearchKeyListener implements View.OnKeyListener {
         MyRequestFragment myRequestFragment = (MyRequestFragment) this.fragment;
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
           // While the banner is shown, Enter is still consumed but no load happens.
-          if (!myRequestFragment.isBannerShown) {
-            GarrodorNavigator garrodorNavigator = MyRequestFragment.companion;
+          if (!myRequestFragment.isBannerShown()) {
+            MyRequestFragment.Companion garrodorNavigator = MyRequestFragment.Companion;
             myRequestFragment.loadRequests(true);
           }
           return true;
@@ -131,11 +125,11 @@ public final class SearchKeyListener implements View.OnKeyListener {
       }
       case 6: {
         PrivaRaFragment privaRaFragment = (PrivaRaFragment) this.fragment;
-        PrivaRaNavigator privaRaNavigator = PrivaRaFragment.Companion;
+        PrivaRaFragment.Companion privaRaNavigator = PrivaRaFragment.Companion;
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-          Runnable runnable = privaRaFragment.searchRunnable;
+          Runnable runnable = privaRaFragment.getSearchRunnable();
           if (runnable != null) {
-            privaRaFragment.handler.removeCallbacks(runnable);
+            privaRaFragment.getHandler().removeCallbacks(runnable);
           }
           privaRaFragment.loadData(true);
           return true;
@@ -144,19 +138,19 @@ public final class SearchKeyListener implements View.OnKeyListener {
       }
       case 7: {
         LocalGovFragment localGovFragment = (LocalGovFragment) this.fragment;
-        KProperty[] properties = LocalGovFragment.delegatedProperties;
+        localGovFragment.getViewModel();
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-          Runnable runnable = localGovFragment.searchRunnable;
+          Runnable runnable = localGovFragment.getPendingRunnable();
           if (runnable != null) {
-            localGovFragment.handler.removeCallbacks(runnable);
+            localGovFragment.getHandler().removeCallbacks(runnable);
           }
           Editable text = localGovFragment.getBinding().searchInput.getText();
           // Both null and empty text search with null rather than with an empty string.
           if (TextUtils.isEmpty(text)) {
-            localGovFragment.getViewModel().search(null);
+            localGovFragment.getViewModel().filterDomains(null);
           } else {
             String query = text.toString();
-            localGovFragment.getViewModel().search(query);
+            localGovFragment.getViewModel().filterDomains(query);
           }
 
           return true;
@@ -165,19 +159,19 @@ public final class SearchKeyListener implements View.OnKeyListener {
       }
       case 8: {
         SelectMainLocalGovFragment selectMainLocalGovFragment = (SelectMainLocalGovFragment) this.fragment;
-        KProperty[] properties = SelectMainLocalGovFragment.bindingProperties;
+        selectMainLocalGovFragment.getViewModel();
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-          Runnable runnable = selectMainLocalGovFragment.searchRunnable;
+          Runnable runnable = selectMainLocalGovFragment.getPendingTask();
           if (runnable != null) {
-            selectMainLocalGovFragment.handler.removeCallbacks(runnable);
+            selectMainLocalGovFragment.getHandler().removeCallbacks(runnable);
           }
           Editable text = selectMainLocalGovFragment.getBinding().searchInput.getText();
           // Both null and empty text search with null rather than with an empty string.
           if (TextUtils.isEmpty(text)) {
-            selectMainLocalGovFragment.getViewModel().search(null);
+            selectMainLocalGovFragment.getViewModel().filterDomains(null);
           } else {
             String query = text.toString();
-            selectMainLocalGovFragment.getViewModel().search(query);
+            selectMainLocalGovFragment.getViewModel().filterDomains(query);
           }
 
           return true;
@@ -188,11 +182,11 @@ public final class SearchKeyListener implements View.OnKeyListener {
       default: {
 
         VillageFragment villageFragment = (VillageFragment) this.fragment;
-        KProperty[] properties = VillageFragment.villageBindingProperties;
+        villageFragment.getViewModel();
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-          Runnable runnable = villageFragment.searchRunnable;
+          Runnable runnable = villageFragment.getPendingRunnable();
           if (runnable != null) {
-            villageFragment.handler.removeCallbacks(runnable);
+            villageFragment.getMainHandler().removeCallbacks(runnable);
           }
           villageFragment.loadVillages();
           return true;

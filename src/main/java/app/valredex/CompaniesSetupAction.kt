@@ -5,7 +5,7 @@ import app.valredex.CompanySearchWatcher as q2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.garrodor.adapter.ValreDexAdapter
-import app.valredex.CompanySearchKeyListener as SearchKeyListener
+import app.draft.SearchKeyListener
 import app.refresh.RefreshListener
 import app.util.attachLoadMore
 import com.valdevel.feature_garrodor.R

@@ -6,7 +6,7 @@ import app.valredex.CompanySearchWatcher as q2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.garrodor.adapter.ValreDexAdapter
-import app.valredex.CompanySearchKeyListener as SearchKeyListener
+import app.draft.SearchKeyListener
 import app.refresh.RefreshListener
 import com.valdevel.component_base_feature.BaseFragment
 import app.state.NavigationHelper

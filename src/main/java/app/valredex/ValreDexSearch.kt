@@ -2,8 +2,6 @@ package app.valredex
 
 import android.text.Editable
 import android.text.TextWatcher
-import android.view.KeyEvent
-import android.view.View
 import com.valdevel.feature_garrodor.ui.valredex.ValreDexFragment
 
 /** The job-fair search field: each change restarts a short wait, after which the job fairs are loaded for the text. */
@@ -20,18 +18,6 @@ class ValreDexSearchWatcher(private val fragment: ValreDexFragment, private val 
     }
 }
 
-/** Enter in the job-fair search field: the waiting load is dropped and the job fairs are loaded at once. */
-class ValreDexSearchKeyListener(private val fragment: ValreDexFragment, private val kind: Int) : View.OnKeyListener {
-    override fun onKey(view: View, keyCode: Int, event: KeyEvent): Boolean {
-        if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-            fragment.refreshRunnable?.let { fragment.handler.removeCallbacks(it) }
-            fragment.loadJobFairs(true)
-            return true
-        }
-        return false
-    }
-}
-
 /** The search field of the companies list (kind 3) and of a company's vacancies (kind 4): the shown rows follow the text. */
 class CompanySearchWatcher(private val fragment: Any, private val kind: Int) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -43,19 +29,5 @@ class CompanySearchWatcher(private val fragment: Any, private val kind: Int) : T
             3 -> (fragment as com.valdevel.feature_garrodor.ui.valredex.CompaniesFragment).filterData()
             4 -> (fragment as com.valdevel.feature_garrodor.ui.valredex.CompanyDetailFragment).filterData()
         }
-    }
-}
-
-/** Enter in those search fields (kind 2: companies, 3: a company's vacancies) loads the list again for the text. */
-class CompanySearchKeyListener(private val fragment: Any, private val kind: Int) : View.OnKeyListener {
-    override fun onKey(view: View, keyCode: Int, event: KeyEvent): Boolean {
-        if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-            when (kind) {
-                2 -> (fragment as com.valdevel.feature_garrodor.ui.valredex.CompaniesFragment).loadData(true)
-                3 -> (fragment as com.valdevel.feature_garrodor.ui.valredex.CompanyDetailFragment).loadData(true)
-            }
-            return true
-        }
-        return false
     }
 }

@@ -6,7 +6,7 @@ import app.valredex.ValreDexSearchWatcher as q2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.garrodor.adapter.ValreDexAdapter
-import app.valredex.ValreDexSearchKeyListener as SearchKeyListener
+import app.draft.SearchKeyListener
 import app.refresh.RefreshListener
 import app.util.attachLoadMore
 import com.valdevel.component_base_feature.BaseFragment

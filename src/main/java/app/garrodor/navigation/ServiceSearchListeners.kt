@@ -2,8 +2,6 @@ package app.garrodor.navigation
 
 import android.text.Editable
 import android.text.TextWatcher
-import android.view.KeyEvent
-import android.view.View
 import com.valdevel.feature_garrodor.ui.create.services.CreateRequestServicesFragment
 
 /**
@@ -23,20 +21,5 @@ class ServiceSearchWatcher(private val fragment: CreateRequestServicesFragment, 
         val runnable = Runnable { fragment.searchServices() }
         fragment.pendingRunnable = runnable
         fragment.mainHandler.postDelayed(runnable, 1000)
-    }
-}
-
-/**
- * Enter in the search field (branch 1 of app.draft.SearchKeyListener, which is not built): the
- * waiting search is dropped and the services are searched at once.
- */
-class ServiceSearchKeyListener(private val fragment: CreateRequestServicesFragment, private val kind: Int) : View.OnKeyListener {
-    override fun onKey(view: View, keyCode: Int, event: KeyEvent): Boolean {
-        if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-            fragment.pendingRunnable?.let { fragment.mainHandler.removeCallbacks(it) }
-            fragment.searchServices()
-            return true
-        }
-        return false
     }
 }

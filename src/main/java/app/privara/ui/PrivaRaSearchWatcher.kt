@@ -2,16 +2,13 @@ package app.privara.ui
 
 import android.text.Editable
 import android.text.TextWatcher
-import android.view.KeyEvent
-import android.view.View
 import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaFragment
 
 /**
  * Search field of the data-source picker: each change replaces the pending search, which reloads
- * the rows from the start half a second after the last keystroke; Enter searches at once (as
- * app.draft.SearchKeyListener 6 would).
+ * the rows from the start half a second after the last keystroke.
  */
-class PrivaRaSearchWatcher(private val fragment: PrivaRaFragment) : TextWatcher, View.OnKeyListener {
+class PrivaRaSearchWatcher(private val fragment: PrivaRaFragment) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(s: Editable?) {
@@ -19,12 +16,5 @@ class PrivaRaSearchWatcher(private val fragment: PrivaRaFragment) : TextWatcher,
         val search = Runnable { fragment.loadData(true) }
         fragment.searchRunnable = search
         fragment.handler.postDelayed(search, 500)
-    }
-
-    override fun onKey(view: View?, keyCode: Int, event: KeyEvent): Boolean {
-        if (event.action != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_ENTER) return false
-        fragment.searchRunnable?.let { fragment.handler.removeCallbacks(it) }
-        fragment.loadData(true)
-        return true
     }
 }

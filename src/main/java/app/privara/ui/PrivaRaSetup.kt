@@ -1,6 +1,7 @@
 package app.privara.ui
 
 import android.view.View
+import app.draft.SearchKeyListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.garrodor.adapter.DataSourceListAdapter
@@ -41,7 +42,7 @@ class PrivaRaSetup(
                     PrivaRaSetup(fragment, 0)
                 )
                 fragment.binding.searchInput.addTextChangedListener(PrivaRaSearchWatcher(fragment))
-                fragment.binding.searchInput.setOnKeyListener(PrivaRaSearchWatcher(fragment))
+                fragment.binding.searchInput.setOnKeyListener(SearchKeyListener(fragment, 6))
                 fragment.binding.swipeRefresh.setOnRefreshListener(RefreshListener(fragment, 15))
                 // Called after the scroll, search and refresh listeners are attached so the first
                 // page is fetched once the list is ready.

@@ -5,8 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.text.Editable
 import android.text.TextWatcher
-import android.view.KeyEvent
-import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.fragment.app.Fragment
 import com.valdevel.feature_utils.ui.localGovt.LocalGovFragment
@@ -17,17 +15,6 @@ class LocalGovSearchWatcher(private val fragment: SelectMainLocalGovFragment) : 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(s: Editable?) = fragment.search(s?.toString())
-}
-
-/** Area choice: Enter in the search field searches at once. */
-class LocalGovSearchKeyListener(private val fragment: SelectMainLocalGovFragment) : View.OnKeyListener {
-    override fun onKey(v: View, keyCode: Int, event: KeyEvent): Boolean {
-        if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-            fragment.search(fragment.searchText())
-            return true
-        }
-        return false
-    }
 }
 
 /** Area choice: pull to refresh reloads the list. */
@@ -52,17 +39,5 @@ class LocalGovFilterWatcher(private val fragment: LocalGovFragment) : TextWatche
         val query = s?.toString()
         fragment.pendingRunnable = Runnable { fragment.viewModel.filterDomains(query) }
         fragment.handler.postDelayed(fragment.pendingRunnable!!, 500)
-    }
-}
-
-/** Area picker: Enter filters at once, dropping a filter still waiting. */
-class LocalGovFilterKeyListener(private val fragment: LocalGovFragment) : View.OnKeyListener {
-    override fun onKey(v: View, keyCode: Int, event: KeyEvent): Boolean {
-        if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
-            fragment.pendingRunnable?.let { fragment.handler.removeCallbacks(it) }
-            fragment.viewModel.filterDomains(fragment.binding.searchInput.text?.toString())
-            return true
-        }
-        return false
     }
 }

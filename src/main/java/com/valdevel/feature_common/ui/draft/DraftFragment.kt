@@ -52,7 +52,7 @@ class DraftFragment: BaseAppFragment(), DraftListView {
     }
 
     // Debounces reloads so that fast typing triggers only one load
-    private fun scheduleLoad(force: Boolean) {
+    fun scheduleLoad(force: Boolean) {
         // Dropping the earlier runnable is what keeps a burst of calls down to a single load; a
         // later force flag replaces an earlier one.
         pendingRefresh?.let(handler::removeCallbacks)

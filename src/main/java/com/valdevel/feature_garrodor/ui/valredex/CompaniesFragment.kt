@@ -42,8 +42,8 @@ import resources.R as CommonR
  * detail screen once login is satisfied.
  */
 class CompaniesFragment : BaseAppFragment(), CategoryClickListener2 {
-    private val handler = Handler(Looper.getMainLooper())
-    private var pendingRunnable: Runnable? = null
+    val handler = Handler(Looper.getMainLooper())
+    var pendingRunnable: Runnable? = null
     /**
      * Stays -1 until onStart reads a parseable area; with no area the screen navigates up instead.
      */

@@ -42,8 +42,8 @@ import resources.R as CommonR
  * request form.
  */
 class CompanyDetailFragment : BaseAppFragment(), CategoryClickListener2 {
-    private val handler = Handler(Looper.getMainLooper())
-    private var pendingRunnable: Runnable? = null
+    val handler = Handler(Looper.getMainLooper())
+    var pendingRunnable: Runnable? = null
     private var areaId = -1
     private var areaName: String? = null
     private var parentName: String? = null

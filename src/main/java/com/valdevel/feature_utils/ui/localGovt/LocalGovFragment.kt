@@ -27,7 +27,7 @@ import app.ui.localgov.LocalGovStateObserver as LocalGovObserver
 import localgov.LocalGovViewModelFactory
 import app.ui.localgov.LocalGovSubmitClickListener as RetryClickListener
 import app.ui.localgov.LocalGovFormClickListener as SubmitClickListener
-import app.ui.localgov.LocalGovFilterKeyListener
+import app.draft.SearchKeyListener
 import app.ui.localgov.LocalGovProposeListener
 import app.resources8.DrawableIds
 import app.resources8.LayoutResourceIds
@@ -54,7 +54,7 @@ open class LocalGovFragment : BaseAppFragment(), LocalGovtSelectListener {
 
     override fun onNotSafe() {
         binding.searchInput.addTextChangedListener(LocalGovFilterWatcher(this))
-        binding.searchInput.setOnKeyListener(LocalGovFilterKeyListener(this))
+        binding.searchInput.setOnKeyListener(SearchKeyListener(this, 7))
 
         // The first load passes false; reloadList passes true for the same query.
         viewModel.launchSafe(

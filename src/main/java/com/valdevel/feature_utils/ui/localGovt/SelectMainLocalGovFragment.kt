@@ -16,7 +16,7 @@ import app.state.LoadingState
 import app.state.ValueHolder
 import app.ui.localgov.LocalGovProposeListener
 import app.ui.localgov.LocalGovRefreshListener
-import app.ui.localgov.LocalGovSearchKeyListener
+import app.draft.SearchKeyListener
 import app.ui.localgov.LocalGovSearchWatcher
 import viewutil.KeyboardUtils
 import android.net.Uri
@@ -41,16 +41,16 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SelectMainLocalGovFragment : BaseAppFragment(), LocalGovtSelectListener {
 
-    private val viewModel: LocalGovViewModel by viewModel()
+    val viewModel: LocalGovViewModel by viewModel()
 
     private val areaKey = ApiEndpoints.allFilterValue
     private lateinit var adapter: LocalGovAdapter
 
-    private var pendingTask: Runnable? = null
-    private val handler = Handler(Looper.getMainLooper())
+    var pendingTask: Runnable? = null
+    val handler = Handler(Looper.getMainLooper())
     private var selectedDao: LocalGovtDomainDao? = null
 
-    private val binding by ViewBindingDelegate(FragmentLocalGovtBinding::bind)
+    val binding by ViewBindingDelegate(FragmentLocalGovtBinding::bind)
 
     /**
      * Reads the stored area before super.onStart() so selectedDao is already set when the base
@@ -136,7 +136,7 @@ class SelectMainLocalGovFragment : BaseAppFragment(), LocalGovtSelectListener {
 
         binding.searchInput.addTextChangedListener(LocalGovSearchWatcher(this))
 
-        binding.searchInput.setOnKeyListener(LocalGovSearchKeyListener(this))
+        binding.searchInput.setOnKeyListener(SearchKeyListener(this, 8))
         binding.refreshLayout.setOnRefreshListener(LocalGovRefreshListener(this))
 
         loadLocalGovs(false)
@@ -249,8 +249,6 @@ class SelectMainLocalGovFragment : BaseAppFragment(), LocalGovtSelectListener {
 
     /** Filters the loaded areas by [query] (null or empty: all of them). */
     fun search(query: String?) = viewModel.filterDomains(query)
-
-    fun searchText(): String? = binding.searchInput.text?.toString()
 
     fun showLocalGovList() {
         binding.refreshLayout.isRefreshing = false

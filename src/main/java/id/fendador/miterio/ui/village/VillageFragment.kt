@@ -16,7 +16,7 @@ import app.state.BaseActionHolder as ViewState
 import app.resources4.StringResources as CommonStringIds
 import app.resources6.DrawableIds
 import id.fendador.miterio.ui.MiteRioViewModel
-import village.SearchKeyListener
+import app.draft.SearchKeyListener
 import id.fendador.miterio.databinding.FragmentVillageBinding
 import com.valdevel.domain_miterio.data.MiteRioDesaDomainDao
 import village.VillageRefreshListener

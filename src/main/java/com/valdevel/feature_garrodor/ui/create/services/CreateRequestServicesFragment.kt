@@ -39,7 +39,7 @@ import app.resources3.StringResources
 import app.resources8.DrawableIds
 import app.resources8.StringIds
 import app.results.PassDataListener
-import app.garrodor.navigation.ServiceSearchKeyListener as SearchKeyListener
+import app.draft.SearchKeyListener
 import app.state.BaseActionHolder
 import app.state.EmptyState
 import app.state.ErrorEvent
