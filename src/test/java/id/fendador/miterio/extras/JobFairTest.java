@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,6 +32,7 @@ public class JobFairTest extends AppTest {
       assertFalse(text, text.contains("Izin Usaha Mikro"));   // a service of an ordinary office
 
       ((EditText) run.activity().findViewById(R.id.et_search)).setText("teknisi");
+      run.activity().findViewById(R.id.et_search).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
       assertTrue(run.waitFor(() -> !run.screenText().contains("Operator Produksi"), Duration.ofSeconds(10)));
       assertTrue(run.screenText().contains("Teknisi Mesin"));
       ((EditText) run.activity().findViewById(R.id.et_search)).setText("pilot");
@@ -41,6 +43,9 @@ public class JobFairTest extends AppTest {
       assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("PT Sinar Abadi"), Duration.ofSeconds(10)));
       RecyclerView companies = run.activity().findViewById(R.id.rv_services);
       assertEquals(2, companies.getAdapter().getItemCount());   // one row a company, not a vacancy
+      ((EditText) run.activity().findViewById(R.id.et_search)).setText("sinar");
+      run.activity().findViewById(R.id.et_search).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+      assertTrue(run.screenText(), run.waitFor(() -> companies.getAdapter().getItemCount() == 1 && !run.screenText().contains("CV Maju Jaya"), Duration.ofSeconds(10)));
 
       // a company's row tapped opens that company's vacancies
       for (int i = 0; i < companies.getChildCount(); i++) {

@@ -2,6 +2,7 @@ package id.fendador.miterio.home;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import app.config2.PrefsUtil;
 import com.valdevel.domain_miterio.data.MiteRioDesaDomainDao;
 import id.fendador.miterio.AppRun;
@@ -27,6 +28,7 @@ public class VillageScreenTest extends AppTest {
 
       FragmentVillageBinding binding = FragmentVillageBinding.bind(village.requireView());
       binding.search.setText(first.getName());
+      binding.search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
       assertTrue(run.waitFor(() -> village.getViewModel().getMenuList().size() >= 1
           && village.getViewModel().getMenuList().size() < village.getViewModel().getNewsList().size(), Duration.ofSeconds(10)));
     }

@@ -2,11 +2,14 @@ package id.fendador.miterio.tracking;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import app.formbuilder.ui.FormWidgetUtils;
 import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment;
+import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaFragment;
 import id.fendador.miterio.requests.CatalogueSteps;
 import androidx.recyclerview.widget.RecyclerView;
 import app.config2.PrefsUtil;
@@ -57,8 +60,12 @@ public class DataSourcePickTest extends AppTest {
       String text = run.screenText();
       assertTrue(text, text.contains("Puskesmas Tujuan") && text.contains("Puskesmas Cibinong"));
 
+      EditText search = ((PrivaRaFragment) run.screen()).getBinding().searchInput;
+      search.setText("citeureup");
+      search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+      assertTrue(run.waitFor(() -> !run.screenText().contains("Puskesmas Cibinong"), Duration.ofSeconds(10)));
       RecyclerView rows = run.screen().requireView().findViewById(R.id.rv_local_gov);
-      View citeureup = rows.getChildAt(1);
+      View citeureup = rows.getChildAt(0);
       citeureup.findViewById(R.id.ll_form_builder).performClick();
       run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaListInformationFragment, Duration.ofSeconds(10));
       Object result = run.nav().getCurrentBackStackEntry().getSavedStateHandle().get("SUMBER_DATA_RESULT");
