@@ -1,11 +1,11 @@
 package app.di;
 
-import app.firestore.HeaderFactory;
-import app.registry.ModuleRegistry;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 public abstract class DependencyModules {
     /**
      * Created once when this class initializes, from DependencyRegistrar.INSTANCE.
      */
-    public static final ModuleRegistry module = HeaderFactory.createModule(DependencyRegistrar.INSTANCE);
+    public static final Module module = ModuleDSLKt.module(false, DependencyRegistrar.INSTANCE);
 }

@@ -1,6 +1,10 @@
 package app.resources6;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
 
 /**
  * Holds three fixed groups of provider modules, each built once when the class loads and shared by
@@ -11,30 +15,42 @@ public abstract class ProviderGroups {
    * Order is kept as listed, so primary1.SecondModule comes first and primary1.FirstModule last;
    * reordering changes the sequence consumers see.
    */
-  public static final List primaryProviders = collections.Lists.listOf(new modules.ProviderModule[] {
-      primary1.SecondModule.module, primary2.FirstModule.module, primary3.FirstModule.module,
-      primary4.FirstModule.module, primary5.FirstModule.module, primary6.FirstModule.module,
-      primary7.FirstModule.module, primary1.FirstModule.module});
+  public static final List<Module> primaryProviders = CollectionsKt.listOf(new Module[] {
+      ModuleDSLKt.module(false, app.network.di.NetworkModulesKt.getVIEW_MODEL_MODULE()), // primary1.Second
+      app.miterio.di.MiteRioModuleKt.getMiteRioModule(), // primary2
+      app.notif.NotificationModuleKt.getNotificationModule(), // primary3
+      injection.modules.LoggerHolder.logger, // primary4
+      app.config3.DefaultConfig.settings, // primary5
+      di.viewmodels.ViewModelModuleKt.getViewModelModule(), // primary6
+      app.di4.LazyValues.lazyValue, // primary7
+      ModuleDSLKt.module(false, m -> { app.network.di.NetworkModulesKt.defineModule(m); return Unit.INSTANCE; })}); // primary1.First
 
   /**
    * Nine secondary modules; secondary3 contributes three entries, listed Second, First, Third
    * rather than in name order.
    */
-  public static final List secondaryProviders = collections.Lists.listOf(new modules.ProviderModule[] {
-      secondary1.FirstModule.module, secondary2.FirstModule.module, secondary3.SecondModule.module,
-      secondary3.FirstModule.module, secondary3.ThirdModule.module, secondary4.FirstModule.module,
-      secondary5.FirstModule.module, secondary6.FirstModule.module, secondary7.FirstModule.module});
+  public static final List<Module> secondaryProviders = CollectionsKt.listOf(new Module[] {
+      ModuleDSLKt.module(false, app.di3.ViewModelModule.Companion.getModuleInstance()), // secondary1
+      ModuleDSLKt.module(false, garrodor.viewmodel.di.GarrodorViewModelModule.Companion.getVIEW_MODEL_MODULE_INSTANCE()), // secondary2
+      ModuleDSLKt.module(false, app.service.di.ServiceModulesKt.getSECOND_MODULE()), // secondary3
+      ModuleDSLKt.module(false, app.service.di.ServiceModulesKt.getFIRST_MODULE()),
+      ModuleDSLKt.module(false, app.service.di.ServiceModulesKt.getTHIRD_MODULE()),
+      app.di.DependencyModules.module, // secondary4
+      app.viewmodel.StateHolder.store, // secondary5
+      app.camera.Logging.LOGGER, // secondary6
+      app.di.mappers.FeatureServiceHolder.service}); // secondary7
 
   /**
-   * Twenty tertiary modules; tertiary5 contributes six, starting with Fifth and Sixth before First
-   * through Fourth.
+   * Tertiary modules; tertiary5 contributes six, starting with Fifth and Sixth before First
+   * through Fourth. The tree has no holders for the pairs tertiary2 (Third, Second) and tertiary8.
    */
-  public static final List tertiaryProviders = collections.Lists.listOf(new modules.ProviderModule[] {
-      tertiary1.FirstModule.module, tertiary1.SecondModule.module, tertiary2.ThirdModule.module,
-      tertiary2.SecondModule.module, tertiary3.FirstModule.module, tertiary3.SecondModule.module,
-      tertiary4.FirstModule.module, tertiary4.SecondModule.module, tertiary5.FifthModule.module,
-      tertiary5.SixthModule.module, tertiary5.FirstModule.module, tertiary5.SecondModule.module,
-      tertiary5.ThirdModule.module, tertiary5.FourthModule.module, tertiary6.FirstModule.module,
-      tertiary6.SecondModule.module, tertiary7.FirstModule.module, tertiary7.SecondModule.module,
-      tertiary8.FirstModule.module, tertiary8.SecondModule.module});
+  public static final List<Module> tertiaryProviders = CollectionsKt.listOf(new Module[] {
+      app.shared.DispatcherHolder.dispatcher, app.shared.ScopeHolder.scope, // tertiary1
+      di.DraftSchemas.draftSpec, di.SecondarySchemas.secondarySpec, // tertiary3
+      app.di.definitions2.CoreServiceHolder.service, app.di.definitions2.CoreServiceHolderAlt.service, // tertiary4
+      app.di5.KeyHolderW.key, app.di5.KeyHolderX.key, app.di5.KeyHolderS.key, // tertiary5
+      app.di5.KeyHolderT.key, app.di5.KeyHolderU.key, app.di5.KeyHolderV.key,
+      ModuleDSLKt.module(false, app.di.definitions.ModuleConfigLambda.Companion.getApiServiceDefinitions()), // tertiary6
+      ModuleDSLKt.module(false, app.di.definitions.ModuleConfigLambda.Companion.getLocatorDefinitions()),
+      di.modules.ModuleConfigurerKt.getSingletonModule(), di.modules.ModuleConfigurerKt.getFactoryModule()}); // tertiary7
 }

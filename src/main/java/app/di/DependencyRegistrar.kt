@@ -1,7 +1,9 @@
-package app.wiring
+package app.di
 
 import app.api.MembershipUserSync
 import app.api.UserApiService
+import app.wiring.DependencyPair
+import app.wiring.UserRepository
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -9,9 +11,11 @@ import org.koin.core.module.Module
 /**
  * Binds the account use case the login, OTP, registration and profile view models take (the
  * membership sync as primary, the user API as secondary, both over the AuthService), and the
- * profile view model, which no module fragment of the tree registers.
+ * profile view model, which no other module registers.
  */
-fun userRepositoryModule(module: Module) {
-    module.factory<UserRepository> { DependencyPair(MembershipUserSync(get()), UserApiService(get())) }
-    module.viewModel { ProfileViewModel(get()) }
+object DependencyRegistrar : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        module.factory<UserRepository> { DependencyPair(MembershipUserSync(get()), UserApiService(get())) }
+        module.viewModel { ProfileViewModel(get()) }
+    }
 }
