@@ -9,7 +9,7 @@ import com.valdevel.domain_form_builder.data.ElementDomainDao;
 import com.valdevel.domain_form_builder.data.ElementResultDomainDao;
 import com.valdevel.domain_form_builder.data.LocationResultDomainDao;
 import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment;
-// import com.valdevel.feature_garrodor.ui.group.GroupFormFragment;  // needs GroupFormFragment (C16)
+import com.valdevel.feature_garrodor.ui.group.GroupFormFragment;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -32,13 +32,12 @@ public final class ElementMapReadyCallback implements OnMapReadyCallback {
         this.elementDomain = elementDomain;
     }
 
-    // needs GroupFormFragment (C16): its constructor and its branch below stay commented out
-//    public ElementMapReadyCallback(ElementDomainDao elementDomain, GroupFormFragment fragment, boolean restored) {
-//        this.mode = 1;
-//        this.restored = restored;
-//        this.elementDomain = elementDomain;
-//        this.fragment = fragment;
-//    }
+    public ElementMapReadyCallback(ElementDomainDao elementDomain, GroupFormFragment fragment, boolean restored) {
+        this.mode = 1;
+        this.restored = restored;
+        this.elementDomain = elementDomain;
+        this.fragment = fragment;
+    }
 
     @Override
 
@@ -111,34 +110,32 @@ public final class ElementMapReadyCallback implements OnMapReadyCallback {
                 return;
             }
             default: {
-                // needs GroupFormFragment (C16)
-//                GroupFormFragment this_0 = (GroupFormFragment) fragment;
-//                GroupDetailLauncher Companion0 = GroupFormFragment.Companion;
-//                boolean restored_ = restored;
-//                // Mode 1 skips the camera move only when a non-restored element has a saved
-//                // nonzero location.
-//                if (!restored_) {
-//                    ElementDomainDao element = elementDomain;
-//                    ElementResultDomainDao defaultData = element.getElementResult();
-//                    if (defaultData != null) {
-//                        String defaultVal = defaultData.getValue();
-//                        try {
-//                            ValdevelApp.Companion.getClass();
-//                            LocationResultDomainDao result = (LocationResultDomainDao) ValdevelApp.gson.fromJson(defaultVal, LocationResultDomainDao.class);
-//                            if (result != null && result.getLat() != 0.0) {
-//                                if (result.getLng() != 0.0) {
-//                                    return;
-//                                }
-//                            }
-//                        } catch (Exception unused2) {
-//                        }
-//                    }
-//                }
-//                // Otherwise the fragment's coordinates are used as they are, even when they are
-//                // 0.0.
-//                LatLng fallbackLatLng = new LatLng(this_0.latitude, this_0.longitude);
-//                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(fallbackLatLng, 17.0F));
-//                return;
+                GroupFormFragment this_0 = (GroupFormFragment) fragment;
+                boolean restored_ = restored;
+                // Mode 1 skips the camera move only when a non-restored element has a saved
+                // nonzero location.
+                if (!restored_) {
+                    ElementDomainDao element = elementDomain;
+                    ElementResultDomainDao defaultData = element.getElementResult();
+                    if (defaultData != null) {
+                        String defaultVal = defaultData.getValue();
+                        try {
+                            ValdevelApp.Companion.getClass();
+                            LocationResultDomainDao result = (LocationResultDomainDao) ValdevelApp.gson.fromJson(defaultVal, LocationResultDomainDao.class);
+                            if (result != null && result.getLat() != 0.0) {
+                                if (result.getLng() != 0.0) {
+                                    return;
+                                }
+                            }
+                        } catch (Exception unused2) {
+                        }
+                    }
+                }
+                // Otherwise the fragment's coordinates are used as they are, even when they are
+                // 0.0.
+                LatLng fallbackLatLng = new LatLng(this_0.getLatitude(), this_0.getLongitude());
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(fallbackLatLng, 17.0F));
+                return;
             }
         }
     }

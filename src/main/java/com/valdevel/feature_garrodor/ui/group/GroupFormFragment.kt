@@ -68,8 +68,8 @@ class GroupFormFragment : BaseAppFragment() {
     var locationRequest: LocationRequest? = null
     var locationClient: FusedLocationProviderClient? = null
     var locationCallback: GroupFormLocationCallback? = null
-    private var latitude = 0.0
-    private var longitude = 0.0
+    var latitude = 0.0
+    var longitude = 0.0
     private var selectedLat = 0.0
     private var selectedLng = 0.0
     val locationResults = HashMap<String, LocationResultDomainDao>()
