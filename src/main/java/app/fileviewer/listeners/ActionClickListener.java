@@ -16,7 +16,6 @@ import co.id.valdevel.domain_garrodor.data.FileViewerResultDomainDao;
 import com.valdevel.core.ValdevelApp;
 import com.valdevel.feature_garrodor.ui.fileViewer.FileViewerFragment;
 
-import app.ui.listeners.FileViewerListeners;
 
 /**
  * Validates input for the current action type, publishes the result under RESULT_KEY and closes;
@@ -50,7 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The dialog cannot be cancelled by back or by touching outside, so the
                         // user must pick a button.
                         builder.setCancelable(false);
-                        builder.setPositiveButton(fragment.getResources().getString(StringResources.yes), new FileViewerListeners.CancelRejectConfirm(builder, fragment));
+                        builder.setPositiveButton(fragment.getResources().getString(StringResources.yes), new DialogButtonListener(0, builder, fragment));
                         builder.setNegativeButton(fragment.getResources().getString(StringResources.cancel), new DialogDismissListener(builder, 4));
                         dialog = builder.create();
                         dialog.setCanceledOnTouchOutside(false);

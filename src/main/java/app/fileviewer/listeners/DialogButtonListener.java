@@ -41,7 +41,17 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         switch (this.action) {
             // File viewer cancel: the result carries action 4 and the attachment, is published
             // under RESULT_KEY, then the screen closes.
-            // case 0 (FileViewerFragment) now stands in app.ui.listeners.FileViewerListeners.CancelRejectConfirm.
+            case 0:
+                Builder builder = (Builder) this.dialog;
+                FileViewerFragment fileViewerFragment = (FileViewerFragment) this.fragment;
+                // The dialog is dismissed before navigating so it does not outlive the fragment.
+                builder.create().dismiss();
+                FileViewerResultDomainDao dao = new FileViewerResultDomainDao(4, fileViewerFragment.attachmentDao, null, null, 3);
+                // The result is set before navigateUp so the previous screen can read it when it
+                // resumes.
+                fileViewerFragment.setPreviousResult(ValdevelApp.gson.toJson(dao), FileViewerFragment.RESULT_KEY);
+                fileViewerFragment.navigateUp();
+                return;
             // Group form confirm: the group result is published under "GROUP_DETAIL_RESULT" before
             // leaving.
             case 1:

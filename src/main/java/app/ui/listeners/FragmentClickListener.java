@@ -6,6 +6,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.valdevel.feature_garrodor.ui.create.webview.WebviewDetailFragment;
+import com.valdevel.feature_utils.ui.blog.details.BlogDetailFragment;
+import com.valdevel.feature_utils.ui.faq.FaqFragment;
+import com.valdevel.feature_utils.ui.termCondition.TermConditionFragment;
 import com.google.android.exoplayer2.ui.StyledPlayerControlView;
 import com.google.android.exoplayer2.ui.b0_2;
 import com.google.android.exoplayer2.ui.j0_2;
@@ -16,6 +20,13 @@ import com.google.android.material.textfield.i_2;
 import com.google.android.material.textfield.q_2;
 
 import app.formbuilder.ui.FormElementRenderer;
+
+import id.fendador.miterio.ui.cctv.CCTVFragment;
+import id.fendador.miterio.ui.clinic.ClinicFragment;
+import id.fendador.miterio.ui.dinsos.DinsosFragment;
+import id.fendador.miterio.ui.market.MarketFragment;
+import id.fendador.miterio.ui.news.NewsDetailFragment;
+import id.fendador.miterio.ui.webhub.WebhubDetailFragment;
 
 import java.util.Objects;
 
@@ -35,14 +46,24 @@ public final class FragmentClickListener implements View.OnClickListener {
         this.target = target;
     }
 
-    // The screens' branches (0-3, 12-16 and the default) now stand in their own classes next to
-    // this one: WebviewDetailListeners, BlogDetailListeners, FaqListeners, TermConditionListeners,
-    // CCTVListeners, ClinicListeners, DinsosListeners, MarketListeners, NewsDetailListeners and
-    // WebhubDetailListeners.
+    // The screens' branches (0-3, 12-16 and the default) stand in their own classes next to this
+    // one, which the built screens use; here they run through them.
     @Override
     public final void onClick(View view) {
         // Visibility arguments are the Android View constants: 8 is GONE and 0 is VISIBLE.
         switch (actionType) {
+            case 0:
+                new WebviewDetailListeners.RetryClick((WebviewDetailFragment) target).onClick(view);
+                break;
+            case 1:
+                new BlogDetailListeners.ReloadClick((BlogDetailFragment) target).onClick(view);
+                break;
+            case 2:
+                new FaqListeners.ReloadClick((FaqFragment) target).onClick(view);
+                break;
+            case 3:
+                new TermConditionListeners.ReloadClick((TermConditionFragment) target).onClick(view);
+                break;
             case 4: {
                 ((FormElementRenderer) target).onClick.invoke();
                 break;
@@ -148,7 +169,25 @@ public final class FragmentClickListener implements View.OnClickListener {
                 }
                 break;
             }
+            case 12:
+                new CCTVListeners.RetryClick((CCTVFragment) target).onClick(view);
+                break;
+            case 13:
+                new ClinicListeners.RetryClick((ClinicFragment) target).onClick(view);
+                break;
+            case 14:
+                new DinsosListeners.RetryClick((DinsosFragment) target).onClick(view);
+                break;
+            case 15:
+                new MarketListeners.RetryClick((MarketFragment) target).onClick(view);
+                break;
+            case 16:
+                new NewsDetailListeners.RetryClick((NewsDetailFragment) target).onClick(view);
+                break;
+            // Every unlisted value, including any above 16, is treated as a WebhubDetailFragment
+            // retry.
             default: {
+                new WebhubDetailListeners.RetryClick((WebhubDetailFragment) target).onClick(view);
                 break;
             }
         }
