@@ -2,7 +2,7 @@ package blogform
 
 import android.text.TextUtils
 import android.view.View
-import app.blog.TagChipClickListener
+import app.blog.ClickHandler
 import com.google.android.material.chip.Chip
 import com.valdevel.feature_utils.ui.blog.create.CreateBlogFragment
 import com.valdevel.feature_utils.ui.blog.create.UpdateBlogFragment
@@ -15,7 +15,7 @@ class CreateAddTagClickListener(private val view: View, private val fragment: Cr
             fragment.binding.tagLabel.error = null
             val chip = Chip(fragment.requireContext())
             chip.text = tag
-            chip.setOnClickListener(TagChipClickListener(0, fragment, chip))
+            chip.setOnClickListener(ClickHandler(0, fragment, chip))
             fragment.binding.tagGroup.addView(chip)
             fragment.binding.tagInput.text = null
         }

@@ -5,18 +5,23 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.formbuilder.ui.FormWidgetUtils
 import app.ui.listeners.WebviewLauncher
+import app.home.ui.VillageAdapter
 import androidx.fragment.app.Fragment
 import co.id.valdevel.domain_garrodor.data.WebviewCommonDomainDao
+import com.valdevel.domain_miterio.data.MiteRioDesaDomainDao
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
+import com.valdevel.feature_garrodor.ui.create.webview.WebviewDetailFragment
+import com.valdevel.feature_utils.ui.blog.create.CreateBlogFragment
+import com.valdevel.feature_utils.ui.blog.create.UpdateBlogFragment
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.material.chip.Chip
+import id.fendador.miterio.ui.village.VillageFragment
 import kotlin.jvm.internal.Ref
 
 /**
  * One click listener shared by several screens; kind picks the branch, and first and second must
- * have the types that branch casts to, or the click throws ClassCastException. The screens'
- * branches stand in their own classes: kinds 0 and 1 in [TagChipClickListener] (blog form
- * screens), the village row (kind 7) in app.home.ui.VillageClickListener.
+ * have the types that branch casts to, or the click throws ClassCastException.
  */
 class ClickHandler(
     private val kind: Int,
@@ -25,6 +30,18 @@ class ClickHandler(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
+            0 -> {
+                // Removing the chip from tagGroup is the whole delete action for a tag, so the tag
+                // disappears as soon as its chip is tapped.
+                val fragment = first as CreateBlogFragment
+                val chip = second as Chip
+                fragment.binding.tagGroup.removeView(chip)
+            }
+            1 -> {
+                val fragment = first as UpdateBlogFragment
+                val chip = second as Chip
+                fragment.binding.tagGroup.removeView(chip)
+            }
             2 -> {
                 // The two values come boxed in refs, so the launcher reads whatever they hold
                 // at click time, not when the listener was built.
@@ -63,6 +80,16 @@ class ClickHandler(
                 val callback = first as (FormBuilderDomainDao) -> Unit
                 val formBuilder = second as FormBuilderDomainDao
                 callback.invoke(formBuilder)
+            }
+            else -> {
+                val adapter = first as VillageAdapter
+                val village = second as MiteRioDesaDomainDao
+                // Throws ClassCastException unless the adapter was built for a VillageFragment.
+                val fragment = adapter.desacallback as VillageFragment
+                WebviewDetailFragment.openWebview(
+                    fragment,
+                    WebviewCommonDomainDao(village.id, null, village.website, null, null, 1)
+                )
             }
         }
     }

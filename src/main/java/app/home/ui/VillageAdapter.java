@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.blog.ClickHandler;
 import app.databinding.VillageItemBinding;
 import app.resources6.LayoutResources;
 import app.resources6.ViewIds;
@@ -63,7 +64,7 @@ public final class VillageAdapter extends RecyclerView.Adapter {
         }
 
         // A new handler per bind ties the container to the item at this position.
-        viewHolder.container.setOnClickListener(new VillageClickListener(this, desaDao));
+        viewHolder.container.setOnClickListener(new ClickHandler(7, this, desaDao));
     }
 
     @Override
