@@ -24,6 +24,9 @@ import java.time.Duration
 import java.net.HttpURLConnection
 import java.net.URL
 import session.SessionStore
+import com.valdevel.domain_form_builder.data.AttachmentDomainDao
+import com.valdevel.domain_form_builder.data.ElementDomainDao
+import org.robolectric.Shadows.shadowOf
 
 /**
  * C16: a row of a form's repeating group (the stand-in's "Data Keluarga", form 3, group "Anggota Keluarga")
@@ -88,6 +91,31 @@ class GroupFormTest : AppTest() {
             detail.setRequestProperty("Authorization", "CTL-BEARER " + SessionStore.accessToken())
             val ticket = detail.inputStream.reader().readText()
             assertTrue(ticket, ticket.contains("\"valueGroup\"") && ticket.contains("Budi Santoso") && ticket.contains("Anak"))
+        }
+    }
+
+    @Test
+    fun aFileElementsPickButtonInAGroupRowOpensThePickerAsOnTheRequestForm() {
+        AppRun.start().use { run ->
+            PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":2,\"kabupatenKotaId\":3273,\"name\":\"Kota Bandung\"}")
+            assertTrue(run.waitFor({ run.screenText().contains("Layanan Satu Pintu") }, Duration.ofSeconds(10)))
+            CatalogueSteps.signIn(run)
+            shadowOf(run.activity().application).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+            run.open("miterio://feature_garrodor_create/Pendataan_Anggota_Keluarga/43/431/1/false/-1")
+            assertTrue(run.screenText(), run.waitFor({ run.screen() is CreateMyRequestFragment && run.screenText().contains("Anggota Keluarga *") }, Duration.ofSeconds(10)))
+            val group = (run.screen() as CreateMyRequestFragment).formController!!.formDao.elements[0]
+            // the row's form holds a PDF file element
+            group.groupBuilder!!.elements.add(ElementDomainDao(elementId = 43, label = "Akta Kelahiran", type = 16, status = 1,
+                attachmentDomainDao = AttachmentDomainDao().apply { typeFiles = "[6]" }))
+            val rows = run.activity().window.decorView.findViewWithTag<RecyclerView>(FormWidgetUtils.viewKey(group))
+            (rows.parent as ViewGroup).let { box -> (0 until box.childCount).map { box.getChildAt(it) }.first { it is Button && it.text == "Tambah" } }.performClick()
+            assertTrue(run.screenText(), run.waitFor({ run.nav().currentDestination?.id == R.id.groupFormFragment && run.screenText().contains("Akta Kelahiran") }, Duration.ofSeconds(10)))
+            // its pick button opens the document picker with the element's limits, as on the request form
+            run.activity().window.decorView.findViewWithTag<Button>(FormWidgetUtils.fileUploadKey + 43).performClick()
+            run.idle()
+            val picker = shadowOf(run.activity()).nextStartedActivityForResult?.intent
+            assertEquals("application/pdf", picker?.getStringArrayExtra(android.content.Intent.EXTRA_MIME_TYPES)?.single())
         }
     }
 }

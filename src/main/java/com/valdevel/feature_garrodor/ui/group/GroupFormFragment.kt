@@ -12,6 +12,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import app.groupform.GroupFormCallback
 import app.groupform.GroupFormMapListener
 import app.groupform.GroupFormLocationCallback
 import app.groupform.GroupFormTask
@@ -186,7 +187,7 @@ class GroupFormFragment : BaseAppFragment() {
                 },
                 elementInputCallback = { _, _ -> },
                 stepChangeCallback = { _, _ -> },
-                refreshViewCallback = { element: ElementDomainDao -> formBuilder?.updateElement(element) },
+                refreshViewCallback = GroupFormCallback(this, 4),
                 externalDataCallback = { loadExternalData() },
                 fileSelectCallback = { launchCamera() },
                 mapInitializedCallback = { key, element ->
