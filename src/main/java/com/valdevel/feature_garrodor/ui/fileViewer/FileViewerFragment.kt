@@ -23,7 +23,7 @@ import app.state.ColorIds
 import app.state.StringResources as StateStringResources
 import app.state.ViewBindingDelegate
 import app.text.StringUtils
-import app.ui.listeners.FileViewerListeners
+import app.ui.listeners.PageWebViewClient
 import app.text.StringUtils as TextHelper
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.core.ValdevelApp
@@ -187,7 +187,7 @@ class FileViewerFragment : BaseAppFragment() {
             pdfWebSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK)
             binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
             binding.webView.setWebChromeClient(WebChromeClient())
-            binding.webView.setWebViewClient(FileViewerListeners.PageClient(this))
+            binding.webView.setWebViewClient(PageWebViewClient(this, 1))
             binding.progressBar.setVisibility(View.VISIBLE)
             if (true == TextHelper.contains(this.filePath, "http", false)) {
                 val containsPdf = TextHelper.contains(this.filePath, ".pdf", false)

@@ -7,6 +7,7 @@ import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.feature_utils.databinding.FragmentWebviewBinding
 import app.state.ViewBindingDelegate
 import app.ui.listeners.FaqListeners
+import app.ui.listeners.PageWebViewClient
 import app.resources8.LayoutResourceIds
 import app.resources8.StringIds
 
@@ -35,7 +36,7 @@ class FaqFragment : BaseAppFragment() {
         binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
 
         binding.webView.webChromeClient = WebChromeClient()
-        binding.webView.webViewClient = FaqListeners.PageClient(this)
+        binding.webView.webViewClient = PageWebViewClient(this, 3)
 
         binding.progressBar.visibility = View.VISIBLE
         // dev and demo flavors use the test site

@@ -6,6 +6,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import app.state.ViewBindingDelegate
 import app.ui.listeners.TermConditionListeners
+import app.ui.listeners.PageWebViewClient
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.feature_utils.R
 import com.valdevel.feature_utils.databinding.FragmentWebviewBinding
@@ -46,7 +47,7 @@ class TermConditionFragment : BaseAppFragment() {
             // Software layering turns off hardware acceleration for this WebView only.
             setLayerType(View.LAYER_TYPE_SOFTWARE, null)
             webChromeClient = WebChromeClient()
-            webViewClient = TermConditionListeners.PageClient(this@TermConditionFragment)
+            webViewClient = PageWebViewClient(this@TermConditionFragment, 4)
         }
         // The progress bar is shown before loading. PageWebViewClient is set just above as the
         // WebView's client.

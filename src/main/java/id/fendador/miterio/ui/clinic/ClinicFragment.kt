@@ -15,6 +15,7 @@ import app.resources6.StringIds
 import app.state.ToolbarScrollListener
 import app.state.ViewBindingDelegate
 import app.ui.listeners.ClinicListeners
+import app.ui.listeners.PageWebViewClient
 import com.valdevel.component_base_feature.BaseActivity
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.core.ValdevelApp
@@ -91,7 +92,7 @@ class ClinicFragment : BaseAppFragment() {
             // WebView.
             binding.layoutContent.webView.setLayerType(1, null)
             binding.layoutContent.webView.setWebChromeClient(WebChromeClient())
-            binding.layoutContent.webView.setWebViewClient(ClinicListeners.PageClient(this))
+            binding.layoutContent.webView.setWebViewClient(PageWebViewClient(this, 6))
             // The DAO was checked for null just above. Because it is a mutable property, the
             // non-null assertion is still needed.
             binding.layoutContent.webView.loadUrl(commonDomainDao!!.url)

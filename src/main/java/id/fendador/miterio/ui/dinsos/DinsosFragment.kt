@@ -23,6 +23,7 @@ import app.market.MarketViewModelInitializer as MiteRioViewModelProvider
 import app.state.ValueHolder
 import com.valdevel.domain_miterio.data.MiteRioCommonDomainDao
 import app.ui.listeners.DinsosListeners
+import app.ui.listeners.PageWebViewClient
 
 /**
  * Shows a single web page whose address arrives through the view model's intro state. Until that
@@ -122,7 +123,7 @@ class DinsosFragment : BaseAppFragment() {
                 }
                 binding.layoutContent.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
                 binding.layoutContent.webView.webChromeClient = WebChromeClient()
-                binding.layoutContent.webView.webViewClient = DinsosListeners.PageClient(this)
+                binding.layoutContent.webView.webViewClient = PageWebViewClient(this, 7)
                 // History is cleared before loading so back navigation cannot return to a page
                 // from an earlier address.
                 binding.layoutContent.webView.clearHistory()

@@ -12,6 +12,7 @@ import app.config2.PrefsUtil
 import app.state.ViewBindingDelegate
 import app.tasks.ScriptRunnable
 import app.ui.listeners.NewsDetailListeners
+import app.ui.listeners.PageWebViewClient
 import app.ui.listeners.FragmentDownloadListener
 import com.valdevel.component_base_feature.BaseActivity
 import com.valdevel.component_base_feature.BaseAppFragment
@@ -61,7 +62,7 @@ class NewsDetailFragment : BaseAppFragment() {
                 }
                 binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
                 binding.webView.webChromeClient = WebChromeClient()
-                binding.webView.webViewClient = NewsDetailListeners.PageClient(this)
+                binding.webView.webViewClient = PageWebViewClient(this, 8)
                 binding.webView.setDownloadListener(FragmentDownloadListener(this, 2))
                 binding.progressBar.visibility = View.VISIBLE
                 url?.let {

@@ -17,6 +17,7 @@ import app.tasks.ScriptRunnable
 import app.config2.PrefsUtil
 import app.state.ViewBindingDelegate
 import app.ui.listeners.WebhubDetailListeners
+import app.ui.listeners.PageWebViewClient
 import app.ui.listeners.FragmentDownloadListener
 import com.valdevel.feature_utils.databinding.FragmentWebviewBinding
 
@@ -83,7 +84,7 @@ class WebhubDetailFragment : BaseAppFragment() {
                 webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
                 binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
                 binding.webView.webChromeClient = WebChromeClient()
-                binding.webView.webViewClient = WebhubDetailListeners.PageClient(this)
+                binding.webView.webViewClient = PageWebViewClient(this, 9)
                 binding.webView.setDownloadListener(FragmentDownloadListener(this, 3))
                 // The progress bar is shown before loading begins; PageWebViewClient is what can
                 // hide it.

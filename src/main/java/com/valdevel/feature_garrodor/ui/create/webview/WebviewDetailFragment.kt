@@ -14,6 +14,7 @@ import app.resources6.LayoutResources as LayoutIds
 import app.state.ViewBindingDelegate
 import app.ui.listeners.FragmentDownloadListener
 import app.ui.listeners.WebviewDetailListeners
+import app.ui.listeners.PageWebViewClient
 import app.ui.listeners.WebviewLauncher
 import androidx.fragment.app.Fragment
 import co.id.valdevel.domain_garrodor.data.WebviewCommonDomainDao
@@ -91,7 +92,7 @@ class WebviewDetailFragment : BaseAppFragment() {
             // Software layer rendering for this WebView only.
             binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
             binding.webView.webChromeClient = WebChromeClient()
-            binding.webView.webViewClient = WebviewDetailListeners.PageClient(this)
+            binding.webView.webViewClient = PageWebViewClient(this, 0)
 
             binding.webView.setDownloadListener(
                 FragmentDownloadListener(this, 0)

@@ -14,6 +14,7 @@ import com.valdevel.feature_utils.databinding.FragmentWebviewBinding
 import app.state.ViewBindingDelegate
 import app.config2.PrefsUtil
 import app.ui.listeners.BlogDetailListeners
+import app.ui.listeners.PageWebViewClient
 import app.ui.listeners.FragmentDownloadListener
 import app.resources8.LayoutResourceIds
 import app.resources8.StringIds
@@ -96,7 +97,7 @@ open class BlogDetailFragment : BaseAppFragment() {
         binding.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
 
         binding.webView.webChromeClient = BlogWebChromeClient(this, 0)
-        binding.webView.webViewClient = BlogDetailListeners.PageClient(this)
+        binding.webView.webViewClient = PageWebViewClient(this, 2)
         binding.webView.setDownloadListener(FragmentDownloadListener(this, 1))
 
         binding.progressBar.visibility = View.VISIBLE
