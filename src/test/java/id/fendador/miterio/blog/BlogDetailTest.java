@@ -37,6 +37,11 @@ public class BlogDetailTest extends AppTest {
       assertEquals(run.backend.baseUrl() + "blog/read/1/Libur-pelayanan-akhir-tahun", shadowOf(page).getLastLoadedUrl());
 
       WebViewClient client = shadowOf(page).getWebViewClient();
+      // a resource load hides the page until loads pause a second; an API address becomes its read page
+      client.onLoadResource(page, "https://portal.example/api/taxpayer/blog/id/1");
+      assertEquals(View.GONE, page.getVisibility());
+      assertEquals("https://portal.example/blog/read/1", ((BlogDetailFragment) run.screen()).pageUrl);
+      assertTrue(run.waitFor(() -> page.getVisibility() == View.VISIBLE, Duration.ofSeconds(3)));
       String[] shares = {
           "https://www.facebook.com/sharer/sharer.php?u=https%3A%2F%2Fportal.example%2Fblog%2Fread%2F1",
           "https://twitter.com/intent/tweet?url=https%3A%2F%2Fportal.example%2Fblog%2Fread%2F1",
