@@ -14,12 +14,10 @@ import co.id.valdevel.domain_garrodor.data.OpdDomainDao
 import co.id.valdevel.domain_garrodor.data.TicketDomainDao
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import com.google.gson.reflect.TypeToken
 import com.valdevel.component_base_domain.HttpError
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.FormBuilderResultDomainDao
-import com.valdevel.domain_form_builder.data.OptionDomainDao
 import common.result.Failure
 import common.result.Result2
 import common.result.Success
@@ -67,28 +65,12 @@ internal fun failure(response: Response<*>): Result2 {
     return Failure(HttpError(Throwable(if (TextUtils.isEmpty(message)) ErrorMessages.genericErrorMessage() else message), response.code()))
 }
 
-internal suspend fun ApiService.getTickets(url: String, token: String?, query: HashMap<String, String>) =
-    toResult(getTickets(url, headers(token), query))
-
 internal suspend fun ApiService.getCategories(url: String, token: String?, query: HashMap<String, String>) =
     toResult(getCategories(url, headers(token), query))
-
-internal suspend fun ApiService.getCategoryByKabKota(url: String, token: String?) =
-    toResult(getCategoryByKabKota(url, headers(token), HashMap()))
-
-internal suspend fun ApiService.getUserTickets(kabKotaId: Int) =
-    toResult(getTickets(TicketApi.myRequestsUrl, headers(), hashMapOf("kabupaten_kota_id" to "$kabKotaId")))
-
-/** The user's notifications, [offset]/[limit] paged. */
-internal suspend fun ApiService.getTicketStats(url: String, offset: Int, limit: Int) =
-    toResult(getNotifications(url, headers(), offset, limit))
 
 /** The app has no feedback endpoint. */
 internal fun ApiService.submitFeedback(message: String?, name: String?, phone: String?): Result2 =
     Failure(HttpError(Throwable(ErrorMessages.genericErrorMessage())))
-
-internal suspend fun ApiService.getHoliday(categoryId: Int) =
-    toResult(getHolidays(TicketApi.holidaysUrl, headers(), categoryId))
 
 internal suspend fun ApiService.getTicket(id: Int) =
     toResult(getTicket(TicketApi.ticketDetailUrl + id, headers()))
@@ -130,9 +112,6 @@ private suspend fun FormBuilderApi.sendResult(ticket: CreateTicketDomainDao, for
 internal suspend fun FormBuilderApi.getElementData(url: String, page: Int, limit: Int, query: String?) =
     toResult(fetchDropdownBuilder("$url?page=$page&limit=$limit" + if (query != null) "&keyword=$query" else "", headers()))
 
-internal suspend fun FormBuilderApi.searchPrivaRa(elementId: Int, privaRaId: Int, body: RequestBody) =
-    toResult(queryForms(TicketApi.formQueryUrl, headers(), body))
-
 /** Renews the tokens with the refresh token; false when the server refuses it. */
 internal suspend fun AuthService.refreshSession(): Boolean = try {
     val body = loginUser(ApiBaseUrls.getBaseUrl() + "auth/refresh-token", HeaderFactory.createHeaders(SessionStore.getUserKey())).body()
@@ -145,14 +124,7 @@ internal suspend fun AuthService.refreshSession(): Boolean = try {
 internal fun AuthService.refreshProfile() {
 }
 
-class ElementDataToken : TypeToken<ArrayList<OptionDomainDao>>()
-
 /** Cancels ticket [id] (`tickets/cancel`, field ticket_id); a BooleanDomainDao with the server's message (request detail). */
 suspend fun TicketRepository.fetchServiceDetail(id: Int): Result2 = execute {
     toResult(apiService.deleteTicketMessage(TicketApi.cancelTicketUrl, headers(), id))
-}
-
-/** The history of ticket [id] (`tickets/histories?ticket_id=`), oldest first (request detail). */
-suspend fun TicketRepository.fetchTicketHistories(id: Int): Result2 = execute {
-    toResult(apiService.getTicketHistory(TicketApi.ticketHistoriesUrl, headers(), id))
 }

@@ -28,6 +28,7 @@ import dao.DraftDao
 import app.model.DraftEntity
 import app.formbuilder.network.FormBuilderApi
 import session.SessionStore as AuthHelper
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import app.errors.ErrorMessages
@@ -85,7 +86,7 @@ class TicketRepository(
             // runBlocking waits for the refresh inside this suspend function, so isSessionValid is
             // settled before it is checked.
             runBlocking {
-                isSessionValid = formStore.refreshSession()
+                isSessionValid = Ref.BooleanRef().also { app.form.upload.BooleanRequestLambda(it, this@TicketRepository)() }.element
             }
         }
         if (!isSessionValid) {
@@ -167,8 +168,8 @@ class TicketRepository(
         if (TextUtils.isEmpty(token)) {
             token = ApiConfig.createToken()
         }
-        return fetchWithCache(cacheKey, app.form.upload.TicketListTypeToken().type) {
-            preferences.getTickets(url, token, queryParams)
+        return fetchWithCache(cacheKey, app.form.upload.CategoryListTypeToken().type) {
+            coroutineScope { with(app.form.upload.LoginResultLambda(this@TicketRepository, url, Ref.ObjectRef<Any?>().apply { element = token }, queryParams, cacheKey)) { invoke() } } as Result2
         }
     }
 
@@ -183,7 +184,7 @@ class TicketRepository(
         val userKey = SessionStore.getUserKey()
         if (!username.equals(userKey, false) && (SessionStore.isLoggedIn || SessionStore.isGuest)) {
             runBlocking {
-                isSessionValid = formStore.refreshSession()
+                isSessionValid = Ref.BooleanRef().also { app.form.upload.BooleanRequestLambda3(it, this@TicketRepository)(this) }.element
             }
         }
         if (!isSessionValid) {
@@ -375,7 +376,7 @@ class TicketRepository(
             (SessionStore.isLoggedIn || SessionStore.isGuest)
         ) {
             runBlocking {
-                isSessionValid = formStore.refreshSession()
+                isSessionValid = Ref.BooleanRef().also { app.form.upload.BooleanResultLambda(it, this@TicketRepository)(this) }.element
             }
         }
         if (!isSessionValid) {
@@ -395,7 +396,7 @@ class TicketRepository(
             return Failure(HttpError(Throwable(ErrorMessages.notLoggedIn())))
         }
         return execute {
-            preferences.getUserTickets(kabKotaId)
+            apiCallRequest(TicketApi.myRequestsUrl, hashMapOf("kabupaten_kota_id" to "$kabKotaId"), TicketApi.myRequestsUrl + "_" + kabKotaId) as Result2
         }
     }
 
@@ -498,7 +499,7 @@ class TicketRepository(
         val jsonString = ValdevelApp.gson.toJson(jsonObject)
         val requestBody = jsonString.toRequestBody("application/json".toMediaType())
         return execute {
-            sessionStore.searchPrivaRa(elementOfficerId, privaRaId, requestBody)
+            app.form.upload.FetchPageLambda(this@TicketRepository, elementOfficerId, privaRaId, requestBody)()
         }
     }
 
@@ -586,7 +587,7 @@ class TicketRepository(
             (SessionStore.isLoggedIn || SessionStore.isGuest)
         ) {
             runBlocking {
-                isSessionValid = formStore.refreshSession()
+                isSessionValid = Ref.BooleanRef().also { app.form.upload.FetchBaseResponseLambda(it, this@TicketRepository)(this) }.element
             }
         }
         if (!isSessionValid) {
@@ -612,7 +613,7 @@ class TicketRepository(
         }
 
         return fetchWithCache(statsKey, app.form.upload.NotificationListType().type) {
-            preferences.getTicketStats(statsUrl, opdId, kabKotaId)
+            app.form.upload.FetchAndCacheLambda(this@TicketRepository, statsUrl, opdId, kabKotaId, statsKey)()
         }
     }
 
@@ -719,7 +720,7 @@ class TicketRepository(
             PrefsUtil.removePreference(cacheKey)
         }
 
-        return fetchWithCache(cacheKey, ElementDataToken().type) {
+        return fetchWithCache(cacheKey, app.formbuilder.ui.OptionListType().type) {
             sessionStore.getElementData(formUrl, page, limit, query)
         }
     }
@@ -768,7 +769,7 @@ class TicketRepository(
 
     override suspend fun getHolidays(regencyId: Int): Result2 {
         return execute {
-            preferences.getHoliday(regencyId)
+            app.form.upload.BuildQueueDaysLambda(this@TicketRepository, regencyId, Ref.BooleanRef(), 0, ArrayList())()
         }
     }
 
@@ -918,7 +919,7 @@ class TicketRepository(
             PrefsUtil.removePreferencesContaining(url)
         }
         return fetchWithCache(url, app.form.upload.CategoryListTypeToken().type) {
-            preferences.getCategoryByKabKota(url, SessionStore.getUserId())
+            coroutineScope { with(app.form.upload.LoginResultLambda(this@TicketRepository, url, Ref.ObjectRef<Any?>().apply { element = SessionStore.getUserId() }, HashMap(), url)) { invoke() } } as Result2
         }
     }
 }

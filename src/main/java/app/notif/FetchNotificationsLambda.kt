@@ -28,10 +28,10 @@ internal class FetchNotificationsLambda(
 	{
 		if (reload)
 		{
-			// Both stored notification URLs are cleared so a reload does not resume from saved
-			// state.
-			PrefsUtil.removePreference(TicketApi.citizenNotificationsUrl)
-			PrefsUtil.removePreference(TicketApi.employeeNotificationsUrl)
+			// Both notification lists' cached pages (keys holding their URLs) are cleared so a
+			// reload does not resume from saved state.
+			PrefsUtil.removePreferencesContaining(TicketApi.citizenNotificationsUrl)
+			PrefsUtil.removePreferencesContaining(TicketApi.employeeNotificationsUrl)
 			viewModel.notifications.clear()
 		}
 		// The offset is the count already held; for example 60 loaded items ask for items 60 to

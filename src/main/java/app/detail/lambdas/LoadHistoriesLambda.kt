@@ -8,8 +8,9 @@ import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestViewModel
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
+import app.form.upload.IndexedUploadCall
+import ticket.TicketApi
 import ticket.TicketRepository
-import ticket.fetchTicketHistories
 import usecase.ApiClient2
 
 /**
@@ -22,7 +23,8 @@ class LoadHistoriesLambda(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         StringUtils.postLoading(model.historyLiveData)
-        val result = ((model.requestUseCase as ApiClient2).repository as TicketRepository).fetchTicketHistories(ticketId)
+        val repository = (model.requestUseCase as ApiClient2).repository as TicketRepository
+        val result = repository.execute(IndexedUploadCall(repository, TicketApi.ticketHistoriesUrl, ticketId, TicketApi.ticketHistoriesUrl + "_" + ticketId))
         if (result is Success) {
             model.histories.clear()
             @Suppress("UNCHECKED_CAST")
