@@ -2,6 +2,7 @@ package app.notif
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.form.upload.SuspendFetchTask
 import app.garrodor.adapter.NotificationListAdapter
 import app.refresh.RefreshListener
 import app.resources3.StringResources
@@ -13,9 +14,9 @@ import paging.ElementDefaultValues
 import com.valdevel.feature_garrodor.ui.notif.NotificationFragment
 import common.result.Failure
 import common.result.NoConnection
+import common.result.Result2
 import common.result.Success
 import ticket.TicketApi
-import ticket.fetchOfficerElements
 import usecase.ticketRepository
 
 /** The fragment's binding and view model under the property names used below. */
@@ -56,9 +57,7 @@ class NotificationFragmentAction
 						notificationFragment.viewModel.messageLiveData.postValue(
 							LoadingState()
 						)
-						val result = notificationFragment.viewModel.useCase.ticketRepository.fetchOfficerElements(
-							dao.id,
-						)
+						val result = notificationFragment.viewModel.useCase.ticketRepository.let { it.execute { SuspendFetchTask(it, dao.id)() as Result2 } }
 
 						// Only a success marks the item read, so a failed fetch is retried next
 						// time.
@@ -98,9 +97,7 @@ class NotificationFragmentAction
 						notificationFragment.viewModel.messageLiveData.postValue(
 							LoadingState()
 						)
-						val result = notificationFragment.viewModel.useCase.ticketRepository.fetchOfficerElements(
-							dao.id
-						)
+						val result = notificationFragment.viewModel.useCase.ticketRepository.let { it.execute { SuspendFetchTask(it, dao.id)() as Result2 } }
 
 						if (result is Success) {
 							val value = result.data
