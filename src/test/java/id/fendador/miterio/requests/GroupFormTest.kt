@@ -35,15 +35,20 @@ import org.robolectric.Shadows.shadowOf
  */
 class GroupFormTest : AppTest() {
 
+    /** Signs in on Kota Bandung and opens the stand-in's "Pendataan Anggota Keluarga" (office 43, category 431, form 3); [beforeOpen] runs just before. */
+    private fun openFamilyForm(run: AppRun, beforeOpen: () -> Unit = {}) {
+        PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":2,\"kabupatenKotaId\":3273,\"name\":\"Kota Bandung\"}")
+        assertTrue(run.waitFor({ run.screenText().contains("Layanan Satu Pintu") }, Duration.ofSeconds(10)))
+        CatalogueSteps.signIn(run)
+        beforeOpen()
+        run.open("miterio://feature_garrodor_create/Pendataan_Anggota_Keluarga/43/431/1/false/-1")
+        assertTrue(run.screenText(), run.waitFor({ run.screen() is CreateMyRequestFragment && run.screenText().contains("Anggota Keluarga *") }, Duration.ofSeconds(10)))
+    }
+
     @Test
     fun aRowFilledInTheGroupFormIsListedOnTheRequestForm() {
         AppRun.start().use { run ->
-            PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":2,\"kabupatenKotaId\":3273,\"name\":\"Kota Bandung\"}")
-            assertTrue(run.waitFor({ run.screenText().contains("Layanan Satu Pintu") }, Duration.ofSeconds(10)))
-            CatalogueSteps.signIn(run)
-            // the stand-in's "Pendataan Anggota Keluarga" (office 43, category 431, form 3)
-            run.open("miterio://feature_garrodor_create/Pendataan_Anggota_Keluarga/43/431/1/false/-1")
-            assertTrue(run.screenText(), run.waitFor({ run.screen() is CreateMyRequestFragment && run.screenText().contains("Anggota Keluarga *") }, Duration.ofSeconds(10)))
+            openFamilyForm(run)
             fun group() = (run.screen() as CreateMyRequestFragment).createRequestViewModel.savedFormBuilder!!.elements[0]
             fun rows() = run.activity().window.decorView.findViewWithTag<RecyclerView>(FormWidgetUtils.viewKey(group()))
             val rowForm = group().groupBuilder!!
@@ -97,13 +102,10 @@ class GroupFormTest : AppTest() {
     @Test
     fun aFileElementsPickButtonInAGroupRowOpensThePickerAsOnTheRequestForm() {
         AppRun.start().use { run ->
-            PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":2,\"kabupatenKotaId\":3273,\"name\":\"Kota Bandung\"}")
-            assertTrue(run.waitFor({ run.screenText().contains("Layanan Satu Pintu") }, Duration.ofSeconds(10)))
-            CatalogueSteps.signIn(run)
-            shadowOf(run.activity().application).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
-            run.open("miterio://feature_garrodor_create/Pendataan_Anggota_Keluarga/43/431/1/false/-1")
-            assertTrue(run.screenText(), run.waitFor({ run.screen() is CreateMyRequestFragment && run.screenText().contains("Anggota Keluarga *") }, Duration.ofSeconds(10)))
+            openFamilyForm(run) {
+                shadowOf(run.activity().application).grantPermissions(android.Manifest.permission.CAMERA,
+                    android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.READ_MEDIA_VIDEO)
+            }
             val group = (run.screen() as CreateMyRequestFragment).formController!!.formDao.elements[0]
             // the row's form holds a PDF file element
             group.groupBuilder!!.elements.add(ElementDomainDao(elementId = 43, label = "Akta Kelahiran", type = 16, status = 1,
