@@ -11,7 +11,7 @@ import id.fendador.miterio.R;
 import java.time.Duration;
 import org.junit.Test;
 
-/** Change password from the profile: the strength and confirmation rules, then the new password works. */
+/** Change password from the profile: the strength and confirmation rules, then the new password works, a sheet says so and its close action closes the screen. */
 public class ChangePasswordTest extends AppTest {
 
   @Test
@@ -41,7 +41,13 @@ public class ChangePasswordTest extends AppTest {
 
       confirm.setText("Rahasia#2026");
       run.activity().findViewById(R.id.submit_button).performClick();
-      assertTrue(run.waitFor(() -> Screens.canLogIn(run, "warga@example.id", "Rahasia#2026"), Duration.ofSeconds(10)));
+      TextView title = run.activity().findViewById(R.id.tv_bottom_sheet_title);
+      assertTrue(run.waitFor(() -> title.isShown() && "Selamat".contentEquals(title.getText()), Duration.ofSeconds(10)));
+      assertTrue(run.screenText().contains("Ubah kata sandi berhasil"));
+      assertTrue(Screens.canLogIn(run, "warga@example.id", "Rahasia#2026"));
+      // the sheet's close action closes it, and with it the screen
+      run.activity().findViewById(R.id.tv_bottom_sheet_text_action_positive).performClick();
+      assertTrue(run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.profileFragment, Duration.ofSeconds(10)));
     }
   }
 }

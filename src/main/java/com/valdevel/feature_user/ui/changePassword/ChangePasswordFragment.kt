@@ -10,6 +10,7 @@ import app.state.ViewBindingDelegate
 import databinding.FragmentChangePasswordBinding
 import app.login.flow.runLoginRequest
 import app.state.ValueHolder
+import app.ui.binding.ChangePasswordStateHandler
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.resources4.LayoutIds
 import app.resources4.StringResources
@@ -107,10 +108,7 @@ open class ChangePasswordFragment : BaseAppFragment() {
           val password = fragment.binding.newPasswordField.text.toString()
           // The observer is tied to the fragment's lifecycle and is added again on every valid
           // submit.
-          fragment.loginViewModel.resetResult.observe(
-            fragment,
-            fragment::handleChangePasswordState
-          )
+          fragment.loginViewModel.resetResult.observe(fragment) { ChangePasswordStateHandler(fragment)(it as ViewState) }
           val viewModel = fragment.loginViewModel
           viewModel.launchSafe { runLoginRequest(viewModel, password) }
         }
