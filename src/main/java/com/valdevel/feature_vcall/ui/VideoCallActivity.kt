@@ -98,6 +98,7 @@ open class VideoCallActivity : BaseActivity(), CallEventListener {
 
     fun closeScreen() {
         timeoutRunnable?.let { timeoutHandler.removeCallbacks(it) }
+        stopService(Intent(this, ExitService::class.java))
         onCallEnded()
     }
 

@@ -1,9 +1,12 @@
 package id.fendador.miterio.background;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -11,6 +14,7 @@ import com.valdevel.feature_vcall.service.ExitService;
 import com.valdevel.feature_vcall.ui.VideoCallActivity;
 import id.fendador.miterio.AppRun;
 import id.fendador.miterio.AppTest;
+import id.fendador.miterio.R;
 import id.fendador.miterio.fcm.InstallerVideoCallActivity;
 import id.fendador.miterio.fcm.InstallerVideoCallService;
 import java.io.InputStream;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
@@ -67,8 +72,14 @@ public class VideoCallTest extends AppTest {
       assertEquals(VideoCallActivity.CALL_STATE_WAITING, screen.callState);
       // the call page's client keeps the call's id while the call lasts
       assertEquals("77", app.config2.PrefsUtil.getDefaultPreference("INCOMING_VCALL_ID"));
-      // the page is up: the on-call keep-alive service is started
-      assertEquals(ExitService.class.getName(), app().getNextStartedService().getComponent().getClassName());
+      // the page is up: the on-call keep-alive service is started and shows its notice
+      Intent onCall = app().getNextStartedService();
+      assertEquals(ExitService.class.getName(), onCall.getComponent().getClassName());
+      ServiceController<ExitService> exit = Robolectric.buildService(ExitService.class, onCall).create().startCommand(0, 1);
+      NotificationManager notices = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+      int notice = shadowOf(exit.get()).getLastForegroundNotificationId();
+      assertEquals(RuntimeEnvironment.getApplication().getString(R.string.oncall),
+          shadowOf(notices).getNotification(notice).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
       screen.binding.btnMute.performClick();
       assertEquals("api.executeCommand('toggleAudio')", shadowOf(screen.binding.webView).getLastEvaluatedJavascript());
@@ -79,6 +90,10 @@ public class VideoCallTest extends AppTest {
       assertEquals(VideoCallActivity.CALL_STATE_ENDED, screen.callState);
       assertEquals("VCALL_STATE_DESTROY", app().getNextStartedService().getAction());
       assertTrue(screen.isFinishing());
+      // the call is over: the on-call service is stopped and its notice goes
+      assertEquals(ExitService.class.getName(), app().getNextStoppedService().getComponent().getClassName());
+      exit.destroy();
+      assertNull(shadowOf(notices).getNotification(notice));
     }
   }
 
@@ -94,6 +109,7 @@ public class VideoCallTest extends AppTest {
       assertEquals(VideoCallActivity.CALL_STATE_REJECTED, call.get().callState);
       assertTrue(call.get().isFinishing());
       assertEquals("VCALL_STATE_DESTROY", app().getNextStartedService().getAction());
+      assertEquals(ExitService.class.getName(), app().getNextStoppedService().getComponent().getClassName());
     }
   }
 }
