@@ -1,7 +1,8 @@
 package app.garrodor.adapter;
 
 /**
- * Marks the screen that hosts a favourites list (FavoriteAdapter's owner).
+ * The screen that hosts a favourites list (FavoriteAdapter's owner); told of the favourite tapped.
  */
 public interface AddGroupClickListener {
+    void onFavoriteClick(Object favorite);
 }

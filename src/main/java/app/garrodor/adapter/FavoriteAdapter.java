@@ -12,7 +12,7 @@ import app.resources3.ResourceIds;
 import java.util.ArrayList;
 
 /**
- * Lists the saved favourite services: service name and its regency/city.
+ * Lists the saved favourite services: service name and its regency/city; a tap goes to the listener.
  */
 public final class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Holder> {
     private final AddGroupClickListener listener;
@@ -34,6 +34,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.
         FavoriteEntity favorite = (FavoriteEntity) items.get(position);
         holder.title.setText(favorite.getServiceName());
         holder.name.setText(favorite.getKabkotName());
+        holder.itemView.setOnClickListener(v -> listener.onFavoriteClick(favorite));
     }
 
     @Override

@@ -6,22 +6,29 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.favorite.FavoriteBindingFactory
+import app.config2.FunctionObserver
 import app.favorite.FavoriteCallback
+import app.favorite.FavoriteEventHandler
 import app.favorite.FavoriteResultObserver
 import app.favorite.FavoriteViewModelLazy
 import app.favorite.ProfileViewModelLazy
+import app.favorite.syncFavoriteDomain
 import app.lifecycle.LazyModeHolder
+import app.model.FavoriteEntity
 import app.garrodor.adapter.AddGroupClickListener
 import app.garrodor.adapter.FavoriteAdapter
 import app.resources3.DrawableRes
 import app.resources3.LayoutIds
 import app.resources3.StringResources
 import app.state.ViewBindingDelegate
+import androidx.lifecycle.viewModelScope
 import com.valdevel.component_base_feature.BaseAppFragment
+import com.valdevel.domain_common.data.FavoriteDomainDao
 import com.valdevel.feature_smartgov_lite.databinding.FragmentFavoriteBinding
 import com.valdevel.feature_user.ui.profile.ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import com.valdevel.feature_user.ui.profile.observeState
+import draft.data.FavoriteMappingLambda
 
 class FavoriteFragment : BaseAppFragment(), AddGroupClickListener {
     lateinit var adapter: FavoriteAdapter
@@ -41,6 +48,14 @@ class FavoriteFragment : BaseAppFragment(), AddGroupClickListener {
     override fun getLayoutId(): Int = LayoutIds.fragment_favorite
     override fun setupViews() {
         viewModel.resultLiveData.observe(this, FavoriteResultObserver(this))
+        viewModel.loadingState.observe(this, FunctionObserver(FavoriteEventHandler(this)))
+    }
+
+    override fun onFavoriteClick(favorite: Any) {
+        viewModel.launchSafe {
+            val mapped = FavoriteMappingLambda(listOf(favorite as FavoriteEntity))(viewModel.viewModelScope).data as List<*>
+            viewModel.syncFavoriteDomain(mapped[0] as FavoriteDomainDao)
+        }
     }
 
     fun refreshList() {
