@@ -8,7 +8,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.*;
 
 import static stubs.backend.BackendServer.o;
@@ -182,8 +181,9 @@ final class State {
         return opd == null ? 0 : num(opd, "kabupatenKotaId");
     }
 
+    /** The server's day, in the zone of the machine it shares with the app (whose queue days start from its own clock). */
     static LocalDate today() {
-        return LocalDate.now(ZoneId.of("Asia/Jakarta"));
+        return LocalDate.now();
     }
 
     // ---------------------------------------------------------------- users, tokens, OTP

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import java.io.File;
 import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.List;
 import org.robolectric.Shadows;
 import com.google.gson.JsonObject;
@@ -126,7 +125,7 @@ public class DetailMyRequestTest extends AppTest {
   /** A signed-in citizen's request of a queue service (Akta Kelahiran, 102), a place in today's 10:00 session. */
   private static JsonObject queueTicket(AppRun run) throws Exception {
     String token = CatalogueSteps.INSTANCE.storeTokens(run);
-    LocalDate day = LocalDate.now(ZoneId.of("Asia/Jakarta"));
+    LocalDate day = LocalDate.now();
     if (List.of("12-25", "01-01", "06-03").contains(day.toString().substring(5))) day = day.plusDays(1);
     MultipartBody form = new MultipartBody.Builder().setType(MultipartBody.FORM)
         .addFormDataPart("ticket_category_id", "102").addFormDataPart("kabupaten_kota_id_pemohon", "3201")
