@@ -12,6 +12,7 @@ import app.resources3.StringResources
 import app.text.StringUtils
 import app.text.StringUtils2
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
+import com.bumptech.glide.Glide
 import com.valdevel.component_design.image.CircleImageView
 import com.valdevel.core.ValdevelApp
 import androidx.core.content.ContextCompat as ContextColors
@@ -39,6 +40,9 @@ internal object CategoryViewBinder {
         tvOPD.visibility = View.GONE
         iconView.visibility = View.GONE
         initialView.visibility = View.GONE
+        // The row's earlier icon load goes too: Glide would restart it for an equal icon, and its
+        // callback would write the earlier item's initial into this row.
+        Glide.with(ValdevelApp.application).clear(iconView)
 
         // An icon URL takes precedence; the initial is shown only when there is no icon.
         if (!TextUtils.isEmpty(item.ikon)) {

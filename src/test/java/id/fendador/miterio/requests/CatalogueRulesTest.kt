@@ -82,6 +82,22 @@ class CatalogueRulesTest : AppTest() {
         }
     }
 
+    /** A row a search finds shows its own service's initial, also where it showed another service with the same icon before. */
+    @Test
+    fun aSearchedRowShowsItsOwnInitial() {
+        AppRun.start().use { run ->
+            openCatalogue(run, "{\"id\":1,\"kabupatenKotaId\":3201,\"name\":\"Kabupaten Bogor\"}")
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Akta Kelahiran") }, Duration.ofSeconds(10)))
+            val initial = { run.activity().findViewById<RecyclerView>(R.id.rv_services).getChildAt(0).findViewById<TextView>(R.id.tv_initial) }
+
+            search(run, "izin keramaian")
+            assertTrue(run.screenText(), run.waitFor({ initial().isShown && initial().text.toString() == "IK" }, Duration.ofSeconds(10)))
+            search(run, "izin reklame")
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Izin Reklame") && initial().isShown }, Duration.ofSeconds(10)))
+            assertEquals("IR", initial().text.toString())
+        }
+    }
+
     /** An area the backend has no catalogue for shows the not-found state with a reload button. */
     @Test
     fun anAreaWithoutServicesShowsNotFound() {
