@@ -27,7 +27,7 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * The form engine's jobs (issue #7) through the request form's view model and the form builder, the
+ * The form engine's jobs through the request form's view model and the form builder, the
  * way the form screen drives them (a region dropdown's choice empties the levels below and fills the next
  * one), and on the form screen itself: a service's required attachment is picked and goes with the ticket;
  * a file element's pick button opens the picker with the element's limits, and its file is uploaded as the
