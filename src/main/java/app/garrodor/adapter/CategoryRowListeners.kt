@@ -30,8 +30,8 @@ class CategoryClickListener(
 typealias CategoryItemClickListener = CategoryClickListener
 
 /**
- * The icon load of a service row: the initial shows while the icon loads and when it fails, the
- * icon once it is ready.
+ * The icon load of a service row: the initial shows when the icon fails, the icon once it is
+ * drawn. ProgressTarget reports a failed load as onLoadStarted and a drawn bitmap as onLoadFailed.
  */
 class CategoryImageCallback(
     private val item: CategoryDomainDao,
@@ -46,11 +46,8 @@ class CategoryImageCallback(
     }
 
     override fun onLoadFailed() {
-        iconView.visibility = View.GONE
-        item.initial?.let {
-            initialView.text = it
-            initialView.visibility = View.VISIBLE
-        }
+        initialView.visibility = View.GONE
+        iconView.visibility = View.VISIBLE
     }
 
     override fun onResourceReady(bitmap: Bitmap?) {
