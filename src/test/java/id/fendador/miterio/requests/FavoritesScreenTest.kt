@@ -1,5 +1,8 @@
 package id.fendador.miterio.requests
 
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.PrefsUtil
 import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment
@@ -7,6 +10,8 @@ import draft.data.DraftFavoriteRepository
 import id.fendador.miterio.AppRun
 import id.fendador.miterio.AppTest
 import id.fendador.miterio.R
+import id.fendador.miterio.home.HomeScreenTest
+import id.fendador.miterio.ui.home.CustomHomeFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,7 +20,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import java.time.Duration
 
-/** C8: saved favourite services of the selected area are listed on the favourites screen (feature_favorite), most used first; a tapped one opens its service's form. */
+/** C8: saved favourite services of the selected area are listed on the favourites screen (feature_favorite), most used first; a service is saved there when a request for it is sent, and a tapped one opens its form. */
 class FavoritesScreenTest : AppTest() {
 
     @Test
@@ -39,17 +44,28 @@ class FavoritesScreenTest : AppTest() {
     }
 
     @Test
-    fun aTappedFavouriteOpensItsServicesForm() {
+    fun aServiceRequestedIsListedAndATapOpensItsForm() {
         AppRun.start().use { run ->
-            PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":2,\"kabupatenKotaId\":3273,\"name\":\"Kota Bandung\"}")
-            val favorites = GlobalContext.get().get<DraftFavoriteRepository>(DraftFavoriteRepository::class)
-            runBlocking { favorites.saveFavorite("miterio://feature_garrodor_create/Surat_Keterangan_Sehat/21/202/1/true/-1", "Kota Bandung", 3273, "Surat Keterangan Sehat", 202) }
-            assertTrue(run.waitFor({ run.screenText().contains("Layanan Satu Pintu") }, Duration.ofSeconds(10)))
+            PrefsUtil.putPreference("BDS_INTRO", "BDS_INTRO") // past the intro: the area step takes the build's county by itself
+            assertTrue(run.waitFor({ run.screen() is CustomHomeFragment }, Duration.ofSeconds(10)))
             CatalogueSteps.signIn(run)
+            run.activity().onBackPressedDispatcher.onBackPressed()
+            assertTrue(run.waitFor({ run.screen() is CustomHomeFragment }, Duration.ofSeconds(10)))
+
+            // a request sent from the county's catalogue saves its service as a favourite
+            run.activity().findViewById<View>(R.id.create_request_button).performClick()
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Surat Keterangan Sehat") }, Duration.ofSeconds(10)))
+            HomeScreenTest.click(run, "Surat Keterangan Sehat")
+            assertTrue(run.screenText(), run.waitFor({ run.screen() is CreateMyRequestFragment && run.screenText().contains("Keperluan") }, Duration.ofSeconds(10)))
+            CatalogueSteps.field<EditText>(run, 11).setText("Budi Santoso")
+            CatalogueSteps.field<EditText>(run, 12).setText("1101010101010001")
+            CatalogueSteps.field<Spinner>(run, 14).setSelection(1)
+            (run.screen() as CreateMyRequestFragment).createBinding.btnSubmit.performClick()
+            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains(run.activity().getString(R.string.request_service_success)) }, Duration.ofSeconds(10)))
+
+            // listed on the favourites screen; a tap opens the service's form with its fields
             run.open("miterio://feature_favorite")
             assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Surat Keterangan Sehat") }, Duration.ofSeconds(10)))
-
-            // the favourite's area is checked, then its link opens the service's form with its fields
             run.activity().findViewById<RecyclerView>(R.id.rv_favorite).getChildAt(0).performClick()
             assertTrue(run.screenText(), run.waitFor({ run.screen() is CreateMyRequestFragment && run.screenText().contains("Keperluan") }, Duration.ofSeconds(10)))
             assertTrue(run.screenText(), run.screenText().contains("Nama Lengkap") && run.screenText().contains("NIK"))
