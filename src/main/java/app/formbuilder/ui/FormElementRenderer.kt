@@ -179,7 +179,10 @@ class FormElementRenderer(
         return view
     }
 
-    /** The element's answer shown as text (read-only forms), added to [layout] at [index] (-1: at the end). */
+    /**
+     * The element's answer shown as text (read-only forms), added to [layout] at [index] (-1: at the end); a group's
+     * rows (11) and the data-source rows picked (17) are drawn as on the form, without their "add" and "Pilih".
+     */
     fun addElementView(layout: LinearLayout, element: ElementDomainDao, index: Int) {
         if (element.status != 1) return
         val box = LinearLayout(context)
@@ -187,8 +190,23 @@ class FormElementRenderer(
         box.tag = FormWidgetUtils.layoutKey(element)
         box.addView(createLabeledText(FormWidgetUtils.titleKey(element), element.label))
         val answer = element.elementResult?.rawValue ?: element.elementResult?.value
-        box.addView(createLabeledText(FormWidgetUtils.viewKey(element), if (answer.isNullOrEmpty()) "-" else answer))
+        val picked = element.elementResult?.value
+        when {
+            element.type == 11 -> box.addView(buildGroupView(element))
+            element.type == 17 && !picked.isNullOrEmpty() -> box.addView(buildPickedRows(element, picked))
+            else -> box.addView(createLabeledText(FormWidgetUtils.viewKey(element), if (answer.isNullOrEmpty()) "-" else answer))
+        }
         if (index < 0) layout.addView(box) else layout.addView(box, index)
+    }
+
+    /** The data-source rows picked for [element] (its answer [json]) drawn as their forms (FormResultRenderer; a tap opens the row). */
+    private fun buildPickedRows(element: ElementDomainDao, json: String): LinearLayout {
+        val rows = LinearLayout(context)
+        rows.orientation = LinearLayout.VERTICAL
+        val results: List<com.valdevel.data_form_builder.data.FormBuilderResultDao> =
+            com.valdevel.core.ValdevelApp.gson.fromJson(json, FormBuilderResultListType().type)
+        coroutine.CoroutineLauncher.launch { FormResultRenderer(results, this@FormElementRenderer, element, rows).run() }
+        return rows
     }
 
     /** The element's input with its title, or null for an element that is off (status other than 1). */
@@ -292,12 +310,7 @@ class FormElementRenderer(
                 val picked = createLabeledText(FormWidgetUtils.privaRaTextViewKey(element.elementId), element.elementResult?.value)
                 box.addView(picked)
                 element.elementResult?.value?.let { json ->
-                    val rows = LinearLayout(context)
-                    rows.orientation = LinearLayout.VERTICAL
-                    val results: List<com.valdevel.data_form_builder.data.FormBuilderResultDao> =
-                        com.valdevel.core.ValdevelApp.gson.fromJson(json, FormBuilderResultListType().type)
-                    coroutine.CoroutineLauncher.launch { FormResultRenderer(results, this@FormElementRenderer, element, rows).run() }
-                    box.addView(rows)
+                    box.addView(buildPickedRows(element, json))
                     picked.visibility = View.GONE
                 }
                 val pick = android.widget.Button(context)

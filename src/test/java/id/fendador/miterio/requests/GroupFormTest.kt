@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment
 import androidx.appcompat.app.AlertDialog
@@ -30,8 +31,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * C16: a row of a form's repeating group (the stand-in's "Data Keluarga", form 3, group "Anggota Keluarga")
- * is added from the request form, filled in the group form, listed on the request form when saved, and taken off again by the row's delete;
- * a request sent with a row holds it.
+ * is added from the request form, filled in the group form, listed on the request form when saved, and taken off again by the row's delete
+ * (which asks first); a request sent with two rows holds them, and its detail lists them, each opening read-only.
  */
 class GroupFormTest : AppTest() {
 
@@ -80,22 +81,36 @@ class GroupFormTest : AppTest() {
             val delete = (run.activity() as BaseActivity).toolbar!!.menu.let { menu -> (0 until menu.size()).map { menu.getItem(it) }.first { it.title == "Hapus" } }
             run.activity().onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, delete)
             run.idle()
-            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            val question = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals("Apakah Anda yakin ingin menghapus data ini?", question.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            question.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             assertTrue(run.screenText(), run.waitFor({ run.screen() is CreateMyRequestFragment && rows()?.adapter?.itemCount == 0 }, Duration.ofSeconds(10)))
 
-            // a row added again, "Kirim" sends the request: its rows go as the group's answers, which the ticket holds
-            (rows().parent as ViewGroup).let { box -> (0 until box.childCount).map { box.getChildAt(it) }.first { it is Button && it.text == "Tambah" } }.performClick()
-            assertTrue(run.screenText(), run.waitFor({ run.nav().currentDestination?.id == R.id.groupFormFragment && input(0) != null }, Duration.ofSeconds(10)))
-            input(0).setText("Budi Santoso")
-            input(1).setText("Anak")
-            run.activity().findViewById<View>(R.id.create_submit).performClick()
-            assertTrue(run.screenText(), run.waitFor({ run.screen() is CreateMyRequestFragment && rows()?.adapter?.itemCount == 1 }, Duration.ofSeconds(10)))
+            // two rows added again, "Kirim" sends the request: its rows go as the group's answers, which the ticket holds
+            for ((count, name) in listOf("Budi Santoso", "Ani Santoso").withIndex()) {
+                (rows().parent as ViewGroup).let { box -> (0 until box.childCount).map { box.getChildAt(it) }.first { it is Button && it.text == "Tambah" } }.performClick()
+                assertTrue(run.screenText(), run.waitFor({ run.nav().currentDestination?.id == R.id.groupFormFragment && input(0) != null }, Duration.ofSeconds(10)))
+                input(0).setText(name)
+                input(1).setText("Anak")
+                run.activity().findViewById<View>(R.id.create_submit).performClick()
+                assertTrue(run.screenText(), run.waitFor({ run.screen() is CreateMyRequestFragment && rows()?.adapter?.itemCount == count + 1 }, Duration.ofSeconds(10)))
+            }
+            val groupTag = FormWidgetUtils.viewKey(group())
             (run.screen() as CreateMyRequestFragment).createBinding.btnSubmit.performClick()
             assertTrue(run.screenText(), run.waitFor({ run.screenText().contains(run.activity().getString(R.string.request_service_success)) }, Duration.ofSeconds(10)))
             val detail = URL(run.backend.baseUrl() + "tickets/detail/" + (run.screen() as CreateMyRequestFragment).requestId).openConnection() as HttpURLConnection
             detail.setRequestProperty("Authorization", "CTL-BEARER " + SessionStore.accessToken())
             val ticket = detail.inputStream.reader().readText()
-            assertTrue(ticket, ticket.contains("\"valueGroup\"") && ticket.contains("Budi Santoso") && ticket.contains("Anak"))
+            assertTrue(ticket, ticket.contains("\"valueGroup\"") && ticket.contains("Budi Santoso") && ticket.contains("Ani Santoso"))
+
+            // the request's detail lists both rows; a tapped one opens on the group's detail, its answers shown as text
+            run.activity().bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
+            assertTrue(run.screenText(), run.waitFor({ run.nav().currentDestination?.id == R.id.detailMyRequestFragment
+                && run.screenText().contains("Budi Santoso") && run.screenText().contains("Ani Santoso") }, Duration.ofSeconds(15)))
+            run.idle()
+            run.activity().window.decorView.findViewWithTag<RecyclerView>(groupTag).getChildAt(1).performClick()
+            assertTrue(run.screenText(), run.waitFor({ run.nav().currentDestination?.id == R.id.groupDetailFragment && run.screenText().contains("Ani Santoso") }, Duration.ofSeconds(10)))
+            assertTrue(run.activity().window.decorView.findViewWithTag<View>(FormWidgetUtils.viewKey(rowForm.elements[0])) !is EditText)
         }
     }
 

@@ -6,6 +6,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import android.widget.TextView;
 import app.formbuilder.ui.FormWidgetUtils;
 import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment;
@@ -89,7 +91,7 @@ public class DataSourcePickTest extends AppTest {
     }
   }
 
-  /** From a request form: form 1's data-source element ("Puskesmas Rujukan", rows of form 2) opens the rows; the picked one is its answer on the form. */
+  /** From a request form: form 1's data-source element ("Puskesmas Rujukan", rows of form 2) opens the rows; the picked one is its answer on the form and on the sent request's detail. */
   @Test
   public void aFormsDataSourceElementOpensThePickAndShowsThePickedRow() throws Exception {
     try (AppRun run = AppRun.start()) {
@@ -111,6 +113,20 @@ public class DataSourcePickTest extends AppTest {
       ((ViewGroup) box.getChildAt(box.getChildCount() - 2)).getChildAt(0).performClick();
       assertTrue(run.screenText(), run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaDetailFragment
           && run.screenText().contains("Jl. Raya Citeureup No. 5"), Duration.ofSeconds(10)));
+
+      // Back on the form, filled and sent: the request's detail draws the picked row as its form, not as the answer's JSON.
+      run.activity().getOnBackPressedDispatcher().onBackPressed();
+      assertTrue(run.screenText(), run.waitFor(() -> run.screen() instanceof CreateMyRequestFragment, Duration.ofSeconds(10)));
+      CatalogueSteps.<EditText>field(run, 11).setText("Siti Aminah");
+      CatalogueSteps.<EditText>field(run, 12).setText("3201010101010001");
+      CatalogueSteps.<Spinner>field(run, 14).setSelection(1);
+      ((CreateMyRequestFragment) run.screen()).getCreateBinding().btnSubmit.performClick();
+      assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains(run.activity().getString(R.string.request_service_success)), Duration.ofSeconds(10)));
+      run.activity().getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
+      run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.detailMyRequestFragment
+          && run.screenText().contains("Puskesmas Citeureup"), Duration.ofSeconds(15));
+      String detail = run.screenText();
+      assertTrue(detail, detail.contains("Puskesmas Rujukan\nNama Puskesmas\nPuskesmas Citeureup\n") && !detail.contains("formResultId"));
     }
   }
 }
