@@ -68,8 +68,9 @@ public class DetailMyRequestTest extends AppTest {
       assertTrue(run.screenText(), run.screenText().contains("Mohon dipercepat"));
 
       run.activity().collapseBottomSheet();
+      Object first = run.screen();   // the detail opened again is a new screen; the first one's text would pass the wait below
       run.open("miterio://feature_garrodor_detail/" + ticketId);
-      assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("1 Komentar") && run.screenText().contains("Mohon dipercepat"), Duration.ofSeconds(15)));
+      assertTrue(run.screenText(), run.waitFor(() -> run.screen() != first && run.screenText().contains("1 Komentar") && run.screenText().contains("Mohon dipercepat"), Duration.ofSeconds(15)));
       run.activity().findViewById(R.id.tv_history).performClick();
       assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("Pemohon\n") && run.screenText().contains("Petugas layanan"), Duration.ofSeconds(10)));
     }
