@@ -110,6 +110,8 @@ abstract class BaseAppFragment : BaseFragment() {
      */
     open fun handleSessionExpired() {
         hideLoading()
+        // Handled once: the start that installer_app opens observes the flag again.
+        checkAuthViewModel.authHolder.value = false
         var result = tryOpenUri(ValdevelApp.application.getString(app.state.StringResources.installer_app))
         if (!result) {
             result = tryOpenUri(ValdevelApp.application.getString(app.state.StringResources.installer_smartgov_lite))

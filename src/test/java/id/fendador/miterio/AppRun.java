@@ -61,6 +61,19 @@ public final class AppRun implements AutoCloseable {
     return run;
   }
 
+  private android.content.SharedPreferences.OnSharedPreferenceChangeListener probe;
+
+  /**
+   * Logout and a session's end clear the prefs, PITBULL with them, and go to the start, where the
+   * gate's first probe runs again on a device; here its result is written again as it would write it.
+   */
+  public void probeAgainAfterClearing() {
+    probe = (prefs, key) -> {
+      if (!prefs.contains("PITBULL")) prefs.edit().putString("PITBULL", "false").commit();
+    };
+    activity().getPreferences(0).registerOnSharedPreferenceChangeListener(probe);
+  }
+
   public AppActivity activity() {
     return controller.get();
   }

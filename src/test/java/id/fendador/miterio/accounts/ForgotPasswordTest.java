@@ -11,11 +11,14 @@ import id.fendador.miterio.R;
 import java.time.Duration;
 import org.junit.Test;
 
-/** Forgot password from the login screen: the email is checked, then a reset code is requested. */
+/**
+ * Forgot password from the login screen: the email is checked, then a reset code is requested; back
+ * after the success sheet leads to the app's start.
+ */
 public class ForgotPasswordTest extends AppTest {
 
   @Test
-  public void requestsAResetForAValidEmail() throws Exception {
+  public void requestsAResetForAValidEmailThenBackLeadsToTheStart() throws Exception {
     try (AppRun run = AppRun.start()) {
       Screens.openAfterSplash(run, "miterio://feature_user_login");
       run.activity().findViewById(R.id.action_text).performClick();
@@ -33,6 +36,9 @@ public class ForgotPasswordTest extends AppTest {
       run.activity().findViewById(R.id.submit_button).performClick();
       assertTrue(run.waitFor(() -> run.screenText().contains("Silakan periksa email Anda untuk mengubah kata sandi"), Duration.ofSeconds(10)));
       assertTrue(run.backend.lastOtp("warga@example.id") != null);
+
+      run.activity().getOnBackPressedDispatcher().onBackPressed();
+      assertTrue(run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.CustomIntroFragment, Duration.ofSeconds(10)));
     }
   }
 }

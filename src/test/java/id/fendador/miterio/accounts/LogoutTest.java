@@ -4,21 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.widget.EditText;
 import android.widget.TextView;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.appcompat.app.AlertDialog;
 import id.fendador.miterio.AppRun;
 import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
+import id.fendador.miterio.ui.home.CustomHomeFragment;
 import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Logout from the profile: the question, then the stored session is gone. */
+/**
+ * Logout from the profile: the question, then the stored session is gone and the app goes to its
+ * start, where the intro leads to login as another user.
+ */
 public class LogoutTest extends AppTest {
 
   @Test
-  public void logoutAsksThenClearsTheSession() throws Exception {
+  public void logoutAsksThenClearsTheSessionAndLeadsToTheStart() throws Exception {
     try (AppRun run = AppRun.start()) {
+      run.probeAgainAfterClearing();
       Screens.loggedIn(run, "warga@example.id", "Rahasia123");
       Screens.openAfterSplash(run, "miterio://feature_user_account");
       TextView name = run.activity().findViewById(R.id.tv_full_name);
@@ -31,6 +38,21 @@ public class LogoutTest extends AppTest {
       assertTrue(dialog.isShowing());
       dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
       assertTrue(run.waitFor(() -> session.SessionStore.getCachedSecondaryValue() == null, Duration.ofSeconds(10)));
+
+      // the start: the splash, then the intro (its pref went with the others), then login as another user
+      assertTrue(run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.CustomIntroFragment, Duration.ofSeconds(10)));
+      ((ViewPager2) run.activity().findViewById(R.id.view_pager)).setCurrentItem(2);
+      run.idle();
+      run.activity().findViewById(R.id.start_button).performClick();
+      run.idle();
+      ((EditText) run.activity().findViewById(R.id.email_input)).setText("wajibpajak@example.id");
+      ((EditText) run.activity().findViewById(R.id.password_input)).setText("Pajak12345");
+      run.activity().findViewById(R.id.button_layout).performClick();
+      assertTrue(run.waitFor(() -> run.screen() instanceof CustomHomeFragment && ((CustomHomeFragment) run.screen()).dataLoaded, Duration.ofSeconds(15)));
+      run.activity().findViewById(R.id.profile_layout).performClick();
+      run.idle();
+      TextView newName = run.activity().findViewById(R.id.tv_full_name);
+      assertTrue(run.waitFor(() -> "Andi Pratama".contentEquals(newName.getText()), Duration.ofSeconds(10)));
     }
   }
 }

@@ -13,13 +13,15 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Session check (BaseAppFragment + CheckAuthViewModel): a request the backend refuses with an
- * expired token ends the session with the "session expired" message; the password stays as it was.
+ * expired token ends the session with the "session expired" message and goes to the app's start; the
+ * password stays as it was.
  */
 public class SessionExpiryTest extends AppTest {
 
   @Test
   public void anExpiredTokenEndsTheSession() throws Exception {
     try (AppRun run = AppRun.start()) {
+      run.probeAgainAfterClearing();
       Screens.loggedIn(run, "warga@example.id", "Rahasia123");
       Screens.openAfterSplash(run, "miterio://feature_user_account");
       TextView name = run.activity().findViewById(R.id.tv_full_name);
@@ -35,8 +37,9 @@ public class SessionExpiryTest extends AppTest {
       assertTrue(run.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, Duration.ofSeconds(10)));
       assertEquals("Sesi Anda telah berakhir, silakan masuk kembali", ShadowToast.getTextOfLatestToast());
       assertEquals(null, session.SessionStore.getCachedSecondaryValue());
-      // neither installer link is bound in this app's graph, so it closes
-      assertTrue(run.activity().isFinishing());
+      // the first installer link is the app's start: the splash, then the intro
+      assertTrue(run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.CustomIntroFragment, Duration.ofSeconds(10)));
+      assertTrue(!run.activity().isFinishing());
       assertTrue(Screens.canLogIn(run, "warga@example.id", "Rahasia123"));
     }
   }

@@ -26,4 +26,18 @@ public class HomeSignedInTest extends id.fendador.miterio.AppTest {
       assertEquals(R.id.myNotificationFragment, run.nav().getCurrentDestination().getId());
     }
   }
+
+  @Test
+  public void logoutFromTheHomeLeavesNoInitial() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      id.fendador.miterio.accounts.Screens.loggedIn(run, "warga@example.id", "Rahasia123");
+      CustomHomeFragment home = HomeScreenTest.home(run);
+      assertTrue("profile", run.waitFor(() -> home.dataLoaded, Duration.ofSeconds(10)));
+      run.activity().findViewById(R.id.logout_button).performClick();
+      run.idle();
+      String text = run.screenText();
+      // the sign-in prompt leads the screen: no initial of the user who left, no "Keluar"
+      assertTrue(text, text.startsWith("Masuk\n"));
+    }
+  }
 }
