@@ -42,8 +42,14 @@ public final class AppRun implements AutoCloseable {
     // The gate's first probe (BaseFragment.onStart) reads a su-path list that the sources hold only
     // as an emptied encoded string; the run begins as a device on which that probe has run before,
     // with its cached result (pref PITBULL). Every other check of the gate runs as written.
-    ApplicationProvider.getApplicationContext().getSharedPreferences("ui.AppActivity", 0)
-        .edit().putString("PITBULL", "false").commit();
+    // Logout and a session's end clear the prefs, PITBULL with them, and open the start, where the
+    // device's probe runs again: its result is written again when the prefs lose it.
+    android.content.SharedPreferences prefs = ApplicationProvider.getApplicationContext().getSharedPreferences("ui.AppActivity", 0);
+    prefs.edit().putString("PITBULL", "false").commit();
+    android.content.SharedPreferences.OnSharedPreferenceChangeListener probe = (p, key) -> {
+      if (!p.contains("PITBULL")) p.edit().putString("PITBULL", "false").commit();
+    };
+    prefs.registerOnSharedPreferenceChangeListener(probe);
     // A new process starts with no FileProvider roots; its static cache would keep the last test's files dir.
     java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
     roots.setAccessible(true);
@@ -57,22 +63,13 @@ public final class AppRun implements AutoCloseable {
     // the home's radio (CustomHomeFragment.RADIO_URL_KEY): the stand-in's short stream
     PrefsUtil.putPreference("URL_TARGET_RADIO_STREAM", backend.baseUrl() + "radio/audio");
     AppRun run = new AppRun(backend, controller);
+    run.probe = probe;
     run.idle();
     return run;
   }
 
+  /** Held here: the prefs keep their listeners only weakly. */
   private android.content.SharedPreferences.OnSharedPreferenceChangeListener probe;
-
-  /**
-   * Logout and a session's end clear the prefs, PITBULL with them, and go to the start, where the
-   * gate's first probe runs again on a device; here its result is written again as it would write it.
-   */
-  public void probeAgainAfterClearing() {
-    probe = (prefs, key) -> {
-      if (!prefs.contains("PITBULL")) prefs.edit().putString("PITBULL", "false").commit();
-    };
-    activity().getPreferences(0).registerOnSharedPreferenceChangeListener(probe);
-  }
 
   public AppActivity activity() {
     return controller.get();

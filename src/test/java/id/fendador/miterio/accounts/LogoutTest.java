@@ -25,7 +25,6 @@ public class LogoutTest extends AppTest {
   @Test
   public void logoutAsksThenClearsTheSessionAndLeadsToTheStart() throws Exception {
     try (AppRun run = AppRun.start()) {
-      run.probeAgainAfterClearing();
       Screens.loggedIn(run, "warga@example.id", "Rahasia123");
       Screens.openAfterSplash(run, "miterio://feature_user_account");
       TextView name = run.activity().findViewById(R.id.tv_full_name);

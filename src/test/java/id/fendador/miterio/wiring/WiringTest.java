@@ -71,10 +71,10 @@ public class WiringTest extends id.fendador.miterio.AppTest {
       try (Response refused = client.newCall(me).execute()) {
         assertEquals(666, refused.code());
       }
-      run.waitFor(() -> Boolean.TRUE.equals(auth.getAuthHolder().getValue()), Duration.ofSeconds(2));
-      assertEquals(Boolean.TRUE, auth.getAuthHolder().getValue());
-      // the screen showing observes the flag and tells the user the session ended
+      run.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, Duration.ofSeconds(2));
+      // the screen showing observes the raised flag, tells the user the session ended and sets it back
       assertEquals(run.activity().getString(app.state.StringResources.error_message_session_expired), ShadowToast.getTextOfLatestToast());
+      assertEquals(Boolean.FALSE, auth.getAuthHolder().getValue());
     }
   }
 }
