@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.Spinner;
 import androidx.viewpager2.widget.ViewPager2;
 import app.config2.PrefsUtil;
 import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment;
@@ -50,11 +49,7 @@ public class FirstStartTest extends AppTest {
       assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("Dinas Kesehatan Kota Contoh"), Duration.ofSeconds(10)));
       HomeScreenTest.click(run, "Surat Keterangan Sehat");
       assertTrue(run.screenText(), run.waitFor(() -> run.screen() instanceof CreateMyRequestFragment && run.screenText().contains("Keperluan"), Duration.ofSeconds(10)));
-      CatalogueSteps.<EditText>field(run, 11).setText("Budi Santoso");
-      CatalogueSteps.<EditText>field(run, 12).setText("1101010101010001");
-      CatalogueSteps.<Spinner>field(run, 14).setSelection(1);
-      ((CreateMyRequestFragment) run.screen()).getCreateBinding().btnSubmit.performClick();
-      assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains(run.activity().getString(R.string.request_service_success)), Duration.ofSeconds(10)));
+      CatalogueSteps.fillAndSend(run, "Budi Santoso", "1101010101010001");
     }
   }
 }

@@ -15,9 +15,7 @@ public class HomeSignedInTest extends id.fendador.miterio.AppTest {
   @Test
   public void aSignedInUsersHomeShowsTheirInitialAndTheBellOpensTheNotifications() throws Exception {
     try (AppRun run = AppRun.start()) {
-      id.fendador.miterio.accounts.Screens.loggedIn(run, "warga@example.id", "Rahasia123");
-      CustomHomeFragment home = HomeScreenTest.home(run);
-      assertTrue("profile", run.waitFor(() -> home.dataLoaded, Duration.ofSeconds(10)));
+      signedInHome(run);
       String text = run.screenText();
       // Budi Santoso's initial; the sign-in prompt stays hidden
       assertTrue(text, text.startsWith("B\n") && text.contains("Keluar") && !text.contains("Masuk"));
@@ -30,14 +28,19 @@ public class HomeSignedInTest extends id.fendador.miterio.AppTest {
   @Test
   public void logoutFromTheHomeLeavesNoInitial() throws Exception {
     try (AppRun run = AppRun.start()) {
-      id.fendador.miterio.accounts.Screens.loggedIn(run, "warga@example.id", "Rahasia123");
-      CustomHomeFragment home = HomeScreenTest.home(run);
-      assertTrue("profile", run.waitFor(() -> home.dataLoaded, Duration.ofSeconds(10)));
+      signedInHome(run);
       run.activity().findViewById(R.id.logout_button).performClick();
       run.idle();
       String text = run.screenText();
       // the sign-in prompt leads the screen: no initial of the user who left, no "Keluar"
       assertTrue(text, text.startsWith("Masuk\n"));
     }
+  }
+
+  /** The seed's citizen signed in on this device, and the home with their profile loaded. */
+  private static void signedInHome(AppRun run) throws Exception {
+    id.fendador.miterio.accounts.Screens.loggedIn(run, "warga@example.id", "Rahasia123");
+    CustomHomeFragment home = HomeScreenTest.home(run);
+    assertTrue("profile", run.waitFor(() -> home.dataLoaded, Duration.ofSeconds(10)));
   }
 }

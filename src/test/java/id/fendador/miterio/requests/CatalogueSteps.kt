@@ -1,6 +1,8 @@
 package id.fendador.miterio.requests
 
 import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
 import androidx.lifecycle.SavedStateHandle
 import app.formbuilder.ui.FormWidgetUtils
 import app.externaldata.FormBuilderLoader
@@ -10,6 +12,7 @@ import com.google.gson.JsonParser
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment
 import id.fendador.miterio.AppRun
+import id.fendador.miterio.R
 import org.junit.Assert.assertTrue
 import org.koin.core.context.GlobalContext
 import session.SessionStore
@@ -50,6 +53,16 @@ object CatalogueSteps {
     fun <T : View> field(run: AppRun, id: Int): T {
         val form = run.screen() as CreateMyRequestFragment
         return form.createBinding.formContainer.findViewWithTag(FormWidgetUtils.viewKey(form.createRequestViewModel.savedFormBuilder!!.elements.first { it.elementId == id }))
+    }
+
+    /** Form 1's answers (name, NIK, the purpose's first choice) filled on the form showing, then "Kirim" until the success sheet shows. */
+    @JvmStatic
+    fun fillAndSend(run: AppRun, name: String, nik: String) {
+        field<EditText>(run, 11).setText(name)
+        field<EditText>(run, 12).setText(nik)
+        field<Spinner>(run, 14).setSelection(1)
+        (run.screen() as CreateMyRequestFragment).createBinding.btnSubmit.performClick()
+        assertTrue(run.screenText(), run.waitFor({ run.screenText().contains(run.activity().getString(R.string.request_service_success)) }, Duration.ofSeconds(10)))
     }
 
     /** The form's view model with the program's own bindings, and [service]'s form loaded into it. */

@@ -1,8 +1,6 @@
 package id.fendador.miterio.requests
 
 import android.view.View
-import android.widget.EditText
-import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.PrefsUtil
 import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment
@@ -57,11 +55,7 @@ class FavoritesScreenTest : AppTest() {
             assertTrue(run.screenText(), run.waitFor({ run.screenText().contains("Surat Keterangan Sehat") }, Duration.ofSeconds(10)))
             HomeScreenTest.click(run, "Surat Keterangan Sehat")
             assertTrue(run.screenText(), run.waitFor({ run.screen() is CreateMyRequestFragment && run.screenText().contains("Keperluan") }, Duration.ofSeconds(10)))
-            CatalogueSteps.field<EditText>(run, 11).setText("Budi Santoso")
-            CatalogueSteps.field<EditText>(run, 12).setText("1101010101010001")
-            CatalogueSteps.field<Spinner>(run, 14).setSelection(1)
-            (run.screen() as CreateMyRequestFragment).createBinding.btnSubmit.performClick()
-            assertTrue(run.screenText(), run.waitFor({ run.screenText().contains(run.activity().getString(R.string.request_service_success)) }, Duration.ofSeconds(10)))
+            CatalogueSteps.fillAndSend(run, "Budi Santoso", "1101010101010001")
 
             // listed on the favourites screen; a tap opens the service's form with its fields
             run.open("miterio://feature_favorite")

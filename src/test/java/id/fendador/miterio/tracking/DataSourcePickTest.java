@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.Spinner;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import android.widget.TextView;
 import app.formbuilder.ui.FormWidgetUtils;
@@ -117,11 +116,7 @@ public class DataSourcePickTest extends AppTest {
       // Back on the form, filled and sent: the request's detail draws the picked row as its form, not as the answer's JSON.
       run.activity().getOnBackPressedDispatcher().onBackPressed();
       assertTrue(run.screenText(), run.waitFor(() -> run.screen() instanceof CreateMyRequestFragment, Duration.ofSeconds(10)));
-      CatalogueSteps.<EditText>field(run, 11).setText("Siti Aminah");
-      CatalogueSteps.<EditText>field(run, 12).setText("3201010101010001");
-      CatalogueSteps.<Spinner>field(run, 14).setSelection(1);
-      ((CreateMyRequestFragment) run.screen()).getCreateBinding().btnSubmit.performClick();
-      assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains(run.activity().getString(R.string.request_service_success)), Duration.ofSeconds(10)));
+      CatalogueSteps.fillAndSend(run, "Siti Aminah", "3201010101010001");
       run.activity().getBottomSheetBehavior().setState(BottomSheetBehavior.STATE_COLLAPSED);
       run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.detailMyRequestFragment
           && run.screenText().contains("Puskesmas Citeureup"), Duration.ofSeconds(15));
