@@ -96,7 +96,8 @@ class DraftStoreTest {
 
     @Test
     fun favouriteCountsUpAndTopFiveAreByCount() = runBlocking {
-        for (i in 1..6) drafts.saveFavorite("miterio://service/$i", "Kab. Bogor", 3201, "Layanan $i", i)
+        // A new favourite takes the clock's millisecond as its id, so the saves are a moment apart.
+        for (i in 1..6) { drafts.saveFavorite("miterio://service/$i", "Kab. Bogor", 3201, "Layanan $i", i); Thread.sleep(5) }
         drafts.saveFavorite("miterio://service/4", "Kab. Bogor", 3201, "Layanan 4", 4)
         drafts.saveFavorite("miterio://service/4", "Kab. Bogor", 3201, "Layanan 4", 4)
 

@@ -26,9 +26,9 @@ class FavoritesScreenTest : AppTest() {
         AppRun.start().use { run ->
             PrefsUtil.putPreference("SELECTED_AREA", "{\"id\":1,\"kabupatenKotaId\":3201,\"name\":\"Kabupaten Bogor\"}")
             val favorites = GlobalContext.get().get<DraftFavoriteRepository>(DraftFavoriteRepository::class)
-            runBlocking {
-                favorites.saveFavorite("miterio://service/7", "Kabupaten Bogor", 3201, "Surat Keterangan Domisili", 7)
-                favorites.saveFavorite("miterio://service/9", "Kabupaten Bogor", 3201, "Izin Keramaian", 9)
+            runBlocking { // a new favourite takes the clock's millisecond as its id, so the saves are a moment apart
+                favorites.saveFavorite("miterio://service/7", "Kabupaten Bogor", 3201, "Surat Keterangan Domisili", 7); Thread.sleep(5)
+                favorites.saveFavorite("miterio://service/9", "Kabupaten Bogor", 3201, "Izin Keramaian", 9); Thread.sleep(5)
                 favorites.saveFavorite("miterio://service/8", "Kota Bekasi", 3275, "Layanan Kota Lain", 8)
             }
 
