@@ -25,9 +25,9 @@ internal suspend fun FilterServicesViewModel.`loadFilterServices`(filterType: In
     state.postValue(LoadingState())
     // Assumes the client is an ApiClient2 backed by a TicketRepository; otherwise the casts throw.
     when (val result = ((apiClient as ApiClient2).repository as TicketRepository).fetchTotalServices(provKode, parentId)) {
-        is Success -> {
-            // Clears the requested level and every level below it once the answer is in (two loads of one level, a pick
-            // made twice, do not add their rows twice); type 1 clears all four lists, any type above 3 clears only opdList.
+        is Success -> synchronized(this) {
+            // Clears the requested level and every level below it once the answer is in, one answer at a time (two loads of
+            // one level, a pick made twice, do not add their rows twice); type 1 clears all four lists, any type above 3 clears only opdList.
             when (filterType) {
                 1 -> {
                     kelurahanList.clear()

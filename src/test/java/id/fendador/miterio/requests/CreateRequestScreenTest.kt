@@ -161,7 +161,7 @@ class CreateRequestScreenTest : AppTest() {
             CatalogueSteps.signIn(run)
             run.open("miterio://feature_garrodor_create/Akta_Kelahiran/10/102/5/true/-1")
 
-            // the days show; a day picked (not today: the stand-in keeps Jakarta's date) shows its sessions
+            // the days show; a day picked after today shows its sessions
             assertTrue(run.screenText(), run.waitFor({ run.screen() is CreateMyRequestFragment && form(run).createBinding.queueDayRecyclerView.childCount > 1
                     && run.screenText().contains("Kuota tersedia") }, Duration.ofSeconds(10)))
             val vm = form(run).createRequestViewModel
