@@ -72,7 +72,8 @@ public class DetailMyRequestTest extends AppTest {
       run.open("miterio://feature_garrodor_detail/" + ticketId);
       assertTrue(run.screenText(), run.waitFor(() -> run.screen() != first && run.screenText().contains("1 Komentar") && run.screenText().contains("Mohon dipercepat"), Duration.ofSeconds(15)));
       run.activity().findViewById(R.id.tv_history).performClick();
-      assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("Pemohon\n") && run.screenText().contains("Petugas layanan"), Duration.ofSeconds(10)));
+      // the applicant's step and the office's (steps of one second share a row: "Pemohon, Petugas layanan")
+      assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("Pemohon") && run.screenText().contains("Petugas layanan"), Duration.ofSeconds(10)));
     }
   }
 
