@@ -48,6 +48,9 @@ public final class AppRun implements AutoCloseable {
     prefs.edit().putString("PITBULL", "false").commit();
     android.content.SharedPreferences.OnSharedPreferenceChangeListener probe = (p, key) -> {
       if (!p.contains("PITBULL")) p.edit().putString("PITBULL", "false").commit();
+      // the feed and radio settings below go with them too, and are written back the same way
+      if (!p.contains("URL_TARGET_MITERIO_FEED")) p.edit().putString("URL_TARGET_MITERIO_FEED", backend.baseUrl() + "feeds").commit();
+      if (!p.contains("URL_TARGET_RADIO_STREAM")) p.edit().putString("URL_TARGET_RADIO_STREAM", backend.baseUrl() + "radio/audio").commit();
     };
     prefs.registerOnSharedPreferenceChangeListener(probe);
     // A new process starts with no FileProvider roots; its static cache would keep the last test's files dir.

@@ -48,6 +48,8 @@ public class LogoutTest extends AppTest {
       ((EditText) run.activity().findViewById(R.id.password_input)).setText("Pajak12345");
       run.activity().findViewById(R.id.button_layout).performClick();
       assertTrue(run.waitFor(() -> run.screen() instanceof CustomHomeFragment && ((CustomHomeFragment) run.screen()).dataLoaded, Duration.ofSeconds(15)));
+      // the next user's home still reads its feeds from the stand-in: the seeded tile shows
+      assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("Info Puskesmas"), Duration.ofSeconds(10)));
       run.activity().findViewById(R.id.profile_layout).performClick();
       run.idle();
       TextView newName = run.activity().findViewById(R.id.tv_full_name);
