@@ -349,11 +349,11 @@ abstract class BaseFragment : Fragment() {
 
             if (checkSecurityRecursive == 0) {
                 onNotSafe()
+
+                onFirstStart()
+
+                setupViews()
             }
-
-            onFirstStart()
-
-            setupViews()
         }
 
         onPreNavigate()

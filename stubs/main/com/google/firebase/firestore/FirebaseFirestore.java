@@ -2,7 +2,8 @@
  * Stand-in for Cloud Firestore (com.google.firebase:firebase-firestore is not served here).
  * Only what the app calls: collection(..).document(..).addSnapshotListener(..). Documents come
  * from the local file firestore/<collection>.json on the class path (stubs/main/firestore), one
- * JSON object per document id, and are delivered once to each listener on the main thread.
+ * JSON object per document id, and are delivered once to each listener on the main thread; a
+ * change made on the server while the app runs reaches the document's listener as Firestore sends it.
  */
 package com.google.firebase.firestore;
 
@@ -41,6 +42,8 @@ public class FirebaseFirestore {
 
   /** One document of a collection. */
   public static class DocumentReference {
+    /** Each document's listener: the app adds one per document as it starts; the newest is the running app's. */
+    private static final Map<String, EventListener<DocumentSnapshot>> LISTENERS = new java.util.HashMap<>();
     private final String collection;
     private final String id;
 
@@ -50,9 +53,17 @@ public class FirebaseFirestore {
     }
 
     public ListenerRegistration addSnapshotListener(EventListener<DocumentSnapshot> listener) {
+      LISTENERS.put(collection + "/" + id, listener);
       DocumentSnapshot snapshot = new DocumentSnapshot(id, read().get(id));
       new Handler(Looper.getMainLooper()).post(() -> listener.onEvent(snapshot, null));
       return () -> { };
+    }
+
+    /** The document as now changed on the server (a test's input), sent to its listener. */
+    public void changeOnServer(Map<String, Object> data) {
+      EventListener<DocumentSnapshot> listener = LISTENERS.get(collection + "/" + id);
+      DocumentSnapshot snapshot = new DocumentSnapshot(id, data);
+      new Handler(Looper.getMainLooper()).post(() -> listener.onEvent(snapshot, null));
     }
 
     private Map<String, Map<String, Object>> read() {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import androidx.viewpager2.widget.ViewPager2;
 import app.config2.PrefsUtil;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment;
 import id.fendador.miterio.AppRun;
 import id.fendador.miterio.AppTest;
@@ -16,12 +17,13 @@ import id.fendador.miterio.home.HomeScreenTest;
 import id.fendador.miterio.requests.CatalogueSteps;
 import id.fendador.miterio.ui.home.CustomHomeFragment;
 import java.time.Duration;
+import java.util.Map;
 import org.junit.Test;
 
 /**
  * A first start as a user takes it (A2, A3): the intro's slides and its start button, login as the
  * seed's citizen, the area step (this build's own county), the home, then a request sent from that
- * county's catalogue.
+ * county's catalogue; and (A4) a maintenance switch that arrives while the intro shows.
  */
 public class FirstStartTest extends AppTest {
 
@@ -50,6 +52,20 @@ public class FirstStartTest extends AppTest {
       HomeScreenTest.click(run, "Surat Keterangan Sehat");
       assertTrue(run.screenText(), run.waitFor(() -> run.screen() instanceof CreateMyRequestFragment && run.screenText().contains("Keperluan"), Duration.ofSeconds(10)));
       CatalogueSteps.fillAndSend(run, "Budi Santoso", "1101010101010001");
+    }
+  }
+
+  @Test
+  public void aMaintenanceSwitchForThisAppSentDuringTheIntroLeadsTheStartButtonToTheMaintenancePage() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      assertTrue(run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.CustomIntroFragment, Duration.ofSeconds(5)));
+      String app = run.activity().getPackageName();
+      FirebaseFirestore.getInstance().collection("android_playmaker").document("version").changeOnServer(Map.of(
+          "data", "{\"" + app + "\": 1}", "allMaintenance", "", "maintenance", "{\"" + app + "\": \"" + app + "\"}"));
+      ((ViewPager2) run.activity().findViewById(R.id.view_pager)).setCurrentItem(2);
+      run.idle();
+      run.activity().findViewById(R.id.start_button).performClick();
+      assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("Aplikasi sedang dalam pemeliharaan"), Duration.ofSeconds(5)));
     }
   }
 }
