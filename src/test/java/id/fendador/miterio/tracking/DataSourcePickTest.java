@@ -10,6 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import android.widget.TextView;
 import app.formbuilder.ui.FormWidgetUtils;
 import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment;
+import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaDetailFragment;
 import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaFragment;
 import id.fendador.miterio.requests.CatalogueSteps;
 import androidx.recyclerview.widget.RecyclerView;
@@ -122,6 +123,11 @@ public class DataSourcePickTest extends AppTest {
           && run.screenText().contains("Puskesmas Citeureup"), Duration.ofSeconds(15));
       String detail = run.screenText();
       assertTrue(detail, detail.contains("Puskesmas Rujukan\nNama Puskesmas\nPuskesmas Citeureup\n") && !detail.contains("formResultId"));
+      // A tap on the drawn row opens that row's detail, read-only (no "Hapus"): its name and address, not the picker.
+      ((ViewGroup) ((ViewGroup) run.screen().requireView().findViewWithTag(FormWidgetUtils.layoutPrefix + 15)).getChildAt(1)).getChildAt(0).performClick();
+      assertTrue(run.screenText(), run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.privaRaDetailFragment
+          && run.screenText().contains("Jl. Raya Citeureup No. 5"), Duration.ofSeconds(10)));
+      assertTrue(run.screenText().contains("Puskesmas Citeureup") && ((PrivaRaDetailFragment) run.screen()).getPassId() == 0);
     }
   }
 }

@@ -100,7 +100,7 @@ import viewutil.KeyboardUtils.hideKeyboard
 import app.formbuilder.ui.FormController
 import app.formbuilder.ui.FormResultReader
 import app.formbuilder.ui.FormWidgetUtils
-import app.privara.ui.PrivaRaNavigator
+import app.garrodor.navigation.BaseFragmentLambda
 import app.res.StringArrayToken as NotificationListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.config2.PrefsUtil
@@ -236,7 +236,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                             binding.detailScroll, ElementFormCallbacks.emptyFirst, { position: Any?, _: Any?, form: Any? -> GroupDetailLauncher.openForm(this, ticket, form as FormBuilderDomainDao, 0, (position as Number).toInt()) },
                             OptionSelectionHandler(this), DetailCallback(this, 3), NoOpElementCallback.callback0,
                             EmptyElementCallback.formCallback, DetailCallback(this, 4), DetailCallback(this, 5),
-                            DetailCallback(this, 6), { element: Any?, _: Any? -> PrivaRaNavigator.navigateToPrivaRa(this, element as ElementDomainDao?) }, DetailCallback(this, 2)
+                            DetailCallback(this, 6), BaseFragmentLambda(this, 1), DetailCallback(this, 2)
                         )
                         formAdapter = controller
                         val current = ticket
