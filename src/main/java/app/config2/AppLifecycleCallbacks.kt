@@ -18,6 +18,7 @@ class AppLifecycleCallbacks(val app: Application) : Application.ActivityLifecycl
     }
 
     override fun onActivityStarted(activity: Activity) {
+        ValdevelApp.currentActivity = activity
     }
 
     override fun onActivityResumed(activity: Activity) {

@@ -8,7 +8,11 @@ import android.os.Looper
 import android.webkit.PermissionRequest
 import android.webkit.WebChromeClient
 import android.widget.RelativeLayout
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import app.fileviewer.listeners.DialogButtonListener
+import app.state.AlertDialogTheme
 import app.ui.listeners.PageWebViewClient
 import app.vcall.CallService
 import app.vcall.listeners.HangUpClickListener
@@ -79,6 +83,17 @@ open class VideoCallActivity : BaseActivity(), CallEventListener {
         }
         binding.webView.webViewClient = PageWebViewClient(this, 5)
         binding.webView.loadUrl(intent.getStringExtra(EXTRA_URL) ?: "")
+        // Back asks first; its yes leaves the call as the hang-up button does.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                val dialog = AlertDialog.Builder(this@VideoCallActivity, AlertDialogTheme.FendadorAlertDialog)
+                dialog.setTitle(getString(StringResources.alert))
+                    .setMessage(getString(StringResources.logout_message))
+                    .setPositiveButton(getString(StringResources.yes), DialogButtonListener(4, dialog, this@VideoCallActivity))
+                    .setNegativeButton(getString(StringResources.no), null)
+                    .show()
+            }
+        })
     }
 
     /** The call page is up: the on-call keep-alive service runs while the call lasts. */

@@ -38,7 +38,7 @@ public class HomeSignedInTest extends id.fendador.miterio.AppTest {
   }
 
   /** The seed's citizen signed in on this device, and the home with their profile loaded. */
-  private static void signedInHome(AppRun run) throws Exception {
+  public static void signedInHome(AppRun run) throws Exception {
     id.fendador.miterio.accounts.Screens.loggedIn(run, "warga@example.id", "Rahasia123");
     CustomHomeFragment home = HomeScreenTest.home(run);
     assertTrue("profile", run.waitFor(() -> home.dataLoaded, Duration.ofSeconds(10)));
