@@ -62,9 +62,7 @@ public class FirstStartTest extends AppTest {
       String app = run.activity().getPackageName();
       FirebaseFirestore.getInstance().collection("android_playmaker").document("version").changeOnServer(Map.of(
           "data", "{\"" + app + "\": 1}", "allMaintenance", "", "maintenance", "{\"" + app + "\": \"" + app + "\"}"));
-      ((ViewPager2) run.activity().findViewById(R.id.view_pager)).setCurrentItem(2);
-      run.idle();
-      run.activity().findViewById(R.id.start_button).performClick();
+      Screens.startFromIntro(run);
       assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("Aplikasi sedang dalam pemeliharaan"), Duration.ofSeconds(5)));
     }
   }

@@ -23,10 +23,7 @@ public class LoginOtpPathTest extends AppTest {
     try (AppRun run = AppRun.start()) {
       run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.CustomIntroFragment, Duration.ofSeconds(5));
       // the start button shows on the intro's last slide and leads on to login
-      ((androidx.viewpager2.widget.ViewPager2) run.activity().findViewById(R.id.view_pager)).setCurrentItem(2);
-      run.idle();
-      run.activity().findViewById(R.id.start_button).performClick();
-      run.idle();
+      Screens.startFromIntro(run);
       assertEquals(R.id.loginFragment, run.nav().getCurrentDestination().getId());
 
       ((EditText) run.activity().findViewById(R.id.email_input)).setText("baru@example.id");

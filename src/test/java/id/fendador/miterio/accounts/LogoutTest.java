@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.viewpager2.widget.ViewPager2;
 import androidx.appcompat.app.AlertDialog;
 import id.fendador.miterio.AppRun;
 import id.fendador.miterio.AppTest;
@@ -40,10 +39,7 @@ public class LogoutTest extends AppTest {
 
       // the start: the splash, then the intro (its pref went with the others), then login as another user
       assertTrue(run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.CustomIntroFragment, Duration.ofSeconds(10)));
-      ((ViewPager2) run.activity().findViewById(R.id.view_pager)).setCurrentItem(2);
-      run.idle();
-      run.activity().findViewById(R.id.start_button).performClick();
-      run.idle();
+      Screens.startFromIntro(run);
       ((EditText) run.activity().findViewById(R.id.email_input)).setText("wajibpajak@example.id");
       ((EditText) run.activity().findViewById(R.id.password_input)).setText("Pajak12345");
       run.activity().findViewById(R.id.button_layout).performClick();

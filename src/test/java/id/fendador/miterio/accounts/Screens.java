@@ -14,6 +14,14 @@ public final class Screens {
     run.open(uri);
   }
 
+  /** On the intro: its last slide, where the start button shows, and a tap on that button. */
+  static void startFromIntro(AppRun run) {
+    ((androidx.viewpager2.widget.ViewPager2) run.activity().findViewById(R.id.view_pager)).setCurrentItem(2);
+    run.idle();
+    run.activity().findViewById(R.id.start_button).performClick();
+    run.idle();
+  }
+
   /** Logs in with an account still awaiting verification and follows the app to its OTP screen. */
   static void loginToOtp(AppRun run, String email, String password) throws InterruptedException {
     openAfterSplash(run, "miterio://feature_user_login");

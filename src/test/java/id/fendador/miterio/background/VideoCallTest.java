@@ -71,6 +71,13 @@ public class VideoCallTest extends AppTest {
     return call;
   }
 
+  /** The call has ended in [state]: the call service is told to end it, and the on-call service is stopped. */
+  private static void callEnded(ActivityController<InstallerVideoCallActivity> call, int state) {
+    assertEquals(state, call.get().callState);
+    assertEquals("VCALL_STATE_DESTROY", app().getNextStartedService().getAction());
+    assertEquals(ExitService.class.getName(), app().getNextStoppedService().getComponent().getClassName());
+  }
+
   /** The call screen has closed: the app's screen comes back in front, its home still signed in. */
   private static void homeStillSignedIn(AppRun run, ActivityController<InstallerVideoCallActivity> call) {
     assertTrue(call.get().isFinishing());
@@ -111,11 +118,9 @@ public class VideoCallTest extends AppTest {
       assertEquals("api.executeCommand('toggleCamera')", shadowOf(screen.binding.webView).getLastEvaluatedJavascript());
       screen.binding.btnHangUp.performClick();
       assertEquals("api.executeCommand('hangup')", shadowOf(screen.binding.webView).getLastEvaluatedJavascript());
-      assertEquals(VideoCallActivity.CALL_STATE_ENDED, screen.callState);
-      assertEquals("VCALL_STATE_DESTROY", app().getNextStartedService().getAction());
       assertTrue(screen.isFinishing());
       // the call is over: the on-call service is stopped and its notice goes
-      assertEquals(ExitService.class.getName(), app().getNextStoppedService().getComponent().getClassName());
+      callEnded(call, VideoCallActivity.CALL_STATE_ENDED);
       exit.destroy();
       assertNull(shadowOf(notices).getNotification(notice));
       homeStillSignedIn(run, call);
@@ -132,10 +137,8 @@ public class VideoCallTest extends AppTest {
       new Push().message(Push.notice(81, "Panggilan video", "Ditolak", ""));
       runStartedService();
 
-      assertEquals(VideoCallActivity.CALL_STATE_REJECTED, call.get().callState);
       assertTrue(call.get().isFinishing());
-      assertEquals("VCALL_STATE_DESTROY", app().getNextStartedService().getAction());
-      assertEquals(ExitService.class.getName(), app().getNextStoppedService().getComponent().getClassName());
+      callEnded(call, VideoCallActivity.CALL_STATE_REJECTED);
       homeStillSignedIn(run, call);
     }
   }
@@ -153,9 +156,7 @@ public class VideoCallTest extends AppTest {
       assertFalse(call.get().isFinishing());
       ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
       run.idle();
-      assertEquals(VideoCallActivity.CALL_STATE_ENDED, call.get().callState);
-      assertEquals("VCALL_STATE_DESTROY", app().getNextStartedService().getAction());
-      assertEquals(ExitService.class.getName(), app().getNextStoppedService().getComponent().getClassName());
+      callEnded(call, VideoCallActivity.CALL_STATE_ENDED);
       exit.destroy();
       assertNull(shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getNotification(notice));
       assertNull(app.config2.PrefsUtil.getDefaultPreference("INCOMING_VCALL_ID"));
