@@ -26,31 +26,6 @@ internal suspend fun FilterServicesViewModel.`loadFilterServices`(filterType: In
     // Assumes the client is an ApiClient2 backed by a TicketRepository; otherwise the casts throw.
     when (val result = ((apiClient as ApiClient2).repository as TicketRepository).fetchTotalServices(provKode, parentId)) {
         is Success -> synchronized(this) {
-            // Clears the requested level and every level below it once the answer is in, one answer at a time (two loads of
-            // one level, a pick made twice, do not add their rows twice); type 1 clears all four lists, any type above 3 clears only opdList.
-            when (filterType) {
-                1 -> {
-                    kelurahanList.clear()
-                    rtList.clear()
-                    rwList.clear()
-                    opdList.clear()
-                }
-
-                2 -> {
-                    rtList.clear()
-                    rwList.clear()
-                    opdList.clear()
-                }
-
-                3 -> {
-                    rwList.clear()
-                    opdList.clear()
-                }
-
-                else -> {
-                    opdList.clear()
-                }
-            }
             val data = result.data as List<OpdDomainDao>
             // Picks the list one level up for the comparison; type 1 and types above 4 compare
             // against a fresh empty list, so nothing is dropped.
@@ -68,6 +43,32 @@ internal suspend fun FilterServicesViewModel.`loadFilterServices`(filterType: In
             // When every item was filtered out, an ErrorEvent with the empty message is posted
             // instead of a value, and the handler shows nothing.
             if (filtered.isNotEmpty()) {
+                // Clears the requested level and every level below it when an answer brings rows, one answer at a time (two loads
+                // of one level, a pick made twice, do not add their rows twice; a late empty answer leaves the shown rows' list);
+                // type 1 clears all four lists, any type above 3 clears only opdList.
+                when (filterType) {
+                    1 -> {
+                        kelurahanList.clear()
+                        rtList.clear()
+                        rwList.clear()
+                        opdList.clear()
+                    }
+
+                    2 -> {
+                        rtList.clear()
+                        rwList.clear()
+                        opdList.clear()
+                    }
+
+                    3 -> {
+                        rwList.clear()
+                        opdList.clear()
+                    }
+
+                    else -> {
+                        opdList.clear()
+                    }
+                }
                 when (filterType) {
                     1 -> {
                         // In region C only entries whose kabupaten/kota name equals "Kecamatan",
