@@ -50,9 +50,9 @@ class BlogServiceHolder(
         if (TextUtils.isEmpty(token)) {
             token = ApiConfig.createToken()
         }
-        // runBlocking holds this thread until loadApplicationModules returns, so cache is filled
+        // withContext suspends until loadApplicationModules returns, so cache is filled
         // before its values are read below.
-        runBlocking {
+        withContext(repository.dispatchers().io()) {
             repository.loadApplicationModules(cacheKey, type, token, hideWhitelabel, query, cache)
         }
 
