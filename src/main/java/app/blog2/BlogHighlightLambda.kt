@@ -40,7 +40,7 @@ class BlogHighlightLambda(
                 dialog.dismiss()
                 // The detail URI is built from the post id and title through a format string, so
                 // both must match that string's placeholders.
-                val uri = Uri.parse(context.getString(StringIds.feature_tax_utils_blog_detail, data.id, data.title))
+                val uri = Uri.parse(context.getString(StringIds.feature_tax_utils_blog_detail, data.id, Uri.encode(data.title)))
                 NavigationHelper.navigateToUri(NavigationHelper, fragment, uri)
             }
         }
