@@ -28,8 +28,8 @@ class BooleanRequestLambda(private val owner: BlogRepository, private val reques
         // An empty stored value sends no value to the auth headers.
         val headers =
             HeaderFactory.authHeaders(if (TextUtils.isEmpty(storedValue)) null else StringUtils.processValue(storedValue, false), true)
-        val response = owner.blogApi.postJson(endpoint, headers, request)
         try {
+            val response = owner.blogApi.postJson(endpoint, headers, request)
             if (response.isSuccessful && response.body() != null) {
                 try {
                     val apiResponse =
@@ -83,7 +83,7 @@ class BooleanRequestLambda(private val owner: BlogRepository, private val reques
                                 Failure(HttpError(Throwable(ErrorMessages.genericError())))
                             } else {
                                 val domainModel = response.body()!!.mapToDomainModel() as Boolean
-                                Success(response.body()!!.mapToDomainModel()!!)
+                                Success(domainModel)
                             }
                         }
                     } else Failure(HttpError(Throwable(ErrorMessages.genericError())))
