@@ -37,9 +37,9 @@ class BuildLocalGovtDomainLambda(
             val localGovtDao = localGovtDaoArrayListEntry.key
             val kabKotaId = localGovtDao.kabupatenKotaId
 
-            // The filter is only applied when one of the arrays is empty; when both are non-empty,
+            // The filter is applied when either array is non-empty; when both are empty,
             // every region is added.
-            if (filterProvinceIds.size == 0 || filterKabKotIds.size == 0) {
+            if (filterProvinceIds.size != 0 || filterKabKotIds.size != 0) {
                 // With an empty kabupaten/kota array, every region passes; otherwise the region's
                 // ID must be in it.
                 varAdd = filterKabKotIds.size == 0 || filterKabKotIds.contains(kabKotaId)
