@@ -76,9 +76,9 @@ abstract class CachedRepository : KoinComponent {
                     0
                 }
             if (currentTime > expireTime) {
-                // Blocks the calling thread until the refresh finishes; isExpired stays true
+                // Suspends until the refresh finishes; isExpired stays true
                 // unless the API returned Success.
-                runBlocking {
+                run {
                     result = execute { executeApi() }
                     val response = result
                     if (response is Success) {
@@ -90,7 +90,7 @@ abstract class CachedRepository : KoinComponent {
             }
             // Any non-Success refresh, including NoConnection, falls back to the cached JSON.
             if (isExpired) {
-                runBlocking {
+                run {
                     try {
                         result = withContext(apiClient.getIoContext()) {
                             var data: Any? = null
