@@ -110,11 +110,11 @@ public final class ResponseErrorHandler implements Interceptor, KoinComponent {
                         if (serverErrorResponseString.equals("{\"errors\":[{\"code\":990010003,\"message\":\"token has been expired\"}]}") ||
                                 serverErrorResponseString.equals("{\"message\":\"Provided token is expired\"}") ||
                                 StringsKt.contains(serverErrorResponseString, "{\"code\":990010003", false) ||
-                                (StringsKt.contains(serverErrorResponseString, "token", true) && StringsKt.contains(serverErrorResponseString, "expired", true)) ||
-                                (StringsKt.contains(serverErrorResponseString, "token", true) && StringsKt.contains(serverErrorResponseString, "invalid", true))) {
+                                (!response.isSuccessful() && ((StringsKt.contains(serverErrorResponseString, "token", true) && StringsKt.contains(serverErrorResponseString, "expired", true)) ||
+                                (StringsKt.contains(serverErrorResponseString, "token", true) && StringsKt.contains(serverErrorResponseString, "invalid", true))))) {
                             ((CheckAuthViewModel) this.authViewModel.getValue()).getAuthHolder().postValue(Boolean.TRUE);
-                            // Any body mentioning token with expired or invalid, in any case,
-                            // counts as a lost session, so wording changes on the server can
+                            // Any unsuccessful response body mentioning token with expired or invalid,
+                            // in any case, counts as a lost session, so wording changes on the server can
                             // trigger logout.
                             return buildErrorResponse(chain, ErrorMessages.sessionExpiredMessage());
                         } else if (StringsKt.contains(serverErrorResponseString, "!DOCTYPE", false) ||
