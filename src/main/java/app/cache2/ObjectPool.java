@@ -38,6 +38,8 @@ public final class ObjectPool {
     public final synchronized void recycle(o4.e_2 pooledObject) {
         pooledObject.b = null;
         pooledObject.c = null;
-        pool.offer(pooledObject);
+        synchronized (pool) {
+            pool.offer(pooledObject);
+        }
     }
 }
