@@ -113,8 +113,8 @@ class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
                         val d = s.o.d
                         d.Z.c(d.C, false)
                         val d1 = s.o.d
-                        lambdas.B = null
-                        if (lambdas.G.get()) {
+                        d1.B = null
+                        if (d1.G.get()) {
                             s.o.d.F.b(s3_2.g0)
                         }
                     }
