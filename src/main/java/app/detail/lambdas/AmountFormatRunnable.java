@@ -59,6 +59,7 @@ public final class AmountFormatRunnable implements Runnable {
                         }
                     }
                 } catch (Exception unused) {
+                    editText.addTextChangedListener(textWatcher);
                     break;
                 }
                 break;
@@ -78,6 +79,7 @@ public final class AmountFormatRunnable implements Runnable {
                         }
                     }
                 } catch (Exception unused2) {
+                    editText.addTextChangedListener(textWatcher);
                     break;
                 }
                 break;
