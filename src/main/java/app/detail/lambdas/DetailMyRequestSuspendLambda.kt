@@ -33,10 +33,14 @@ class DetailMyRequestSuspendLambda(
         if (responseResult is Success) {
             // The preview is stored as the first commit's requestPdf stores it (DownloadPdfLambda: the app's folder in
             // Downloads, named by time and form result id); its path is what requestPdfLiveData's observers read.
-            val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), ValdevelApp.application.getString(app.res2.StringRes.app_name))
-            folder.mkdirs()
-            val saved = File(folder, "${System.currentTimeMillis()}$idContent.pdf").apply { writeBytes(responseResult.data as ByteArray) }
-            viewModel.requestPdfLiveData.postValue(ValueHolder(saved.path))
+            try {
+                val folder = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), ValdevelApp.application.getString(app.res2.StringRes.app_name))
+                folder.mkdirs()
+                val saved = File(folder, "${System.currentTimeMillis()}$idContent.pdf").apply { writeBytes(responseResult.data as ByteArray) }
+                viewModel.requestPdfLiveData.postValue(ValueHolder(saved.path))
+            } catch (e: Exception) {
+                viewModel.requestPdfLiveData.postValue(ErrorEvent(e))
+            }
         }
         if (responseResult is Failure) {
             viewModel.requestPdfLiveData.postValue(ErrorEvent(responseResult.httpError.throwable))
