@@ -89,6 +89,7 @@ class FragmentStateHandler(val receiver: Any, val index: Int) : (BaseActionHolde
                         // Cleared on success and set again on failure or no network, so the
                         // fragment can tell whether the location load still has to be retried.
                         fragment.locationPending = false
+                        fragment.hideBanner()
                         try {
                             val formData = fragment.viewModel.getSavedFormBuilder()
                             if (formData != null) {
