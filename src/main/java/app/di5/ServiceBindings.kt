@@ -23,17 +23,17 @@ class ServiceBindings(@JvmField val variant: Int) : Lambda<Any?>(2), Function2<S
     override fun invoke(scope: Scope, params: ParametersHolder): Any? {
         when (variant) {
             0 -> {
-                // The service is only created and checked; this definition yields no instance.
-                checkNotNull(
+                // The service is created from the factory, checked and returned as the instance.
+                val service = checkNotNull(
                     (scope.get<ServiceFactory>(ServiceFactory::class, null, null) as ServiceFactory).create(ReportConfigService::class.java)
                 )
-                return null
+                return service
             }
             1 -> {
-                // The resolved service is only checked, never passed on; the repository is built
-                // with null.
-                checkNotNull(scope.get<ReportConfigService>(ReportConfigService::class, null, null))
-                return ReportConfigRepositoryImpl(null)
+                // The resolved service is checked and passed on; the repository is built
+                // with it.
+                val service = checkNotNull(scope.get<ReportConfigService>(ReportConfigService::class, null, null))
+                return ReportConfigRepositoryImpl(service)
             }
             2 -> {
                 // Each call creates a new service from the factory; the singleton kind in the
