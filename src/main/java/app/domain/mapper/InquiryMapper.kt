@@ -162,7 +162,7 @@ object InquiryMapper {
                         // otherwise total minus fine when the total is positive, otherwise zero.
                         // For example, total 150000 with fine 10000 gives 140000.
                         if (inquiryDomainDao.totalTagihanNetto == null ||
-                            inquiryDomainDao.totalTagihanNetto == BigDecimal.valueOf(0L)
+                            inquiryDomainDao.totalTagihanNetto!!.compareTo(BigDecimal.valueOf(0L)) == 0
                         ) {
                             val netto: BigDecimal?
                             if (detailDao.pokok == null) {
