@@ -23,9 +23,9 @@ class ExternalDataLoader(
         val tasks = arrayListOf<Deferred<Any?>>()
 
         for (index in 0 until levels.size) {
-            // Each iteration blocks the calling thread until its body finishes; the async calls
-            // still belong to the outer scope, so the fetches run concurrently.
-            runBlocking {
+            // Each iteration runs its body in place; the async calls belong to the outer
+            // scope, so the fetches run concurrently.
+            run {
                 val elementId = ids[index]
                 val elementDomainDao = levels[index]
                 var shouldFetch = true
