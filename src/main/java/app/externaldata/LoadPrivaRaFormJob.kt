@@ -43,7 +43,7 @@ class LoadPrivaRaFormJob(
         // Officer elements are merged into elements and saved before the request.
         formBuilder?.apply {
             val allElements = elements
-            allElements.addAll(officerElements)
+            allElements.addAll(officerElements.filterNot { o -> allElements.any { it.elementId == o.elementId } })
             elements = allElements
             viewModel.saveFormBuilder(formBuilder)
         }
