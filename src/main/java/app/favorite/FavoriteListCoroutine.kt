@@ -41,8 +41,8 @@ suspend fun FavoriteViewModel.loadFavoriteList() {
     val result = useCase.getTopFavorites(kabupatenKotaId)
     if (result is Success) {
         val list = result.data as List<FavoriteDomainDao>
-        // Results are appended, so repeated loads add to the existing favorites instead of
-        // replacing them.
+        // Results replace the existing favorites, so repeated loads do not duplicate them.
+        favorites.clear()
         favorites.addAll(list)
         // Only the newly fetched page is posted, not the whole accumulated list.
         resultLiveData.postValue(ValueHolder(list))
