@@ -32,8 +32,9 @@ class DownloadProgressPoller(
                 poller.notifyResult(null)
                 break
             }
-            // An empty cursor loops again without closing the cursor.
+            // An empty cursor is closed and the loop queries again.
             if (!cursor.moveToFirst()) {
+                cursor.close()
                 continue
             }
 
@@ -50,8 +51,8 @@ class DownloadProgressPoller(
                     poller.timeoutTask = null
 
                     val total = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
-                    // A total of 0 passes this check, and the division by it throws.
-                    if (total >= 0) {
+                    // Progress is computed only once the total size is known and positive.
+                    if (total > 0) {
                         val downloaded = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
                         // The percentage is computed from longs before narrowing; for example, 512
                         // of 2048 bytes gives 25.
@@ -94,8 +95,8 @@ class DownloadProgressPoller(
                         headerValue = if (!TextUtils.isEmpty(prevToken)) "CTL-BEARER " + prevToken else ""
                         header(headerName!!, headerValue!!)
                       }
-                      // This throws when there is no saved token, because prevToken is then null.
-                      header("token", prevToken!!)
+                      // When there is no saved token, the token header is sent empty.
+                      header("token", prevToken ?: "")
                     }.build()
 
                     val client = CertificatePinnerFactory.create().apply {
@@ -111,6 +112,7 @@ class DownloadProgressPoller(
                     break
                 }
             }
+            cursor.close()
         }
     }
 }
