@@ -40,7 +40,7 @@ public final class FileDownloadCallback implements Callback {
         ResponseBody responseBody = response.body();
         //check if the request has body
         InputStream in = responseBody != null ? responseBody.source().inputStream() : null;
-        if(in != null){
+        if(in != null && response.isSuccessful()){
             try{
                 String pathToCheck = null;
                 File directory;
