@@ -179,7 +179,11 @@ public final class FileDownloader {
             callback.invoke(path);
         } else {
             Activity activity = ValdevelApp.currentActivity;
-            (activity != null ? activity : null).runOnUiThread(new DownloadResultToast(path, this));
+            if (activity != null) {
+                activity.runOnUiThread(new DownloadResultToast(path, this));
+            } else {
+                this.handler.post(new DownloadResultToast(path, this));
+            }
         }
 
     }
