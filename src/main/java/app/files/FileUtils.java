@@ -286,7 +286,7 @@ public final class FileUtils {
         String fileName = null;
         String contentType = context.getContentResolver().getType(uri);
         if (contentType == null) {
-            String filePath = getFilePath(context, uri);
+            String filePath = "content".equalsIgnoreCase(uri.getScheme()) ? null : getFilePath(context, uri);
             if (filePath == null) {
                 String uriPath = uri.toString();
                 if (uriPath != null) {
@@ -389,10 +389,12 @@ public final class FileUtils {
                     }
                 }
 
-                try {
-                    filePath = getDataColumn(context, uri, null, null);
-                } catch (Exception e) {
-                    // keeps the path found above
+                if (filePath == null) {
+                    try {
+                        filePath = getDataColumn(context, uri, null, null);
+                    } catch (Exception e) {
+                        // keeps the path found above
+                    }
                 }
 
             } catch (Exception e) {
