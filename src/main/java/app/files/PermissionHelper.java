@@ -144,8 +144,11 @@ public final class PermissionHelper {
             }
         }
         if(permissionNeeded.contains("bluetooth")) {
-            if(!addPermissionIfMissing(context, fragment, permissions, "android.permission.BLUETOOTH_CONNECT")) {
-                permissionDescriptions.add("Bluetooth");
+            // BLUETOOTH_CONNECT is a runtime permission only from API 31, so older devices skip it.
+            if (Build.VERSION.SDK_INT >= 31) {
+                if(!addPermissionIfMissing(context, fragment, permissions, "android.permission.BLUETOOTH_CONNECT")) {
+                    permissionDescriptions.add("Bluetooth");
+                }
             }
         }
 
