@@ -54,9 +54,8 @@ class TaxReportRepository(
                 else ValdevelApp.gson.fromJson(sessionJson, UserDomainDao::class.java) as? UserDomainDao
             } catch (_: Exception) { null }
 
-            // A missing session throws NullPointerException here, outside the try block below, so
-            // it escapes the lambda.
-            val userEmail = user!!.email
+            // A missing session returns a failure with the default error text.
+            val userEmail = (user ?: return@fetchWithCache Failure(HttpError(Throwable(ErrorMessages.defaultErrorMessage())))).email
             val userFilter = "rft3_pelaporanpajakuser.email|eq|" + userEmail
             val kabupatenFilter = "rft3_pelaporanpajakuser.kabupatenKotaId|eq|" + kabupatenKotaId
             // Records with status 2 are excluded. The final argument 0 is passed through
