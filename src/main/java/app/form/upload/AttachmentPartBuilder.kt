@@ -16,13 +16,14 @@ class AttachmentPartBuilder(
     private val formFields: HashMap<String, okhttp3.RequestBody>,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Indexes use parts.size before each add, so files[n] and category_attachment_id[n] stay
-     * paired with the part they describe.
+     * Indexes use parts.size plus the id-only entries before each add, so files[n] and
+     * category_attachment_id[n] stay paired with the part they describe.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         var token: String?
+        var idOnly = 0
         for (index in attachments.indices) {
-            val pos: Int = parts.size
+            val pos: Int = parts.size + idOnly
             val item: AttachmentDomainDao = attachments[index]
             val fielpath: String = StringUtils.normalize(item.filePath)
             // The stored host is read again for every attachment.
@@ -32,9 +33,10 @@ class AttachmentPartBuilder(
                 token = if ("prod" == "dev") "https://test-ticket-api.example/" else if ("prod" == "demo") "https://demo-api.example/" else "https://ticket-api.example/"
             }
             // A path holding the host is already on the server: only its attachment id is sent,
-            // and pos does not move because no part is added.
+            // and it takes its own index although no part is added.
             if (fielpath.contains(token!!, false)) {
                 formFields.put("category_attachment_id[$pos]", TicketApi.intToRequestBody(attachments[index].attachmentId))
+                idOnly++
                 continue
             }
             var part: okhttp3.MultipartBody.Part? = null
