@@ -16,6 +16,7 @@ import common.result.Failure
 import common.result.Result2
 import common.result.Success
 import app.text.StringUtils
+import kotlin.coroutines.cancellation.CancellationException
 
 // calls the attachment endpoint and caches the mapped attachment under attachmentFormData
 class SingleUploadCall(private val owner: TicketRepository, private val attachmentFormData: String?): suspend () -> Result2 {
@@ -27,9 +28,9 @@ class SingleUploadCall(private val owner: TicketRepository, private val attachme
     override suspend fun invoke(): Result2 {
         val preferences = owner.preferences
         val userToken: String? = PrefsUtil.getPreference("5v4629NQhg")
-        val headers = preferences.getFormBuilderAttachment(attachmentFormData!!,
-            HeaderFactory.build(if (TextUtils.isEmpty(userToken)) null else StringUtils.toHeaderValue(userToken!!, false)))
         try {
+            val headers = preferences.getFormBuilderAttachment(attachmentFormData!!,
+                HeaderFactory.build(if (TextUtils.isEmpty(userToken)) null else StringUtils.toHeaderValue(userToken!!, false)))
             // A successful response with a null body falls through to the default error at the
             // end.
             if (headers.isSuccessful) {
@@ -94,6 +95,8 @@ class SingleUploadCall(private val owner: TicketRepository, private val attachme
                 }
                 return Failure(HttpError(Throwable(errorMessage)))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             var errorMessage: String? = e.message
             // Same masking as above for thrown exceptions; a null message passes through as null.
