@@ -25,6 +25,7 @@ import app.text.StringUtils2
 import collections.ListUtils
 import network.ApiService
 import java.io.File
+import java.io.IOException
 
 /**
  * Uploads one file as multipart form data to a form's attachment endpoint. On success, the
@@ -53,9 +54,12 @@ class UploadAttachmentLambda2(
 
         val headers = HeaderFactory.createHeaders(headerValue)
 
-        // The upload runs outside the try block, so exceptions thrown by this call reach the
-        // caller.
-        val mResponse = apiService.uploadAttachment(url, headers, fields, filePart)
+        // I/O exceptions thrown by this call are returned as a generic failure.
+        val mResponse = try {
+            apiService.uploadAttachment(url, headers, fields, filePart)
+        } catch (e: IOException) {
+            return Failure(HttpError(Throwable(ErrorMessages.genericError())))
+        }
 
         try {
             val result = mResponse
