@@ -264,7 +264,9 @@ class FormElementRenderer(
                 fragmentManager?.let { fm ->
                     val map = com.valdevel.form_builder.CustomSupportMapFragment()
                     map.mapDelegate = this
-                    fm.beginTransaction().add(mapBox.id, map, FormWidgetUtils.supportMapFragmentKey(element)).commitAllowingStateLoss()
+                    val transaction = fm.beginTransaction()
+                    fm.findFragmentByTag(FormWidgetUtils.supportMapFragmentKey(element))?.let { transaction.remove(it) }
+                    transaction.add(mapBox.id, map, FormWidgetUtils.supportMapFragmentKey(element)).commitAllowingStateLoss()
                 }
             }
             // 11 a repeating group: its rows and "add" (buildGroupView)
@@ -390,6 +392,8 @@ class FormElementRenderer(
         app.config2.PrefsUtil.putPreference(FormWidgetUtils.fileElementDaoKey(element), com.valdevel.core.ValdevelApp.gson.toJson(element))
         val at = formDao.elements.indexOfFirst { it.elementId == element.elementId }
         if (at >= 0) formDao.elements[at] = element
+        val officerAt = formDao.officerElements.indexOfFirst { it.elementId == element.elementId }
+        if (officerAt >= 0) formDao.officerElements[officerAt] = element
         redrawElement(element)
     }
 
