@@ -123,7 +123,7 @@ class FormResultReader(
             // stored with no answer.
             if (computeResult != false && computeResult is ResultDomainDao) {
                 rawValue = computeResult.rawValue
-                value = "" + computeResult.value
+                value = computeResult.value?.let { "" + it }
             }
 
             // The id of the previous result is kept, or 0 when there was none, so an existing
