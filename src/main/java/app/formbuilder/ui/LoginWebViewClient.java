@@ -53,13 +53,19 @@ public final class LoginWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final void onReceivedError(WebView view, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-        // Any resource error, including one for a sub-resource, hides the web view.
+        // Only an error for the main frame hides the web view; sub-resource errors are ignored.
+        if (webResourceRequest != null && !webResourceRequest.isForMainFrame()) {
+            return;
+        }
         this.webView.setVisibility(View.GONE);
         this.layout.setVisibility(View.VISIBLE);
     }
 
     @Override // android.webkit.WebViewClient
     public final void onReceivedHttpError(WebView view, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
+        if (webResourceRequest != null && !webResourceRequest.isForMainFrame()) {
+            return;
+        }
         this.webView.setVisibility(View.GONE);
         this.layout.setVisibility(View.VISIBLE);
     }
