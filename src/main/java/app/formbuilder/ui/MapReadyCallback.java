@@ -39,9 +39,11 @@ public final class MapReadyCallback implements OnMapReadyCallback {
                 uiSettings.setZoomControlsEnabled(false);
                 uiSettings.setZoomGesturesEnabled(true);
                 uiSettings.setScrollGesturesEnabled(true);
-                // Enabled before any permission check. If location permission is missing, this
-                // call can throw SecurityException.
-                map.setMyLocationEnabled(true);
+                // Enabled only when fine and coarse location are granted.
+                if (ContextCompat.checkSelfPermission(helper.context, "android.permission.ACCESS_FINE_LOCATION") == 0
+                        && ContextCompat.checkSelfPermission(helper.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                    map.setMyLocationEnabled(true);
+                }
                 map.getUiSettings().setMyLocationButtonEnabled(false);
                 MapController callbacks = helper.callbacks;
                 if (callbacks != null) {
