@@ -17,8 +17,9 @@ import tracking.ClickTracker;
 import app.text.StringUtils2;
 
 /**
- * Row click for a notification. Only notifications with a non-empty link are acted on: the
- * notification is stored as selected and marked read through the view model.
+ * Row click for a notification. A notification with a non-empty link is stored as selected and
+ * marked read through the view model; one without a link whose description matches the
+ * verification text opens the tax-object detail.
  */
 public final class NotificationClickListener implements View.OnClickListener {
     public final NotificationDomainDao dao;
@@ -37,7 +38,7 @@ public final class NotificationClickListener implements View.OnClickListener {
 
         NotificationDomainDao data = dao;
 
-        if (!TextUtils.isEmpty(data.getLink())) {
+        if (!TextUtils.isEmpty(data.getLink()) || !TextUtils.isEmpty(data.getDescription())) {
             // The callback must be a NotificationFragment, or this cast throws.
             NotificationFragment fragment = (NotificationFragment) adapter.callback;
             if (!TextUtils.isEmpty(data.getLink())) {
