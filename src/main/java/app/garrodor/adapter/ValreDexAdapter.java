@@ -61,13 +61,15 @@ public final class ValreDexAdapter extends RecyclerView.Adapter<ValreDexViewHold
         holder.opdText.setText(null);
         holder.descriptionText.setText(null);
         holder.companyName.setVisibility(8);
-        // Without an icon the logo view is left as a reused holder last had it.
+        // Without an icon the logo view is hidden, so a reused holder shows no earlier image.
         if (!TextUtils.isEmpty(item.getIkon())) {
             holder.logo.setVisibility(0);
             Application application = ValdevelApp.application;
             // Loads through the application context, with no token text and the FALSE flag; ic_app
             // fills both drawable slots.
             ImageUtils.loadImageWithCallback(application, item.getIkon(), null, Boolean.FALSE, null, holder.logo, DrawableIds.ic_app, DrawableIds.ic_app, null);
+        } else {
+            holder.logo.setVisibility(8);
         }
         // With showOpdName the OPD name fills the name line and the OPD line is hidden; otherwise
         // both name and OPD show.
