@@ -71,7 +71,7 @@ public final class BogorItemSelectedListener implements AdapterView.OnItemSelect
                             }
                             // Reached only when parsing failed; currentLocalGov stays null if the
                             // preference is empty, fails to deserialize, or yields null.
-                            areaId = currentLocalGov.getKabupatenKotaId();
+                            areaId = currentLocalGov != null ? currentLocalGov.getKabupatenKotaId() : -1;
                         }
                     } else {
                         areaId = -1;
