@@ -32,9 +32,10 @@ class ServicesLoadAction(
                     } catch (e: Exception) {
                     }
                 }
-                // Throws when no area is stored or it fails to parse, because the catch above
-                // leaves the value null.
-                val kabkota = localGovtDomainDao!!.kabupatenKotaId
+                // Nothing is loaded when no area is stored or it fails to parse, because the catch
+                // above leaves the value null.
+                val selectedDao = localGovtDomainDao ?: return
+                val kabkota = selectedDao.kabupatenKotaId
                 // The observer is attached before the launch so the result posted by the load is
                 // received.
                 fragment.filterViewModel.state.observe(fragment, WithoutMeteranCreator(fragment, 0))
