@@ -62,7 +62,9 @@ public final class DomainSelectionListener implements AdapterView.OnItemSelected
                             } catch (Exception ignored) {
                             }
                         }
-                        parseInt = localGovtDomainDao.getKabupatenKotaId();
+                        if (localGovtDomainDao != null) {
+                            parseInt = localGovtDomainDao.getKabupatenKotaId();
+                        }
                     }
                 }
                 Integer opdKabupatenKotaId = opdDomainDao.getOpdKabupatenKotaId();
