@@ -213,7 +213,7 @@ class HomeStateHandler(
                                     val convertedDate =
                                         DateUtils.convertDateFormat(
                                             defDate,
-                                            "dd MMMM YYYY"
+                                            "dd MMMM yyyy"
                                         )
                                     receiver.binding.tvMarketDesc.setText(
                                         receiver.getString(
