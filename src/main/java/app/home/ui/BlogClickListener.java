@@ -35,10 +35,10 @@ public final class BlogClickListener implements View.OnClickListener {
         // Taps that arrive after the fragment's view is gone are dropped.
         if (fragment.getView() != null) {
             BlogDomainDao blog = this.blog;
-            // The title is passed into the link template without encoding.
+            // The title is encoded before it is passed into the link template.
             Uri uri = Uri.parse(fragment.getString(
                 StringIds.feature_tax_utils_blog_detail, blog.getId(),
-                blog.getTitle()
+                Uri.encode(blog.getTitle())
             ));
             fragment.navigateToUri(uri, true);
         }
