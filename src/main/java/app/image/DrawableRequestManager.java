@@ -48,8 +48,8 @@ public final class DrawableRequestManager extends RequestManager
 	@Override
 	public final RequestBuilder k()
 	{
-		// k requests Drawable output through the typed as.
-		return (DrawableRequestBuilder) this.as(Drawable.class);
+		// k keeps the base output type and returns the typed builder.
+		return (DrawableRequestBuilder) super.k();
 	}
 
 	@Override
