@@ -85,7 +85,7 @@ public final class NotificationResultObserver implements Observer {
             Uri uri = Uri.parse(url);
 
             // Built before navigation so the original, unrewritten link reaches the fallback.
-            Uri fallbackUri = Uri.parse(address);
+            Uri fallbackUri = Uri.parse(StringUtils.orEmpty(address));
 
             try {
                 String key = BaseFragment.Companion.getPAGE_KEY();
