@@ -42,11 +42,11 @@ class PrivaRaLoadCoroutine(
                 }
             }
         }
-        // Pages hold 100 rows; a partly filled first page means nothing more to load
+        // Pages hold 100 rows; a partly filled last page means nothing more to load
         val page = viewModel.formItems.size / 100 + 1
         // For example 40 rows means the only page was short, so the cached list is published again
         // without a request; 0 or 100 rows goes on to page 1 or 2.
-        if (viewModel.formItems.size != 0 && viewModel.formItems.size < 100) {
+        if (viewModel.formItems.size % 100 != 0) {
             viewModel.dataCache.postValue(ValueHolder(viewModel.formItems))
             return
         }
