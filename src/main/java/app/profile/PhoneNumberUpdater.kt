@@ -23,7 +23,7 @@ class PhoneNumberUpdater(
         delay(100)
 
         // Strip a leading country code and leading zeros before prefixing "62"
-        val cleanedPhone = Regex("^62+(?!$)").replace(phone, "")
+        val cleanedPhone = Regex("^62(?!$)").replace(phone, "")
         // Leading zeros go next, again keeping at least one character, so "08123" becomes "8123"
         // and "0" stays "0".
         val cleanedPhone2 = Regex("^0+(?!$)").replace(cleanedPhone, "")
