@@ -17,7 +17,7 @@ public class ModuleRegistry(public val allowOverrides: Boolean = false) {
     public val createdInstances: MutableSet<Any> = HashSet()
 
     internal fun register(key: String, definition: InstanceFactory<*>) {
-        if(definitions.containsKey(key)){
+        if(!allowOverrides && definitions.containsKey(key)){
             // Reports the duplicate key, then the new definition is stored over the old one.
             ErrorMessages.overrideError(definition, key)
         }
