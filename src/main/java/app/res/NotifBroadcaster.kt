@@ -16,6 +16,7 @@ object NotifBroadcaster {
             // gets the broadcast.
             intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
                 .setAction(context.getString(StringIds.notification_broadcast_receiver))
+            intent.setPackage(context.packageName)
             intent.putExtra(context.getString(StringIds.pass_data), ValdevelApp.gson.toJson(dao))
             context.sendBroadcast(intent)
         } catch (e: Exception) {
