@@ -186,16 +186,18 @@ class UpdateChecker {
                 tvNo.visibility = View.GONE
                 tvNext.text = this.context!!.getString(StringIds.close)
             }
+            val dialog = alertDialog
+            val dao = notifDao
             tvNo.setOnClickListener {
-                alertDialog?.dismiss()
+                dialog?.dismiss()
             }
             tvNext.setOnClickListener {
                 // Type 86 is informational only. Its single button just closes and sends no
                 // broadcast.
-                if (notifDao!!.type != 86) {
-                    NotifBroadcaster.sendNotifBroadcast(this.context!!, notifDao)
+                if (dao!!.type != 86) {
+                    NotifBroadcaster.sendNotifBroadcast(this.context!!, dao)
                 }
-                alertDialog?.dismiss()
+                dialog?.dismiss()
             }
         }
     }
