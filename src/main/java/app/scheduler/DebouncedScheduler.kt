@@ -20,12 +20,15 @@ class DebouncedScheduler @JvmOverloads constructor(
     private val pending = LinkedHashMap<AddGroupClickListener, Runnable>()
 
     /**
-     * Scheduling the same key twice replaces the stored runnable, and the earlier one stays posted
-     * and can no longer be cancelled.
+     * Scheduling the same key twice replaces the stored runnable, and the earlier one is removed
+     * from the handler.
      */
     fun schedule(flag: AddGroupClickListener) {
         val runnable = s_2(11, this, flag)
-        synchronized(lock) { pending[flag] = runnable }
+        val previous = synchronized(lock) { pending.put(flag, runnable) }
+        previous?.let {
+            (handler as HandlerDelayedRunner).handler.removeCallbacks(it)
+        }
         (handler as HandlerDelayedRunner).handler.postDelayed(runnable, delayMillis)
     }
 
