@@ -14,6 +14,7 @@ import app.layout.LayoutBinding;
 public final class PageLoadClient extends WebViewClient {
     public final BaseAppFragment fragment;
     public final LayoutBinding binding;
+    private boolean reloadedEmpty;
 
     public PageLoadClient(BaseAppFragment fragment, LayoutBinding binding) {
         this.fragment = fragment;
@@ -38,10 +39,15 @@ public final class PageLoadClient extends WebViewClient {
         // A content height of 0 is taken to mean the page did not load.
         if (webView.getContentHeight() == 0) {
             if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
-                // Reloading calls onPageFinished again, so a page that keeps loading empty while
-                // online keeps reloading without limit, and the progress bar stays visible
-                // meanwhile.
-                webView.reload();
+                // Reloading calls onPageFinished again, so an empty page is reloaded only once;
+                // if it is still empty the progress bar is hidden.
+                if (!reloadedEmpty) {
+                    reloadedEmpty = true;
+                    webView.reload();
+                } else {
+                    reloadedEmpty = false;
+                    binding.progressViewer.setVisibility(android.view.View.GONE);
+                }
                 binding.webViewer.setVisibility(android.view.View.VISIBLE);
                 binding.panelEmptyViewer.setVisibility(android.view.View.GONE);
             } else {
@@ -50,6 +56,7 @@ public final class PageLoadClient extends WebViewClient {
                 binding.progressViewer.setVisibility(android.view.View.GONE);
             }
         } else {
+            reloadedEmpty = false;
             binding.progressViewer.setVisibility(android.view.View.GONE);
         }
     }
