@@ -3,7 +3,7 @@ package app.text;
 import androidx.core.util.Pair;
 
 /**
- * Equality is checked against ValuePair, not Pair2, so a Pair2 only equals ValuePair instances.
+ * Equality is checked against Pair2, so a Pair2 equals another Pair2 holding the same values.
  */
 public final class Pair2
 {
@@ -12,10 +12,10 @@ public final class Pair2
 	@Override
     public final boolean equals(Object object)
     {
-		if (!(object instanceof Pair))
+		if (!(object instanceof Pair2))
 		return false;
 
-        Pair pair = (Pair) object;
+        Pair2 pair = (Pair2) object;
         boolean equal;
         check:
         {
