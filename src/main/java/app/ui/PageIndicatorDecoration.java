@@ -79,10 +79,12 @@ public final class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
 
     int itemCount = adapter.getItemCount();
 
-    // The row is itemCount dots plus the gaps between them. For example, 3 items with radius 4 and
-    // spacing 2 give 24 + 4 = 28 px. Math.max keeps the width at 0 when there are no items.
+    // The row is itemCount dots plus the gaps between them, plus selectedGap / 2 for the bar. For
+    // example, 3 items with radius 4 and spacing 2 give 24 + 4 = 28 px before the bar's extra
+    // length. Math.max keeps the width at 0 when there are no items.
     float totalWidth =
-        (dotRadius * 2 * itemCount) + (dotSpacing * Math.max(itemCount - 1, 0));
+        (dotRadius * 2 * itemCount) + (dotSpacing * Math.max(itemCount - 1, 0))
+            + (itemCount > 0 ? selectedGap / 2 : 0);
 
     float startX = (parent.getWidth() - totalWidth) / 2f;
 
@@ -115,9 +117,9 @@ public final class PageIndicatorDecoration extends RecyclerView.ItemDecoration {
 
       if (i == selectedIndex) {
 
-        // The selected slot advances by selectedGap / 2 instead of a full dot pitch. That integer
+        // The selected slot advances by selectedGap / 2 on top of a full dot pitch. That integer
         // division drops any odd pixel.
-        cx += selectedGap / 2;
+        cx += selectedGap / 2 + itemSpaceWidth;
 
         continue;
       }
