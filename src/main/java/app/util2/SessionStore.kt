@@ -270,7 +270,7 @@ object SessionStore {
             if (!TextUtils.isEmpty(cachedUserValue)) {
                 // A JSON parse failure is swallowed, so callers see null the same as for an empty
                 // cache.
-                return ValdevelApp.gson.fromJson(UserDomainDao::class.java, cachedUserValue)
+                return ValdevelApp.gson.fromJson(cachedUserValue, UserDomainDao::class.java)
             }
         } catch (e: Exception) {
         }
