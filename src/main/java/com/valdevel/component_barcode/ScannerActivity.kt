@@ -25,10 +25,9 @@ class ScannerActivity: BaseActivity() {
         const val TITLE_EXTRA = "BARCODE_TITLE"
         const val SUBTITLE_EXTRA = "BARCODE_SUBTITLE"
         /**
-         * Shares its key string with SUBTITLE_EXTRA, so a subtitle string under that key is what
-         * getIntExtra reads here, falling back to the back camera.
+         * Camera facing to request; when absent, getIntExtra falls back to the back camera.
          */
-        const val CAMERA_FACING_EXTRA = "BARCODE_SUBTITLE"
+        const val CAMERA_FACING_EXTRA = "BARCODE_CAMERA_FACING"
     }
 
     lateinit var binding: BarcodeScannerActivityBinding
@@ -53,15 +52,16 @@ class ScannerActivity: BaseActivity() {
         if (cameraFacing > Camera.CameraInfo.CAMERA_FACING_BACK){
             val cameraManager = getSystemService(Context.CAMERA_SERVICE) as CameraManager
             try {
+                var hasFront = false
                 for (cameraId in cameraManager.cameraIdList) {
                     val characteristics: CameraCharacteristics = cameraManager.getCameraCharacteristics(cameraId)
                     val facingVal = characteristics.get(CameraCharacteristics.LENS_FACING)
-                    // Any camera that is not front facing resets the request to id 0, so the final
-                    // value depends on every lens in the list, not just the first match.
-                    if (facingVal == null || facingVal != CameraMetadata.LENS_FACING_FRONT) {
-                        cameraFacing = 0
+                    // The request falls back to id 0 only when no lens in the list is front facing.
+                    if (facingVal != null && facingVal == CameraMetadata.LENS_FACING_FRONT) {
+                        hasFront = true
                     }
                 }
+                if (!hasFront) cameraFacing = 0
             } catch (ignored: Exception) {}
             binding.barcodeScanner.cameraSettings.requestedCameraId = cameraFacing
         }
