@@ -453,9 +453,13 @@ abstract class BaseAppFragment : BaseFragment() {
         } catch (e: IOException) {
             photoFile = null
         }
-        // If the temp file could not be created, photoFile is null and this line throws instead of
-        // launching the camera.
-        cameraLauncher.launch(FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider", photoFile!!))
+        // If the temp file could not be created, photoFile is null and a message is shown instead
+        // of launching the camera.
+        if (photoFile == null) {
+            showMessage(getString(app.state.StringResources.error_message_something_went_wrong_please_try_again))
+            return
+        }
+        cameraLauncher.launch(FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider", photoFile))
     }
 
     val documentPickerLauncher = registerForActivityResult(ActivityResultContracts.OpenDocument(), ActivityResultHandler(this, 1))
@@ -855,6 +859,8 @@ abstract class BaseAppFragment : BaseFragment() {
 
     private val bottomSheetCallback = BottomSheetStateCallback(this, 1)
 
+    private val authObserver = ObserverWrapper(1, MessageResultHandler(this, 2))
+
     fun addBottomSheetCallback() {
         if (activity is BaseAppActivity) {
             (activity as BaseAppActivity).bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback)
@@ -944,10 +950,10 @@ abstract class BaseAppFragment : BaseFragment() {
             }
         }
 
-        // The auth state is observed using the fragment as the lifecycle owner, so each onStart
-        // adds another observer.
+        // The auth state is observed using the fragment as the lifecycle owner; the same observer
+        // is reused, so later onStart calls add no further observer.
         val toLiveData = checkAuthViewModel.authHolder
-        toLiveData.observe(this, ObserverWrapper(1, MessageResultHandler(this, 2)))
+        toLiveData.observe(this, authObserver)
     }
 
     companion object {
