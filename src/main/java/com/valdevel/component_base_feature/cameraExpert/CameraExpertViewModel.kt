@@ -40,9 +40,8 @@ class CameraExpertViewModel(savedStateHandle: SavedStateHandle) : BaseViewModel(
      */
     fun updateSelectedAttachment(fileUrl: String): Boolean {
         val selectedPosition = selectedFilePositionState.value ?: -1
-        // A position equal to the count passes this check and makes the following list access
-        // throw.
-        return if (selectedPosition == -1 || selectedPosition > getAttachmentList().count())
+        // A position equal to or past the count is treated as no valid selection.
+        return if (selectedPosition == -1 || selectedPosition >= getAttachmentList().count())
             false
         else {
             if (TextUtils.isEmpty(fileUrl)) {
