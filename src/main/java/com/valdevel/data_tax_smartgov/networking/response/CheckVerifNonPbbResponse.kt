@@ -45,9 +45,9 @@ class CheckVerifNonPbbResponse :
         } catch (e: Exception) {
             null
         }
-        // A null user from the block above throws at this assertion, so this method requires a
-        // stored session user.
-        val userEmailBind = StringUtils.normalizeEmail(userDao!!.email)
+        // A null user from the block above is treated like a user without an email, so no entry
+        // matches the current user.
+        val userEmailBind = StringUtils.normalizeEmail(userDao?.email)
 
         if (data != null && data!!.size > 0) {
             var objDao: UserPelaporanNonPbbDao? = data!![0]
