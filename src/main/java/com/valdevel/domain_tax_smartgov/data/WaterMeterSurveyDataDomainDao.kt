@@ -37,11 +37,11 @@ sealed class WaterMeterSurveyDataDomainDao(
         constructor(parcel: Parcel) : this(
             idWaterMeter = parcel.readInt(),
             kodeWaterMeter = parcel.readString(),
-            nilaiMeterSebelum = parcel.readDouble(),
-            nilaiMeterSekarang = parcel.readDouble(),
-            pemakaianTambahan = parcel.readDouble(),
+            nilaiMeterSebelum = parcel.readValue(Double::class.java.classLoader) as? Double,
+            nilaiMeterSekarang = parcel.readValue(Double::class.java.classLoader) as? Double,
+            pemakaianTambahan = parcel.readValue(Double::class.java.classLoader) as? Double,
             timestampPencatatanSekarang = parcel.readLong(),
-            penggunaanAir = parcel.readDouble()
+            penggunaanAir = parcel.readValue(Double::class.java.classLoader) as? Double
         )
 
         override fun toString(): String {
@@ -62,6 +62,7 @@ sealed class WaterMeterSurveyDataDomainDao(
             parcel.writeValue(nilaiMeterSebelum)
             parcel.writeValue(nilaiMeterSekarang)
             parcel.writeValue(pemakaianTambahan)
+            parcel.writeLong(timestampPencatatanSekarang)
             parcel.writeValue(penggunaanAir)
         }
 
@@ -149,14 +150,14 @@ sealed class WaterMeterSurveyDataDomainDao(
         constructor(parcel: Parcel) : this(
             idWaterMeter = parcel.readInt(),
             kodeWaterMeter = parcel.readString(),
-            nilaiMeterSebelum = parcel.readDouble(),
-            waktu = parcel.readDouble(),
-            debit = parcel.readDouble(),
-            satuanDebitVolume = parcel.readInt(),
-            satuanDebitWaktu = parcel.readInt(),
-            timestampPencatatanSebelum = parcel.readLong(),
-            timestampPencatatanSekarang = parcel.readLong(),
-            pemanfaatanPakaiAir = parcel.readDouble()
+            nilaiMeterSebelum = parcel.readValue(Double::class.java.classLoader) as? Double,
+            waktu = parcel.readValue(Double::class.java.classLoader) as? Double,
+            debit = parcel.readValue(Double::class.java.classLoader) as? Double,
+            satuanDebitVolume = parcel.readValue(Int::class.java.classLoader) as? Int,
+            satuanDebitWaktu = parcel.readValue(Int::class.java.classLoader) as? Int,
+            timestampPencatatanSebelum = parcel.readValue(Long::class.java.classLoader) as? Long,
+            timestampPencatatanSekarang = parcel.readValue(Long::class.java.classLoader) as? Long,
+            pemanfaatanPakaiAir = parcel.readValue(Double::class.java.classLoader) as? Double
         )
 
         override fun toString(): String {
