@@ -16,6 +16,7 @@ import repository.OperationalHourRepository as DraftRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -46,10 +47,14 @@ class CounterService(
 
         // A counter update needs a parent id plus either both ids or an action
         if (parentId > 0 && (id > 0 && data > 0 || !TextUtils.isEmpty(action))) {
-            // The update runs in a fresh IO scope, so the work already reports success before it
-            // finishes and a failure there is not seen by WorkManager.
-            CoroutineScope(Dispatchers.IO).launch {
-                useCase.updateCounter(parentId, id, data, action)
+            // The update runs to completion before the work reports its result, and a failure
+            // there asks WorkManager to retry.
+            try {
+                runBlocking(Dispatchers.IO) {
+                    useCase.updateCounter(parentId, id, data, action)
+                }
+            } catch (e: Exception) {
+                return Result.retry()
             }
         }
         // Success is returned even when the input fails the guard, so bad input is never retried.
