@@ -124,14 +124,14 @@ suspend fun loadFormBuilder(
                     if (item.elementResult != null) {
                         if (item.type == 9) {
                             // Type 9 stores a location as JSON; lat goes to vm.altitude and lng to
-                            // vm.longitude.
+                            // vm.longitudeAlt.
                             val locationResult = ValdevelApp.gson.fromJson(
                                 item.elementResult?.value,
                                 LocationResultDomainDao::class.java
                             )
                             if (locationResult != null) {
                                 vm.altitude = locationResult.lat
-                                vm.longitude = locationResult.lng
+                                vm.longitudeAlt = locationResult.lng
                             }
                         } else if (item.type == 10) {
                             // Type 10 values that fail to parse are ignored, and only results with

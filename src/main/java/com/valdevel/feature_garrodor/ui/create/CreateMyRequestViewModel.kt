@@ -73,6 +73,7 @@ class CreateMyRequestViewModel(savedStateHandle: SavedStateHandle, private val u
 	var latitude = 0.0
 	var longitude = 0.0
 	var altitude = 0.0
+	var longitudeAlt = 0.0
 	var accuracy = 0.0
 
 	val categoryList = ArrayList<CategoryDomainDao>()

@@ -680,9 +680,10 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
                 // one-second delay, once the form has been rendered.
                 val locationElement =
                     formBuilder.elements.firstOrNull { (it.type == 9 || it.type == 10) && it.status == 1 }
-                Handler(Looper.getMainLooper()).postDelayed({
-                    if (locationElement != null) startLocationUpdates()
-                }, 1000L)
+                pendingRunnable = Runnable {
+                    if (locationElement != null && isAdded) startLocationUpdates()
+                }
+                mainHandler3.postDelayed(pendingRunnable!!, 1000L)
             }
         } catch (_: Exception) {
         }
@@ -765,7 +766,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
                 // longitude, so a location picked on the map wins over the GPS fix.
                 val formResultReader = FormResultReader(
                     requireContext(), formBuilder, createBinding.formContainer,
-                    0, if (createRequestViewModel.altitude == 0.0) createRequestViewModel.latitude else createRequestViewModel.altitude, if(createRequestViewModel.longitude == 0.0) createRequestViewModel.longitude else createRequestViewModel.longitude, createRequestViewModel.opdFilterMap
+                    0, if (createRequestViewModel.altitude == 0.0) createRequestViewModel.latitude else createRequestViewModel.altitude, if(createRequestViewModel.longitudeAlt == 0.0) createRequestViewModel.longitude else createRequestViewModel.longitudeAlt, createRequestViewModel.opdFilterMap
                 )
                 // The reader is handed to a coroutine, so its formBuilder may be read below before
                 // the load has finished.
@@ -833,7 +834,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
                     if (currentFormBuilder != null) {
                         formBuilder = FormResultReader(
                             requireContext(), currentFormBuilder, createBinding.formContainer,
-                            0, if (createRequestViewModel.altitude == 0.0) createRequestViewModel.latitude else createRequestViewModel.altitude, if(createRequestViewModel.longitude == 0.0) createRequestViewModel.longitude else createRequestViewModel.longitude, createRequestViewModel.opdFilterMap
+                            0, if (createRequestViewModel.altitude == 0.0) createRequestViewModel.latitude else createRequestViewModel.altitude, if(createRequestViewModel.longitudeAlt == 0.0) createRequestViewModel.longitude else createRequestViewModel.longitudeAlt, createRequestViewModel.opdFilterMap
                         ).buildFormResult(false, false)
 
                         // drop results whose value and raw value are both null
