@@ -44,7 +44,7 @@ open class ChainServicesFragment : CreateRequestServicesFragment() {
 
 	override fun navigateUp() {
 		if (isChained) {
-			navigateUp()
+			superNavigateUp()
 		} else {
 			super.navigateUp()
 		}
