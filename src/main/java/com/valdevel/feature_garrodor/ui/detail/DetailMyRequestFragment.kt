@@ -955,6 +955,12 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     }
 
     final override fun onResume() {
+        try {
+            if (notificationReceiver != null) {
+                requireContext().unregisterReceiver(notificationReceiver)
+            }
+        } catch (e: IllegalArgumentException) {
+        }
         notificationReceiver = NotificationBroadcastReceiver().also {
             it.listener = this
         }
