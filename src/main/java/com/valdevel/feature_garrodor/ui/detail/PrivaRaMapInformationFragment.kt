@@ -169,9 +169,9 @@ class PrivaRaMapInformationFragment : BaseAppFragment() {
                         val mapFragment =
                             formController!!.getMapFragment(ticketCategoryId)
                         if (mapFragment != null) {
-                            // getMapAsync may call back after openAddPrivaRa has run, and in
-                            // that case latLng is still 0,0 when it is passed on.
-                            mapFragment.getMapAsync { googleMap -> latLng = googleMap.cameraPosition.target }
+                            // The add form opens once the map reports its centre.
+                            mapFragment.getMapAsync { googleMap -> openAddPrivaRa(googleMap.cameraPosition.target) }
+                            return false
                         }
                     }
                     openAddPrivaRa(latLng)
