@@ -126,6 +126,7 @@ class FileViewerFragment : BaseAppFragment() {
     override fun onNotSafe() {
         if (this.attachmentDao == null) {
             this.navigateUp()
+            return
         }
         if (passId < 2) {
             this.navigateUp()
