@@ -260,8 +260,8 @@ class GroupDetailFragment : BaseAppFragment(), AttachmentCallback {
 
     fun loadTicketCategoryAndSubmit() {
         // Runs only when a form is loaded, it is flagged for printing (isCetakSumdat == 1) and it
-        // has a saved result. The formResultId!! and ticketCategoryId!! below throw if either id
-        // is null.
+        // has a saved result. The formResultId!! below throws if that id is null, and a missing
+        // ticketCategoryId skips the request.
         if (formDao != null && formDao?.isCetakSumdat == 1 && formDao?.formResultId!! > 0) {
             val permissionHelper = PermissionHelper(context)
 
@@ -280,8 +280,9 @@ class GroupDetailFragment : BaseAppFragment(), AttachmentCallback {
             )
 
             if (hasPermission) {
-                // A new observer is added on every successful press. Each emission of liveData
-                // then reaches setFilePathAndAuthorize once per observer added so far.
+                val ticketCategoryId = ticketDao?.ticketCategoryId ?: return
+                // A new observer is added on every successful press; requestPdfLiveData is a
+                // LiveEventSource, so each emission still reaches setFilePathAndAuthorize once.
                 detailViewModel.requestPdfLiveData.observe(
                         this,
                         Observer { filePath ->
@@ -289,7 +290,7 @@ class GroupDetailFragment : BaseAppFragment(), AttachmentCallback {
                         }
                 )
                 detailViewModel.launchSafe(DetailMyRequestSuspendLambda(detailViewModel,
-                        ticketDao?.ticketCategoryId!!,
+                        ticketCategoryId,
                         formDao?.formResultId!!
                 ))
             }
