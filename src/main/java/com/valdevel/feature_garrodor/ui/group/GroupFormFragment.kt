@@ -224,7 +224,7 @@ class GroupFormFragment : BaseAppFragment() {
 
             // The request waits one second after rendering, so map widgets exist before a fix
             // arrives. It runs only for an active type 9 or 10 element.
-            Handler(Looper.getMainLooper()).postDelayed({
+            postRenderHandler.postDelayed({
                 if (mapElement != null) requestLocationUpdates()
             }, 1000L)
         } catch (e: Exception) {
@@ -494,6 +494,7 @@ class GroupFormFragment : BaseAppFragment() {
         // none reaches a destroyed binding.
         mapReadyRunnable?.let { mapReadyPending.removeCallbacks(it) }
         postRenderRunnable?.let { postRenderHandler.removeCallbacks(it) }
+        postRenderHandler.removeCallbacksAndMessages(null)
         locationClient?.let { client ->
             locationCallback?.let { client.removeLocationUpdates(it) }
         }
