@@ -157,6 +157,10 @@ open class NotificationFragment : BaseAppFragment(), StringArrayToken, Notificat
 
     override fun onResume() {
         super.onResume()
+        try {
+            notificationReceiver?.let { requireContext().unregisterReceiver(it) }
+        } catch (_: IllegalArgumentException) { // receiver was not registered
+        }
         // A fresh receiver is built on every resume with this fragment as listener, and its
         // broadcasts come back through onRefresh.
         notificationReceiver = NotificationBroadcastReceiver().apply {
