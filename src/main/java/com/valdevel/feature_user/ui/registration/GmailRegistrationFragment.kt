@@ -91,8 +91,8 @@ class GmailRegistrationFragment : BaseAppFragment() {
     override fun onResume() {
         super.onResume()
         // Resuming without an email, for example after the picker was dismissed by the system,
-        // asks for an account again unless one is already being picked.
-        if (TextUtils.isEmpty(email) && !accountPickerOpen) {
+        // asks for an account again unless one is already being picked or the screen is closing.
+        if (TextUtils.isEmpty(email) && !accountPickerOpen && !needsFallback) {
             pickGoogleAccount()
         }
     }
