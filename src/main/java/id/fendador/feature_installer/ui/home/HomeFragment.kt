@@ -181,8 +181,7 @@ class HomeFragment : BaseAppFragment(), HomeFragmentLink, BlogListListener {
 
     override fun onResume() {
         super.onResume()
-        // A fresh receiver is registered on every resume, so onDestroyView unregisters only the
-        // latest one.
+        // A fresh receiver is registered on every resume and unregistered again on pause.
         notificationReceiver = NotificationBroadcastReceiver().apply {
             val listener = this@HomeFragment
             this.listener = listener
@@ -202,6 +201,17 @@ class HomeFragment : BaseAppFragment(), HomeFragmentLink, BlogListListener {
             )
         }
         updateNotificationBadge()
+    }
+
+    override fun onPause() {
+        try {
+            if (notificationReceiver != null) {
+                requireContext().unregisterReceiver(notificationReceiver)
+            }
+        } catch (e: IllegalArgumentException) {
+        }
+        notificationReceiver = null
+        super.onPause()
     }
 
     override fun onStart() {
