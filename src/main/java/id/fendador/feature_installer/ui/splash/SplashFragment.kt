@@ -70,7 +70,7 @@ open class SplashFragment : BaseAppFragment() {
     val handler = Handler(Looper.getMainLooper())
 
     /**
-     * Any exception while choosing a route is swallowed, leaving the user on the splash.
+     * Any exception while choosing a route falls back to the login screen.
      */
     fun navigateNext() {
         try {
@@ -130,6 +130,10 @@ open class SplashFragment : BaseAppFragment() {
                         )
             }
         } catch (e: Exception) {
+            try {
+                navigateToUri(Uri.parse(getString(FeatureIds.feature_user_login)), true)
+            } catch (ignored: Exception) {
+            }
         }
 
     }
