@@ -29,9 +29,8 @@ class NotificationListener : NotificationListenerService() {
         var isServiceRunning = false
         if (allServices != null) {
             for (service in allServices) {
-                // Checks the class name of the RunningServiceInfo object as well as the component,
-                // so this test may not match the listener service itself.
-                if (service.service == thisComponent && service.javaClass.simpleName == "NotificationListener") {
+                // Compares the running service's component with the listener component.
+                if (service.service == thisComponent) {
                     isServiceRunning = true
                 }
             }
