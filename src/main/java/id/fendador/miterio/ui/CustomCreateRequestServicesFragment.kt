@@ -14,7 +14,7 @@ class CustomCreateRequestServicesFragment : CreateRequestServicesFragment() {
         // Inserts the district civil-registry entry just before the first category with dinasId
         // 289, copying that category's office fields; it is skipped when there is none.
         val one = requestViewModel.categories.firstOrNull { it.dinasId == 289 }
-        if (one != null) {
+        if (one != null && requestViewModel.categories.none { it.id == dukcapilServiceId }) {
             val index = requestViewModel.categories.indexOf(one)
             val data = CategoryDomainDao().apply {
                 tipeLayanan = 5
@@ -27,8 +27,7 @@ class CustomCreateRequestServicesFragment : CreateRequestServicesFragment() {
                 estimation = 0
                 jamOperasional = null
             }
-            // Each call inserts another copy, since entries with this id are not checked for
-            // first.
+            // Inserted only once, since entries with this id are checked for first.
             requestViewModel.categories.add(index, data)
 
             serviceAdapter.notifyDataSetChanged()
