@@ -56,12 +56,12 @@ class CustomSplashFragment : SplashFragment() {
                     MiteRioSplashscreenDomainDao::class.java
                 )
 
-                // A parsed splash with a null splashscreen_url schedules no navigation here.
-                if (localSplash != null) {
-                    val imageUrl = localSplash.splashscreen_url
-                    if (imageUrl != null) {
-                        loadSplashImage(imageUrl)
-                    }
+                // A parsed splash with a null splashscreen_url only schedules the delayed navigation.
+                val imageUrl = localSplash?.splashscreen_url
+                if (imageUrl != null) {
+                    loadSplashImage(imageUrl)
+                } else {
+                    navigateAfterDelay()
                 }
             } catch (e: Exception) {
                 navigateAfterDelay()
