@@ -145,9 +145,9 @@ class CCTVFragment : BaseAppFragment(), PlayerEventListener {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.getItemId() == android.R.id.home) {
-            // This calls the base navigateUp directly, so the player release in this class's
-            // navigateUp is skipped. The method returns false either way.
-            super.navigateUp()
+            // This calls this class's navigateUp, so the player is released before leaving.
+            // The method returns false either way.
+            navigateUp()
         }
         return false
     }
