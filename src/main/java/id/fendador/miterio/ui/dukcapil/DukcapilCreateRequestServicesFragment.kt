@@ -93,8 +93,9 @@ class DukcapilCreateRequestServicesFragment : BaseAppFragment() {
         } else {
             null
         }
-        // A null area throws NullPointerException here.
-        val kecId = area!!.kabupatenKotaId
+        // Without an area there is nothing to request.
+        if (area == null) return
+        val kecId = area.kabupatenKotaId
         // A new observer is registered on every call, including each refresh.
         createRequestViewModel.categoryResult.observe(this, DukcapilStateObserver(this, 0))
         createRequestViewModel.submitRequest(isForceRefresh, kecId, null, ArrayList())
