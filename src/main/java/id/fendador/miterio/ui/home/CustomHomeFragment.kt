@@ -588,11 +588,26 @@ class CustomHomeFragment :
             context.startService(intent)
         }
 
+        unbindRadioService()
         mediaServiceConnection = MediaServiceConnection(this, pause)
         // The service is both started and bound. Starting it keeps it alive after this fragment
         // unbinds, and binding lets the connection report back to this fragment. The connection
         // object is kept in a field so that it can later be passed to unbind.
         requireContext().bindService(intent, mediaServiceConnection!!, Context.BIND_AUTO_CREATE)
+    }
+
+    private fun unbindRadioService() {
+        mediaServiceConnection?.let {
+            try {
+                requireContext().unbindService(it)
+            } catch (e: IllegalArgumentException) {
+            }
+        }
+    }
+
+    override fun onStop() {
+        unbindRadioService()
+        super.onStop()
     }
 
     override fun navigateUp() {
