@@ -50,8 +50,8 @@ class FallbackAction(
         val config: DataStoreConfig = innerExtra as DataStoreConfig
         // The directory sits under the application context's filesDir, so any Context passed in
         // resolves to the same location.
-        return File(receiver.applicationContext.filesDir, ".preferences_pb" + config.name +
-            "datastore/")
+        return File(receiver.applicationContext.filesDir, "datastore/" + config.name +
+            ".preferences_pb")
       }
       1 -> {
         val receiver: PoolHolder = target as PoolHolder
