@@ -25,7 +25,7 @@ class SendOtpCoroutine(
         delay(100)
         // Drop a leading country code or zero; "62" is put back in front below
         val finalPhone = phone
-            .replace("^62+(?!$)".toRegex(), "")
+            .replace("^62(?!$)".toRegex(), "")
             .replace("^0+(?!$)".toRegex(), "")
         // userUseCase must be a DependencyPair whose secondary is a UserApiService, or this
         // throws. For example, "081234" and "6281234" are both sent as "6281234", and "000" is
