@@ -51,6 +51,7 @@ import app.form.upload.getComments
 import kotlin.jvm.internal.Ref
 import api.ApiBaseUrls
 import session.SessionStore
+import java.io.IOException
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
@@ -313,7 +314,7 @@ class TicketRepository(
             formDescription = ""
         }
         partBody["description"] = TicketApi.stringToRequestBody(
-            if (str == null || str.length == 0) formDescription else emptyDescription
+            if (str == null || str.length == 0) formDescription else str
         )
         if (str2 != null) {
             partBody["tanggal_antrian"] = TicketApi.stringToRequestBody(str2)
@@ -823,7 +824,12 @@ class TicketRepository(
         }
         requestBuilder.url(endpointUrl + "tickets/preview-cetakan")
         requestBuilder.addHeader("content-type", "multipart/form-data")
-        requestBuilder.addHeader("token", token!!)
+        if (token == null) {
+            return withContext(dispatchers().io()) {
+                Failure(HttpError(Throwable(ErrorMessages.notLoggedIn())))
+            }
+        }
+        requestBuilder.addHeader("token", token)
         val tokenHeader = if (!TextUtils.isEmpty(token)) "CTL-BEARER " + token else ""
         requestBuilder.addHeader("Authorization", tokenHeader)
         requestBuilder.method("POST", formBody)
@@ -832,9 +838,13 @@ class TicketRepository(
         // The blocking call runs on the IO dispatcher. The raw response bytes are returned as
         // Success whatever the HTTP status is, and a missing body gives Success(null).
         return withContext(dispatchers().io()) {
-            val response = client.newCall(request).execute()
-            previewBody = response.body?.bytes()
-            Success(previewBody ?: ByteArray(0))
+            try {
+                val response = client.newCall(request).execute()
+                previewBody = response.body?.bytes()
+                Success(previewBody ?: ByteArray(0))
+            } catch (e: IOException) {
+                Failure(HttpError(e))
+            }
         }
     }
 
