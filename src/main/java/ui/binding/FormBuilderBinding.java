@@ -11,9 +11,16 @@ import androidx.viewbinding.ViewBindings;
  * Binds a layout whose root is a LinearLayout containing a form builder child.
  */
 public final class FormBuilderBinding implements ViewBinding {
+  private final LinearLayout rootView;
+
   public final LinearLayout formBuilder;
 
   public FormBuilderBinding(LinearLayout formBuilder) {
+    this(formBuilder, formBuilder);
+  }
+
+  private FormBuilderBinding(LinearLayout rootView, LinearLayout formBuilder) {
+    this.rootView = rootView;
     this.formBuilder = formBuilder;
   }
 
@@ -31,12 +38,12 @@ public final class FormBuilderBinding implements ViewBinding {
 
     // The root view must be a LinearLayout.
     LinearLayout container = (LinearLayout) rootView;
-    return new FormBuilderBinding(formBuilder);
+    return new FormBuilderBinding(container, formBuilder);
   }
 
   /** The layout's root (the build-generated binding's accessor). */
   @Override
   public LinearLayout getRoot() {
-    return formBuilder;
+    return rootView;
   }
 }
