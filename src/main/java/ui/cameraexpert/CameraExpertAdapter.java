@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.valdevel.core.ValdevelApp;
@@ -194,13 +195,17 @@ public final class CameraExpertAdapter extends ListAdapter<String, ViewHolder> {
             }
         }
 
-        // New listeners are created on every bind so they capture the current position and path.
-        root.setOnClickListener(
-                new PhotoItemClickListener(root, position, item, this)
-        );
+        // The position and path are read from the holder when the click happens.
+        root.setOnClickListener(v -> {
+            int current = viewHolder.getAdapterPosition();
+            if (current == RecyclerView.NO_POSITION) return;
+            new PhotoItemClickListener(root, current, getItem(current), this).onClick(v);
+        });
 
-        close.setOnClickListener(
-                new PhotoDeleteClickListener(close, this, position)
-        );
+        close.setOnClickListener(v -> {
+            int current = viewHolder.getAdapterPosition();
+            if (current == RecyclerView.NO_POSITION) return;
+            new PhotoDeleteClickListener(close, this, current).onClick(v);
+        });
     }
 }

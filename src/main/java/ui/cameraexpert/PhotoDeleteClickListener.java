@@ -13,7 +13,7 @@ import tracking.ClickTracker;
 // Listener untuk tombol hapus foto pada item
 final public class PhotoDeleteClickListener implements View.OnClickListener {
     /**
-     * Position is captured at bind time, so it can be stale if the list changes before the tap.
+     * Position is the holder's adapter position, read by the adapter when the tap happens.
      */
     public final CameraExpertAdapter adapter;
     public final int position;

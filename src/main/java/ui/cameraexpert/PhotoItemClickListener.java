@@ -30,8 +30,8 @@ final public class PhotoItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (v.getContext() != null) ClickTracker.track(v, ValdevelApp.Companion, v);
 
-        // Fields are copied to locals before use; position and path are fixed when the listener is
-        // created during binding.
+        // Fields are copied to locals before use; the adapter creates the listener when the tap
+        // happens, with the holder's current position and path.
         final int _position = position;
         final String _itemPath = itemPath;
         final CameraExpertAdapter _adapter = adapter;
