@@ -34,9 +34,9 @@ final public class PhotoDeleteClickListener implements View.OnClickListener {
         // -1 is the no-selection marker and is never removed.
         if (pos != -1) {
             ArrayList attachments = viewModel.getAttachmentList();
-            // The bound check uses <=, so a position equal to the size reaches remove and would
-            // throw IndexOutOfBoundsException.
-            if (pos <= attachments.size()) {
+            // The bound check uses <, so a position equal to the size never reaches remove and
+            // cannot throw IndexOutOfBoundsException.
+            if (pos < attachments.size()) {
                 // Selection is set to the deleted index around removal, then reset to -1.
                 viewModel.selectedFilePosition.setValue(pos);
                 ((ArrayList) viewModel.attachments.getValue()).remove(pos);
