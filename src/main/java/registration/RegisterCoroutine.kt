@@ -27,7 +27,7 @@ class RegisterCoroutine(
         delay(100)
         // Drop a leading country code or zero; "62" is put back in front below
         val finalPhone = phone
-            .replace("^62+(?!$)".toRegex(), "")
+            .replace("^62(?!$)".toRegex(), "")
             .replace("^0+(?!$)".toRegex(), "")
         // userUseCase must be a DependencyPair whose secondary is a UserApiService, or this
         // throws. The lookahead keeps the phone from becoming empty: "62" stays "62" and is sent
