@@ -51,7 +51,7 @@ public final class UpdateProfileObserver implements Observer<Object> {
                         if (actualValue != null) {
                             // Strips a leading 62 country code and then leading zeros; (?!$) keeps
                             // at least one character, so "620812" becomes "812" and "0" stays "0".
-                            actualValue = new Regex("^62+(?!$)").replace(actualValue, "");
+                            actualValue = new Regex("^62(?!$)").replace(actualValue, "");
                             actualValue = new Regex("^0+(?!$)").replace(actualValue, "");
                         }
                         fragment.getBinding().phoneInput.setText(actualValue);
