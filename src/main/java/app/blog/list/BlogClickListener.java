@@ -34,9 +34,9 @@ public final class BlogClickListener implements View.OnClickListener {
         // Skipped when the fragment has no view, so a click after the view is destroyed does
         // nothing.
         if (fragment.getView() != null) {
-            // The detail link is built from a string resource filled with the item id and title.
+            // The detail link is built from a string resource filled with the item id and encoded title.
             Uri uri = Uri.parse(
-                    fragment.getString(StringIds.feature_tax_utils_blog_detail, dao.getId(), dao.getTitle()));
+                    fragment.getString(StringIds.feature_tax_utils_blog_detail, dao.getId(), Uri.encode(dao.getTitle())));
             fragment.navigateToUri(uri, true);
         }
     }

@@ -32,9 +32,9 @@ public final class HomeBlogClickListener implements View.OnClickListener {
         HomeFragment fragment = (HomeFragment) callback;
         // A click after the fragment's view is destroyed does nothing.
         if (fragment.getView() != null) {
-            // The detail link is filled from a string resource with the item id and title.
+            // The detail link is filled from a string resource with the item id and encoded title.
             Uri uri = Uri.parse(
-                    fragment.getString(StringResources.feature_tax_utils_blog_detail, dao.getId(), dao.getTitle()));
+                    fragment.getString(StringResources.feature_tax_utils_blog_detail, dao.getId(), Uri.encode(dao.getTitle())));
             fragment.navigateToUri(uri, true);
         }
     }
