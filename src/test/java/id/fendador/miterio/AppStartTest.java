@@ -23,4 +23,18 @@ public class AppStartTest extends AppTest {
           app.config2.PrefsUtil.getPreference("FENDADOR_SHA1_RELEASE_KEY"));
     }
   }
+
+  /** A splash stored from the server without its link still leads on from the splash. */
+  @Test
+  public void aStoredSplashWithoutALinkStillOpensTheIntro() throws Exception {
+    // the activity's prefs (PrefsUtil) before the start, as a previous start left them
+    androidx.test.core.app.ApplicationProvider.getApplicationContext().getSharedPreferences("ui.AppActivity", 0).edit()
+        .putString(app.config2.PrefsUtil.sanitizeKey(app.cache.CacheHelper.INSTANCE.getAppVersion() + "_cacheData"
+            + "https://attendance.county.example/api/getApp"), "{\"splashscreen\":\"https://app.county.example/static/splash.png\"}")
+        .commit();
+    try (AppRun run = AppRun.start()) {
+      run.waitFor(() -> run.nav().getCurrentDestination().getId() == R.id.CustomIntroFragment, Duration.ofSeconds(5));
+      assertEquals(R.id.CustomIntroFragment, run.nav().getCurrentDestination().getId());
+    }
+  }
 }
