@@ -220,12 +220,12 @@ class CollectResultsSuspend(
                             (if (useElementId) elementDomainDao.elementResult?.elementId else null) ?: elementDomainDao.elementId,
                             elementDomainDao.label,
                             (collectedResult as ResultDomainDao).rawValue,
-                            "" + (collectedResult as ResultDomainDao).value,
+                            (collectedResult as ResultDomainDao).value?.let { "" + it },
                             elementDomainDao.presence,
                             elementDomainDao.type,
                             nilai = ResultCalculator.calculate(
                                 elementDomainDao,
-                                "" + (collectedResult as ResultDomainDao).value
+                                (collectedResult as ResultDomainDao).value?.let { "" + it }
                             )
                         )
                     )
