@@ -45,4 +45,20 @@ public class ProfileTest extends AppTest {
       assertEquals("Budi S.", String.valueOf(((TextView) run.activity().findViewById(R.id.tv_full_name)).getText()));
     }
   }
+
+  @Test
+  public void aPhoneTypedWithItsCountryCodeIsSentWhole() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      Screens.loggedIn(run, "warga@example.id", "Rahasia123");
+      Screens.openAfterSplash(run, "miterio://feature_user_update");
+      EditText phoneInput = run.activity().findViewById(R.id.phone_input);
+      assertTrue(run.waitFor(() -> "81234567890".contentEquals(phoneInput.getText()), Duration.ofSeconds(10)));
+      // a Bandung number (area code 22) typed with the country code 62 in front
+      phoneInput.setText("6222123456789");
+      run.activity().findViewById(R.id.save_button).performClick();
+      assertTrue(run.waitFor(() -> run.screenText().contains("Ubah profil berhasil"), Duration.ofSeconds(10)));
+      run.open("miterio://feature_user_account");
+      assertTrue(run.waitFor(() -> "+6222123456789".contentEquals(((TextView) run.activity().findViewById(R.id.tv_phone_number)).getText()), Duration.ofSeconds(10)));
+    }
+  }
 }
