@@ -47,4 +47,23 @@ public class RegistrationTest extends AppTest {
           && run.nav().getCurrentDestination().getId() != R.id.otpFragment, Duration.ofSeconds(10)));
     }
   }
+
+  /** A number typed with its country code keeps every digit after the "62" (Bandung, 022). */
+  @Test
+  public void aNumberWithItsCountryCodeIsRegisteredWhole() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      Screens.openAfterSplash(run, "miterio://feature_user_login");
+      run.activity().findViewById(R.id.container_layout).performClick();
+      run.idle();
+      ((EditText) run.activity().findViewById(R.id.tv_full_name)).setText("Sari Bandung");
+      ((EditText) run.activity().findViewById(R.id.tv_email)).setText("sari@example.id");
+      ((EditText) run.activity().findViewById(R.id.tv_phone_number)).setText("62227312345");
+      ((EditText) run.activity().findViewById(R.id.tv_password)).setText("Rahasia#123");
+      ((EditText) run.activity().findViewById(R.id.tv_password_confirmation)).setText("Rahasia#123");
+      run.activity().findViewById(R.id.btn_register).performClick();
+
+      assertTrue(run.waitFor(() -> run.backend.lastOtp("sari@example.id") != null, Duration.ofSeconds(10)));
+      assertNotNull(run.backend.lastOtp("62227312345"));
+    }
+  }
 }
