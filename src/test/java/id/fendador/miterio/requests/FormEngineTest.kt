@@ -148,4 +148,16 @@ class FormEngineTest : AppTest() {
             assertTrue(ticket(), run.waitFor({ Regex("files/\\d+/" + scan.name).containsMatchIn(ticket()) }, Duration.ofSeconds(10)))
         }
     }
+
+    /** A document picked from a provider that gives no file path is copied into a file the form can take. */
+    @Test
+    fun aDocumentPickedFromAProviderIsCopiedToAFile() {
+        AppRun.start().use { run ->
+            val application = run.activity().application
+            val picked = android.net.Uri.parse("content://com.example.documents/document/pengantar.pdf")
+            shadowOf(application.contentResolver).registerInputStreamSupplier(picked) { "%PDF-1.4".byteInputStream() }
+            val path = app.files.FileUtils.getFilePath(application, picked)
+            assertEquals("%PDF-1.4", File(path!!).readText())
+        }
+    }
 }
