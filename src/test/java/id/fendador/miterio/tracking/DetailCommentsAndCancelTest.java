@@ -84,6 +84,21 @@ public class DetailCommentsAndCancelTest extends AppTest {
   }
 
   @Test
+  public void aCommentAboutAnExpiredTokenComesBack() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      int ticketId = newRequest(run);
+      DetailMyRequestViewModel vm = viewModel();
+
+      assertTrue(((BooleanDomainDao) load(run, vm, vm.getLiveData2(), new SubmitCommentLambda(vm, ticketId, "Token listrik saya expired", null))).getBoolean());
+      // the comment list that carries these words is the list, not a lost session
+      Object comments = load(run, vm, vm.getLiveData4(), new LoadCommentsLambda(vm, ticketId));
+      assertTrue(String.valueOf(comments instanceof ErrorEvent ? ((ErrorEvent) comments).getThrowable() : comments), !(comments instanceof ErrorEvent));
+      assertTrue(vm.getItemList1().get(0).getId() > 0);
+      assertEquals("Token listrik saya expired", vm.getItemList1().get(0).getComment());
+    }
+  }
+
+  @Test
   public void aNewRequestCanBeCancelledOnceAndThenTakesNoComment() throws Exception {
     try (AppRun run = AppRun.start()) {
       int ticketId = newRequest(run);
