@@ -328,7 +328,7 @@ class CreateMyRequestViewModel(savedStateHandle: SavedStateHandle, private val u
 		}
 	}
 
-	// ---- the request form (C5): the names the form's jobs and the fragment use ----
+	// ---- the request form: the names the form's jobs and the fragment use ----
 
 	/** The outcome of sending the created ticket's form (SubmitTicketLambda). */
 	val createTicketResult get() = uploadState

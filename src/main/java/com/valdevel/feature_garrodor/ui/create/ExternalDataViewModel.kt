@@ -52,7 +52,7 @@ class ExternalDataViewModel(val formBuilderUseCase: ExternalDataRepository): Bas
 	}
 
 
-	// ---- the request form's region dropdowns (C5) ----
+	// ---- the request form's region dropdowns ----
 
 	/**
 	 * Loads the options of the region level [label] (Provinsi, Kabupaten, Kecamatan, Desa) under the
