@@ -21,9 +21,9 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * A first start as a user takes it (A2, A3): the intro's slides and its start button, login as the
+ * A first start as a user takes it: the intro's slides and its start button, login as the
  * seed's citizen, the area step (this build's own county), the home, then a request sent from that
- * county's catalogue; and (A4) a maintenance switch that arrives while the intro shows.
+ * county's catalogue; and a maintenance switch that arrives while the intro shows.
  */
 public class FirstStartTest extends AppTest {
 

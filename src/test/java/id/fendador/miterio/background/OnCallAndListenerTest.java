@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowProcess;
 
-/** E4 the on-call keep-alive service and E6 the notification-listener keep-alive. */
+/** The on-call keep-alive service and the notification-listener keep-alive. */
 public class OnCallAndListenerTest extends AppTest {
 
   @Test

@@ -31,7 +31,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** E1 push messages handled by type, and E5 the in-app relay that hears of each shown notice. */
+/** Push messages handled by type, and the in-app relay that hears of each shown notice. */
 public class PushMessageTest extends AppTest {
 
   private static final String DEEP_LINK_IDS = "android-support-nav:controller:deepLinkIds";

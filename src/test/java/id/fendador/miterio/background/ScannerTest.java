@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-/** E7 the barcode/QR scanner: opened with its title, it returns the decoded text. */
+/** The barcode/QR scanner: opened with its title, it returns the decoded text. */
 public class ScannerTest extends AppTest {
 
   @Test

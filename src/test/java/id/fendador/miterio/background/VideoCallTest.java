@@ -33,10 +33,10 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * E2 the incoming video call and E3 the call-data relay: a call push starts the call service, the
+ * The incoming video call and the call-data relay: a call push starts the call service, the
  * service opens the call screen on the stand-in's call page, the buttons inject the page commands,
  * and a rejection push reaches the open screen through VcallBroadcastReceiver. Each call comes over
- * a signed-in user's home, which is still signed in once the call screen has closed; E4 back on the
+ * a signed-in user's home, which is still signed in once the call screen has closed; Back on the
  * call screen asks before leaving the call.
  */
 public class VideoCallTest extends AppTest {

@@ -18,7 +18,7 @@ import id.fendador.miterio.R;
 import java.time.Duration;
 import org.junit.Test;
 
-/** D3: a post picked in the blog list opens as its portal page; share links leave for the sharing app. */
+/** A post picked in the blog list opens as its portal page; share links leave for the sharing app. */
 public class BlogDetailTest extends AppTest {
 
   @Test

@@ -13,7 +13,7 @@ import id.fendador.miterio.R;
 import java.time.Duration;
 import org.junit.Test;
 
-/** D1: the blog list, opened by its deep link, shows the published posts of the selected area's request. */
+/** The blog list, opened by its deep link, shows the published posts of the selected area's request. */
 public class BlogListTest extends AppTest {
 
 

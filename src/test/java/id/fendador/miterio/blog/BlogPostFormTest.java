@@ -26,7 +26,7 @@ import java.time.Duration;
 import org.junit.Test;
 import session.SessionStore;
 
-/** D2: a signed-in resident writes a blog post with category, tag and image, then edits it. */
+/** A signed-in resident writes a blog post with category, tag and image, then edits it. */
 public class BlogPostFormTest extends AppTest {
 
 

@@ -11,7 +11,7 @@ import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
 import org.junit.Test;
 
-/** D4, D5: the FAQ and the terms open as the portal's pages under their own titles. */
+/** The FAQ and the terms open as the portal's pages under their own titles. */
 public class SitePagesTest extends AppTest {
 
   @Test

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import stubs.pdf.PdfDocumentStandIn;
 
-/** C18: photos taken with the camera on the camera-expert screen come back to the caller as one PDF. */
+/** Photos taken with the camera on the camera-expert screen come back to the caller as one PDF. */
 public class CameraExpertTest extends AppTest {
 
   /** The caller (a request attachment in the file viewer, whose new version is taken with the camera), then the camera-expert screen. */

@@ -20,7 +20,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** C21: a tap on a service in the catalogue is counted in the background by the CounterService worker. */
+/** A tap on a service in the catalogue is counted in the background by the CounterService worker. */
 public class CounterWorkerTest extends AppTest {
 
   @Test

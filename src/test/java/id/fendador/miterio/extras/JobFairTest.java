@@ -17,7 +17,7 @@ import id.fendador.miterio.requests.CatalogueSteps;
 import java.time.Duration;
 import org.junit.Test;
 
-/** C20: the job fair lists the vacancies of the area's companies; a company's row tapped leads to its vacancies. */
+/** The job fair lists the vacancies of the area's companies; a company's row tapped leads to its vacancies. */
 public class JobFairTest extends AppTest {
 
   @Test

@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.Test;
 import org.koin.core.context.GlobalContext;
 
-/** The home's regional feeds (B1), read from the stand-in through the view model the app's Koin graph builds. */
+/** The home's regional feeds, read from the stand-in through the view model the app's Koin graph builds. */
 public class HomeFeedsTest extends AppTest {
 
   private static MiteRioViewModel viewModel(AppRun run) {

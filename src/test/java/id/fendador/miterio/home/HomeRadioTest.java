@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** The home's radio (B14): the play button starts the stream the setting names in the foreground player. */
+/** The home's radio: the play button starts the stream the setting names in the foreground player. */
 public class HomeRadioTest extends id.fendador.miterio.AppTest {
 
   @Test

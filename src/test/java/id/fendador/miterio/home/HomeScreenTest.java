@@ -13,7 +13,7 @@ import java.time.Duration;
 import l6.ApiService;
 import org.junit.Test;
 
-/** The home dashboard (A2, B1): the splash routes a returning user with an area to it; it shows the area's feeds. */
+/** The home dashboard: the splash routes a returning user with an area to it; it shows the area's feeds. */
 public class HomeScreenTest extends id.fendador.miterio.AppTest {
 
   /** A user who finished the intro and chose an area; the feeds come from the stand-in. */
@@ -68,7 +68,7 @@ public class HomeScreenTest extends id.fendador.miterio.AppTest {
     }
   }
 
-  /** B6: the area's CCTV service shows the home's CCTV entry; it lists the cameras, and a picked one's stream plays. */
+  /** The area's CCTV service shows the home's CCTV entry; it lists the cameras, and a picked one's stream plays. */
   @Test
   public void theCctvEntryListsTheCamerasAndAPickPlaysItsStream() throws Exception {
     try (AppRun run = AppRun.start()) {

@@ -9,7 +9,7 @@ import id.fendador.miterio.ui.home.CustomHomeFragment;
 import java.time.Duration;
 import org.junit.Test;
 
-/** The home of a signed-in user (B1): their profile in place of the sign-in prompt, and the bell. */
+/** The home of a signed-in user: their profile in place of the sign-in prompt, and the bell. */
 public class HomeSignedInTest extends id.fendador.miterio.AppTest {
 
   @Test

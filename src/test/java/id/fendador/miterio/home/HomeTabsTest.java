@@ -8,7 +8,7 @@ import id.fendador.miterio.AppRun;
 import id.fendador.miterio.R;
 import org.junit.Test;
 
-/** The home's My requests / Favourites / Drafts tabs (B4): they open only for a signed-in user. */
+/** The home's My requests / Favourites / Drafts tabs: they open only for a signed-in user. */
 public class HomeTabsTest extends id.fendador.miterio.AppTest {
 
   @Test

@@ -17,7 +17,7 @@ import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
 
-/** The home's service tiles (B3): a tap goes where the tile's type says. */
+/** The home's service tiles: a tap goes where the tile's type says. */
 public class HomeTilesTest extends id.fendador.miterio.AppTest {
 
   private static MiteRioServiceDomainDao tile(int id, int type, String action) {

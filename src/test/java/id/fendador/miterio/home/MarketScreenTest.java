@@ -12,7 +12,7 @@ import id.fendador.miterio.ui.market.MarketFragment;
 import java.time.Duration;
 import org.junit.Test;
 
-/** Market prices (B9): the markets screen lists the markets; choosing one shows its own prices. */
+/** Market prices: the markets screen lists the markets; choosing one shows its own prices. */
 public class MarketScreenTest extends AppTest {
 
   @Test

@@ -20,7 +20,7 @@ import id.fendador.miterio.ui.webhub.WebhubDetailFragment;
 import java.time.Duration;
 import org.junit.Test;
 
-/** The regional web pages: a news post (B10), a web-hub page (B12), the clinic page (B7), the social-aid check (B8) and CCTV (B6). */
+/** The regional web pages: a news post, a web-hub page, the clinic page, the social-aid check and CCTV. */
 public class RegionalPagesTest extends AppTest {
 
   /** The program after its start: the splash has handed over to the first screen. */

@@ -14,7 +14,7 @@ import id.fendador.miterio.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The update and force-down notices (B5) that push messages store and the home shows on start. */
+/** The update and force-down notices that push messages store and the home shows on start. */
 public class UpdateNoticeTest extends AppTest {
 
   private static Dialog check(AppRun run) {

@@ -13,7 +13,7 @@ import id.fendador.miterio.ui.village.VillageFragment;
 import java.time.Duration;
 import org.junit.Test;
 
-/** The village directory (B11): every village of the feed, and a search that narrows the list. */
+/** The village directory: every village of the feed, and a search that narrows the list. */
 public class VillageScreenTest extends AppTest {
 
   @Test

@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.Duration
 
-/** C2: Bogor's catalogue picks the office, then its unit, then one of the unit's services; a request with a field left open marks it mandatory. */
+/** Bogor's catalogue picks the office, then its unit, then one of the unit's services; a request with a field left open marks it mandatory. */
 class CatalogueBogorTest : AppTest() {
 
     private fun pick(run: AppRun, spinner: Spinner, text: String) {

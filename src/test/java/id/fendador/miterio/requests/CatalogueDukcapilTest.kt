@@ -13,7 +13,7 @@ import org.junit.Test
 import java.time.Duration
 
 /**
- * B13: in the catalogue the district civil-registry tile opens the Dukcapil screen, which lists the
+ * In the catalogue the district civil-registry tile opens the Dukcapil screen, which lists the
  * registry office and its district offices from the backend, then a chosen office's services.
  */
 class CatalogueDukcapilTest : AppTest() {

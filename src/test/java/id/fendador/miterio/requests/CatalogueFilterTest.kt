@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.time.Duration
 
-/** C3: the catalogue's filter lists the area's offices from the backend; applying one narrows the catalogue to its services. */
+/** The catalogue's filter lists the area's offices from the backend; applying one narrows the catalogue to its services. */
 class CatalogueFilterTest : AppTest() {
 
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import stubs.backend.BackendServer;
 
 /**
- * The catalogue rule (job C1's data path): the area's services as the stand-in serves them
+ * The catalogue rule (its data path): the area's services as the stand-in serves them
  * (capitalised keys) reach the domain list grouped by office, sorted by name inside each office,
  * with "/" spelled " atau ", the office id as dinasId and a one- or two-letter initial.
  */

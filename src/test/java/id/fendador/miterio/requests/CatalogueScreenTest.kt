@@ -13,7 +13,7 @@ import session.SessionStore
 import com.valdevel.feature_garrodor.ui.create.services.CreateRequestServicesFragment
 import java.time.Duration
 
-/** C1: the service catalogue lists the area's services from the backend, with each one's operating hours; a pick asks a guest to log in and takes a signed-in citizen to the service's form. */
+/** The service catalogue lists the area's services from the backend, with each one's operating hours; a pick asks a guest to log in and takes a signed-in citizen to the service's form. */
 class CatalogueScreenTest : AppTest() {
 
     private fun pickFirstService(run: AppRun) {
@@ -50,7 +50,7 @@ class CatalogueScreenTest : AppTest() {
         }
     }
 
-    /** C1, a tax service (type 3, code 010105: a ground-water report): the pick checks the user's tax objects in the area on the tax backend; without one a sheet says so, with one the report opens. */
+    /** A tax service (type 3, code 010105: a ground-water report): the pick checks the user's tax objects in the area on the tax backend; without one a sheet says so, with one the report opens. */
     @Test
     fun aTaxServiceOpensItsReportOnlyForAUserWithATaxObject() {
         AppRun.start().use { run ->

@@ -40,7 +40,7 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * C5's jobs on the request form's view model (the form screen itself, CreateMyRequestFragment, is not
+ * The jobs on the request form's view model (the form screen itself, CreateMyRequestFragment, is not
  * built yet): the service's form loads from the stand-in (FormBuilderLoader) and is drawn by the form
  * builder (FormElementRenderer); FormResultReader refuses it while required answers are missing, and the
  * filled form is submitted as a ticket of the citizen's area (SelectAreaLambda → CreateQueueTicketLambda →

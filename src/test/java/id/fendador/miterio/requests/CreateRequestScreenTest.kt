@@ -28,7 +28,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** C5: the request form screen (CreateMyRequestFragment) opened from the catalogue: its fields, the mandatory check, the submit that creates the ticket. */
+/** The request form screen (CreateMyRequestFragment) opened from the catalogue: its fields, the mandatory check, the submit that creates the ticket. */
 class CreateRequestScreenTest : AppTest() {
 
     private fun form(run: AppRun) = run.screen() as CreateMyRequestFragment

@@ -27,7 +27,7 @@ import retrofit2.Retrofit
 import ticket.TicketRepository
 
 /**
- * The draft and favourite rules (jobs C8, C9) on FENDADOR_COMMON_DB: a draft saved from a form is
+ * The draft and favourite rules on FENDADOR_COMMON_DB: a draft saved from a form is
  * reopened with its form data, listed newest first per area, found by a word of its service name,
  * left out once its ticket status is 4, and deleted; saving a favourite again counts it up.
  */

@@ -25,7 +25,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import java.time.Duration
 
-/** C9: the drafts tab (feature_draft) lists the selected area's saved drafts, newest first, and Enter searches them by the typed text;
+/** The drafts tab (feature_draft) lists the selected area's saved drafts, newest first, and Enter searches them by the typed text;
  * a draft deleted from its reopened form is gone from the list it returns to. */
 @RunWith(RobolectricTestRunner::class)
 class DraftsScreenTest {

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import java.time.Duration
 
-/** C8: saved favourite services of the selected area are listed on the favourites screen (feature_favorite), most used first; a service is saved there when a request for it is sent, and a tapped one opens its form. */
+/** Saved favourite services of the selected area are listed on the favourites screen (feature_favorite), most used first; a service is saved there when a request for it is sent, and a tapped one opens its form. */
 class FavoritesScreenTest : AppTest() {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import java.math.BigDecimal
 
 /**
- * Form-builder rules of job C5: a computed field (the score "nilai" of a multiple choice is the sum
+ * Form-builder rules: a computed field (the score "nilai" of a multiple choice is the sum
  * of the chosen options' values, the answer reads as the options' texts), dates shown the
  * Indonesian way, and amounts (number subtype 7) grouped as they are typed.
  */

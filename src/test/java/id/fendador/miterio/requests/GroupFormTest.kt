@@ -30,7 +30,7 @@ import com.valdevel.domain_form_builder.data.ElementDomainDao
 import org.robolectric.Shadows.shadowOf
 
 /**
- * C16: a row of a form's repeating group (the stand-in's "Data Keluarga", form 3, group "Anggota Keluarga")
+ * A row of a form's repeating group (the stand-in's "Data Keluarga", form 3, group "Anggota Keluarga")
  * is added from the request form, filled in the group form, listed on the request form when saved, and taken off again by the row's delete
  * (which asks first); a request sent with two rows holds them, and its detail lists them, each opening read-only.
  */

@@ -24,7 +24,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * C5's submit (TicketRepository.saveDraft, the ticket repository of the request form): the filled form goes
+ * The submit (TicketRepository.saveDraft, the ticket repository of the request form): the filled form goes
  * to tickets/create as element_id[i]/value[i]/presence[i] with the attachment as files[0]; the stand-in checks
  * the form's required answers, so a form without them is refused with the server's message.
  */

@@ -19,7 +19,7 @@ import okhttp3.RequestBody;
 import org.junit.Test;
 import session.SessionStore;
 
-/** C4 rules: follow-ups are offered (and comments no longer taken) only once a request is decided, a follow-up joins its request's chain history,
+/** The chain-service rules: follow-ups are offered (and comments no longer taken) only once a request is decided, a follow-up joins its request's chain history,
  * and a request that cannot be loaded shows why, with a retry. */
 public class ChainServicesRulesTest extends AppTest {
 

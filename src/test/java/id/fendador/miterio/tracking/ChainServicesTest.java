@@ -18,7 +18,7 @@ import okhttp3.Request;
 import org.junit.Test;
 import session.SessionStore;
 
-/** C4: an approved request whose service has follow-up services offers them from its detail; picking one opens its
+/** An approved request whose service has follow-up services offers them from its detail; picking one opens its
  * form for that request's chain. */
 public class ChainServicesTest extends AppTest {
 

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import com.valdevel.feature_garrodor.ui.detail.PrivaRaInformationFilterFragment;
 
-/** C14: a data source's list ("sumber data", tile type 9), reached by its link, on the stand-in's data source. */
+/** A data source's list ("sumber data", tile type 9), reached by its link, on the stand-in's data source. */
 public class DataSourceListTest extends AppTest {
 
   @Test

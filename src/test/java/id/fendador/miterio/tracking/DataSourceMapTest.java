@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * C14: a data source on a map (tile type 10). Google Play services cannot run under Robolectric, so
+ * A data source on a map (tile type 10). Google Play services cannot run under Robolectric, so
  * the fix the fused client would deliver is handed to the screen's own location callback; from
  * there the code runs as written: the data source's form is drawn on the map screen, the map (none
  * drawn here) is asked for the rows around its centre, and 3 s later the map's list opens with the

@@ -27,7 +27,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** C15: a form's data-source element opens the row picker ("sumber data"); the picked row goes back as the element's result. */
+/** A form's data-source element opens the row picker ("sumber data"); the picked row goes back as the element's result. */
 public class DataSourcePickTest extends AppTest {
 
   /** The list screen, then the picker of a form element whose data source is the stand-in's form 2 (the puskesmas rows), as the form screen opens it. */

@@ -28,7 +28,7 @@ import org.koin.java.KoinJavaComponent;
 import usecase.ApiClient;
 
 /**
- * C6 rules the request detail rests on, through the detail's ViewModel (its Koin dependencies) and
+ * The rules the request detail rests on, through the detail's ViewModel (its Koin dependencies) and
  * loaders against the stand-in: an empty comment is refused; a sent one shows at once, comes back
  * from the server and can be withdrawn; a new request can be cancelled (its history says so), then
  * neither cancelled again nor commented on; a revised file reaches the request; its form prints to a

@@ -27,7 +27,7 @@ import okhttp3.RequestBody;
 import org.junit.Test;
 import session.SessionStore;
 
-/** C6: a signed-in citizen opens a request's detail by its deep link and sees its number, status and
+/** A signed-in citizen opens a request's detail by its deep link and sees its number, status and
  * the answers of its form; opening it marks the request active on the server. */
 public class DetailMyRequestTest extends AppTest {
 

@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import org.junit.Test;
 
-/** C6, a tax service's request: its detail lists the attachments of the tax record the ticket carries (SMARTGOV: the
+/** A tax service's request: its detail lists the attachments of the tax record the ticket carries (SMARTGOV: the
  * non-PBB report; PBB: the service request), loaded from the tax backend. */
 public class DetailTaxTicketTest extends AppTest {
 

@@ -13,7 +13,7 @@ import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
 import org.junit.Test;
 
-/** C17: a request's attachment opened in the file viewer, the way the request detail opens it. */
+/** A request's attachment opened in the file viewer, the way the request detail opens it. */
 public class FileViewerTest extends AppTest {
 
   @Test

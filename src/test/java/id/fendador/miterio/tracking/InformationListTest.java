@@ -10,8 +10,8 @@ import java.time.Duration;
 import org.junit.Test;
 
 /**
- * C12: a service's information list (tile type 7), reached by its deep link, on the stand-in's information service, and its entries;
- * C13: its map needs Google Play services for the device location (absent under Robolectric).
+ * A service's information list (tile type 7), reached by its deep link, on the stand-in's information service, and its entries;
+ * its map needs Google Play services for the device location (absent under Robolectric).
  */
 public class InformationListTest extends AppTest {
 

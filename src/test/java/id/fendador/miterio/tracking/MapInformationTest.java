@@ -14,7 +14,7 @@ import java.time.Duration;
 import org.junit.Test;
 
 /**
- * C13: a service's information on a map. Under Robolectric there are no Google Play services, so
+ * A service's information on a map. Under Robolectric there are no Google Play services, so
  * the fused location client cannot run; the fix it would deliver is handed to the screen's own
  * location callback, and the rest runs as written: the form loads on the map screen and 3 s later
  * the map list opens with the service's entries.

@@ -15,7 +15,7 @@ import id.fendador.miterio.requests.CatalogueSteps;
 
 import org.junit.Test;
 
-/** C7: a request the citizen made on the backend shows in "my requests", reached by its deep link; Enter in the search box filters them. */
+/** A request the citizen made on the backend shows in "my requests", reached by its deep link; Enter in the search box filters them. */
 public class MyRequestsTest extends AppTest {
 
   @Test

@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import org.junit.Test;
 
-/** C10: the notifications list, reached by its deep link (the home bell's), on the stand-in's notifications. */
+/** The notifications list, reached by its deep link (the home bell's), on the stand-in's notifications. */
 public class NotificationsTest extends AppTest {
 
   private final OkHttpClient http = new OkHttpClient();

@@ -13,7 +13,7 @@ import id.fendador.miterio.requests.CatalogueSteps;
 import java.time.Duration;
 import org.junit.Test;
 
-/** C11: the public ticket search, without login, from the home search button's deep link. */
+/** The public ticket search, without login, from the home search button's deep link. */
 public class PublicSearchTicketTest extends AppTest {
 
   private static void search(AppRun run, String number) {

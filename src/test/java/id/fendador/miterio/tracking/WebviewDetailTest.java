@@ -13,7 +13,7 @@ import id.fendador.miterio.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowWebView;
 
-/** C19: a service's web page, opened through the app's launcher (service tap / village row). */
+/** A service's web page, opened through the app's launcher (service tap / village row). */
 public class WebviewDetailTest extends AppTest {
 
   @Test
