@@ -1,9 +1,9 @@
 package app.detail.lambdas
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import com.valdevel.domain_form_builder.data.PrivaRaRulesDomainDao
 
 /**
  * Type marker that keeps the ArrayList element type for generic deserialization.
  */
-class PrivaRaRulesListType : a_2<ArrayList<PrivaRaRulesDomainDao>>()
+class PrivaRaRulesListType : TypeToken<ArrayList<PrivaRaRulesDomainDao>>()

@@ -4,7 +4,7 @@ import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import com.google.gson.reflect.TypeToken
 
 /**
- * Gives the generic type ArrayList<CategoryDomainDao> to a_2 through a subclass, so that type is
+ * Gives the generic type ArrayList<CategoryDomainDao> to TypeToken through a subclass, so that type is
  * kept at runtime.
  */
 class CategoryListTypeToken : TypeToken<ArrayList<CategoryDomainDao>>()

@@ -1,10 +1,10 @@
 package app.miterio.remote
 
-import com.google.gson.reflect.TypeToken as a_2
+import com.google.gson.reflect.TypeToken
 import com.valdevel.domain_miterio.data.MiteRioCommonDomainDao
 
 /**
  * Concrete subclass so the generic list type survives erasure and can be read back when the cached
  * JSON is rebuilt.
  */
-class CommonDaoListType : a_2<ArrayList<MiteRioCommonDomainDao>>()
+class CommonDaoListType : TypeToken<ArrayList<MiteRioCommonDomainDao>>()
