@@ -4,10 +4,10 @@ import androidx.annotation.Keep
 import app.cache.DomainMappable
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.data_utils.data.ApplicationModuleDao
-import org.koin.core.component.KoinComponent as a_2
+import org.koin.core.component.KoinComponent
 
 @Keep
-class ApplicationModuleResponse : BaseApiDao<List<ApplicationModuleDao>>(), DomainMappable, a_2 {
+class ApplicationModuleResponse : BaseApiDao<List<ApplicationModuleDao>>(), DomainMappable, KoinComponent {
     /**
      * Passes the parsed list through unchanged, so a missing payload gives null rather than an
      * empty list.

@@ -6,11 +6,11 @@ import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.data_utils.data.BlogCategoryDao
 import com.valdevel.domain_utils.data.BlogCategoryDomainDao
 import coroutine.CoroutineLauncher
-import org.koin.core.component.KoinComponent as a_2
+import org.koin.core.component.KoinComponent
 import mapper.BlogCategoryMapping
 
 @Keep
-class BlogCategoryResponse : BaseApiDao<List<BlogCategoryDao?>?>(), DomainMappable, a_2 {
+class BlogCategoryResponse : BaseApiDao<List<BlogCategoryDao?>?>(), DomainMappable, KoinComponent {
     override fun mapToDomainModel(): List<BlogCategoryDomainDao> {
         val blogCategoryDomainDaos: MutableList<BlogCategoryDomainDao> = ArrayList()
         if (data != null) {

@@ -5,11 +5,11 @@ import app.cache.DomainMappable
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.data_utils.data.BlogDao
 import com.valdevel.domain_utils.data.BlogDomainDao
-import org.koin.core.component.KoinComponent as a_2
+import org.koin.core.component.KoinComponent
 import mapper.BlogDomainMapper
 
 @Keep
-class BlogResponse : BaseApiDao<BlogDao?>(), DomainMappable, a_2 {
+class BlogResponse : BaseApiDao<BlogDao?>(), DomainMappable, KoinComponent {
     /**
      * The payload may be null, and it goes to the mapper as it is.
      */

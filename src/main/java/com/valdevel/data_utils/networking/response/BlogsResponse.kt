@@ -11,11 +11,11 @@ import com.valdevel.domain_user.data.OfficerDomainDao
 import com.valdevel.domain_user.data.UserDomainDao
 import com.valdevel.domain_utils.data.BlogDomainDao
 import session.SessionStore
-import org.koin.core.component.KoinComponent as a_2
+import org.koin.core.component.KoinComponent
 import mapper.BlogDomainMapper
 
 @Keep
-class BlogsResponse : BaseApiDao<List<BlogDao>?>(), DomainMappable, a_2 {
+class BlogsResponse : BaseApiDao<List<BlogDao>?>(), DomainMappable, KoinComponent {
     /**
      * Never returns null, despite the nullable return type; a null payload gives an empty list.
      */

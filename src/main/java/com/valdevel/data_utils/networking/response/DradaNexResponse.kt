@@ -6,11 +6,11 @@ import app.endpoints.ApiEndpoints
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.data_utils.data.OperationHourDao
 import com.valdevel.domain_utils.data.OperationHourDomainDao
-import org.koin.core.component.KoinComponent as a_2
+import org.koin.core.component.KoinComponent
 
 @Keep
 class DradaNexResponse : BaseApiDao<List<OperationHourDao>>(), DomainMappable,
-    a_2 {
+    KoinComponent {
     /**
      * Always yields one entry per name in dayNamesMondayFirst, in that order, whatever the server
      * sent.

@@ -5,10 +5,10 @@ import app.cache.DomainMappable
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.data_utils.data.KabupatenDao
 import com.valdevel.domain_utils.data.KecamatanDomainDao
-import org.koin.core.component.KoinComponent as a_2
+import org.koin.core.component.KoinComponent
 
 @Keep
-class KecamatanResponse : BaseApiDao<List<KabupatenDao>>(), DomainMappable, a_2 {
+class KecamatanResponse : BaseApiDao<List<KabupatenDao>>(), DomainMappable, KoinComponent {
     /**
      * Returns an empty list when data is null or empty, or when the first entry has no kecamatan.
      */
