@@ -9,7 +9,7 @@ import com.valdevel.core.utils.LocalGovtDomainDao
 import com.valdevel.data_utils.data.ApplicationModuleDao
 import com.valdevel.data_utils.data.LocalGovtDao
 import id.fendador.miterio.R
-import kotlinx.coroutines.CoroutineScope as n0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Build LocalGovtDomainDao list from grouped map
@@ -17,12 +17,12 @@ import kotlinx.coroutines.CoroutineScope as n0_2
 class BuildLocalGovtDomainLambda(
     private val localGovtMap: HashMap<LocalGovtDao, ArrayList<ApplicationModuleDao>>,
     private val result: ArrayList<LocalGovtDomainDao?>
-) : suspend (n0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Turns each grouped region into a LocalGovtDomainDao and appends it to result; entries come
      * from a HashMap, so their order is not fixed.
      */
-    override suspend fun invoke(scope: n0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Province and kabupaten/kota ID filters
         val filterProvinceIds = ValdevelApp.application!!.resources.getIntArray(
             if ("prod" == "dev") R.array.filterProvinceId_dev else R.array.filterProvinceId

@@ -7,7 +7,7 @@ import common.result.Result2
 import common.result.Success
 import java.lang.reflect.Type
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CoroutineScope as n0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads modules through the repository and, on success, groups them by region
@@ -20,12 +20,12 @@ class FetchModulesAndCacheLambda(
     private val forceRefresh: Boolean,
     private val moduleCode: String,
     private val localGovtMap: HashMap<LocalGovtDao, ArrayList<ApplicationModuleDao>>
-) : suspend (n0_2) -> Result2 {
+) : suspend (CoroutineScope) -> Result2 {
     /**
      * Grouping runs only on Success, and BlockingRunner.run finishes it before the result is
      * returned, so localGovtMap is filled once this returns.
      */
-    override suspend fun invoke(scope: n0_2): Result2 {
+    override suspend fun invoke(scope: CoroutineScope): Result2 {
         val result = repository.fetchWithCache(
             url,
             type,

@@ -4,7 +4,7 @@ import app.endpoints.ApiEndpoints
 import app.text.StringUtils as StringUtils3
 import com.valdevel.data_utils.data.ApplicationModuleDao
 import com.valdevel.data_utils.data.LocalGovtDao
-import kotlinx.coroutines.CoroutineScope as n0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Group modules by local government region
@@ -13,12 +13,12 @@ class GroupModulesByRegionLambda(
     private val applicationModules: List<ApplicationModuleDao>,
     private val moduleCode: String,
     private val localGovtMap: HashMap<LocalGovtDao, ArrayList<ApplicationModuleDao>>
-) : suspend (n0_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Adds every matching module to the list of each region with status 1, mutating localGovtMap
      * in place; the scope argument is not used.
      */
-    override suspend fun invoke(scope: n0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         for (applicationModuleDao in applicationModules) {
             // Codes are normalised before comparing, so only this normalised form is matched
             // against the ApiEndpoints codes.
