@@ -12,7 +12,7 @@ import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_user.data.LoginDomainDao
 import common.result.Failure
 import common.result.Success
-import okhttp3.RequestBody as r1_2
+import okhttp3.RequestBody
 import android.text.TextUtils
 import app.errors.ErrorMessages
 
@@ -23,7 +23,7 @@ import app.errors.ErrorMessages
 class SubmitLambda(
     private val repository: UserApiService,
     private val params: HashMap<String, String>,
-    private val body: r1_2,
+    private val body: RequestBody,
 ) {
     /**
      * Returns Any, so callers must type-check for Success or Failure; only the network call itself

@@ -12,7 +12,7 @@ import app.endpoints.ApiEndpoints
 import common.result.Failure
 import common.result.Result2
 import common.result.Success
-import okhttp3.RequestBody as r1_2
+import okhttp3.RequestBody
 import app.errors.ErrorMessages
 import app.firestore.HeaderFactory
 import app.text.StringUtils
@@ -21,7 +21,7 @@ import app.text.StringUtils
  * Posts a JSON request to the ticket-category create endpoint and maps every outcome to a Result2
  * of Boolean.
  */
-class BooleanRequestLambda(private val owner: BlogRepository, private val request: r1_2) {
+class BooleanRequestLambda(private val owner: BlogRepository, private val request: RequestBody) {
     suspend operator fun invoke(): Result2 {
         val endpoint = ApiEndpoints.ticketCategoryCreateUrl
         val storedValue = PrefsUtil.getPreference("5v4629NQhg")
