@@ -2,12 +2,12 @@ package app.blog
 
 import androidx.lifecycle.ViewModelStoreOwner
 import com.valdevel.feature_utils.ui.blog.BlogViewModel
-import org.koin.core.qualifier.Qualifier as a_2
+import org.koin.core.qualifier.Qualifier
 import app.firestore.HeaderFactory
 
 class BlogViewModelLazy(
     private val owner: ViewModelStoreOwner,
-    private val qualifier: a_2?,
+    private val qualifier: Qualifier?,
     private val factory: (() -> Any)?
 ) : Function0<BlogViewModel> {
     override fun invoke(): BlogViewModel {
