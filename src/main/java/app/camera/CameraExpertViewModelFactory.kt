@@ -1,6 +1,6 @@
 package app.camera
 
-import androidx.lifecycle.SavedStateHandle as x0_2
+import androidx.lifecycle.SavedStateHandle
 import com.valdevel.component_base_feature.cameraExpert.CameraExpertViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -9,6 +9,6 @@ object CameraExpertViewModelFactory : Function2<Scope, ParametersHolder, CameraE
     override operator fun invoke(`$this$viewModel`: Scope, it: ParametersHolder): CameraExpertViewModel {
         // The view model's single dependency is resolved from the Koin scope with no qualifier;
         // the supplied parameters are ignored.
-        return CameraExpertViewModel(`$this$viewModel`.get(x0_2::class, null, null) as x0_2)
+        return CameraExpertViewModel(`$this$viewModel`.get(SavedStateHandle::class, null, null) as SavedStateHandle)
     }
 }

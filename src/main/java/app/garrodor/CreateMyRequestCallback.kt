@@ -11,7 +11,7 @@ import com.google.android.gms.location.LocationSettingsResponse
 import app.detail.lambdas.TicketSearchAction
 import callbacks.FallbackAction
 import app.privara.ui.PrivaRaNavigator
-import androidx.core.content.ContextCompat as h_2
+import androidx.core.content.ContextCompat
 import app.resources3.StringResources
 import app.state.LastLocationListener
 
@@ -27,10 +27,10 @@ class CreateMyRequestCallback(private val fragment: CreateMyRequestFragment,priv
                 // The settings response is not read; reaching here only signals that location
                 // settings are satisfied.
                 val checkLocation = p1 as LocationSettingsResponse?
-                if (h_2.checkSelfPermission(
+                if (ContextCompat.checkSelfPermission(
                         fragment.requireContext(),
                         "android.permission.ACCESS_FINE_LOCATION"
-                    ) == 0 && h_2.checkSelfPermission(
+                    ) == 0 && ContextCompat.checkSelfPermission(
                         fragment.requireContext(),
                         "android.permission.ACCESS_COARSE_LOCATION"
                     ) == 0

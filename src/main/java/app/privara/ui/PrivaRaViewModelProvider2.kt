@@ -1,6 +1,6 @@
 package app.privara.ui
 
-import androidx.lifecycle.ViewModelStoreOwner as t1_2
+import androidx.lifecycle.ViewModelStoreOwner
 import app.firestore.HeaderFactory
 import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier as KoinQualifier
  * and parameters producer on uninvoked.
  */
 class PrivaRaViewModelProvider2(
-    private val owner: t1_2,
+    private val owner: ViewModelStoreOwner,
     private val qualifier: KoinQualifier,
     private val parameters: () -> Any?
 ) : () -> Any? {
