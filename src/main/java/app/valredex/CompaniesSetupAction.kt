@@ -1,7 +1,6 @@
 package app.valredex
 
 import android.view.View
-import app.valredex.CompanySearchWatcher as q2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.garrodor.adapter.ValreDexAdapter
@@ -30,7 +29,7 @@ class CompaniesSetupAction(private val fragment: CompaniesFragment) : () -> Unit
             // like the first load.
             fragment.countCheck = attachLoadMore(linearLayoutManager, rvCategories, CompaniesSetupActionAlt(fragment))
 
-            searchBar.addTextChangedListener(q2(fragment, 3))
+            searchBar.addTextChangedListener(CompanySearchWatcher(fragment, 3))
             searchBar.setOnKeyListener(SearchKeyListener(fragment, 2))
             fragment.loadData(false)
 

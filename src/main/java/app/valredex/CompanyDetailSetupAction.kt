@@ -2,7 +2,6 @@ package app.valredex
 
 import android.net.Uri
 import android.view.View
-import app.valredex.CompanySearchWatcher as q2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.garrodor.adapter.ValreDexAdapter
@@ -29,7 +28,7 @@ class CompanyDetailSetupAction(private val fragment: CompanyDetailFragment) : ()
             }
             rvCategories.adapter = fragment.adapter
 
-            searchBar.addTextChangedListener(q2(fragment, 4))
+            searchBar.addTextChangedListener(CompanySearchWatcher(fragment, 4))
             searchBar.setOnKeyListener(SearchKeyListener(fragment, 3))
             fragment.loadData(false)
             layoutSwipeContainer.setOnRefreshListener(RefreshListener(fragment, 11))

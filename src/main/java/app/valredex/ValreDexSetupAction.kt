@@ -2,7 +2,6 @@ package app.valredex
 
 import android.net.Uri
 import android.view.View
-import app.valredex.ValreDexSearchWatcher as q2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.garrodor.adapter.ValreDexAdapter
@@ -36,7 +35,7 @@ class ValreDexSetupAction(private val fragment: ValreDexFragment) : () -> Unit {
             // manager passed here must be the one set on rvCategories.
             fragment.cancellable = attachLoadMore(linearLayoutManager, rvCategories, ValreDexSetupActionAlt(fragment))
 
-            searchBar.addTextChangedListener(q2(fragment, 5))
+            searchBar.addTextChangedListener(ValreDexSearchWatcher(fragment, 5))
             searchBar.setOnKeyListener(SearchKeyListener(fragment, 4))
             // The first load starts after the search listeners are attached, and before the
             // refresh listener is set.

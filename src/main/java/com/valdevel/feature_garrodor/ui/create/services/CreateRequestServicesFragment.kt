@@ -9,7 +9,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.Toast
-import app.garrodor.navigation.ServiceSearchWatcher as q2
+import app.garrodor.navigation.ServiceSearchWatcher
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.PrefsUtil
@@ -368,7 +368,7 @@ open class CreateRequestServicesFragment : BaseAppFragment(),
         // restoring it does not fire a search of its own. The key is removed right away, so it
         // applies to a single opening only.
         if (prefsSearch != null) binding.searchInput.setText(prefsSearch)
-        binding.searchInput.addTextChangedListener(q2(this, 2))
+        binding.searchInput.addTextChangedListener(ServiceSearchWatcher(this, 2))
         binding.searchInput.setOnKeyListener(SearchKeyListener(this, 1))
         loadServices(false)
         opdAdapter = OpdAdapter(this, opdList)
