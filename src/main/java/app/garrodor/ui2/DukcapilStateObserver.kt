@@ -3,7 +3,6 @@ package app.garrodor.ui2
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.Toast
-import app.garrodor.ui2.KecamatanSelectedListener as v1_2
 import callbacks.FragmentCallback
 import app.resources4.StringResources as BaseFeatureStrings
 import app.state.EmptyState
@@ -75,7 +74,7 @@ class DukcapilStateObserver(
                         spinner.adapter = adapter
                         // The listener is set after the adapter so selection handling sees the new
                         // items.
-                        spinner.onItemSelectedListener = v1_2(fragment, 3)
+                        spinner.onItemSelectedListener = KecamatanSelectedListener(fragment, 3)
                     }
                     fragment.hideBanner()
                 } else if (state is ErrorEvent) {
