@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.resources3.ResourceIds
 import binding.EmptyLayoutBinding
 import com.valdevel.feature_smartgov_lite.databinding.FragmentFavoriteBinding
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Builds the favorite screen binding from an inflated root view, checking each required child in
@@ -19,17 +19,17 @@ object FavoriteBindingFactory : (View) -> FragmentFavoriteBinding {
         var id = ResourceIds.ll_content
         // The content layout is only probed for presence; the root itself is used as the container
         // afterwards.
-        if (ViewLookup.findChildViewById(view, id) as LinearLayout? != null) {
+        if (ViewBindings.findChildViewById(view, id) as LinearLayout? != null) {
             view as LinearLayout
             id = ResourceIds.requestNotFoundLayout
-            val requestNotFoundView = ViewLookup.findChildViewById<View>(view, id)
+            val requestNotFoundView = ViewBindings.findChildViewById<View>(view, id)
             if (requestNotFoundView != null) {
                 val requestNotFoundBinding = EmptyLayoutBinding.bind(requestNotFoundView)
                 id = ResourceIds.rv_favorite
-                val recyclerView = ViewLookup.findChildViewById(view, id) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView?
                 if (recyclerView != null) {
                     id = ResourceIds.sr_refresh
-                    val refreshLayout = ViewLookup.findChildViewById(view, id) as SwipeRefreshLayout?
+                    val refreshLayout = ViewBindings.findChildViewById(view, id) as SwipeRefreshLayout?
                     if (refreshLayout != null) {
                         // Reached only when all four lookups succeed, so every argument is
                         // non-null.

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.valdevel.component_base_feature.databinding.FragmentNotSafeForRunBinding
-import androidx.viewbinding.ViewBindings as ErrorMessages
+import androidx.viewbinding.ViewBindings
 import app.resources3.ResourceIds as FeatureViewIds
 
 /**
@@ -14,7 +14,7 @@ object NotSafeBindingFunction : (View) -> FragmentNotSafeForRunBinding {
     override fun invoke(view: View): FragmentNotSafeForRunBinding {
         val id = FeatureViewIds.tv_desc
         // The result may be null when no child with this id exists.
-        var v = ErrorMessages.findChildViewById(view, id) as TextView?
+        var v = ViewBindings.findChildViewById(view, id) as TextView?
         if (v == null) {
             // A missing description view fails binding with the resource name, so the broken
             // layout is easy to find.

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import id.fendador.miterio.databinding.FragmentDukcapilCreateRequestServicesBinding
 import app.resources6.ViewIds
-import androidx.viewbinding.ViewBindings as ErrorMessages
+import androidx.viewbinding.ViewBindings
 
 /**
  * Binds the views of the Dukcapil create-request layout.
@@ -23,46 +23,46 @@ import androidx.viewbinding.ViewBindings as ErrorMessages
         requiredId = ViewIds.btn_request
         // A missing view yields null and a view of another type fails the cast with
         // ClassCastException instead, so only absence reaches the named NullPointerException.
-        val btnRequest = ErrorMessages.findChildViewById(view, requiredId) as Button?
+        val btnRequest = ViewBindings.findChildViewById(view, requiredId) as Button?
         if (btnRequest == null) { val name = view.resources.getResourceName(requiredId); throw NullPointerException("Missing required view with ID: $name") }
 
         // llService is checked here but not passed to the binding, so removing it from the layout
         // still fails binding.
         requiredId = ViewIds.ll_service
-        val llService = ErrorMessages.findChildViewById(view, requiredId) as LinearLayout?
+        val llService = ViewBindings.findChildViewById(view, requiredId) as LinearLayout?
         if (llService == null) { val name = view.resources.getResourceName(requiredId); throw NullPointerException("Missing required view with ID: $name") }
 
         // nvDetail is required but unused in the result, like llService.
         requiredId = ViewIds.nv_detail
-        val nvDetail = ErrorMessages.findChildViewById(view, requiredId) as NestedScrollView?
+        val nvDetail = ViewBindings.findChildViewById(view, requiredId) as NestedScrollView?
         if (nvDetail == null) { val name = view.resources.getResourceName(requiredId); throw NullPointerException("Missing required view with ID: $name") }
 
         requiredId = ViewIds.rl_operational_hour
-        val rlDradaNex = ErrorMessages.findChildViewById(view, requiredId) as LinearLayout?
+        val rlDradaNex = ViewBindings.findChildViewById(view, requiredId) as LinearLayout?
         if (rlDradaNex == null) { val name = view.resources.getResourceName(requiredId); throw NullPointerException("Missing required view with ID: $name") }
 
         requiredId = ViewIds.sp_kecamatan
-        val spKecamatan = ErrorMessages.findChildViewById(view, requiredId) as Spinner?
+        val spKecamatan = ViewBindings.findChildViewById(view, requiredId) as Spinner?
         if (spKecamatan == null) { val name = view.resources.getResourceName(requiredId); throw NullPointerException("Missing required view with ID: $name") }
 
         requiredId = ViewIds.sp_service
-        val spService = ErrorMessages.findChildViewById(view, requiredId) as Spinner?
+        val spService = ViewBindings.findChildViewById(view, requiredId) as Spinner?
         if (spService == null) { val name = view.resources.getResourceName(requiredId); throw NullPointerException("Missing required view with ID: $name") }
 
         requiredId = ViewIds.tv_kecamatan
-        val tvKecamatan = ErrorMessages.findChildViewById(view, requiredId) as TextView?
+        val tvKecamatan = ViewBindings.findChildViewById(view, requiredId) as TextView?
         if (tvKecamatan == null) { val name = view.resources.getResourceName(requiredId); throw NullPointerException("Missing required view with ID: $name") }
 
         requiredId = ViewIds.tv_service
-        val tvService = ErrorMessages.findChildViewById(view, requiredId) as TextView?
+        val tvService = ViewBindings.findChildViewById(view, requiredId) as TextView?
         if (tvService == null) { val name = view.resources.getResourceName(requiredId); throw NullPointerException("Missing required view with ID: $name") }
 
         requiredId = ViewIds.tv_service_closed
-        val tvServiceClosed = ErrorMessages.findChildViewById(view, requiredId) as TextView?
+        val tvServiceClosed = ViewBindings.findChildViewById(view, requiredId) as TextView?
         if (tvServiceClosed == null) { val name = view.resources.getResourceName(requiredId); throw NullPointerException("Missing required view with ID: $name") }
 
         requiredId = ViewIds.tv_service_desc
-        val tvServiceDesc = ErrorMessages.findChildViewById(view, requiredId) as TextView?
+        val tvServiceDesc = ViewBindings.findChildViewById(view, requiredId) as TextView?
         if (tvServiceDesc == null) { val name = view.resources.getResourceName(requiredId); throw NullPointerException("Missing required view with ID: $name") }
 
         // The root view must be a LinearLayout

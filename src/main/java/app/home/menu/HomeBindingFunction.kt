@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBindings as ErrorMessages
+import androidx.viewbinding.ViewBindings
 import app.ids.ViewIds
 import com.airbnb.lottie.LottieAnimationView
 import com.valdevel.component_design.RasioImageView
@@ -33,70 +33,70 @@ internal object HomeBindingFunction : (View) -> FragmentHomeBinding {
         // Each lookup casts to a nullable type so that a missing view reaches the elvis throw. A
         // view that exists but has a different class throws ClassCastException at the cast
         // instead.
-        val cardSingleService = ErrorMessages.findChildViewById(view, ViewIds.cv_single_service) as CardView?
+        val cardSingleService = ViewBindings.findChildViewById(view, ViewIds.cv_single_service) as CardView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.cv_single_service)))
 
         // The result is discarded. The lookup still runs so the layout is checked for this view,
         // even though the binding holds no field for it.
-        ErrorMessages.findChildViewById(view, ViewIds.iv_header) as RasioImageView?
+        ViewBindings.findChildViewById(view, ViewIds.iv_header) as RasioImageView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.iv_header)))
 
-        ErrorMessages.findChildViewById(view, ViewIds.iv_kabkot_logo) as ImageView?
+        ViewBindings.findChildViewById(view, ViewIds.iv_kabkot_logo) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.iv_kabkot_logo)))
 
-        ErrorMessages.findChildViewById(view, ViewIds.iv_notif) as ImageView?
+        ViewBindings.findChildViewById(view, ViewIds.iv_notif) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.iv_notif)))
 
-        val ivNotifNew = ErrorMessages.findChildViewById(view, ViewIds.iv_notif_new) as ImageView?
+        val ivNotifNew = ViewBindings.findChildViewById(view, ViewIds.iv_notif_new) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.iv_notif_new)))
 
-        val ivSponsor = ErrorMessages.findChildViewById(view, ViewIds.iv_sponsor) as ImageView?
+        val ivSponsor = ViewBindings.findChildViewById(view, ViewIds.iv_sponsor) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.iv_sponsor)))
 
-        val llBlogNotFound = ErrorMessages.findChildViewById(view, ViewIds.ll_blog_not_found) as LinearLayout?
+        val llBlogNotFound = ViewBindings.findChildViewById(view, ViewIds.ll_blog_not_found) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.ll_blog_not_found)))
 
-        val llContact = ErrorMessages.findChildViewById(view, ViewIds.ll_contact) as LinearLayoutCompat?
+        val llContact = ViewBindings.findChildViewById(view, ViewIds.ll_contact) as LinearLayoutCompat?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.ll_contact)))
 
         // Checked and discarded like the header views. Removing this ID from the layout still
         // fails here.
-        ErrorMessages.findChildViewById(view, ViewIds.ll_custom_home) as LinearLayoutCompat?
+        ViewBindings.findChildViewById(view, ViewIds.ll_custom_home) as LinearLayoutCompat?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.ll_custom_home)))
 
-        val llDailyServices = ErrorMessages.findChildViewById(view, ViewIds.ll_daily_services) as LinearLayoutCompat?
+        val llDailyServices = ViewBindings.findChildViewById(view, ViewIds.ll_daily_services) as LinearLayoutCompat?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.ll_daily_services)))
 
-        val llGovServices = ErrorMessages.findChildViewById(view, ViewIds.ll_gov_services) as LinearLayoutCompat?
+        val llGovServices = ViewBindings.findChildViewById(view, ViewIds.ll_gov_services) as LinearLayoutCompat?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.ll_gov_services)))
 
-        ErrorMessages.findChildViewById(view, ViewIds.ll_header) as LinearLayout?
+        ViewBindings.findChildViewById(view, ViewIds.ll_header) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.ll_header)))
 
-        val llKabkot = ErrorMessages.findChildViewById(view, ViewIds.ll_kabkot) as LinearLayout?
+        val llKabkot = ViewBindings.findChildViewById(view, ViewIds.ll_kabkot) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.ll_kabkot)))
 
-        val llNews = ErrorMessages.findChildViewById(view, ViewIds.ll_news) as LinearLayoutCompat?
+        val llNews = ViewBindings.findChildViewById(view, ViewIds.ll_news) as LinearLayoutCompat?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.ll_news)))
 
         // No cast here. The found view is handed whole to ItemServicesBinding.bind, which performs
         // its own child lookups inside the included layout.
-        val llSingleServices = ErrorMessages.findChildViewById(view, ViewIds.ll_single_services)
+        val llSingleServices = ViewBindings.findChildViewById(view, ViewIds.ll_single_services)
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.ll_single_services)))
         // Binding the nested item layout here means a missing child inside it also fails while the
         // home binding is being built.
         val itemServices = ItemServicesBinding.bind(llSingleServices)
 
-        val llTaxServices = ErrorMessages.findChildViewById(view, ViewIds.ll_tax_services) as LinearLayoutCompat?
+        val llTaxServices = ViewBindings.findChildViewById(view, ViewIds.ll_tax_services) as LinearLayoutCompat?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.ll_tax_services)))
 
-        val lvLoading = ErrorMessages.findChildViewById(view, ViewIds.lv_loading) as LottieAnimationView?
+        val lvLoading = ViewBindings.findChildViewById(view, ViewIds.lv_loading) as LottieAnimationView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.lv_loading)))
 
-        val nvDetail = ErrorMessages.findChildViewById(view, ViewIds.nv_detail) as NestedScrollView?
+        val nvDetail = ViewBindings.findChildViewById(view, ViewIds.nv_detail) as NestedScrollView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.nv_detail)))
 
-        val rlNotif = ErrorMessages.findChildViewById(view, ViewIds.rl_notif) as RelativeLayout?
+        val rlNotif = ViewBindings.findChildViewById(view, ViewIds.rl_notif) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.rl_notif)))
 
         // the root view has to be a RelativeLayout
@@ -104,55 +104,55 @@ internal object HomeBindingFunction : (View) -> FragmentHomeBinding {
 
         // From this lookup on, view is smart-cast to RelativeLayout. Lookups still go through the
         // same findChildViewById helper.
-        val rvBlog = ErrorMessages.findChildViewById(view, ViewIds.rv_blog) as RecyclerView?
+        val rvBlog = ViewBindings.findChildViewById(view, ViewIds.rv_blog) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.rv_blog)))
 
-        val rvContact = ErrorMessages.findChildViewById(view, ViewIds.rv_contact) as RecyclerView?
+        val rvContact = ViewBindings.findChildViewById(view, ViewIds.rv_contact) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.rv_contact)))
 
-        val rvDailyServices = ErrorMessages.findChildViewById(view, ViewIds.rv_daily_service) as RecyclerView?
+        val rvDailyServices = ViewBindings.findChildViewById(view, ViewIds.rv_daily_service) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.rv_daily_service)))
 
-        val rvGovServices = ErrorMessages.findChildViewById(view, ViewIds.rv_gov_service) as RecyclerView?
+        val rvGovServices = ViewBindings.findChildViewById(view, ViewIds.rv_gov_service) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.rv_gov_service)))
 
-        val rvTaxServices = ErrorMessages.findChildViewById(view, ViewIds.rv_tax_service) as RecyclerView?
+        val rvTaxServices = ViewBindings.findChildViewById(view, ViewIds.rv_tax_service) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.rv_tax_service)))
 
-        val tvCopyright = ErrorMessages.findChildViewById(view, ViewIds.tv_copyright) as TextView?
+        val tvCopyright = ViewBindings.findChildViewById(view, ViewIds.tv_copyright) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.tv_copyright)))
 
-        ErrorMessages.findChildViewById(view, ViewIds.tv_edit_kabkot) as TextView?
+        ViewBindings.findChildViewById(view, ViewIds.tv_edit_kabkot) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.tv_edit_kabkot)))
 
-        val tvInitial = ErrorMessages.findChildViewById(view, ViewIds.tv_initial) as TextView?
+        val tvInitial = ViewBindings.findChildViewById(view, ViewIds.tv_initial) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.tv_initial)))
 
-        val tvKabkotName = ErrorMessages.findChildViewById(view, ViewIds.tv_kabkot_name) as TextView?
+        val tvKabkotName = ViewBindings.findChildViewById(view, ViewIds.tv_kabkot_name) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.tv_kabkot_name)))
 
-        val tvMore = ErrorMessages.findChildViewById(view, ViewIds.tv_more) as TextView?
+        val tvMore = ViewBindings.findChildViewById(view, ViewIds.tv_more) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.tv_more)))
 
-        val tvName = ErrorMessages.findChildViewById(view, ViewIds.tv_name) as TextView?
+        val tvName = ViewBindings.findChildViewById(view, ViewIds.tv_name) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.tv_name)))
 
-        ErrorMessages.findChildViewById(view, ViewIds.tv_tax_service_status) as TextView?
+        ViewBindings.findChildViewById(view, ViewIds.tv_tax_service_status) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.tv_tax_service_status)))
 
-        val btnAction = ErrorMessages.findChildViewById(view, ViewIds.btn_action) as View?
+        val btnAction = ViewBindings.findChildViewById(view, ViewIds.btn_action) as View?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.btn_action)))
 
-        val btnMenu = ErrorMessages.findChildViewById(view, ViewIds.btn_menu) as View?
+        val btnMenu = ViewBindings.findChildViewById(view, ViewIds.btn_menu) as View?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.btn_menu)))
 
-        val errorContainer = ErrorMessages.findChildViewById(view, ViewIds.error_container) as View?
+        val errorContainer = ViewBindings.findChildViewById(view, ViewIds.error_container) as View?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.error_container)))
 
-        val flHospital = ErrorMessages.findChildViewById(view, ViewIds.fl_hospital) as FrameLayout?
+        val flHospital = ViewBindings.findChildViewById(view, ViewIds.fl_hospital) as FrameLayout?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.fl_hospital)))
 
-        val mentionContainer = ErrorMessages.findChildViewById(view, ViewIds.mention_container) as View?
+        val mentionContainer = ViewBindings.findChildViewById(view, ViewIds.mention_container) as View?
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(ViewIds.mention_container)))
 
         // The argument order must match the FragmentHomeBinding constructor exactly. Several
