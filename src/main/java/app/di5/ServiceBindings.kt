@@ -4,7 +4,7 @@ import app.fileviewer.di.FileViewerModule as ReportConfigRepositoryImpl
 import app.fileviewer.di.TaxReportRepository as TaxObjectRepositoryImpl
 import app.fileviewer.di.TaxRemoteDataSource as TaxReportRepositoryImpl
 import kotlin.jvm.internal.Lambda
-import retrofit2.Retrofit as ServiceFactory
+import retrofit2.Retrofit
 import app.tax.networking.ReportConfigService
 import app.tax.networking.TaxObjectsService
 import app.tax.networking.TaxReportService
@@ -25,7 +25,7 @@ class ServiceBindings(@JvmField val variant: Int) : Lambda<Any?>(2), Function2<S
             0 -> {
                 // The service is created from the factory, checked and returned as the instance.
                 val service = checkNotNull(
-                    (scope.get<ServiceFactory>(ServiceFactory::class, null, null) as ServiceFactory).create(ReportConfigService::class.java)
+                    (scope.get<Retrofit>(Retrofit::class, null, null) as Retrofit).create(ReportConfigService::class.java)
                 )
                 return service
             }
@@ -38,7 +38,7 @@ class ServiceBindings(@JvmField val variant: Int) : Lambda<Any?>(2), Function2<S
             2 -> {
                 // Each call creates a new service from the factory; the singleton kind in the
                 // module definition keeps that to one per scope.
-                return (scope.get<ServiceFactory>(ServiceFactory::class, null, null) as ServiceFactory)
+                return (scope.get<Retrofit>(Retrofit::class, null, null) as Retrofit)
                     .create(TaxReportService::class.java) as TaxReportService
             }
             3 -> {
@@ -46,7 +46,7 @@ class ServiceBindings(@JvmField val variant: Int) : Lambda<Any?>(2), Function2<S
                 return TaxReportRepositoryImpl(service)
             }
             4 -> {
-                return (scope.get<ServiceFactory>(ServiceFactory::class, null, null) as ServiceFactory)
+                return (scope.get<Retrofit>(Retrofit::class, null, null) as Retrofit)
                     .create(TaxObjectsService::class.java) as TaxObjectsService
             }
             else -> {
