@@ -2,7 +2,7 @@
 
 package app.di3
 
-import org.koin.core.module.Module as ModuleRegistry
+import org.koin.core.module.Module
 import com.valdevel.feature_common.ui.draft.DraftViewModel
 import com.valdevel.feature_common.ui.operational.DradaNexViewModel
 import org.koin.core.definition.BeanDefinition
@@ -12,7 +12,7 @@ import org.koin.core.registry.ScopeRegistry
 import tracking.ClickTracker
 
 // Registers factory definitions for the draft and operational hour view models.
-class ViewModelModule : Function1<ModuleRegistry, Unit> {
+class ViewModelModule : Function1<Module, Unit> {
     companion object {
         val moduleInstance = ViewModelModule()
     }
@@ -21,7 +21,7 @@ class ViewModelModule : Function1<ModuleRegistry, Unit> {
      * Both definitions use the root scope qualifier, so each index key combines the primary type,
      * no qualifier, and that scope.
      */
-    override fun invoke(module: ModuleRegistry) {
+    override fun invoke(module: Module) {
         val viewModelQualifier = ScopeRegistry.rootScopeQualifier
         // Kind.Factory with the shared creator means each lookup of the type calls the creator
         // again rather than reusing one instance.

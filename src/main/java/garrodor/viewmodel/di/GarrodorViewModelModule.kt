@@ -2,7 +2,7 @@
 
 package garrodor.viewmodel.di
 
-import org.koin.core.module.Module as ModuleRegistry
+import org.koin.core.module.Module
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
 import com.valdevel.feature_garrodor.ui.create.filter.FilterServicesViewModel
@@ -22,13 +22,13 @@ import tracking.ClickTracker
  * Registers the nine garrodor view models, each under its class as the key with no name, in the root
  * scope.
  */
-class GarrodorViewModelModule : Function1<ModuleRegistry, Unit> {
+class GarrodorViewModelModule : Function1<Module, Unit> {
 
     /**
      * Every registration follows the same three steps: build a definition, register it under a key
      * built from its primary type and the root qualifier, then pair the result with the registry.
      */
-    override operator fun invoke(reg: ModuleRegistry): Unit {
+    override operator fun invoke(reg: Module): Unit {
         val qualifier = ScopeRegistry.rootScopeQualifier
         val kind = Kind.Factory
         // Every view model is registered as a factory definition in the root scope.
