@@ -25,7 +25,7 @@ import app.region.RegionUtils
 import app.files.DrawableIds as DrawableRes
 import app.ids.LayoutIds
 import app.resources3.StringResources
-import kotlinx.coroutines.Job as Cancellable
+import kotlinx.coroutines.Job
 
 /**
  * Fragment for displaying the user's request history
@@ -35,7 +35,7 @@ class MyRequestFragment : BaseAppFragment(), CategoryClickListener {
     var refreshRunnable: Runnable? = null
     val viewModel: MyRequestViewModel by inject()
 
-    var cancellable: Cancellable? = null
+    var cancellable: Job? = null
     val handler = Handler(Looper.getMainLooper())
     val binding: FragmentMyrequestBinding by ViewBindingDelegate(FragmentMyrequestBinding::bind)
     private val profileViewModel: ProfileViewModel by koinViewModel()
