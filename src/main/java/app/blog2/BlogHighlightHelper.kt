@@ -14,7 +14,7 @@ import app.files.DateUtils
 import app.resources8.DimenRes
 import app.resources3.ResourceIds as IdRes
 import app.resources8.LayoutResourceIds
-import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.domain_utils.data.BlogDomainDao
 import com.google.android.material.tabs.TabLayout
@@ -86,7 +86,7 @@ object BlogHighlightHelper {
             val dim1 = fragment.getResources().getDimensionPixelOffset(DimenRes.blogHighlightPageMargin)
             val dim2 = fragment.getResources().getDimensionPixelOffset(DimenRes.blogHighlightOffset)
             viewPager.setPageTransformer(OffsetPageTransformer(dim2, dim1, 0))
-            TabPagerMediator(tabLayout, viewPager, TabConfigCallback(9)).attach()
+            TabLayoutMediator(tabLayout, viewPager, TabConfigCallback(9)).attach()
         }
     }
 }

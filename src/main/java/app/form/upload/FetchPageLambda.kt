@@ -14,7 +14,7 @@ import common.result.Failure
 import common.result.Result2
 import common.result.Success
 import app.errors.ErrorMessages
-import okhttp3.RequestBody as RequestBodyHolder
+import okhttp3.RequestBody
 import app.text.StringUtils2
 import ticket.TicketApi
 
@@ -26,7 +26,7 @@ class FetchPageLambda(
     private val repository: TicketRepository,
     private val page: Int,
     private val pageSize: Int,
-    private val requestBody: RequestBodyHolder
+    private val requestBody: RequestBody
 ) {
 
     suspend operator fun invoke(): Result2 {

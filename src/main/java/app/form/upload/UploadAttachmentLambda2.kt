@@ -11,7 +11,7 @@ import com.valdevel.domain_form_builder.data.ElementResultDomainDao
 import common.result.Failure
 import common.result.Result2
 import common.result.Success
-import okhttp3.MultipartBody.Part as MultipartBodyPart
+import okhttp3.MultipartBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
 import app.cache.StringIds
@@ -45,7 +45,7 @@ class UploadAttachmentLambda2(
         val mediaType = "multipart/form-data".toMediaType()
         val attachment = file.asRequestBody(mediaType)
         // The form-data part name is empty; only the file name is sent with the part.
-        val filePart = MultipartBodyPart.createFormData("", file.name, attachment)
+        val filePart = MultipartBody.Part.createFormData("", file.name, attachment)
 
         val url = TicketApi.getAttachmentUploadUrl(formId)
 

@@ -12,7 +12,7 @@ import android.os.Process
 import app.resources2.DrawableIds
 import app.resources2.StringResources
 import app.vcall.CallNotifHelper
-import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
+import androidx.core.app.NotificationCompat
 import app.config2.PrefsUtil
 
 /**
@@ -55,7 +55,7 @@ class ExitService : Service() {
         }
 
         val notification: Notification =
-            NotificationBuilder(this, channelId).run {
+            NotificationCompat.Builder(this, channelId).run {
                 setGroup(getString(StringResources.oncall))
                 setSmallIcon(DrawableIds.ic_app)
                 setContentTitle(getString(StringResources.app_name))

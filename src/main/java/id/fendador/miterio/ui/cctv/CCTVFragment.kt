@@ -24,20 +24,20 @@ import com.valdevel.component_base_feature.BaseAppFragment
 import app.state.BaseActionHolder as ViewState
 import com.valdevel.domain_miterio.data.MiteRioCommonDomainDao
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.Player.Listener as PlayerEventListener
+import com.google.android.exoplayer2.Player
 import id.fendador.miterio.databinding.FragmentCctvBinding
 import id.fendador.miterio.ui.MiteRioViewModel
-import com.google.android.exoplayer2.ExoPlayer as PlayerController
+import com.google.android.exoplayer2.ExoPlayer
 import org.koin.android.ext.android.inject
 import tasks.FragmentRunnable
 
 /**
  * Plays a CCTV stream in a layout with a content view and a state view, where only one of the two
- * is visible at a time. Player errors are reported back through PlayerEventListener.
+ * is visible at a time. Player errors are reported back through Player.Listener.
  */
-class CCTVFragment : BaseAppFragment(), PlayerEventListener {
+class CCTVFragment : BaseAppFragment(), Player.Listener {
 
-    var player: PlayerController? = null
+    var player: ExoPlayer? = null
     val viewModel: MiteRioViewModel by inject()
 
     private var refreshTask: FragmentRunnable? = null
