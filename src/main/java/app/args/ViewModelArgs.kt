@@ -1,14 +1,14 @@
 package app.args
 
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.ViewModelStoreOwner as KoinScope
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * extras defaults to null, so only the handle is required.
  */
 class ViewModelArgs(
     val handle: ViewModelStore,
-    val extras: KoinScope? = null,
+    val extras: ViewModelStoreOwner? = null,
 ) {
     companion object
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelStore
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 import org.koin.core.parameter.ParametersHolder
-import androidx.lifecycle.ViewModelStoreOwner as KoinScope
+import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.reflect.KClass
 
 /**
@@ -17,5 +17,5 @@ class ViewModelRequest(
     val parametersProducer: (() -> ParametersHolder)? = null,
     val arguments: Bundle? = null,
     val owner: ViewModelStore,
-    val factory: KoinScope? = null,
+    val factory: ViewModelStoreOwner? = null,
 )

@@ -2,14 +2,14 @@ package app.draft
 
 import com.valdevel.feature_common.ui.draft.DraftViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import androidx.lifecycle.ViewModelStoreOwner as KoinScope
+import androidx.lifecycle.ViewModelStoreOwner
 import session.SessionStore as ScopeViewModelResolver
 
 /**
- * Resolves DraftViewModel from the given Koin scope each time it is invoked.
+ * Resolves DraftViewModel from the given owner's Koin scope each time it is invoked.
  */
 class DraftViewModelProvider(
-    private val store: KoinScope,
+    private val store: ViewModelStoreOwner,
     private val qualifier: KoinQualifier?,
     private val parameters: (() -> Any?)?,
     private val extras: (() -> Any?)?

@@ -2,7 +2,7 @@ package app.groupform
 
 import session.SessionStore
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import androidx.lifecycle.ViewModelStoreOwner as KoinScope
+import androidx.lifecycle.ViewModelStoreOwner
 import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
 import kotlin.jvm.internal.Lambda
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  * ExternalDataViewModelProvider.
  */
 class ExternalDataViewModelLazyProvider(
-    val owner: KoinScope,
+    val owner: ViewModelStoreOwner,
     val qualifier: KoinQualifier,
     val storeProducer: () -> Any?,
     val extrasProducer: () -> Any?,

@@ -2,7 +2,7 @@ package app.groupform
 
 import session.SessionStore
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import androidx.lifecycle.ViewModelStoreOwner as KoinScope
+import androidx.lifecycle.ViewModelStoreOwner
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import kotlin.jvm.internal.Lambda
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
  * every call.
  */
 class ProfileViewModelProvider(
-    val owner: KoinScope,
+    val owner: ViewModelStoreOwner,
     val qualifier: KoinQualifier,
     val storeProducer: () -> Any?,
     val extrasProducer: () -> Any?,

@@ -1,12 +1,12 @@
 package app.notif
 
-import androidx.lifecycle.ViewModelStoreOwner as KoinScope
+import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 import session.SessionStore
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 
 class ProfileViewModelProvider(
-	private val scope: KoinScope,
+	private val scope: ViewModelStoreOwner,
 	private val qualifier: KoinQualifier?,
 	private val ownerProducer: (() -> Any?)?,
 	private val parameters: (() -> Any?)?

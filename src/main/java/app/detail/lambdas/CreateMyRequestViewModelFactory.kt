@@ -3,13 +3,13 @@ package app.detail.lambdas
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import session.SessionStore
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import androidx.lifecycle.ViewModelStoreOwner as KoinScope
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
  * Lazily resolves CreateMyRequestViewModel for the given scope owner and qualifier.
  */
 class CreateMyRequestViewModelFactory(
-    private val storeOwner: KoinScope,
+    private val storeOwner: ViewModelStoreOwner,
     private val qualifier: KoinQualifier,
     private val parametersProvider: () -> Any?,
     private val extrasProvider: () -> Any?,

@@ -1,7 +1,7 @@
 package app.detail.lambdas
 
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
-import androidx.lifecycle.ViewModelStoreOwner as KoinScope
+import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 import session.SessionStore as ViewModelResolver
@@ -10,7 +10,7 @@ import session.SessionStore as ViewModelResolver
  * Resolves the ProfileViewModel from the captured scope, qualifier and providers.
  */
 class ProfileViewModelSupplier(
-    @JvmField val `$viewModelStoreOwner`: KoinScope,
+    @JvmField val `$viewModelStoreOwner`: ViewModelStoreOwner,
     @JvmField val `$qualifier`: KoinQualifier,
     @JvmField val `$parametersProvider`: Function0<*>,
     @JvmField val `$extrasProvider`: Function0<*>,

@@ -1,13 +1,13 @@
 package app.garrodor.navigation
 
-import androidx.lifecycle.ViewModelStoreOwner as KoinScope
+import androidx.lifecycle.ViewModelStoreOwner
 import session.SessionStore as ViewModelResolver
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 
 // Lazily resolves the view model for the given host.
 class CreateMyRequestViewModelLambda(
-    private val scope: KoinScope,
+    private val scope: ViewModelStoreOwner,
     private val qualifier: KoinQualifier?,
     private val ownerProducer: Function0<Any?>,
     private val parameters: Function0<Any?>?

@@ -2,7 +2,7 @@ package app.garrodor.navigation
 
 import com.valdevel.feature_garrodor.ui.create.filter.FilterServicesViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import androidx.lifecycle.ViewModelStoreOwner as KoinScope
+import androidx.lifecycle.ViewModelStoreOwner
 import session.SessionStore
 
 /**
@@ -10,7 +10,7 @@ import session.SessionStore
  * qualifier and optional parameter and scope providers through unchanged.
  */
 class FilterServicesViewModelProvider(
-        private val storeOwner: KoinScope,
+        private val storeOwner: ViewModelStoreOwner,
         private val qualifier: KoinQualifier?,
         private val parametersProvider: (() -> Any?)?,
         private val scopeProvider: (() -> Any?)?

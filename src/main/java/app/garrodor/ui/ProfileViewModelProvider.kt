@@ -1,7 +1,7 @@
 package app.garrodor.ui
 
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
-import androidx.lifecycle.ViewModelStoreOwner as KoinScope
+import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 import session.SessionStore
 
@@ -9,7 +9,7 @@ import session.SessionStore
  * Lazily resolves ProfileViewModel through SessionStore with the given scope, qualifier and
  * producers.
  */
-internal class ProfileViewModelProvider(private val owner: KoinScope, private val scope: KoinQualifier, private val ownerProducer: () -> Any?, private val extrasProducer: () -> Any?) : () -> Any? {
+internal class ProfileViewModelProvider(private val owner: ViewModelStoreOwner, private val scope: KoinQualifier, private val ownerProducer: () -> Any?, private val extrasProducer: () -> Any?) : () -> Any? {
     override fun invoke(): Any? {
         return SessionStore.resolveViewModel(owner, scope, ownerProducer, ProfileViewModel::class, extrasProducer)
     }

@@ -2,14 +2,14 @@ package app.garrodor.ui2
 
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import androidx.lifecycle.ViewModelStoreOwner as KoinScope
+import androidx.lifecycle.ViewModelStoreOwner
 import session.SessionStore.getViewModel as createViewModel
 
 /**
  * Lazily resolves a [CreateMyRequestViewModel] for the given scope and qualifier.
  */
 class CreateMyRequestViewModelProvider(
-    val scope: KoinScope,
+    val scope: ViewModelStoreOwner,
     val qualifier: KoinQualifier?,
     val parametersProvider: () -> Any?,
     val extrasProvider: (() -> Any?)?

@@ -2,14 +2,14 @@ package app.garrodor.ui2
 
 import com.valdevel.feature_common.ui.operational.DradaNexViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import androidx.lifecycle.ViewModelStoreOwner as KoinScope
+import androidx.lifecycle.ViewModelStoreOwner
 import session.SessionStore.getViewModel as createViewModel
 
 /**
  * Lazily resolves an [DradaNexViewModel] for the given scope and qualifier.
  */
 class DradaNexViewModelProvider(
-    scope: KoinScope,
+    scope: ViewModelStoreOwner,
     qualifier: KoinQualifier?,
     parametersProvider: () -> Any?,
     extrasProvider: (() -> Any?)?

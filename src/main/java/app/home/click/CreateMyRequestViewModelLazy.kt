@@ -1,6 +1,6 @@
 package app.home.click
 
-import androidx.lifecycle.ViewModelStoreOwner as KoinScope
+import androidx.lifecycle.ViewModelStoreOwner
 import session.SessionStore
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier as KoinQualifier
  * with the given scope, qualifier, parameters and extras.
  */
 class CreateMyRequestViewModelLazy(
-    private val owner: KoinScope,
+    private val owner: ViewModelStoreOwner,
     private val qualifier: KoinQualifier?,
     private val parameters: () -> Any?,
     private val extrasProducer: () -> Any?,

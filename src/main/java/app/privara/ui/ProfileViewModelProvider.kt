@@ -1,6 +1,6 @@
 package app.privara.ui
 
-import androidx.lifecycle.ViewModelStoreOwner as KoinScope
+import androidx.lifecycle.ViewModelStoreOwner
 import session.SessionStore
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import org.koin.core.parameter.ParametersDefinition
@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Lazily resolves the ProfileViewModel.
  */
 class ProfileViewModelProvider(
-	private val host: KoinScope,
+	private val host: ViewModelStoreOwner,
 	private val qualifier: Qualifier?,
 	private val parametersDefinition: ParametersDefinition?,
 	private val parameters: ParametersDefinition?

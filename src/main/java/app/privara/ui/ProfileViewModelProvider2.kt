@@ -2,15 +2,15 @@ package app.privara.ui
 
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import androidx.lifecycle.ViewModelStoreOwner as KoinScope
+import androidx.lifecycle.ViewModelStoreOwner
 import session.SessionStore
 
 /**
- * Resolves ProfileViewModel through SessionStore using the given Koin scope, qualifier and
+ * Resolves ProfileViewModel through SessionStore using the given store owner, qualifier and
  * parameter and extras producers, each passed on uninvoked.
  */
 class ProfileViewModelProvider2(
-    private val scope: KoinScope,
+    private val scope: ViewModelStoreOwner,
     private val qualifier: KoinQualifier,
     private val parameters: () -> Any?,
     private val extrasProducer: () -> Any?
