@@ -5,13 +5,13 @@ import androidx.annotation.Keep
 import co.id.valdevel.data_garrodor.data.CategoryDao
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import com.valdevel.component_base_network.baseDao.BaseApiDao
-import org.koin.core.component.KoinComponent as KoinAware
+import org.koin.core.component.KoinComponent
 import java.util.Locale
 import app.cache.DomainMappable
 
 @Keep
 class CategoriesResponse : BaseApiDao<List<CategoryDao>>(),
-    DomainMappable, KoinAware {
+    DomainMappable, KoinComponent {
 
     /**
      * Maps each category to a domain entry in server order; a null data list yields an empty list

@@ -6,12 +6,12 @@ import co.id.valdevel.data_garrodor.data.CategoryByKabKotaDao
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import common.executor
-import org.koin.core.component.KoinComponent as KoinAware
+import org.koin.core.component.KoinComponent
 import app.cache.DomainMappable
 
 @Keep
 class CategoryByKabKotaResponse : BaseApiDao<List<CategoryByKabKotaDao>>(), DomainMappable,
-    KoinAware {
+    KoinComponent {
 
     /**
      * Sorts the parents by name, expands each into a list through TicketCategoryMapping, sorts

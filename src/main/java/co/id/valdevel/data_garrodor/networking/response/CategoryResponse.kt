@@ -5,12 +5,12 @@ import androidx.annotation.Keep
 import co.id.valdevel.data_garrodor.data.CategoryDao
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import com.valdevel.component_base_network.baseDao.BaseApiDao
-import org.koin.core.component.KoinComponent as KoinAware
+import org.koin.core.component.KoinComponent
 import app.cache.DomainMappable
 
 @Keep
 class CategoryResponse : BaseApiDao<List<CategoryDao>>(),
-    DomainMappable, KoinAware {
+    DomainMappable, KoinComponent {
 
     /**
      * This differs from CategoriesResponse: dinasId always comes from opdKabupatenKotaId, the name

@@ -8,12 +8,12 @@ import co.id.valdevel.domain_garrodor.data.ResultCommentDomainDao
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import session.SessionStore
 import common.executor
-import org.koin.core.component.KoinComponent as KoinAware
+import org.koin.core.component.KoinComponent
 import java.util.Calendar
 import app.cache.DomainMappable
 
 @Keep
-class CommentsResponse : BaseApiDao<List<CommentDao>>(), DomainMappable, KoinAware {
+class CommentsResponse : BaseApiDao<List<CommentDao>>(), DomainMappable, KoinComponent {
 
     /** Number of comments of the ticket, sent beside the list. */
     var count: Int = 0

@@ -7,11 +7,11 @@ import co.id.valdevel.domain_garrodor.data.CreateTicketDomainDao
 import co.id.valdevel.domain_garrodor.data.FormElementResultDomainDao
 import co.id.valdevel.domain_garrodor.data.FormResultDataDomainDao
 import common.executor
-import org.koin.core.component.KoinComponent as KoinAware
+import org.koin.core.component.KoinComponent
 import app.cache.DomainMappable
 
 @Keep
-class CreateTicketResponse : BaseTicketDao<Boolean>(), DomainMappable, KoinAware {
+class CreateTicketResponse : BaseTicketDao<Boolean>(), DomainMappable, KoinComponent {
 
     override fun mapToDomainModel(): CreateTicketDomainDao {
         val domain = CreateTicketDomainDao()

@@ -8,12 +8,12 @@ import co.id.valdevel.domain_garrodor.data.FormElementResultDomainDao
 import co.id.valdevel.domain_garrodor.data.FormResultDataDomainDao
 import com.valdevel.data_form_builder.data.FormBuilderResultDao
 import common.executor
-import org.koin.core.component.KoinComponent as KoinAware
+import org.koin.core.component.KoinComponent
 import app.cache.DomainMappable
 
 @Keep
 class CrudPrivaRaResponse : BaseTicketDao<List<FormBuilderResultDao>>(), DomainMappable,
-    KoinAware {
+    KoinComponent {
 
     /**
      * This reads data without a null check, so a response with no data throws here. Only the first

@@ -6,11 +6,11 @@ import co.id.valdevel.data_garrodor.data.DashboardDao
 import co.id.valdevel.domain_garrodor.data.DashboardDomainDao
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import common.executor
-import org.koin.core.component.KoinComponent as KoinAware
+import org.koin.core.component.KoinComponent
 import app.cache.DomainMappable
 
 @Keep
-class DashboardResponse : BaseApiDao<List<DashboardDao>>(), DomainMappable, KoinAware {
+class DashboardResponse : BaseApiDao<List<DashboardDao>>(), DomainMappable, KoinComponent {
 
     /**
      * Whatever DashboardMapper adds to results is returned; a null data list gives an empty list.

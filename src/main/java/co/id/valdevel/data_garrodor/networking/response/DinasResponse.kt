@@ -4,12 +4,12 @@ import androidx.annotation.Keep
 import com.valdevel.component_base_network.baseDao.BaseApiDao
 import com.valdevel.data_user.data.DinasDao
 import com.valdevel.domain_user.data.DinasDomainDao
-import org.koin.core.component.KoinComponent as KoinAware
+import org.koin.core.component.KoinComponent
 import app.cache.DomainMappable
 
 @Keep
 class DinasResponse : BaseApiDao<List<DinasDao>>(),
-    DomainMappable, KoinAware {
+    DomainMappable, KoinComponent {
 
     /**
      * Renames the fields kode and nama to code and name. A null entry in the list throws at the

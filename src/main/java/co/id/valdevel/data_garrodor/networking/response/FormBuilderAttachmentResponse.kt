@@ -13,12 +13,12 @@ import com.valdevel.domain_form_builder.data.AttachmentAdditionalConfigDomainDao
 import com.valdevel.domain_form_builder.data.AttachmentDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import common.executor
-import org.koin.core.component.KoinComponent as KoinAware
+import org.koin.core.component.KoinComponent
 import app.cache.DomainMappable
 
 @Keep
 class FormBuilderAttachmentResponse : BaseApiDao<FormBuilderAttachmentDao>(), DomainMappable,
-    KoinAware {
+    KoinComponent {
 
     override fun mapToDomainModel(): FormBuilderAttachmentDomainDao {
         val final = FormBuilderAttachmentDomainDao()

@@ -2,11 +2,11 @@ package co.id.valdevel.data_garrodor.networking.response
 
 import androidx.annotation.Keep
 import com.valdevel.component_base_network.baseDao.BaseApiDao
-import org.koin.core.component.KoinComponent as KoinAware
+import org.koin.core.component.KoinComponent
 import app.cache.DomainMappable
 
 @Keep
-class HolidaysResponse : BaseApiDao<List<String>>(), DomainMappable, KoinAware {
+class HolidaysResponse : BaseApiDao<List<String>>(), DomainMappable, KoinComponent {
 
     /**
      * Returns the server list as is; null stays null.

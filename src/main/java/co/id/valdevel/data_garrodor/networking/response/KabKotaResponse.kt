@@ -4,11 +4,11 @@ import androidx.annotation.Keep
 import co.id.valdevel.data_garrodor.data.KabKotaDao
 import co.id.valdevel.domain_garrodor.data.KabKotaDomainDao
 import com.valdevel.component_base_network.baseDao.BaseApiDao
-import org.koin.core.component.KoinComponent as KoinAware
+import org.koin.core.component.KoinComponent
 import app.cache.DomainMappable
 
 @Keep
-class KabKotaResponse : BaseApiDao<List<KabKotaDao>>(), DomainMappable, KoinAware {
+class KabKotaResponse : BaseApiDao<List<KabKotaDao>>(), DomainMappable, KoinComponent {
 
     /**
      * One domain entry per city or regency, in server order; null data gives an empty list.

@@ -3,11 +3,11 @@ package co.id.valdevel.data_garrodor.networking.response
 import androidx.annotation.Keep
 import com.valdevel.component_base_domain.BooleanDomainDao
 import com.valdevel.component_base_network.baseDao.BaseApiDao
-import org.koin.core.component.KoinComponent as KoinAware
+import org.koin.core.component.KoinComponent
 import app.cache.DomainMappable
 
 @Keep
-class MessageBooleanResponse : BaseApiDao<Boolean?>(), DomainMappable, KoinAware {
+class MessageBooleanResponse : BaseApiDao<Boolean?>(), DomainMappable, KoinComponent {
 
     override fun mapToDomainModel(): BooleanDomainDao {
         val domain = BooleanDomainDao()
