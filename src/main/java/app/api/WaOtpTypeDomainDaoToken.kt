@@ -1,9 +1,9 @@
 package app.api
 
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import com.valdevel.domain_user.data.WaOtpTypeDomainDao
 
 /**
- * Captures the generic type WaOtpTypeDomainDao through subclassing a TypeHolder.
+ * Captures the generic type WaOtpTypeDomainDao through subclassing a TypeToken.
  */
-class WaOtpTypeDomainDaoToken : TypeHolder<WaOtpTypeDomainDao>()
+class WaOtpTypeDomainDaoToken : TypeToken<WaOtpTypeDomainDao>()

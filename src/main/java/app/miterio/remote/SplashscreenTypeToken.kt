@@ -1,10 +1,10 @@
 package app.miterio.remote
 
-import com.google.gson.reflect.TypeToken as TypeHolder
+import com.google.gson.reflect.TypeToken
 import com.valdevel.domain_miterio.data.MiteRioSplashscreenDomainDao
 
 /**
  * Gives a concrete type so MiteRioSplashscreenDomainDao can be deserialised through the
- * TypeHolder.
+ * TypeToken.
  */
-class SplashscreenTypeToken : TypeHolder<MiteRioSplashscreenDomainDao>()
+class SplashscreenTypeToken : TypeToken<MiteRioSplashscreenDomainDao>()
