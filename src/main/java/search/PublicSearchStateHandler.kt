@@ -18,7 +18,7 @@ import android.widget.TextView
 import co.id.valdevel.domain_garrodor.data.PublicSearchTicketDomainDao
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.core.ValdevelApp
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import id.fendador.miterio.ui.search.CustomPublicSearchTicketFragment
 
 /**
@@ -79,9 +79,9 @@ class PublicSearchStateHandler(
                 statusText = ValdevelApp.application.getString(StringIds.cancel)
             }
             val application = ValdevelApp.application
-            statusView.setTextColor(ContextColors.getColor(application, textColor))
+            statusView.setTextColor(ContextCompat.getColor(application, textColor))
             val app = ValdevelApp.application
-            statusView.setBackgroundTintList(ContextColors.getColorStateList(app, backgroundTint))
+            statusView.setBackgroundTintList(ContextCompat.getColorStateList(app, backgroundTint))
             statusView.setText(statusText)
             ticketNumberView.setText(result.ticketNumber)
             serviceView.setText(result.categoryName)

@@ -12,7 +12,7 @@ import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_utils.data.OperationHourDomainDao
 import app.state.ColorIds
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import app.endpoints.ApiEndpoints
 import app.resources3.ResourceIds as IdRes
 import app.resources5.LayoutRes
@@ -104,7 +104,7 @@ object DradaNexViewFactory {
                     tvInfo.visibility = View.VISIBLE
                     tvInfo.text =
                         context.getString(StringResources.operational_hour_closed_one_week)
-                    tvInfo.setTextColor(ContextColors.getColor(context, ColorIds.red_2))
+                    tvInfo.setTextColor(ContextCompat.getColor(context, ColorIds.red_2))
                 }
             } else {
                 // An empty schedule is shown as open all week rather than closed.
@@ -161,7 +161,7 @@ object DradaNexViewFactory {
                     tvInfo.visibility = View.VISIBLE
                     tvInfo.text =
                         context.getString(StringResources.operational_hour_closed_one_week)
-                    tvInfo.setTextColor(ContextColors.getColor(context, ColorIds.red_2))
+                    tvInfo.setTextColor(ContextCompat.getColor(context, ColorIds.red_2))
                 }
             } else {
                 rvList.visibility = View.GONE

@@ -11,7 +11,7 @@ import com.valdevel.feature_garrodor.ui.detail.MapInformationFragment
 import app.privara.ui.PrivaRaNavigator as PrivaRaFragment
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsResponse
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import app.resources3.StringResources
 import kotlin.jvm.internal.Lambda
 import app.formbuilder.ui.FormElementRenderer
@@ -68,11 +68,11 @@ class MapInformationCallback : Lambda<Any?>, Function1<Any?, Any?> {
                 val locationSettingsResponse = event as LocationSettingsResponse
                 // Updates start only when both fine and coarse location are granted; otherwise the
                 // response is ignored.
-                if (ContextColors.checkSelfPermission(
+                if (ContextCompat.checkSelfPermission(
                         fragment.requireContext(),
                         Manifest.permission.ACCESS_FINE_LOCATION
                     ) == PackageManager.PERMISSION_GRANTED
-                    && ContextColors.checkSelfPermission(
+                    && ContextCompat.checkSelfPermission(
                         fragment.requireContext(),
                         Manifest.permission.ACCESS_COARSE_LOCATION
                     ) == PackageManager.PERMISSION_GRANTED

@@ -2,7 +2,7 @@ package app.formbuilder.ui
 
 import android.view.View
 import android.widget.LinearLayout
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import coroutine.CoroutineLauncher
 import app.detail.lambdas.FilterClickListener
 import app.formbuilder.mapper.toFormDomain
@@ -100,7 +100,7 @@ class FormResultRenderer(
                             -1,
                             DensityUtils.dp(ValdevelApp.application.resources.getInteger(R.integer.integer_1))
                         )
-                        setBackgroundColor(ContextColors.getColor(dividerContext, R.color.grey_3))
+                        setBackgroundColor(ContextCompat.getColor(dividerContext, R.color.grey_3))
                     }
                     container.addView(divider)
                 }

@@ -15,7 +15,7 @@ import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import com.bumptech.glide.Glide
 import com.valdevel.component_design.image.CircleImageView
 import com.valdevel.core.ValdevelApp
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import ticket.TicketApi
 
 internal object CategoryViewBinder {
@@ -78,9 +78,9 @@ internal object CategoryViewBinder {
                 true
             )
         ) {
-            ContextColors.getColor(ValdevelApp.application, ColorRes.red_1)
+            ContextCompat.getColor(ValdevelApp.application, ColorRes.red_1)
         } else {
-            ContextColors.getColor(ValdevelApp.application, ColorRes.primary_1)
+            ContextCompat.getColor(ValdevelApp.application, ColorRes.primary_1)
         }
         jam_operational1.setTextColor(color)
 

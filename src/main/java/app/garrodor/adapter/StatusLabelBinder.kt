@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.resources6.ColorRes as ColorResources
 import app.resources3.StringResources
 import com.valdevel.core.ValdevelApp
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 
 internal object StatusLabelBinder {
     /**
@@ -52,9 +52,9 @@ internal object StatusLabelBinder {
             colorRes = ColorResources.purple_3
             bgRes = ColorResources.purple_5
         }
-        view.setTextColor(ContextColors.getColor(ValdevelApp.application, colorRes))
+        view.setTextColor(ContextCompat.getColor(ValdevelApp.application, colorRes))
         // Background is tinted instead of replaced so the view keeps its own shape.
-        view.backgroundTintList = ContextColors.getColorStateList(
+        view.backgroundTintList = ContextCompat.getColorStateList(
             ValdevelApp.application, bgRes
         )
         view.text = text

@@ -7,7 +7,7 @@ import com.valdevel.feature_user.ui.login.LoginOnlyFragment
 import app.resources6.ColorRes
 import app.resources6.DrawableIds
 import app.resources6.StringIds
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import java.util.Calendar
 
 class CustomLoginFragment : LoginOnlyFragment() {
@@ -32,13 +32,13 @@ class CustomLoginFragment : LoginOnlyFragment() {
         )
 
         val image = DrawableIds.img_default_login
-        fullBinding().headerImage.setImageDrawable(ContextColors.getDrawable(requireContext(), image))
+        fullBinding().headerImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), image))
 
         try {
             fullBinding().loginLayout.buttonLayout.setBackgroundResource(DrawableIds.shape_rounded_10_tosca)
             fullBinding().loginLayout.containerLayout.setBackgroundResource(DrawableIds.shape_rounded_10_tosca)
             fullBinding().loginLayout.containerLayout.backgroundTintList =
-                ContextColors.getColorStateList(ValdevelApp.application, ColorRes.green_0)
+                ContextCompat.getColorStateList(ValdevelApp.application, ColorRes.green_0)
             fullBinding().loginLayout.socialLayout.setBackgroundResource(DrawableIds.shape_rounded_10_white_stroke_1_grey)
 
             val right_text = Calendar.getInstance().get(Calendar.YEAR).toString() + ""

@@ -20,7 +20,7 @@ import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.inject
 import usecase.BandungKabUseCase
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 
 class CustomSplashFragment : SplashFragment() {
     companion object {
@@ -122,7 +122,7 @@ class CustomSplashFragment : SplashFragment() {
                 binding.errorLayout.message.setTypeface(Typeface.DEFAULT, Typeface.NORMAL)
                 binding.errorLayout.retryButton.text = ValdevelApp.application.getString(StringIds.try_again)
                 binding.errorLayout.retryButton.setTextColor(
-                    ContextColors.getColor(
+                    ContextCompat.getColor(
                         ValdevelApp.application,
                         ColorIds.red_1
                     )

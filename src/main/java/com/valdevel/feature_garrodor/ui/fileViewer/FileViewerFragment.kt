@@ -5,7 +5,7 @@ import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.widget.ArrayAdapter
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import app.config2.PrefsUtil
 import app.files.FileUtils
 import app.fileviewer.listeners.ActionClickListener
@@ -90,7 +90,7 @@ class FileViewerFragment : BaseAppFragment() {
             binding.uploadLayout.clearFileButton.setVisibility(View.VISIBLE)
             binding.uploadLayout.emptyFileLayout.setVisibility(View.GONE)
         }
-        binding.uploadLayout.attachText.setTextColor(ContextColors.getColor(this.requireContext(), textColor))
+        binding.uploadLayout.attachText.setTextColor(ContextCompat.getColor(this.requireContext(), textColor))
         binding.uploadLayout.submitButton.setOnClickListener(
             SubmitClickListener(binding.uploadLayout.submitButton, this)
         )
@@ -219,7 +219,7 @@ class FileViewerFragment : BaseAppFragment() {
         val verificationStatus = this.attachmentDao!!.verificationStatus
         if (verificationStatus == 1) {
             binding.statusLayout.setVisibility(View.VISIBLE)
-            binding.statusText.setTextColor(ContextColors.getColor(requireContext(), ColorIds.red_1))
+            binding.statusText.setTextColor(ContextCompat.getColor(requireContext(), ColorIds.red_1))
             val note = this.attachmentDao!!.note
             if (note != null) {
                 binding.noteLayout.setVisibility(View.VISIBLE)
@@ -230,7 +230,7 @@ class FileViewerFragment : BaseAppFragment() {
         if (verificationStatus == 2) {
             binding.statusLayout.setVisibility(View.VISIBLE)
             binding.statusText.setText(getString(StateStringResources.revision))
-            binding.statusText.setTextColor(ContextColors.getColor(requireContext(), ColorIds.yellow_1))
+            binding.statusText.setTextColor(ContextCompat.getColor(requireContext(), ColorIds.yellow_1))
         }
         binding.resultLabel.setVisibility(View.GONE)
         binding.resultLayout.setVisibility(View.GONE)

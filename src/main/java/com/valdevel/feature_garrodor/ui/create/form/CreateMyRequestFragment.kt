@@ -42,7 +42,7 @@ import app.state.AlertDialogTheme
 import app.state.DialogDismissListener
 import app.state.NavigationHelper
 import app.state.ViewBindingDelegate
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import app.garrodor.CreateMyRequestBinder
 import app.garrodor.CreateMyRequestCallback
 import app.garrodor.CreateRequestActionLambda as CreateMyRequestListener
@@ -944,7 +944,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         if (ticketId > 0) {
             createBinding.headerLayout.setBackgroundResource(0)
             createBinding.headerLayout.setBackgroundColor(
-                ContextColors.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     R.color.white_1
                 )
