@@ -19,7 +19,7 @@ import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import app.groupform.GroupDetailLauncher as GroupDetailFragment
 import com.valdevel.feature_smartgov_lite.databinding.FragmentServiceInformationBinding
-import app.profile.ProfileStateBinder as ProfileFragment
+import app.profile.ProfileStateBinder
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ticket.TicketApi
@@ -65,7 +65,7 @@ open class ListInformationFragment : BaseAppFragment() {
     }
 
     override fun onNotSafe() {
-        ProfileFragment.observeState(this, profileViewModel, ListInformationAction(this, 2))
+        ProfileStateBinder.observeState(this, profileViewModel, ListInformationAction(this, 2))
     }
 
     /**

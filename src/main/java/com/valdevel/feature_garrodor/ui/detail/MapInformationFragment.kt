@@ -28,7 +28,7 @@ import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import app.groupform.GroupDetailLauncher as GroupDetailFragment
 import com.valdevel.feature_smartgov_lite.databinding.FragmentServiceInformationBinding
-import app.profile.ProfileStateBinder as ProfileFragment
+import app.profile.ProfileStateBinder
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
@@ -76,7 +76,7 @@ class MapInformationFragment : BaseAppFragment(){
     }
 
     override fun onNotSafe() {
-        ProfileFragment.observeState(this, profileViewModel, MapInformationActions(this, 3))
+        ProfileStateBinder.observeState(this, profileViewModel, MapInformationActions(this, 3))
     }
 
     fun requestLocationUpdates(){

@@ -26,7 +26,7 @@ import com.valdevel.domain_form_builder.data.PrivaRaRulesDomainDao
 import com.valdevel.feature_smartgov_lite.R
 import com.valdevel.feature_smartgov_lite.databinding.FragmentPrivaraFilterBinding
 import com.valdevel.feature_smartgov_lite.databinding.LayoutFilterPrivaraBinding
-import app.profile.ProfileStateBinder as ProfileFragment
+import app.profile.ProfileStateBinder
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 
 import com.google.gson.reflect.TypeToken
@@ -129,7 +129,7 @@ class PrivaRaInformationFilterFragment : BaseAppFragment() {
     }
 
     override fun onNotSafe() {
-        ProfileFragment.observeState(this, profileViewModel, FragmentCallback(this, 8))
+        ProfileStateBinder.observeState(this, profileViewModel, FragmentCallback(this, 8))
     }
 
     /**

@@ -19,7 +19,7 @@ import com.valdevel.feature_garrodor.ui.create.services.CreateRequestServicesFra
 import app.groupform.GroupDetailLauncher as GroupDetailFragment
 import com.valdevel.feature_smartgov_lite.R
 import com.valdevel.feature_smartgov_lite.databinding.FragmentServiceInformationBinding
-import app.profile.ProfileStateBinder as ProfileFragment
+import app.profile.ProfileStateBinder
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 
 import app.config2.PrefsUtil
@@ -121,7 +121,7 @@ open class PrivaRaListInformationFragment : BaseAppFragment() {
     }
 
     override fun onNotSafe() {
-        ProfileFragment.observeState(this, profileViewModel, PrivaRaListActions(this, 3))
+        ProfileStateBinder.observeState(this, profileViewModel, PrivaRaListActions(this, 3))
     }
 
     /**

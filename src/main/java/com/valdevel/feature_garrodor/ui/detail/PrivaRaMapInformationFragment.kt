@@ -20,7 +20,7 @@ import com.valdevel.feature_garrodor.ui.create.services.CreateRequestServicesFra
 import app.groupform.GroupDetailLauncher as GroupDetailFragment
 import com.valdevel.feature_smartgov_lite.R
 import com.valdevel.feature_smartgov_lite.databinding.FragmentServiceInformationBinding
-import app.profile.ProfileStateBinder as ProfileFragment
+import app.profile.ProfileStateBinder
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -129,7 +129,7 @@ class PrivaRaMapInformationFragment : BaseAppFragment() {
     }
 
     override fun onNotSafe() {
-        ProfileFragment.observeState(this, profileViewModel, SumberDataMapCallback(this, 4))
+        ProfileStateBinder.observeState(this, profileViewModel, SumberDataMapCallback(this, 4))
     }
 
     override fun setupViews() {}

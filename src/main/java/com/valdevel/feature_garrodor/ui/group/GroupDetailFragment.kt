@@ -16,7 +16,7 @@ import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
 import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestViewModel
-import app.profile.ProfileStateBinder as ProfileFragment
+import app.profile.ProfileStateBinder
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import app.state.AlertDialogTheme
 import app.state.ViewBindingDelegate
@@ -253,7 +253,7 @@ class GroupDetailFragment : BaseAppFragment(), AttachmentCallback {
     }
 
     override fun onNotSafe() {
-        ProfileFragment.observeState(this, profileViewModel, GroupDetailSetupLambda(this, 3))
+        ProfileStateBinder.observeState(this, profileViewModel, GroupDetailSetupLambda(this, 3))
     }
 
     private val permissionRequestCode = 135

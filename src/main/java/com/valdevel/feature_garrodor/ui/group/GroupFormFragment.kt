@@ -26,7 +26,7 @@ import com.valdevel.domain_form_builder.data.ElementResultDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.domain_form_builder.data.LocationResultDomainDao
 import com.valdevel.feature_garrodor.ui.create.ExternalDataViewModel
-import app.profile.ProfileStateBinder as ProfileFragment
+import app.profile.ProfileStateBinder
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -134,7 +134,7 @@ class GroupFormFragment : BaseAppFragment() {
     }
 
     override fun setupViews() {
-        ProfileFragment.observeState(this, wipViewModel) { setupForm() }
+        ProfileStateBinder.observeState(this, wipViewModel) { setupForm() }
     }
 
     override fun getLayoutId(): Int = LayoutIds.fragment_create_myrequest

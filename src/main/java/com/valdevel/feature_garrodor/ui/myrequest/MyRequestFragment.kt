@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.LinearLayout
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.feature_smartgov_lite.databinding.FragmentMyrequestBinding
-import app.profile.ProfileStateBinder as ProfileFragment
+import app.profile.ProfileStateBinder
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import app.state.ViewBindingDelegate
 import listeners.ResultListener
@@ -97,7 +97,7 @@ class MyRequestFragment : BaseAppFragment(), CategoryClickListener {
     }
 
     override fun onNotSafe() {
-        ProfileFragment.observeState(
+        ProfileStateBinder.observeState(
             this,
             profileViewModel,
             MyRequestAction(this, 1)

@@ -13,7 +13,7 @@ import com.valdevel.component_base_feature.BaseActivity
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.component_notif.NotificationBroadcastReceiver
 import com.valdevel.core.ValdevelApp
-import app.profile.ProfileStateBinder as ProfileFragment
+import app.profile.ProfileStateBinder
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import app.resources4.StringResources as FeatureRouteStringIds
 import app.state.ViewBindingDelegate
@@ -122,7 +122,7 @@ open class NotificationFragment : BaseAppFragment(), StringArrayToken, Notificat
     }
 
     override fun onNotSafe() {
-        ProfileFragment.observeState(this, profileViewModelLazy.value, NotificationFragmentAction(this, 3))
+        ProfileStateBinder.observeState(this, profileViewModelLazy.value, NotificationFragmentAction(this, 3))
     }
 
     override fun onDestroyView() {

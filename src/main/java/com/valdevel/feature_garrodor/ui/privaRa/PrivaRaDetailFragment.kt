@@ -19,7 +19,7 @@ import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.feature_smartgov_lite.R
 import com.valdevel.feature_smartgov_lite.databinding.FragmentPrivaRaDetailBinding
-import app.profile.ProfileStateBinder as ProfileFragment
+import app.profile.ProfileStateBinder
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import app.config2.PrefsUtil
 import app.security.TokenCodec
@@ -161,7 +161,7 @@ class PrivaRaDetailFragment : BaseAppFragment(), AttachmentCallback {
     }
 
     override fun onNotSafe() {
-        ProfileFragment.observeState(this, profileViewModel) {
+        ProfileStateBinder.observeState(this, profileViewModel) {
             activity?.invalidateOptionsMenu()
         }
     }

@@ -21,7 +21,7 @@ import com.valdevel.domain_form_builder.data.ElementResultDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.feature_smartgov_lite.R
 import com.valdevel.feature_smartgov_lite.databinding.FragmentPrivaRaBinding
-import app.profile.ProfileStateBinder as ProfileFragment
+import app.profile.ProfileStateBinder
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import app.config2.PrefsUtil
 import kotlinx.coroutines.runBlocking
@@ -65,7 +65,7 @@ class PrivaRaFragment : BaseAppFragment(), PrivaRaHost {
     }
 
     override fun onNotSafe() {
-        ProfileFragment.observeState(this, profileViewModel, PrivaRaSetup(this, 1))
+        ProfileStateBinder.observeState(this, profileViewModel, PrivaRaSetup(this, 1))
     }
 
     override fun onFirstStart() {
