@@ -26,7 +26,7 @@ import co.id.valdevel.domain_garrodor.data.TicketDomainDao
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
-import app.groupform.GroupDetailLauncher as GroupDetailFragment
+import app.groupform.GroupDetailLauncher
 import com.valdevel.feature_smartgov_lite.databinding.FragmentServiceInformationBinding
 import app.profile.ProfileStateBinder
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
@@ -197,7 +197,7 @@ class MapInformationFragment : BaseAppFragment(){
         @JvmStatic
         fun openFormForTicket(fragment: MapInformationFragment, entity: FormBuilderDomainDao){
             entity.title = fragment.getString(StringResources.detail_service)
-            GroupDetailFragment.openForm(
+            GroupDetailLauncher.openForm(
                 fragment,
                 TicketDomainDao().apply {
                     ticketCategoryId = fragment.ticketCategoryId

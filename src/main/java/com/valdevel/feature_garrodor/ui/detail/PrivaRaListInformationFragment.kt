@@ -16,7 +16,7 @@ import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import com.valdevel.feature_garrodor.ui.create.services.CreateRequestServicesFragment
-import app.groupform.GroupDetailLauncher as GroupDetailFragment
+import app.groupform.GroupDetailLauncher
 import com.valdevel.feature_smartgov_lite.R
 import com.valdevel.feature_smartgov_lite.databinding.FragmentServiceInformationBinding
 import app.profile.ProfileStateBinder
@@ -251,7 +251,7 @@ open class PrivaRaListInformationFragment : BaseAppFragment() {
         } else {
             val ticket = TicketDomainDao()
             ticket.ticketCategoryId = ticketId
-            GroupDetailFragment.openForm(this, ticket, dao, 0, -1)
+            GroupDetailLauncher.openForm(this, ticket, dao, 0, -1)
         }
     }
 

@@ -17,7 +17,7 @@ import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import com.valdevel.feature_garrodor.ui.create.services.CreateRequestServicesFragment
-import app.groupform.GroupDetailLauncher as GroupDetailFragment
+import app.groupform.GroupDetailLauncher
 import com.valdevel.feature_smartgov_lite.R
 import com.valdevel.feature_smartgov_lite.databinding.FragmentServiceInformationBinding
 import app.profile.ProfileStateBinder
@@ -249,7 +249,7 @@ class PrivaRaMapInformationFragment : BaseAppFragment() {
         } else {
             val createRequestDTO = TicketDomainDao()
             createRequestDTO.ticketCategoryId = fragment.ticketCategoryId
-            GroupDetailFragment.openForm(fragment, createRequestDTO, dao, 0, -1)
+            GroupDetailLauncher.openForm(fragment, createRequestDTO, dao, 0, -1)
         }
     }
 
