@@ -6,7 +6,7 @@ import app.security.TokenCodec as CryptoUtils
 import app.resources.StringResources
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.feature_garrodor.ui.group.GroupDetailFragment
-import app.privara.ui.PrivaRaNavigator as PrivaRaFragment
+import app.privara.ui.PrivaRaNavigator
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -66,7 +66,7 @@ class ElementActionLambda(
                     }
                 }
                 else -> {
-                    PrivaRaFragment.navigateToPrivaRa(this, dao)
+                    PrivaRaNavigator.navigateToPrivaRa(this, dao)
                 }
             }
         }

@@ -8,7 +8,7 @@ import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.feature_garrodor.ui.detail.MapInformationFragment
-import app.privara.ui.PrivaRaNavigator as PrivaRaFragment
+import app.privara.ui.PrivaRaNavigator
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsResponse
 import androidx.core.content.ContextCompat
@@ -138,7 +138,7 @@ class MapInformationCallback : Lambda<Any?>, Function1<Any?, Any?> {
             }
 
             else -> {
-                PrivaRaFragment.navigateToPrivaRa(fragment, element)
+                PrivaRaNavigator.navigateToPrivaRa(fragment, element)
             }
         }
     }

@@ -8,9 +8,8 @@ import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.domain_form_builder.data.PrivaRaRulesDomainDao
-import app.detail.lambdas.PrivaRaFilterNavigator as PrivaRaInformationFilterFragment
 import com.valdevel.feature_garrodor.ui.detail.PrivaRaMapInformationFragment
-import app.privara.ui.PrivaRaNavigator as PrivaRaFragment
+import app.privara.ui.PrivaRaNavigator
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -48,7 +47,7 @@ class MapInformationCallback2(
                     )
                 }
             }
-            else -> PrivaRaFragment.navigateToPrivaRa(fragment, element)
+            else -> PrivaRaNavigator.navigateToPrivaRa(fragment, element)
         }
     }
 
@@ -174,7 +173,7 @@ class MapInformationCallback2(
                     // camera moves are best effort
                 }
             }
-            7 -> PrivaRaInformationFilterFragment.openFilter(fragment, arg as ArrayList<*>)
+            7 -> PrivaRaFilterNavigator.openFilter(fragment, arg as ArrayList<*>)
             8 -> fragment.loadInitialData(fragment, arg as FormBuilderDomainDao)
             9 -> handleElement(arg as ElementDomainDao)
             else -> handleElement(arg as ElementDomainDao)

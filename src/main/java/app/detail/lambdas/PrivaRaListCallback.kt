@@ -8,7 +8,7 @@ import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.domain_form_builder.data.PrivaRaRulesDomainDao
 import com.valdevel.feature_garrodor.ui.detail.PrivaRaListInformationFragment
-import app.privara.ui.PrivaRaNavigator as PrivaRaFragment
+import app.privara.ui.PrivaRaNavigator
 import app.resources3.StringResources
 import kotlin.jvm.internal.Lambda
 
@@ -134,7 +134,7 @@ class PrivaRaListCallback : Lambda<Any?>, Function1<Any?, Any?> {
             }
 
             else -> {
-                PrivaRaFragment.navigateToPrivaRa(fragment, ticket)
+                PrivaRaNavigator.navigateToPrivaRa(fragment, ticket)
             }
         }
     }
