@@ -2,7 +2,7 @@ package app.di3
 
 import com.valdevel.feature_common.ui.draft.DraftViewModel
 import com.valdevel.feature_common.ui.operational.DradaNexViewModel
-import draft.data.DraftFavoriteRepository as DraftRepository
+import draft.data.DraftFavoriteRepository
 import org.koin.core.parameter.ParametersHolder
 import repository.OperationalHourRepository
 import org.koin.core.scope.Scope
@@ -20,7 +20,7 @@ class ViewModelCreator (val kind: Int) : Function2<Scope, ParametersHolder, Any>
     override fun invoke(scope: Scope, params: ParametersHolder): Any = when (kind) {
         // Each invocation resolves the repository from the given scope and builds a new view
         // model; the parameters are not used.
-        0 -> DraftViewModel(scope.get(DraftRepository::class, null, null))
+        0 -> DraftViewModel(scope.get(DraftFavoriteRepository::class, null, null))
         else -> DradaNexViewModel(scope.get(OperationalHourRepository::class, null, null))
     }
 }

@@ -14,7 +14,7 @@ import com.valdevel.feature_garrodor.ui.valredex.CompanyViewModel
 import com.valdevel.feature_garrodor.ui.myrequest.MyRequestViewModel
 import com.valdevel.feature_garrodor.ui.publicAccess.PublicSearchTicketViewModel
 import com.valdevel.feature_garrodor.ui.privaRa.PrivaRaViewModel
-import draft.data.DraftFavoriteRepository as DraftRepository
+import draft.data.DraftFavoriteRepository
 import org.koin.core.scope.Scope
 import usecase.ApiClient
 import repository.OperationalHourRepository
@@ -42,7 +42,7 @@ class GarrodorViewModelFactory(
             scope.get(ApiClient::class, null, null),
             scope.get(OperationalHourRepository::class, null, null),
             scope.get(TaxRepositoryRef::class, null, null),
-            scope.get(DraftRepository::class, null, null),
+            scope.get(DraftFavoriteRepository::class, null, null),
         )
         1 -> DetailMyRequestViewModel(
             scope.getOrNull(SavedStateHandle::class, null, null) ?: SavedStateHandle(),
@@ -54,7 +54,7 @@ class GarrodorViewModelFactory(
         3 -> FilterServicesViewModel(scope.get(ApiClient::class, null, null))
         4 -> ExternalDataViewModel(scope.get(ExternalDataRepository::class, null, null))
         5 -> FavoriteViewModel(
-            scope.get(DraftRepository::class, null, null),
+            scope.get(DraftFavoriteRepository::class, null, null),
             scope.get(OperationalHourRepository::class, null, null),
         )
         6 -> PublicSearchTicketViewModel(scope.get(ApiClient::class, null, null))

@@ -2,7 +2,7 @@ package com.valdevel.feature_common.ui.draft
 
 import com.valdevel.component_base_feature.BaseViewModel
 
-import draft.data.DraftFavoriteRepository as DraftRepository
+import draft.data.DraftFavoriteRepository
 import app.draft.LoadDraftsAction
 
 import app.config2.CoroutineContexts
@@ -10,7 +10,7 @@ import app.config2.LiveEventSource
 
 import kotlin.coroutines.CoroutineContext
 
-class DraftViewModel(val useCase: DraftRepository) : BaseViewModel() {
+class DraftViewModel(val useCase: DraftFavoriteRepository) : BaseViewModel() {
 
     override fun provideContext(): CoroutineContext = CoroutineContexts().dispatcher()
 

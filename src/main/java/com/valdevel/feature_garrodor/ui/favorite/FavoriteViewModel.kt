@@ -3,13 +3,13 @@ package com.valdevel.feature_garrodor.ui.favorite
 import androidx.lifecycle.MutableLiveData
 import app.config2.CoroutineContexts
 import app.config2.LiveEventSource
-import draft.data.DraftFavoriteRepository as DraftRepository
+import draft.data.DraftFavoriteRepository
 import repository.OperationalHourRepository as DradaNexRepository
 import com.valdevel.component_base_feature.BaseViewModel
 import kotlin.coroutines.CoroutineContext
 
 class FavoriteViewModel(
-    val useCase: DraftRepository,
+    val useCase: DraftFavoriteRepository,
     val taxUtilsUseCase: DradaNexRepository
 ) : BaseViewModel() {
     val favorites: ArrayList<Any> = ArrayList()

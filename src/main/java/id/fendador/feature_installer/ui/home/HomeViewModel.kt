@@ -5,7 +5,7 @@ import com.valdevel.component_base_feature.BaseViewModel
 import com.valdevel.core.ValdevelApp.Companion.application
 import com.valdevel.domain_common.data.MenuDomainDao
 import usecase.ApiClient
-import draft.data.DraftFavoriteRepository as DraftRepository
+import draft.data.DraftFavoriteRepository
 import app.config2.CoroutineContexts
 import app.config2.LiveEventSource
 import app.config2.PrefsUtil
@@ -31,7 +31,7 @@ class HomeViewModel(
         val userUseCase: UserRepository,
         val useCase: ApiClient,
         val taxUtilsUseCase: DradaNexRepository,
-        commonUseCase: DraftRepository
+        commonUseCase: DraftFavoriteRepository
 ) : BaseViewModel() {
     override fun provideContext(): CoroutineContext {
         return CoroutineContexts().ioContext
