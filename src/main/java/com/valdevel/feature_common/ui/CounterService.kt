@@ -11,7 +11,7 @@ import com.valdevel.core.ValdevelApp
 import com.valdevel.feature_common.R
 
 import app.service.CounterServiceLauncher
-import repository.OperationalHourRepository as DraftRepository
+import repository.OperationalHourRepository
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,8 +34,8 @@ class CounterService(
         fun startService(parentId: Int, id: Int, data: Int, context: Context) = CounterServiceLauncher.startService(parentId, id, data, context)
     }
 
-    val injected = inject<DraftRepository>()
-    private val useCase: DraftRepository by injected
+    val injected = inject<OperationalHourRepository>()
+    private val useCase: OperationalHourRepository by injected
 
     override fun doWork(): Result {
         // A missing key or a value of another type falls back to 0, which the guard below treats
