@@ -1,7 +1,7 @@
 package app.groupform
 
 import app.formbuilder.ui.ElementViewUtil
-import app.formbuilder.ui.ResultCalculator as FormResultReader
+import app.formbuilder.ui.ResultCalculator
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.feature_garrodor.ui.group.GroupFormFragment
 
@@ -16,7 +16,7 @@ class OptionSelectCallback(
         // second argument throws at the cast.
         if (group.options.size != 1) {
             // An option value may carry its id before the first ';'
-            val selectedValue = element?.let { FormResultReader.findSelectedOption(fragment.binding.formContainer, it)?.value }
+            val selectedValue = element?.let { ResultCalculator.findSelectedOption(fragment.binding.formContainer, it)?.value }
                 ?.let { value ->
                     if (value.contains(";", false)) value.split(";").get(0).toInt() else null
                 }

@@ -1,7 +1,7 @@
 package app.groupform
 
 import app.formbuilder.ui.ElementViewUtil as FormController
-import app.formbuilder.ui.ResultCalculator as FormElementRenderer
+import app.formbuilder.ui.ResultCalculator
 import com.valdevel.domain_form_builder.data.ElementDomainDao
 import com.valdevel.feature_garrodor.ui.group.GroupDetailFragment
 import kotlin.jvm.internal.Lambda
@@ -18,7 +18,7 @@ class OptionSelectedLambda(
             if (element.options.size != 1) {
                 var parentId: Int? = null
                 if (selectedOptionDomain != null) {
-                    val option = FormElementRenderer.findSelectedOption(binding.containerFormBase, selectedOptionDomain)
+                    val option = ResultCalculator.findSelectedOption(binding.containerFormBase, selectedOptionDomain)
                     if (option != null) {
                         val value = option.value
                         // Multi-part values carry the id before the first ';'

@@ -3,7 +3,6 @@ package app.garrodor.navigation
 import android.text.TextUtils
 import app.config2.PrefsUtil
 import app.garrodor.ui.FilterServicesLoadCoroutine
-import app.garrodor.navigation.ServicesStateHandler as WithoutMeteranCreator
 import com.valdevel.core.ValdevelApp
 import com.valdevel.core.utils.LocalGovtDomainDao
 import com.valdevel.feature_garrodor.ui.create.services.BogorCreateRequestServicesFragment
@@ -38,7 +37,7 @@ class ServicesLoadAction(
                 val kabkota = selectedDao.kabupatenKotaId
                 // The observer is attached before the launch so the result posted by the load is
                 // received.
-                fragment.filterViewModel.state.observe(fragment, WithoutMeteranCreator(fragment, 0))
+                fragment.filterViewModel.state.observe(fragment, ServicesStateHandler(fragment, 0))
                 val model = fragment.filterViewModel
                 model.launchSafe(FilterServicesLoadCoroutine(model, 1, kabkota, null, null))
             }

@@ -46,8 +46,8 @@ import app.text.StringUtils
 
 import app.detail.lambdas.EmptyTextWatcher
 import app.detail.lambdas.FilterApplyClickListener
-import app.detail.lambdas.FilterEmptyClickListener as FilterClickListener
-import app.detail.lambdas.FilterClickListener as FilterDeleteClickListener
+import app.detail.lambdas.FilterEmptyClickListener
+import app.detail.lambdas.FilterClickListener
 import app.detail.lambdas.FilterApplyClickListener2 as FilterRootClickListener
 import app.detail.lambdas.FilterSpinnerSelectionListener
 import app.detail.lambdas.FilterTextWatcher
@@ -239,7 +239,7 @@ class PrivaRaInformationFilterFragment : BaseAppFragment() {
         // The dialog is shown before the listeners are attached, because the delete and save
         // listeners need the created dialog instance.
         alertDialog.show()
-        inflate.btnDelete.setOnClickListener(FilterDeleteClickListener(id, this, alertDialog, 0))
+        inflate.btnDelete.setOnClickListener(FilterClickListener(id, this, alertDialog, 0))
         inflate.ivClose.setOnClickListener(
             DialogDismissListener(
                 alertDialog,
@@ -278,7 +278,7 @@ class PrivaRaInformationFilterFragment : BaseAppFragment() {
             editText.setOnTouchListener(FilterTouchListener(0))
             // Limits the filter value to 50 characters.
             editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(50))
-            editText.setOnClickListener(FilterClickListener())
+            editText.setOnClickListener(FilterEmptyClickListener())
         }
     }
 }

@@ -3,7 +3,7 @@ package id.fendador.miterio.ui.home
 import adapter.BannerAdapter
 import app.res.StringArrayToken as HomeMenuListener
 import app.home.ui.MarketPriceAdapter
-import app.home.ui.WithoutMeteranCreator as ServiceClickListener
+import app.home.ui.WithoutMeteranCreator
 import app.home.ui.ServiceRowAdapter
 import app.home.ui.NewsAdapter
 import app.home.ui.BlogHost
@@ -88,7 +88,7 @@ import java.util.Calendar
 class CustomHomeFragment :
     BaseAppFragment(),
     UpdateCallback,
-    ServiceClickListener,
+    WithoutMeteranCreator,
     Player.Listener,
     BlogHost,
     HomeMenuListener {
