@@ -1,7 +1,7 @@
 package callbacks
 
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
-import app.home.click.DukcapilNavigator as CustomHomeFragment
+import app.home.click.DukcapilNavigator
 import id.fendador.miterio.ui.CustomCreateRequestServicesFragment
 import android.net.Uri
 import app.state.NavigationHelper
@@ -31,7 +31,7 @@ class FallbackAction(
         // Only the category whose id matches the fragment's service id navigates; any other
         // category does nothing.
         if (receiver.id == fragment.dukcapilServiceId) {
-          CustomHomeFragment.navigateToDukcapil(receiver.dinasId,
+          DukcapilNavigator.navigateToDukcapil(receiver.dinasId,
               fragment, receiver.name ?: "")
         }
       }

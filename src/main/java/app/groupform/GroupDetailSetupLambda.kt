@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import session.SessionStore
 import app.files.FileDownloader
 import app.formbuilder.ui.FormController
-import app.garrodor.adapter.AttachmentAdapter2 as AttachmentAdapter
+import app.garrodor.adapter.AttachmentAdapter2
 import app.text.StringUtils
 import com.valdevel.feature_garrodor.ui.group.GroupDetailFragment
 import kotlin.jvm.internal.Lambda
@@ -107,7 +107,7 @@ class GroupDetailSetupLambda(
                             binding.btPrint.visibility = View.GONE
                         }
 
-                        fileHelper = AttachmentAdapter(this, ArrayList())
+                        fileHelper = AttachmentAdapter2(this, ArrayList())
                         binding.recyclerViewServicePoint.layoutManager =
                             LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false)
                         binding.recyclerViewServicePoint.adapter = fileHelper

@@ -23,7 +23,7 @@ import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_user.data.UserDomainDao
 import com.valdevel.domain_user.data.UserProfileDomainDao
-import app.blog2.BlogHighlightHelper as BlogDetailFragment
+import app.blog2.BlogHighlightHelper
 import id.fendador.miterio.ui.home.CustomHomeFragment
 import java.util.Locale
 
@@ -67,7 +67,7 @@ class HomeStateHandler(
                             receiver.binding.layoutBlog.setVisibility(View.VISIBLE)
                         }
                         // Called on every blog value, including an empty list.
-                        BlogDetailFragment.showHighlightDialog(
+                        BlogHighlightHelper.showHighlightDialog(
                             receiver,
                             receiver.homeViewModel.bannerItems as ArrayList<Any?>
                         )

@@ -27,7 +27,7 @@ import app.state.BaseActionHolder as ViewState
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_user.data.UserDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
-import app.blog2.BlogHighlightHelper as BlogDetailFragment
+import app.blog2.BlogHighlightHelper
 import id.fendador.feature_installer.ui.home.HomeFragment
 import java.util.Locale
 
@@ -67,7 +67,7 @@ internal class HomeStateObserver(
                         // Sections are updated before the highlight dialog opens, so the list is
                         // already in place behind the dialog.
                         receiver.updateSections()
-                        BlogDetailFragment.showHighlightDialog(
+                        BlogHighlightHelper.showHighlightDialog(
                             receiver,
                             receiver.viewModel.bannerItems as ArrayList<Any?>
                         )

@@ -4,7 +4,7 @@ import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import com.valdevel.feature_garrodor.ui.create.services.CreateRequestServicesFragment
 import app.region.RegionUtils
 import callbacks.FallbackAction
-import app.home.click.DukcapilNavigator as CustomHomeFragment
+import app.home.click.DukcapilNavigator
 
 class CustomCreateRequestServicesFragment : CreateRequestServicesFragment() {
 
@@ -46,7 +46,7 @@ class CustomCreateRequestServicesFragment : CreateRequestServicesFragment() {
             val one = opdList.firstOrNull { it.kabupatenKotaId == "24" && it.opdKabupatenKotaId == 289}
             if (one != null) {
                 navigateUp()
-                CustomHomeFragment.navigateToDukcapil(one.opdKabupatenKotaId, this, one.opdKabupatenKotaName ?: "")
+                DukcapilNavigator.navigateToDukcapil(one.opdKabupatenKotaId, this, one.opdKabupatenKotaName ?: "")
             }
             // Returns in the local region even when no office matched; outside it nothing happens
             // either.

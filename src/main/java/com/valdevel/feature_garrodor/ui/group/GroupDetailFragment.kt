@@ -1,6 +1,6 @@
 package com.valdevel.feature_garrodor.ui.group
 
-import app.garrodor.adapter.AttachmentAdapter2 as AttachmentAdapter
+import app.garrodor.adapter.AttachmentAdapter2
 import app.garrodor.adapter.AttachmentCallback
 import android.content.pm.PackageManager
 import android.os.Handler
@@ -42,7 +42,7 @@ import kotlin.LazyThreadSafetyMode
 class GroupDetailFragment : BaseAppFragment(), AttachmentCallback {
 
     var repository: FormController? = null
-    lateinit var fileHelper: AttachmentAdapter
+    lateinit var fileHelper: AttachmentAdapter2
 
     var formDao: FormBuilderDomainDao? = null
     var ticketDao: TicketDomainDao? = null
