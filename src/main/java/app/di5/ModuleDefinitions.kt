@@ -15,7 +15,7 @@ import org.koin.core.registry.ScopeRegistry
 import tracking.ClickTracker
 import app.tax.service.TaxObjectService as ReportConfigRepository
 import app.tax.service.TaxObjectRepository
-import app.tax.service.ServiceContract as TaxReportRepository
+import app.tax.service.ServiceContract
 
 /**
  * Registers one definition per [variant]: services as singletons, repositories as factories.
@@ -76,7 +76,7 @@ class ModuleDefinitions(@JvmField val variant: Int) : Lambda<Unit>(1), Function1
             3 -> {
                 val provider = ServiceBindings.taxReportRepository
                 val scopeQualifier = ScopeRegistry.rootScopeQualifier
-                val bean = BeanDefinition(scopeQualifier, TaxReportRepository::class, null, provider, factory, emptyList())
+                val bean = BeanDefinition(scopeQualifier, ServiceContract::class, null, provider, factory, emptyList())
                 val instanceFactory = ClickTracker.registerFactory(
                     bean, module, indexKey(bean.primaryType, null, scopeQualifier)
                 )

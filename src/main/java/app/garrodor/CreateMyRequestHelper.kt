@@ -5,7 +5,7 @@ import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import com.valdevel.feature_garrodor.ui.detail.DetailMyRequestFragment
 import androidx.lifecycle.Observer
-import app.externaldata.LoadSelectedAreaLambda as SubmitRequestAction
+import app.externaldata.LoadSelectedAreaLambda
 
 object CreateMyRequestHelper {
     fun submitRequest(
@@ -31,7 +31,7 @@ object CreateMyRequestHelper {
         // the callback.
         model.loadingState.observe(fragment, submit)
         model.launchSafe(
-            SubmitRequestAction(
+            LoadSelectedAreaLambda(
                 model,
                 content,
                 typeId,

@@ -6,7 +6,6 @@ import android.widget.Toast
 import app.state.EmptyState as ConnectionErrorState
 import app.state.ErrorEvent as ErrorState
 import app.resources4.StringResources as FeatureRouteStringIds
-import app.garrodor.navigation.BogorServiceSelectListener as CategorySelectListener
 import app.state.LoadingState
 import app.state.ValueHolder as SuccessState
 import app.state.BaseActionHolder as ViewState
@@ -113,7 +112,7 @@ class ServicesStateHandler private constructor(
                         )
                         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                         fragment.binding.spService.adapter = adapter
-                        fragment.binding.spService.onItemSelectedListener = CategorySelectListener(fragment, 2)
+                        fragment.binding.spService.onItemSelectedListener = BogorServiceSelectListener(fragment, 2)
                     }
                     // Loading is hidden only after the spinner is filled, and also when the list
                     // is empty.

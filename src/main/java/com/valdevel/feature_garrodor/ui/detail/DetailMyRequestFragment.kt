@@ -101,7 +101,7 @@ import app.formbuilder.ui.FormController
 import app.formbuilder.ui.FormResultReader
 import app.formbuilder.ui.FormWidgetUtils
 import app.garrodor.navigation.BaseFragmentLambda
-import app.res.StringArrayToken as NotificationListener
+import app.res.StringArrayToken
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.config2.PrefsUtil
 import app.toast.ToastHelper
@@ -115,7 +115,7 @@ import java.io.IOException
 import java.util.Locale
 
 open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, ListAdapterHelper,
-    NotificationListener, CommentActionListener {
+    StringArrayToken, CommentActionListener {
     val detailViewModel: DetailMyRequestViewModel by viewModel()
 
     val createRequestViewModel: CreateMyRequestViewModel by viewModel()

@@ -36,7 +36,7 @@ import app.state.ValueHolder as SuccessState
 import app.state.BaseActionHolder as UiState
 import app.formbuilder.ui.ElementCallbacks
 import app.formbuilder.ui.NoOpAction
-import app.detail.lambdas.MapToggleClickListener as RetryClickListener
+import app.detail.lambdas.MapToggleClickListener
 import app.detail.lambdas.FragmentStateHandler as StateObserver
 import app.detail.lambdas.MapInformationCallback2 as SumberDataMapAction
 import app.detail.lambdas.MapInformationAction as SumberDataMapCallback
@@ -125,7 +125,7 @@ class PrivaRaMapInformationFragment : BaseAppFragment() {
 
     override fun onFirstStart() {
         val view = getIconView()
-        view?.setOnClickListener(RetryClickListener(view, this))
+        view?.setOnClickListener(MapToggleClickListener(view, this))
     }
 
     override fun onNotSafe() {

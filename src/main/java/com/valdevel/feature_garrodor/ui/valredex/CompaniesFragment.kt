@@ -34,7 +34,7 @@ import app.state.LoadingState
 import app.state.ValueHolder
 import app.state.ViewBindingDelegate
 import app.state.BaseActionHolder as ViewState
-import viewutils.ElementDefaultValues as KeyboardUtils
+import viewutils.ElementDefaultValues
 import resources.R as CommonR
 
 /**
@@ -103,7 +103,7 @@ class CompaniesFragment : BaseAppFragment(), CategoryClickListener2 {
         if (!TextUtils.isEmpty(binding.searchEditText.text))
             binding.searchEditText.setSelection(binding.searchEditText.text.length)
 
-        KeyboardUtils.showKeyboard(binding.searchEditText)
+        ElementDefaultValues.showKeyboard(binding.searchEditText)
 
         // The empty state follows filteredList, so a search with no matches shows the placeholder
         // even when companies were loaded.

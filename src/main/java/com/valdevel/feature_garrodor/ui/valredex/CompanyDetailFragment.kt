@@ -34,7 +34,7 @@ import app.state.LoadingState
 import app.state.ValueHolder
 import app.state.ViewBindingDelegate
 import app.state.BaseActionHolder as ViewState
-import viewutils.ElementDefaultValues as KeyboardUtils
+import viewutils.ElementDefaultValues
 import resources.R as CommonR
 
 /**
@@ -94,7 +94,7 @@ class CompanyDetailFragment : BaseAppFragment(), CategoryClickListener2 {
         if (!TextUtils.isEmpty(binding.searchEditText.text))
             binding.searchEditText.setSelection(binding.searchEditText.text.length)
 
-        KeyboardUtils.showKeyboard(binding.searchEditText)
+        ElementDefaultValues.showKeyboard(binding.searchEditText)
 
         // Empty state follows currentList, the filtered list held by the view model.
         if (viewModel.currentList.size == 0) {

@@ -21,7 +21,7 @@ import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import app.config2.PrefsUtil
 import app.state.ViewBindingDelegate
 import valredex.ValreDexAction
-import app.valredex.ValreDexClickListener as RetryClickListener
+import app.valredex.ValreDexClickListener
 import app.valredex.CategoryStateObserverCopy3
 import app.valredex.handleState
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -108,7 +108,7 @@ class ValreDexFragment : BaseAppFragment(), CategoryClickListener2 {
         if (createViewModel.jobFairs.size == 0) {
             binding.emptyState.visibility = View.VISIBLE
             val emptyView = binding.emptyState
-            emptyView.setOnClickListener(RetryClickListener(emptyView, this))
+            emptyView.setOnClickListener(ValreDexClickListener(emptyView, this))
             binding.emptyContainer.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE
 

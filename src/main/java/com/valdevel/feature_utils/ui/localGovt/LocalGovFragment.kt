@@ -19,14 +19,14 @@ import com.valdevel.core.utils.LocalGovtDomainDao
 import com.valdevel.feature_utils.databinding.FragmentLocalGovtBinding
 import app.state.AlertDialogTheme
 import app.state.ViewBindingDelegate
-import app.state.DialogDismissListener as DialogButtonListener
+import app.state.DialogDismissListener
 import app.endpoints.ApiEndpoints
 import viewutil.KeyboardUtils
 import app.localgov.LoadLocalGovsBlock as LocalGovLoadAction
 import app.ui.localgov.LocalGovStateObserver as LocalGovObserver
 import localgov.LocalGovViewModelFactory
-import app.ui.localgov.LocalGovSubmitClickListener as RetryClickListener
-import app.ui.localgov.LocalGovFormClickListener as SubmitClickListener
+import app.ui.localgov.LocalGovSubmitClickListener
+import app.ui.localgov.LocalGovFormClickListener
 import app.draft.SearchKeyListener
 import app.ui.localgov.LocalGovProposeListener
 import app.resources8.DrawableIds
@@ -95,7 +95,7 @@ open class LocalGovFragment : BaseAppFragment(), LocalGovtSelectListener {
             binding.button.text = getString(StringIds.try_again)
             binding.button.visibility = View.VISIBLE
             val retryButton: View = binding.button
-            retryButton.setOnClickListener(RetryClickListener(retryButton, this))
+            retryButton.setOnClickListener(LocalGovSubmitClickListener(retryButton, this))
 
             // the search found nothing among loaded items: offer to submit a new one
             if (dataAll.size > 0 && !TextUtils.isEmpty( binding.searchInput.text)){
@@ -105,7 +105,7 @@ open class LocalGovFragment : BaseAppFragment(), LocalGovtSelectListener {
                 binding.button.text = getString(StringIds.submit_now)
                 binding.button.visibility = View.VISIBLE
                 val submitButton: View = binding.button
-                submitButton.setOnClickListener(SubmitClickListener(submitButton, this))
+                submitButton.setOnClickListener(LocalGovFormClickListener(submitButton, this))
             }
         }else {
             binding.emptyLayout.visibility = View.GONE
@@ -178,7 +178,7 @@ open class LocalGovFragment : BaseAppFragment(), LocalGovtSelectListener {
             builder.setTitle(getString(StringIds.local_gov_not_found))
             builder.setMessage(getString(StringIds.local_gov_not_found_desc))
             builder.setCancelable(true)
-            builder.setNegativeButton(getString(StringIds.close), DialogButtonListener(builder, 2))
+            builder.setNegativeButton(getString(StringIds.close), DialogDismissListener(builder, 2))
                 .setPositiveButton(getString(StringIds.submit), LocalGovProposeListener(this))
             val alertDialog: AlertDialog = builder.create()
             alertDialog.setCanceledOnTouchOutside(false)

@@ -16,7 +16,7 @@ import app.files.NetworkUtils
 import app.resources6.DrawableIds
 import app.resources6.LayoutResources
 import app.resources6.StringIds
-import app.state.ToolbarScrollListener as ScrollChangeListener
+import app.state.ToolbarScrollListener
 import app.state.ViewBindingDelegate
 import app.miterio.viewmodel.ListLoader
 import app.market.MarketViewModelInitializer as MiteRioViewModelProvider
@@ -69,7 +69,7 @@ class DinsosFragment : BaseAppFragment() {
         loadWebContent()
         observeViewModel()
         binding.root.setOnScrollChangeListener(
-            ScrollChangeListener(
+            ToolbarScrollListener(
                 this,
                 getString(StringIds.dinsos_bandung),
                 BaseActivity.MODE_TRANSPARENT_LIGHT

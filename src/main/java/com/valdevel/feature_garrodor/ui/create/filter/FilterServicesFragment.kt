@@ -17,7 +17,7 @@ import com.valdevel.feature_smartgov_lite.databinding.FragmentFilterServicesBind
 import com.valdevel.feature_user.ui.profile.ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import app.config2.PrefsUtil
-import app.garrodor.ui.ApplyFilterListener as BackClickListener
+import app.garrodor.ui.ApplyFilterListener
 import app.garrodor.ui.DomainSelectionListener as FilterItemSelectedListener
 import com.valdevel.feature_user.ui.profile.observeState
 import app.text.StringUtils
@@ -68,7 +68,7 @@ open class FilterServicesFragment : BaseAppFragment() {
 
 	override fun onFirstStart() {
 		val filterButton = binding.btnFilter
-		filterButton.setOnClickListener(BackClickListener(filterButton, this@FilterServicesFragment))
+		filterButton.setOnClickListener(ApplyFilterListener(filterButton, this@FilterServicesFragment))
 	}
 
 	fun populateSpinner(level: Int, spinner: Spinner, listFromAPI: ArrayList<OpdDomainDao>, layout: LinearLayout?) {
