@@ -30,26 +30,24 @@ public final class CreateRequestDialogClickListener implements DialogInterface.O
             
             
             case 0: {
-                CreateMyRequestFragment this_ = fragment;
                 // The dialog is dismissed before navigating or submitting, so it does not stay on
                 // screen over the next state.
                 dialog.create()
                         .dismiss();
-                this_.navigateToHome();
+                fragment.navigateToHome();
                 break;
             }
             
             default: {
-                CreateMyRequestFragment this_ = fragment;
                 dialog.create()
                         .dismiss();
                 // The success observer is registered before the submit is launched, so a fast
                 // result is not missed.
-                this_.getCreateRequestViewModel()
+                fragment.getCreateRequestViewModel()
                         .getSaveResult()
-                        .observe(this_, new CreateMyRequestStateHandler(this_, 7));
-                CreateMyRequestViewModel _this = this_.getCreateRequestViewModel();
-                long j = this_.draftId;
+                        .observe(fragment, new CreateMyRequestStateHandler(fragment, 7));
+                CreateMyRequestViewModel _this = fragment.getCreateRequestViewModel();
+                long j = fragment.draftId;
                 // Submits the draft identified by draftId through the view model's launchSafe.
                 _this.launchSafe(new SubmitFlagRequest(j, _this));
                 break;

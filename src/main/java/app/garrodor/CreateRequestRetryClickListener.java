@@ -21,9 +21,8 @@ public final class CreateRequestRetryClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         if (view.getContext() != null) ClickTracker.track(view,ValdevelApp.Companion,view);
-        CreateMyRequestFragment this_ = fragment;
-        this_.submitted = false;
-        this_.hideLoading();
-        this_.submitCreateTicket();
+        fragment.submitted = false;
+        fragment.hideLoading();
+        fragment.submitCreateTicket();
     }
 }

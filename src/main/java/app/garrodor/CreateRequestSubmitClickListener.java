@@ -22,9 +22,8 @@ public final class CreateRequestSubmitClickListener implements View.OnClickListe
     @Override
     public final void onClick(View view) {
         if (view.getContext() != null) ClickTracker.track(view,ValdevelApp.Companion,view);
-        CreateMyRequestFragment this_ = fragment;
-        if (this_.submitted || this_.navigateBack)
-            this_.navigateUp();
-        else this_.hideLoading();
+        if (fragment.submitted || fragment.navigateBack)
+            fragment.navigateUp();
+        else fragment.hideLoading();
     }
 }

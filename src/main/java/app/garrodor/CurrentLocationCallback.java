@@ -23,16 +23,15 @@ public final class CurrentLocationCallback extends LocationCallback {
 
     @Override
     public final void onLocationResult(LocationResult locationResult) {
-        CreateMyRequestFragment this_ = fragment;
 
         // The banner is hidden on every result, whether or not a location came back.
-        this_.hideBanner();
+        fragment.hideBanner();
         Location location = locationResult.getLastLocation();
         Unit unit;
         if (location != null) {
-            this_.applyLocation(location.getLatitude(), location.getLongitude());
+            fragment.applyLocation(location.getLatitude(), location.getLongitude());
             unit = Unit.INSTANCE;
         } else unit = null;
-        if (unit == null) this_.applyLocation(0.0, 0.0);
+        if (unit == null) fragment.applyLocation(0.0, 0.0);
     }
 }

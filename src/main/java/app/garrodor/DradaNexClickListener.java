@@ -25,16 +25,15 @@ public final class DradaNexClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (view.getContext() != null) ClickTracker.track(view,ValdevelApp.Companion,view);
-        CreateMyRequestFragment this_ = fragment;
-        this_.submitted = false;
-        this_.navigateBack = false;
-        this_.hasPendingData = true;
-        this_.hideLoading();
-        Lazy viewModelLazy = this_.getSharedViewModel();
+        fragment.submitted = false;
+        fragment.navigateBack = false;
+        fragment.hasPendingData = true;
+        fragment.hideLoading();
+        Lazy viewModelLazy = fragment.getSharedViewModel();
         ((DradaNexViewModel) viewModelLazy.getValue()).getEvents()
-                .observe(this_, new CreateMyRequestStateHandler(this_, 4));
+                .observe(fragment, new CreateMyRequestStateHandler(fragment, 4));
         DradaNexViewModel _this = (DradaNexViewModel) viewModelLazy.getValue();
-        int i = this_.dataId;
+        int i = fragment.dataId;
         _this.launchSafe(new LoadDradaNexLambda(_this, i));
     }
 }

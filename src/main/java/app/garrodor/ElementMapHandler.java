@@ -30,19 +30,18 @@ public final class ElementMapHandler implements MapController {
     @Override
 
     public void showElementOnMap(GoogleMap googleMap, ElementDomainDao element) {
-        CreateMyRequestFragment this_ = fragment;
         // Stores the camera centre as the element's location while keeping any place id and name
         // already chosen for that widget.
         LatLng target = googleMap.getCameraPosition().target;
         String wKey = FormWidgetUtils.widgetKey(element);
-        LocationResultDomainDao r = (LocationResultDomainDao) this_.getCreateRequestViewModel().getOpdFilterMap().get(wKey);
+        LocationResultDomainDao r = (LocationResultDomainDao) fragment.getCreateRequestViewModel().getOpdFilterMap().get(wKey);
         String id = null;
         String opdName = null;
         if (r != null) {
             id = r.getPlaceId();
             opdName = r.getPlaceName();
         }
-        this_.getCreateRequestViewModel().getOpdFilterMap().put(wKey, new LocationResultDomainDao(wKey,
+        fragment.getCreateRequestViewModel().getOpdFilterMap().put(wKey, new LocationResultDomainDao(wKey,
                 target.latitude, target.longitude, id, opdName));
     }
 
@@ -54,15 +53,14 @@ public final class ElementMapHandler implements MapController {
     @Override
 
     public boolean isMapElement(ElementDomainDao element) {
-        CreateMyRequestFragment this_ = fragment;
-        FormElementRenderer formController = this_.formController;
+        FormElementRenderer formController = fragment.formController;
         // Without a controller or map fragment nothing is set up, yet true is still returned for
         // every element.
         SupportMapFragment mapFragment = formController != null ? formController.findCustomMapFragment(element) : null;
         if (mapFragment != null) {
-            this_.getCreateRequestViewModel().getMapElements().put(FormWidgetUtils.widgetKey(element), element);
+            fragment.getCreateRequestViewModel().getMapElements().put(FormWidgetUtils.widgetKey(element), element);
             // true marks a restored map, so stored preference positions are ignored.
-            mapFragment.getMapAsync(new ElementMapReadyCallback(true, this_, element));
+            mapFragment.getMapAsync(new ElementMapReadyCallback(true, fragment, element));
         }
         return true;
     }

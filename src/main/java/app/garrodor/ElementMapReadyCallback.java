@@ -44,7 +44,7 @@ public final class ElementMapReadyCallback implements OnMapReadyCallback {
     public void onMapReady(GoogleMap googleMap) {
         switch (mode) {
             case 0: {
-                CreateMyRequestFragment this_ = (CreateMyRequestFragment) fragment;
+                CreateMyRequestFragment createRequestFragment = (CreateMyRequestFragment) fragment;
 
 
                 // 0.0 means no position throughout, so a real point on the equator or prime
@@ -74,8 +74,8 @@ public final class ElementMapReadyCallback implements OnMapReadyCallback {
                 }
 
                 if (needFallback) {
-                    lat = this_.getCreateRequestViewModel().getLatitude();
-                    lng = this_.getCreateRequestViewModel().getLongitude();
+                    lat = createRequestFragment.getCreateRequestViewModel().getLatitude();
+                    lng = createRequestFragment.getCreateRequestViewModel().getLongitude();
                     // Both coordinates must be nonzero; for example (0.0, 106.8) does not move the
                     // camera.
                     if (lat != 0.0 && lng != 0.0) {
@@ -110,7 +110,7 @@ public final class ElementMapReadyCallback implements OnMapReadyCallback {
                 return;
             }
             default: {
-                GroupFormFragment this_0 = (GroupFormFragment) fragment;
+                GroupFormFragment groupFormFragment = (GroupFormFragment) fragment;
                 boolean restored_ = restored;
                 // Mode 1 skips the camera move only when a non-restored element has a saved
                 // nonzero location.
@@ -133,7 +133,7 @@ public final class ElementMapReadyCallback implements OnMapReadyCallback {
                 }
                 // Otherwise the fragment's coordinates are used as they are, even when they are
                 // 0.0.
-                LatLng fallbackLatLng = new LatLng(this_0.getLatitude(), this_0.getLongitude());
+                LatLng fallbackLatLng = new LatLng(groupFormFragment.getLatitude(), groupFormFragment.getLongitude());
                 googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(fallbackLatLng, 17.0F));
                 return;
             }

@@ -25,18 +25,17 @@ public final class ToggleListClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         if (view.getContext() != null) ClickTracker.track(view,ValdevelApp.Companion,view);
-        CreateMyRequestFragment this_ = fragment;
-        TaskDetailBinding taskDetailBinding = this_.binding;
+        TaskDetailBinding taskDetailBinding = fragment.binding;
         if ((taskDetailBinding == null ? null : taskDetailBinding).formBuilder.getChildCount() == 0) {
-            ToastHelper.makeText(this_.requireContext(), 0, this_.getString(StringResources.retrieve_data)).show();
-        } else if (this_.getBinding().getRoot().getVisibility() == 8) {
-            TaskDetailBinding taskDetailBinding2 = this_.binding;
+            ToastHelper.makeText(fragment.requireContext(), 0, fragment.getString(StringResources.retrieve_data)).show();
+        } else if (fragment.getBinding().getRoot().getVisibility() == 8) {
+            TaskDetailBinding taskDetailBinding2 = fragment.binding;
             (taskDetailBinding2 != null ? taskDetailBinding2 : null).tvHistory.setVisibility(8);
-            this_.getCreateBinding().headerArrow.setScaleY(-1.0f);
-            this_.getBinding().getRoot().setVisibility(0);
+            fragment.getCreateBinding().headerArrow.setScaleY(-1.0f);
+            fragment.getBinding().getRoot().setVisibility(0);
         } else {
-            this_.getCreateBinding().headerArrow.setScaleY(1.0f);
-            this_.getBinding().getRoot().setVisibility(8);
+            fragment.getCreateBinding().headerArrow.setScaleY(1.0f);
+            fragment.getBinding().getRoot().setVisibility(8);
         }
     }
 }
