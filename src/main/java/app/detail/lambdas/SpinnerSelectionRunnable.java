@@ -1,7 +1,5 @@
 package app.detail.lambdas;
 
-import com.valdevel.feature_garrodor.ui.detail.PrivaRaInformationFilterFragment;
-
 import com.valdevel.feature_smartgov_lite.databinding.LayoutFilterPrivaraBinding;
 
 /**
@@ -18,24 +16,20 @@ public final class SpinnerSelectionRunnable implements Runnable {
      * The argument order is (binding, position, mode), which differs from the order the fields are
      * declared in.
      */
-    public SpinnerSelectionRunnable(LayoutFilterPrivaraBinding filterViewHolder, int i, int i2) {
-        this.mode = i2;
-        this.binding = filterViewHolder;
-        this.position = i;
+    public SpinnerSelectionRunnable(LayoutFilterPrivaraBinding binding, int position, int mode) {
+        this.mode = mode;
+        this.binding = binding;
+        this.position = position;
     }
 
     @Override
     public final void run() {
-        int i = this.mode;
-        int i2 = this.position;
-        LayoutFilterPrivaraBinding filterViewHolder = this.binding;
-        switch (i) {
+        switch (mode) {
             case 0:
-                PrivaRaInformationFilterFragment.Companion helper = PrivaRaInformationFilterFragment.Companion;
-                filterViewHolder.spElement.setSelection(i2);
+                binding.spElement.setSelection(position);
                 break;
             default:
-                filterViewHolder.spOperator.setSelection(i2);
+                binding.spOperator.setSelection(position);
                 break;
         }
     }
