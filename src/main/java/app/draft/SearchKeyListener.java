@@ -30,8 +30,8 @@ public final class SearchKeyListener implements View.OnKeyListener {
   /**
    * formId is stored as given and is never range-checked.
    */
-  public SearchKeyListener(BaseAppFragment baseAppFragment, int i) {
-    this.formId = i;
+  public SearchKeyListener(BaseAppFragment baseAppFragment, int formId) {
+    this.formId = formId;
     this.fragment = baseAppFragment;
   }
 

@@ -25,14 +25,14 @@ public class InputBuffer extends FlaggedBuffer {
         ExoPlayerLibraryInfo.registerModule("goog.exo.decoder");
     }
 
-    public InputBuffer(int i) {
-        this(i, 0);
+    public InputBuffer(int bufferMode) {
+        this(bufferMode, 0);
     }
 
-    public InputBuffer(int i, int i2) {
+    public InputBuffer(int bufferMode, int paddingSize) {
         this.cryptoInfo = new CryptoInfo();
-        this.bufferMode = i;
-        this.paddingSize = i2;
+        this.bufferMode = bufferMode;
+        this.paddingSize = paddingSize;
     }
 
     /**

@@ -20,22 +20,22 @@ public final class TrackFormatKey {
     public final Format sourceFormat;
     public final Format targetFormat;
 
-    public TrackFormatKey(String str, Format sourceFormat, Format targetFormat, int i, int i2) {
+    public TrackFormatKey(String trackId, Format sourceFormat, Format targetFormat, int delayFrames, int paddingFrames) {
         // Throws if both delay and padding are non-zero. Either one alone, or both zero, is
         // accepted.
-        Assertions.checkArgument(i == 0 || i2 == 0);
+        Assertions.checkArgument(delayFrames == 0 || paddingFrames == 0);
         // A null or empty track id is rejected.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(trackId)) {
             throw new IllegalArgumentException();
         }
-        this.trackId = str;
+        this.trackId = trackId;
         // getClass() forces a NullPointerException if either format is null.
         sourceFormat.getClass();
         this.sourceFormat = sourceFormat;
         targetFormat.getClass();
         this.targetFormat = targetFormat;
-        this.delayFrames = i;
-        this.paddingFrames = i2;
+        this.delayFrames = delayFrames;
+        this.paddingFrames = paddingFrames;
     }
 
     public final boolean equals(Object obj) {

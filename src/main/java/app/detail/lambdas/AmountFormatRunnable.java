@@ -20,8 +20,8 @@ public final class AmountFormatRunnable implements Runnable {
     public final TextWatcher watcher;
     public final ElementDomainDao dao;
 
-    public AmountFormatRunnable(Editable editable, EditText editText, TextWatcher textWatcher, ElementDomainDao elementDomainDao, int i) {
-        this.mode = i;
+    public AmountFormatRunnable(Editable editable, EditText editText, TextWatcher textWatcher, ElementDomainDao elementDomainDao, int mode) {
+        this.mode = mode;
         this.editable = editable;
         this.editText = editText;
         this.watcher = textWatcher;

@@ -16,8 +16,8 @@ public final class DetailDeferredRunnable implements Runnable {
     public final int mode;
     public final DetailMyRequestFragment fragment;
 
-    public DetailDeferredRunnable(DetailMyRequestFragment detailMyRequestFragment, int i) {
-        this.mode = i;
+    public DetailDeferredRunnable(DetailMyRequestFragment detailMyRequestFragment, int mode) {
+        this.mode = mode;
         this.fragment = detailMyRequestFragment;
     }
 

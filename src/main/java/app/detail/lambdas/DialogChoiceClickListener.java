@@ -37,8 +37,8 @@ public final class DialogChoiceClickListener implements DialogInterface.OnClickL
      * The given mode must match the fragment type, because the switch casts the fragment to the
      * type that mode needs.
      */
-    public DialogChoiceClickListener(BaseAppFragment baseAppFragment, AlertDialog.Builder builder, int i) {
-        this.mode = i;
+    public DialogChoiceClickListener(BaseAppFragment baseAppFragment, AlertDialog.Builder builder, int mode) {
+        this.mode = mode;
         this.fragment = baseAppFragment;
         this.dialogBuilder = builder;
     }

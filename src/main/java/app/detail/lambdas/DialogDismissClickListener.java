@@ -13,8 +13,8 @@ public final class DialogDismissClickListener implements DialogInterface.OnClick
     public final int mode;
     public final AlertDialog.Builder dialogBuilder;
 
-    public DialogDismissClickListener(AlertDialog.Builder builder, int i) {
-        this.mode = i;
+    public DialogDismissClickListener(AlertDialog.Builder builder, int mode) {
+        this.mode = mode;
         this.dialogBuilder = builder;
     }
 

@@ -12,8 +12,8 @@ public final class FilterTouchListener implements View.OnTouchListener {
 
     public final int mode;
 
-    public FilterTouchListener(int i) {
-        this.mode = i;
+    public FilterTouchListener(int mode) {
+        this.mode = mode;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
     public final int branch;
     public final FileViewerFragment fragment;
 
-    public ItemSelectedListener(FileViewerFragment fileViewerFragment, int i) {
-        this.branch = i;
+    public ItemSelectedListener(FileViewerFragment fileViewerFragment, int branch) {
+        this.branch = branch;
         this.fragment = fileViewerFragment;
     }
 

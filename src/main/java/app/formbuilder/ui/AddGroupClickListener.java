@@ -23,8 +23,8 @@ public final class AddGroupClickListener implements View.OnClickListener {
     public final ArrayList items;
     public final FormElementRenderer controller;
 
-    public AddGroupClickListener(ElementDomainDao elementDomainDao, ArrayList arrayList, FormElementRenderer formController, int i) {
-        this.variant = i;
+    public AddGroupClickListener(ElementDomainDao elementDomainDao, ArrayList arrayList, FormElementRenderer formController, int variant) {
+        this.variant = variant;
         this.dao = elementDomainDao;
         this.items = arrayList;
         this.controller = formController;

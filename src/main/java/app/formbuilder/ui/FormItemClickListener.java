@@ -20,14 +20,14 @@ public final class FormItemClickListener implements View.OnClickListener {
     public final ElementDomainDao dao;
     public final FormElementRenderer controller;
 
-    public FormItemClickListener(ElementDomainDao dao, FormElementRenderer controller, int i) {
-        this.variant = i;
+    public FormItemClickListener(ElementDomainDao dao, FormElementRenderer controller, int variant) {
+        this.variant = variant;
         this.dao = dao;
         this.controller = controller;
     }
 
-    public FormItemClickListener(FormElementRenderer formController, ElementDomainDao elementDomainDao, int i) {
-        this.variant = i;
+    public FormItemClickListener(FormElementRenderer formController, ElementDomainDao elementDomainDao, int variant) {
+        this.variant = variant;
         this.controller = formController;
         this.dao = elementDomainDao;
     }

@@ -17,9 +17,9 @@ public final class PrivaRaSecondaryClickListener implements View.OnClickListener
     public final int position;
     public final FormBuilderDomainDao form;
 
-    public PrivaRaSecondaryClickListener(View view, DataSourceListAdapter dataSourceListAdapter, int i, FormBuilderDomainDao formBuilderDomainDao) {
+    public PrivaRaSecondaryClickListener(View view, DataSourceListAdapter dataSourceListAdapter, int position, FormBuilderDomainDao formBuilderDomainDao) {
         this.holder = dataSourceListAdapter;
-        this.position = i;
+        this.position = position;
         this.form = formBuilderDomainDao;
     }
 

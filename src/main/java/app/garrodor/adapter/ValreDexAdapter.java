@@ -41,10 +41,10 @@ public final class ValreDexAdapter extends RecyclerView.Adapter<ValreDexViewHold
 
     public final boolean showOpdName;
 
-    public ValreDexAdapter(CategoryClickListener2 categoryClickListener2, List<CategoryDomainDao> list, boolean z) {
-        this.listener = categoryClickListener2;
-        this.items = list;
-        this.showOpdName = z;
+    public ValreDexAdapter(CategoryClickListener2 listener, List<CategoryDomainDao> items, boolean showOpdName) {
+        this.listener = listener;
+        this.items = items;
+        this.showOpdName = showOpdName;
     }
 
     @Override

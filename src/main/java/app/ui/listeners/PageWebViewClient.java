@@ -45,10 +45,10 @@ public final class PageWebViewClient extends WebViewClient {
     public final int kind;
     public final Object target;
 
-    public PageWebViewClient(Object obj, int i) {
+    public PageWebViewClient(Object target, int kind) {
         super();
-        this.kind = i;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
