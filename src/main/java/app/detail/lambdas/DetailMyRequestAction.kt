@@ -29,97 +29,96 @@ class DetailMyRequestAction : () -> Unit {
     override fun invoke() = performAction()
 
     fun performAction() {
-        val t = fragment
         when (kind) {
-            0 -> t.checkStoragePermission()
+            0 -> fragment.checkStoragePermission()
 
             1 -> {
                 // A visible action form is only closed; the ticket is saved and the screen
                 // finished only when the form is already hidden.
-                if (t.binding.actionForm.visibility == View.VISIBLE) {
-                    t.binding.actionForm.visibility = View.GONE
-                    t.resetCommentInput()
+                if (fragment.binding.actionForm.visibility == View.VISIBLE) {
+                    fragment.binding.actionForm.visibility = View.GONE
+                    fragment.resetCommentInput()
                 } else {
-                    t.resetCommentInput()
-                    t.saveTicketAndFinish()
+                    fragment.resetCommentInput()
+                    fragment.saveTicketAndFinish()
                 }
             }
 
-            2 -> t.loadTicketDetail()
+            2 -> fragment.loadTicketDetail()
 
-            3 -> t.loadTicketDetail()
+            3 -> fragment.loadTicketDetail()
 
-            4 -> t.loadCommentThread()
+            4 -> fragment.loadCommentThread()
 
-            5 -> t.sendComment()
+            5 -> fragment.sendComment()
 
-            6 -> t.sendComment()
+            6 -> fragment.sendComment()
 
-            7 -> t.sendComment()
+            7 -> fragment.sendComment()
 
-            8 -> t.loadTicketComments()
+            8 -> fragment.loadTicketComments()
 
-            9 -> t.loadTicketComments()
+            9 -> fragment.loadTicketComments()
 
-            10 -> t.resubmitFiles()
+            10 -> fragment.resubmitFiles()
 
-            11 -> t.loadCommentThread()
+            11 -> fragment.loadCommentThread()
 
             12 -> {
                 // A ticket id of -1 means no ticket, so the screen goes back and shows a not-found
                 // toast before any setup.
-                if (t.ticketId == -1) {
-                    t.navigateUpDirectly()
+                if (fragment.ticketId == -1) {
+                    fragment.navigateUpDirectly()
                     ToastHelper.make(
-                        t.requireContext(), 0,
-                        t.getString(StringResources.error_message_data_not_found)
+                        fragment.requireContext(), 0,
+                        fragment.getString(StringResources.error_message_data_not_found)
                     ).show()
                     return
                 }
-                if (t.activity is BaseAppActivity) {
-                    (t.activity as BaseAppActivity).invalidateOptionsMenu()
+                if (fragment.activity is BaseAppActivity) {
+                    (fragment.activity as BaseAppActivity).invalidateOptionsMenu()
                 }
                 // The observer is registered before the load starts so the first result is not
                 // missed.
-                t.detailViewModel.activizeTicketLiveData
-                    .observe(t, DetailMyRequestObserver(t))
-                val model: DetailMyRequestViewModel = t.detailViewModel
+                fragment.detailViewModel.activizeTicketLiveData
+                    .observe(fragment, DetailMyRequestObserver(fragment))
+                val model: DetailMyRequestViewModel = fragment.detailViewModel
                 val lambda = DetailMyRequestBooleanLambda(
                     model,
-                    t.ticketId
+                    fragment.ticketId
                 )
                 model.launchSafe(lambda)
-                t.loadTicketComments()
-                t.binding.btnUpdateAttachment.visibility = View.GONE
-                t.attachmentAdapter =
-                    AttachmentAdapter2(t, t.attachmentFiles)
+                fragment.loadTicketComments()
+                fragment.binding.btnUpdateAttachment.visibility = View.GONE
+                fragment.attachmentAdapter =
+                    AttachmentAdapter2(fragment, fragment.attachmentFiles)
                 val docLayout = LinearLayoutManager(
-                    t.getContext(), LinearLayoutManager.HORIZONTAL, false
+                    fragment.getContext(), LinearLayoutManager.HORIZONTAL, false
                 )
-                t.binding.documentList.layoutManager = docLayout
-                t.binding.documentList.setAdapter(t.attachmentAdapter)
-                t.commentAdapter = CommentAdapter(
-                    t, t.detailViewModel.itemList1, t
+                fragment.binding.documentList.layoutManager = docLayout
+                fragment.binding.documentList.setAdapter(fragment.attachmentAdapter)
+                fragment.commentAdapter = CommentAdapter(
+                    fragment, fragment.detailViewModel.itemList1, fragment
                 )
                 val commentLayout = LinearLayoutManager(
-                    t.getContext(), RecyclerView.VERTICAL, false
+                    fragment.getContext(), RecyclerView.VERTICAL, false
                 )
-                t.binding.commentList.layoutManager = commentLayout
-                t.binding.commentList.setAdapter(
-                    t.commentAdapter
+                fragment.binding.commentList.layoutManager = commentLayout
+                fragment.binding.commentList.setAdapter(
+                    fragment.commentAdapter
                 )
                 // Scrolling triggers kind 11, which loads the ticket queue.
-                t.binding.detailScroll.setOnScrollChangeListener(
-                    RefreshListener(DetailMyRequestAction(t, 11), 3)
+                fragment.binding.detailScroll.setOnScrollChangeListener(
+                    RefreshListener(DetailMyRequestAction(fragment, 11), 3)
                 )
             }
 
-            13 -> t.checkStoragePermission()
+            13 -> fragment.checkStoragePermission()
 
             else -> {
                 // Kinds 14 and above clear the attachment and redraw the file list.
-                t.detailViewModel.updateAttachment("")
-                t.fileAdapter.notifyDataSetChanged()
+                fragment.detailViewModel.updateAttachment("")
+                fragment.fileAdapter.notifyDataSetChanged()
             }
         }
     }

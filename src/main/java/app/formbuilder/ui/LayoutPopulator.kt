@@ -11,53 +11,49 @@ import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 class LayoutPopulator(private val owner: FormController, private val form: FormBuilderDomainDao, private val element: ElementDomainDao, private val container: LinearLayout) {
 
     fun populate() {
-        val o = owner
-        val f = form
-        val c = container
-        val e = element
-        val m = o.mode
-        val ro = o.readOnly
-        if (m == FormWidgetUtils.constantOne) {
-            for (child in f.officerElements) {
+        val mode = owner.mode
+        val readOnly = owner.readOnly
+        if (mode == FormWidgetUtils.constantOne) {
+            for (child in form.officerElements) {
                 // Officer elements get a new layout only if they are editable and accessible for
                 // this form, and otherwise the existing layout is refreshed in place.
-                if (!ro && FormWidgetUtils.isElementAccessible(child, form)) {
-                    val layout = o.buildLayoutView(child)
-                    layout?.let { c.addView(it) }
+                if (!readOnly && FormWidgetUtils.isElementAccessible(child, form)) {
+                    val layout = owner.buildLayoutView(child)
+                    layout?.let { container.addView(it) }
                 } else {
-                    o.refreshSection(listOf(child))
+                    owner.refreshSection(listOf(child))
                 }
             }
-        } else if (m == 0 || m == FormWidgetUtils.constantThree) {
-            for (child in f.elements) {
+        } else if (mode == 0 || mode == FormWidgetUtils.constantThree) {
+            for (child in form.elements) {
                 // When read-only, no views are added and the layouts already in the container are
                 // refreshed.
-                if (!ro) {
-                    val layout = o.buildLayoutView(child)
-                    layout?.let { c.addView(it) }
+                if (!readOnly) {
+                    val layout = owner.buildLayoutView(child)
+                    layout?.let { container.addView(it) }
                 } else {
-                    o.refreshSection(listOf(child))
+                    owner.refreshSection(listOf(child))
                 }
             }
         } else {
             // The size checks skip empty lists, which the loops would do anyway.
-            if (f.elements.size > 0) {
-                for (child in f.elements) {
-                    if (!ro) {
-                        val layout = o.buildLayoutView(child)
-                        layout?.let { c.addView(it) }
+            if (form.elements.size > 0) {
+                for (child in form.elements) {
+                    if (!readOnly) {
+                        val layout = owner.buildLayoutView(child)
+                        layout?.let { container.addView(it) }
                     } else {
-                        o.refreshSection(listOf(child))
+                        owner.refreshSection(listOf(child))
                     }
                 }
             }
-            if (f.officerElements.size > 0) {
-                for (child in f.officerElements) {
-                    if (!ro && FormWidgetUtils.isElementAccessible(child, form)) {
-                        val layout = o.buildLayoutView(child)
-                        layout?.let { c.addView(it) }
+            if (form.officerElements.size > 0) {
+                for (child in form.officerElements) {
+                    if (!readOnly && FormWidgetUtils.isElementAccessible(child, form)) {
+                        val layout = owner.buildLayoutView(child)
+                        layout?.let { container.addView(it) }
                     } else {
-                        o.refreshSection(listOf(child))
+                        owner.refreshSection(listOf(child))
                     }
                 }
             }

@@ -9,16 +9,14 @@ import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 class SectionRefresher(private val owner: FormController, private val form: FormBuilderDomainDao) {
 
     fun refresh() {
-        val o = owner
-        val target = form
-        val m = o.mode
-        if (m == FormWidgetUtils.constantOne) {
-            o.refreshSection(target.officerElements)
-        } else if (m == 0 || m == FormWidgetUtils.constantThree) {
-            o.refreshSection(target.elements)
+        val mode = owner.mode
+        if (mode == FormWidgetUtils.constantOne) {
+            owner.refreshSection(form.officerElements)
+        } else if (mode == 0 || mode == FormWidgetUtils.constantThree) {
+            owner.refreshSection(form.elements)
         } else {
-            o.refreshSection(target.elements)
-            o.refreshSection(target.officerElements)
+            owner.refreshSection(form.elements)
+            owner.refreshSection(form.officerElements)
         }
     }
 }
