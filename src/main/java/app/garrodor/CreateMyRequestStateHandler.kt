@@ -138,22 +138,22 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                     fragmentCreateMyRequest.submitted = true
                     fragmentCreateMyRequest.showThrowableError(throwable, ResetOnFalseAction(showServiceAlert, fragmentCreateMyRequest))
                     if (showServiceAlert.element) {
-                        val code = fragmentCreateMyRequest.getTitleView()
-                        code?.let {
-                            code.visibility = View.VISIBLE
-                            var code1 = fragmentCreateMyRequest.getString(StringResources.operational_hour)
+                        val titleView = fragmentCreateMyRequest.getTitleView()
+                        titleView?.let {
+                            titleView.visibility = View.VISIBLE
+                            var label = fragmentCreateMyRequest.getString(StringResources.operational_hour)
                             fragmentCreateMyRequest.createBinding.queueView?.let {
                                 // The queue variant of the label is used only when the queue
                                 // layout exists and queueType is positive.
                                 if (fragmentCreateMyRequest.queueType > 0) {
-                                    code1 = fragmentCreateMyRequest.getString(StringResources.queue_operational_hour)
+                                    label = fragmentCreateMyRequest.getString(StringResources.queue_operational_hour)
                                 }
                             }
-                            code.text = code1
-                            code.setOnClickListener(DradaNexClickListener(code, fragmentCreateMyRequest))
+                            titleView.text = label
+                            titleView.setOnClickListener(DradaNexClickListener(titleView, fragmentCreateMyRequest))
                         }
-                        val code1 = fragmentCreateMyRequest.getActionButton()
-                        code1?.let { code1.text = fragmentCreateMyRequest.getString(StringResources.close) }
+                        val actionButton = fragmentCreateMyRequest.getActionButton()
+                        actionButton?.let { actionButton.text = fragmentCreateMyRequest.getString(StringResources.close) }
                     }
                 }
             }
@@ -238,8 +238,8 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                         // The first day with the available status decides whether detail loading
                         // continues. With no such day the service is reported closed, and nothing
                         // further is loaded.
-                        val code = queueDays.firstOrNull { it.status == TicketApi.statusAvailable }
-                        if (code == null) {
+                        val availableDay = queueDays.firstOrNull { it.status == TicketApi.statusAvailable }
+                        if (availableDay == null) {
                             fragmentCreateMyRequest.submitted = true
                             fragmentCreateMyRequest.showErrorSheetWithAction(DrawableIds.img_action_failed, fragmentCreateMyRequest.getString(FeatureRouteStringIds.sorry), fragmentCreateMyRequest.getString(FeatureRouteStringIds.service_is_currently_closed), fragmentCreateMyRequest.getString(FeatureRouteStringIds.close), CreateMyRequestActionRunner(fragmentCreateMyRequest, 13))
                         } else {
@@ -400,16 +400,16 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                     // Only when a ticket was recovered from the error, the sheet offers resending
                     // the file and turns the action button into a close button.
                     if (hasFile.element) {
-                        val code = fragmentCreateMyRequest.getTitleView()
-                        code?.let {
-                            code.visibility = View.VISIBLE
-                            code.text = "${fragmentCreateMyRequest.getString(StringResources.resend)} ${fragmentCreateMyRequest.getString(StringResources.file)}"
-                            code.setOnClickListener(CreateRequestRetryClickListener(code, fragmentCreateMyRequest))
+                        val titleView = fragmentCreateMyRequest.getTitleView()
+                        titleView?.let {
+                            titleView.visibility = View.VISIBLE
+                            titleView.text = "${fragmentCreateMyRequest.getString(StringResources.resend)} ${fragmentCreateMyRequest.getString(StringResources.file)}"
+                            titleView.setOnClickListener(CreateRequestRetryClickListener(titleView, fragmentCreateMyRequest))
                         }
-                        val code1 = fragmentCreateMyRequest.getActionButton()
-                        code1?.let {
-                            code1.text = fragmentCreateMyRequest.getString(StringResources.close)
-                            code1.setOnClickListener(CreateRequestActionClickListener(code1, fragmentCreateMyRequest))
+                        val actionButton = fragmentCreateMyRequest.getActionButton()
+                        actionButton?.let {
+                            actionButton.text = fragmentCreateMyRequest.getString(StringResources.close)
+                            actionButton.setOnClickListener(CreateRequestActionClickListener(actionButton, fragmentCreateMyRequest))
                         }
                     }
                 }
@@ -461,16 +461,16 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                     throwable
                 }, FlagSearchAction(hasFile, fragmentCreateMyRequest))
                 if (hasFile.element) {
-                    val code = fragmentCreateMyRequest.getTitleView()
-                    code?.let {
-                        code.visibility = View.VISIBLE
-                        code.text = "${fragmentCreateMyRequest.getString(StringResources.resend)} ${fragmentCreateMyRequest.getString(StringResources.file)}"
-                        code.setOnClickListener(SearchClickListener(code, fragmentCreateMyRequest))
+                    val titleView = fragmentCreateMyRequest.getTitleView()
+                    titleView?.let {
+                        titleView.visibility = View.VISIBLE
+                        titleView.text = "${fragmentCreateMyRequest.getString(StringResources.resend)} ${fragmentCreateMyRequest.getString(StringResources.file)}"
+                        titleView.setOnClickListener(SearchClickListener(titleView, fragmentCreateMyRequest))
                     }
-                    val code1 = fragmentCreateMyRequest.getActionButton()
-                    code1?.let {
-                        code1.text = fragmentCreateMyRequest.getString(StringResources.close)
-                        code1.setOnClickListener(CreateRequestResetClickListener(code1, fragmentCreateMyRequest))
+                    val actionButton = fragmentCreateMyRequest.getActionButton()
+                    actionButton?.let {
+                        actionButton.text = fragmentCreateMyRequest.getString(StringResources.close)
+                        actionButton.setOnClickListener(CreateRequestResetClickListener(actionButton, fragmentCreateMyRequest))
                     }
                 }
             }
