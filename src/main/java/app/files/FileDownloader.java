@@ -97,7 +97,7 @@ public final class FileDownloader {
                     callback.invoke();
                 }
 
-                ByteArrayInputStream stream = new ByteArrayInputStream(Base64.decode(StringUtils2.contains(this.url + "", ",", false) ? (String) StringUtils2.split(this.url, new String[]{","}).get(1) : this.url + "", 0));
+                ByteArrayInputStream stream = new ByteArrayInputStream(Base64.decode(StringUtils2.contains(this.url + "", ",", false) ? StringUtils2.split(this.url, new String[]{","}).get(1) : this.url + "", 0));
                 File folder;
                 if (Build.VERSION.SDK_INT >= 30) {
                     folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/" + dir);

@@ -28,8 +28,7 @@ public final class FragmentDownloadListener implements DownloadListener {
 
     /**
      * Queues a download only when an extension can be read from mimeType; otherwise the request is
-     * silently dropped. All four branches share the same parsing and differ only in the fragment
-     * cast.
+     * silently dropped. All four branches share the same parsing.
      */
     @Override
     public final void onDownloadStart(
@@ -43,17 +42,16 @@ public final class FragmentDownloadListener implements DownloadListener {
         // type never skips handling.
         switch (fragmentType) {
             case 0:
-                BaseAppFragment webview = fragment;
                 {
                     String extension = null;
                     // A value containing ":" takes the text after the first ":" and then after
                     // "/". For example, "data:image/png" gives "image/png", which gives "png".
                     if (StringUtils.contains(mimeType, ":", false)) {
-                        String split = (String) StringUtils.split(mimeType, new String[]{":"}).get(1);
-                        split = (String) StringUtils.split(split, new String[]{"/"}).get(1);
+                        String split = StringUtils.split(mimeType, new String[]{":"}).get(1);
+                        split = StringUtils.split(split, new String[]{"/"}).get(1);
                         extension = split;
                     } else if (StringUtils.contains(mimeType, "/", false)) {
-                        String split = (String) StringUtils.split(mimeType, new String[]{"/"}).get(1);
+                        String split = StringUtils.split(mimeType, new String[]{"/"}).get(1);
                         extension = split;
                     }
                     if (!TextUtils.isEmpty(extension)) {
@@ -61,61 +59,58 @@ public final class FragmentDownloadListener implements DownloadListener {
                         // example "1234.pdf". Two downloads in the same millisecond get the same
                         // name.
                         String fileName = System.currentTimeMillis() + "." + extension;
-                        webview.setDownloadRequest(fileName, url, null, null);
+                        fragment.setDownloadRequest(fileName, url, null, null);
                     }
                 }
                 break;
             case 1:
-                BaseAppFragment blog = fragment;
                 {
                     String extension = null;
                     if (StringUtils.contains(mimeType, ":", false)) {
-                        String split = (String) StringUtils.split(mimeType, new String[]{":"}).get(1);
-                        split = (String) StringUtils.split(split, new String[]{"/"}).get(1);
+                        String split = StringUtils.split(mimeType, new String[]{":"}).get(1);
+                        split = StringUtils.split(split, new String[]{"/"}).get(1);
                         extension = split;
                     } else if (StringUtils.contains(mimeType, "/", false)) {
-                        String split = (String) StringUtils.split(mimeType, new String[]{"/"}).get(1);
+                        String split = StringUtils.split(mimeType, new String[]{"/"}).get(1);
                         extension = split;
                     }
                     if (!TextUtils.isEmpty(extension)) {
                         String fileName = System.currentTimeMillis() + "." + extension;
-                        blog.setDownloadRequest(fileName, url, null, null);
+                        fragment.setDownloadRequest(fileName, url, null, null);
                     }
                 }
                 break;
             case 2:
-                BaseAppFragment news = fragment;
                 {
                     String extension = null;
                     if (StringUtils.contains(mimeType, ":", false)) {
-                        String split = (String) StringUtils.split(mimeType, new String[]{":"}).get(1);
-                        split = (String) StringUtils.split(split, new String[]{"/"}).get(1);
+                        String split = StringUtils.split(mimeType, new String[]{":"}).get(1);
+                        split = StringUtils.split(split, new String[]{"/"}).get(1);
                         extension = split;
                     } else if (StringUtils.contains(mimeType, "/", false)) {
-                        String split = (String) StringUtils.split(mimeType, new String[]{"/"}).get(1);
+                        String split = StringUtils.split(mimeType, new String[]{"/"}).get(1);
                         extension = split;
                     }
                     if (!TextUtils.isEmpty(extension)) {
                         String fileName = System.currentTimeMillis() + "." + extension;
-                        news.setDownloadRequest(fileName, url, null, null);
+                        fragment.setDownloadRequest(fileName, url, null, null);
                     }
                 }
                 break;
             default:
-                BaseAppFragment webhub = fragment;
                 {
                     String extension = null;
                     if (StringUtils.contains(mimeType, ":", false)) {
-                        String split = (String) StringUtils.split(mimeType, new String[]{":"}).get(1);
-                        split = (String) StringUtils.split(split, new String[]{"/"}).get(1);
+                        String split = StringUtils.split(mimeType, new String[]{":"}).get(1);
+                        split = StringUtils.split(split, new String[]{"/"}).get(1);
                         extension = split;
                     } else if (StringUtils.contains(mimeType, "/", false)) {
-                        String split = (String) StringUtils.split(mimeType, new String[]{"/"}).get(1);
+                        String split = StringUtils.split(mimeType, new String[]{"/"}).get(1);
                         extension = split;
                     }
                     if (!TextUtils.isEmpty(extension)) {
                         String fileName = System.currentTimeMillis() + "." + extension;
-                        webhub.setDownloadRequest(fileName, url, null, null);
+                        fragment.setDownloadRequest(fileName, url, null, null);
                     }
                 }
                 break;
