@@ -28,14 +28,12 @@ public final class SubsamplingImageTarget extends CustomTarget<Bitmap>
 	@Override
 	public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition)
 	{
-		// The resource must be a Bitmap, otherwise the cast throws.
-		Bitmap bitmap = (Bitmap) resource;
 		ProgressBar progressBar = this.progressBar;
 		if (progressBar != null)
 		 progressBar.setVisibility(View.GONE);
 
 		// Wraps the bitmap for the view's tiled display.
-		ImageSource source = ImageSource.bitmap(bitmap);
+		ImageSource source = ImageSource.bitmap(resource);
 		this.imageView.setImage(source);
 	}
 
