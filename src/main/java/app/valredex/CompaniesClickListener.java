@@ -16,9 +16,8 @@ public final class CompaniesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        View it = view;
-        if (it.getContext() != null) {
-            ClickTracker.track(it, ValdevelApp.Companion, it);
+        if (view.getContext() != null) {
+            ClickTracker.track(view, ValdevelApp.Companion, view);
         }
         this.fragment.loadData(true);
     }

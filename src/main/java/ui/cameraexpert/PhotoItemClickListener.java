@@ -30,16 +30,13 @@ final public class PhotoItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (v.getContext() != null) ClickTracker.track(v, ValdevelApp.Companion, v);
 
-        // Fields are copied to locals before use; the adapter creates the listener when the tap
-        // happens, with the holder's current position and path.
-        final int _position = position;
-        final String _itemPath = itemPath;
-        final CameraExpertAdapter _adapter = adapter;
-        final CameraExpertFragment fragment = (CameraExpertFragment) _adapter.fragment;
+        // The adapter creates the listener when the tap happens, with the holder's current
+        // position and path.
+        final CameraExpertFragment fragment = (CameraExpertFragment) adapter.fragment;
 
         // The add tile is recognised only by position 0 together with an empty path, matching the
         // test in the adapter's bind step.
-        if (_position == 0 && _itemPath.equals("")) {
+        if (position == 0 && itemPath.equals("")) {
             // -1 marks that no existing file is selected while a new photo is being added.
             fragment.getViewModel().selectedFilePosition.setValue(-1);
             if (fragment.getViewModel().attachmentsState.getValue() == null) {
@@ -56,10 +53,10 @@ final public class PhotoItemClickListener implements View.OnClickListener {
         } else {
             // The selected position is stored before the preview opens so the callbacks can tell
             // which file it refers to.
-            fragment.getViewModel().selectedFilePosition.setValue(_position);
+            fragment.getViewModel().selectedFilePosition.setValue(position);
             fragment.showMediaPreview(
-                    _itemPath,
-                    _itemPath,
+                    itemPath,
+                    itemPath,
                     1,
                     new PhotoPickCallback(fragment, 0),
                     new PhotoPickCallback(fragment, 1),
