@@ -256,7 +256,7 @@ class DetailObserver(val receiver: DetailMyRequestFragment, val index: Int) : Ob
                         // resend action and its button closes the sheet.
                         fragment.showErrorMessage(null, null)
                         fragment.getTitleView()?.let { tv ->
-                            tv.visibility = 0
+                            tv.visibility = View.VISIBLE
                             tv.text = fragment.getString(StringResources.resend) + " " + fragment.getString(StringResources.file)
                             tv.setOnClickListener(DetailSearchTicketsClickListener(tv, fragment))
                         }

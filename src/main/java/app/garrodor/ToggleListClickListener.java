@@ -28,14 +28,14 @@ public final class ToggleListClickListener implements View.OnClickListener {
         TaskDetailBinding taskDetailBinding = fragment.binding;
         if ((taskDetailBinding == null ? null : taskDetailBinding).formBuilder.getChildCount() == 0) {
             ToastHelper.makeText(fragment.requireContext(), 0, fragment.getString(StringResources.retrieve_data)).show();
-        } else if (fragment.getBinding().getRoot().getVisibility() == 8) {
+        } else if (fragment.getBinding().getRoot().getVisibility() == View.GONE) {
             TaskDetailBinding taskDetailBinding2 = fragment.binding;
-            (taskDetailBinding2 != null ? taskDetailBinding2 : null).tvHistory.setVisibility(8);
+            (taskDetailBinding2 != null ? taskDetailBinding2 : null).tvHistory.setVisibility(View.GONE);
             fragment.getCreateBinding().headerArrow.setScaleY(-1.0f);
-            fragment.getBinding().getRoot().setVisibility(0);
+            fragment.getBinding().getRoot().setVisibility(View.VISIBLE);
         } else {
             fragment.getCreateBinding().headerArrow.setScaleY(1.0f);
-            fragment.getBinding().getRoot().setVisibility(8);
+            fragment.getBinding().getRoot().setVisibility(View.GONE);
         }
     }
 }

@@ -54,11 +54,11 @@ public final class DetailChainHistoryClickListener implements View.OnClickListen
             if (ticketDomainDao.getChainTicketHistory().isEmpty()) {
                 // Visibility 0 is VISIBLE and 8 is GONE, so only one of the placeholder and the
                 // list takes space.
-                linearLayout.setVisibility(0);
-                recyclerView.setVisibility(8);
+                linearLayout.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
             } else {
-                linearLayout.setVisibility(8);
-                recyclerView.setVisibility(0);
+                linearLayout.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
                 ChainTicketHistoryAdapter chainTicketHistoryAdapter = new ChainTicketHistoryAdapter(ticketDomainDao.getTicketId(), ticketDomainDao.getChainTicketHistory(), item -> {
                     // a follow-up ticket of the chain opens in its own detail
                     fragment.navigateToUri(Uri.parse(fragment.getString(StringResources.feature_garrodor_detail, item.getTicketId())), false);

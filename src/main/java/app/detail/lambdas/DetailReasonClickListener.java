@@ -36,13 +36,13 @@ public final class DetailReasonClickListener implements View.OnClickListener {
         DetailMyRequestFragment.Companion helper = DetailMyRequestFragment.Companion;
         DetailMyRequestFragment fragment = this.fragment;
         fragment.resetCommentInput();
-        fragment.binding.actionForm.setVisibility(0);
+        fragment.binding.actionForm.setVisibility(View.VISIBLE);
         if (fragment.getActivity() instanceof BaseActivity) {
             BaseActivity baseActivity = (BaseActivity) fragment.getActivity();
             // If the transparent toolbar is missing, the exception is ignored and the form still
             // opens.
             try {
-                ((LinearLayout) baseActivity.findViewById(ViewIds.ll_toolbar_transparent)).setVisibility(0);
+                ((LinearLayout) baseActivity.findViewById(ViewIds.ll_toolbar_transparent)).setVisibility(View.VISIBLE);
             } catch (Exception unused) {
             }
         }
@@ -60,9 +60,9 @@ public final class DetailReasonClickListener implements View.OnClickListener {
         // The reason label and hint are set and then replaced right away by the comment setup, so
         // the comment texts are what show.
         fragment.binding.tvActionReason.setText(fragment.getString(StringResources.reason));
-        fragment.binding.tvActionReason.setVisibility(0);
+        fragment.binding.tvActionReason.setVisibility(View.VISIBLE);
         fragment.binding.actionReason.setHint(fragment.getString(StringResources.put_reason));
-        fragment.binding.tvActionReason.setVisibility(8);
+        fragment.binding.tvActionReason.setVisibility(View.GONE);
         fragment.binding.actionReason.setHint(fragment.getString(StringResources.put_comment));
         fragment.binding.tvActionType.setText(fragment.getString(StringResources.comment));
         View view2 = fragment.binding.tvActionSend;

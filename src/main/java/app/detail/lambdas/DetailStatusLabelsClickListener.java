@@ -46,11 +46,11 @@ public final class DetailStatusLabelsClickListener implements View.OnClickListen
             // With no labels the empty placeholder is VISIBLE (0) and the list GONE (8); otherwise
             // the reverse.
             if (statusLabels.isEmpty()) {
-                linearLayout.setVisibility(0);
-                recyclerView.setVisibility(8);
+                linearLayout.setVisibility(View.VISIBLE);
+                recyclerView.setVisibility(View.GONE);
             } else {
-                linearLayout.setVisibility(8);
-                recyclerView.setVisibility(0);
+                linearLayout.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
                 StatusListAdapter statusListAdapter = new StatusListAdapter(statusLabels);
                 // Orientation 1 is vertical and the list is not reversed.
                 recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));

@@ -30,44 +30,44 @@ public final class ItemSelectedListener implements AdapterView.OnItemSelectedLis
             case 0:
                 if (i != 0) {
                     if (i == 1) {
-                        fileViewerFragment.getBinding().actionButton.setVisibility(0);
+                        fileViewerFragment.getBinding().actionButton.setVisibility(View.VISIBLE);
                         fileViewerFragment.getBinding().actionButton.setText(fileViewerFragment.getString(StringResources.approve));
-                        fileViewerFragment.getBinding().noteLabel.setVisibility(8);
-                        fileViewerFragment.getBinding().noteInput.setVisibility(8);
+                        fileViewerFragment.getBinding().noteLabel.setVisibility(View.GONE);
+                        fileViewerFragment.getBinding().noteInput.setVisibility(View.GONE);
                         return;
                     }
                     return;
                 }
-                fileViewerFragment.getBinding().actionButton.setVisibility(0);
+                fileViewerFragment.getBinding().actionButton.setVisibility(View.VISIBLE);
                 fileViewerFragment.getBinding().actionButton.setText(fileViewerFragment.getString(StringResources.reject));
-                fileViewerFragment.getBinding().noteLabel.setVisibility(0);
-                fileViewerFragment.getBinding().noteInput.setVisibility(0);
+                fileViewerFragment.getBinding().noteLabel.setVisibility(View.VISIBLE);
+                fileViewerFragment.getBinding().noteInput.setVisibility(View.VISIBLE);
                 return;
             // Position 0 hides every control; position 1 is reject with a note and no revision
             // area; higher positions mean revision.
             default:
                 if (i != 0) {
                     if (i == 1) {
-                        fileViewerFragment.getBinding().actionButton.setVisibility(0);
+                        fileViewerFragment.getBinding().actionButton.setVisibility(View.VISIBLE);
                         fileViewerFragment.getBinding().actionButton.setText(fileViewerFragment.getString(StringResources.reject));
-                        fileViewerFragment.getBinding().noteLabel.setVisibility(0);
-                        fileViewerFragment.getBinding().noteInput.setVisibility(0);
-                        fileViewerFragment.getBinding().uploadLayout.containerLayout.setVisibility(8);
+                        fileViewerFragment.getBinding().noteLabel.setVisibility(View.VISIBLE);
+                        fileViewerFragment.getBinding().noteInput.setVisibility(View.VISIBLE);
+                        fileViewerFragment.getBinding().uploadLayout.containerLayout.setVisibility(View.GONE);
                         return;
                     }
-                    fileViewerFragment.getBinding().actionButton.setVisibility(0);
+                    fileViewerFragment.getBinding().actionButton.setVisibility(View.VISIBLE);
                     fileViewerFragment.getBinding().actionButton.setText(fileViewerFragment.getString(StringResources.revision));
-                    fileViewerFragment.getBinding().noteLabel.setVisibility(8);
-                    fileViewerFragment.getBinding().noteInput.setVisibility(8);
+                    fileViewerFragment.getBinding().noteLabel.setVisibility(View.GONE);
+                    fileViewerFragment.getBinding().noteInput.setVisibility(View.GONE);
                     // The revision area is shown through the fragment so its file state is
                     // reflected.
                     fileViewerFragment.showRevisionUi();
                     return;
                 }
-                fileViewerFragment.getBinding().actionButton.setVisibility(8);
-                fileViewerFragment.getBinding().noteLabel.setVisibility(8);
-                fileViewerFragment.getBinding().noteInput.setVisibility(8);
-                fileViewerFragment.getBinding().uploadLayout.containerLayout.setVisibility(8);
+                fileViewerFragment.getBinding().actionButton.setVisibility(View.GONE);
+                fileViewerFragment.getBinding().noteLabel.setVisibility(View.GONE);
+                fileViewerFragment.getBinding().noteInput.setVisibility(View.GONE);
+                fileViewerFragment.getBinding().uploadLayout.containerLayout.setVisibility(View.GONE);
                 return;
         }
     }

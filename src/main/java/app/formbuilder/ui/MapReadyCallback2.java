@@ -1,6 +1,7 @@
 package app.formbuilder.ui;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -51,7 +52,7 @@ public final class MapReadyCallback2 implements OnMapReadyCallback {
                 // The button is shown only when both fine and coarse location are granted (0 is
                 // PERMISSION_GRANTED); otherwise it keeps whatever visibility it had.
                 if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 && androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     view.setOnClickListener(new ClickHandler(4, function, map));
                     return;
                 }

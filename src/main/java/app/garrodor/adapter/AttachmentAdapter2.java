@@ -127,19 +127,19 @@ public final class AttachmentAdapter2 extends RecyclerView.Adapter<AttachmentVie
         }
         // Status views are hidden first so a reused row keeps no old badge; statuses other than 1
         // or 2 show none.
-        holder.statusBackground.setVisibility(8);
-        holder.statusText.setVisibility(8);
+        holder.statusBackground.setVisibility(View.GONE);
+        holder.statusText.setVisibility(View.GONE);
         // Verification status: 1 marks a rejected file, 2 one that needs revision
         if (attachmentDomainDao.getVerificationStatus() == 1) {
-            holder.statusBackground.setVisibility(0);
+            holder.statusBackground.setVisibility(View.VISIBLE);
             holder.statusBackground.setBackgroundColor(ContextCompat.getColor(this.context, ColorResources.red_transparent));
-            holder.statusText.setVisibility(0);
+            holder.statusText.setVisibility(View.VISIBLE);
             holder.statusText.setText(this.context.getString(StringResources.reject));
             holder.statusText.setBackgroundResource(DrawableIds.shape_rounded_48_red_1);
         } else if (attachmentDomainDao.getVerificationStatus() == 2) {
-            holder.statusBackground.setVisibility(0);
+            holder.statusBackground.setVisibility(View.VISIBLE);
             holder.statusBackground.setBackgroundColor(ContextCompat.getColor(this.context, ColorResources.yellow_transparent));
-            holder.statusText.setVisibility(0);
+            holder.statusText.setVisibility(View.VISIBLE);
             holder.statusText.setText(this.context.getString(StringResources.revision));
             holder.statusText.setBackgroundResource(DrawableIds.shape_rounded_48_yellow_1);
         }

@@ -1,6 +1,7 @@
 package app.garrodor.adapter;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,11 +45,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter<TicketViewHolder
         CategoryViewBinder.bind(item, onCategoryClick, onFormCategoryClick, holder.titleText, holder.rootLayout, holder.categoryView, holder.dateView, holder.avatarView, holder.newCommentView, holder.statusLayout, holder.statusView, holder.iconView, holder.descriptionView);
         // The OPD title is shown only on the first item of each OPD group
         if (i == 0) {
-            holder.titleText.setVisibility(0);
+            holder.titleText.setVisibility(View.VISIBLE);
         } else if (StringUtils.orEmpty(this.items.get(i - 1).getOpdName()).equals("" + item.getOpdName())) {
-            holder.titleText.setVisibility(8);
+            holder.titleText.setVisibility(View.GONE);
         } else {
-            holder.titleText.setVisibility(0);
+            holder.titleText.setVisibility(View.VISIBLE);
         }
     }
 

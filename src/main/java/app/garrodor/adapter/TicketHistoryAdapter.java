@@ -47,9 +47,9 @@ public final class TicketHistoryAdapter extends RecyclerView.Adapter<TicketHisto
 
         // A job holding the text "null", in any letter case, is hidden just like an empty one.
         if (TextUtils.isEmpty(item.getJabatan()) || StringUtils.isEqualIgnoreCase(item.getJabatan(), "null", true)) {
-            holder.job.setVisibility(8);
+            holder.job.setVisibility(View.GONE);
         } else {
-            holder.job.setVisibility(0);
+            holder.job.setVisibility(View.VISIBLE);
         }
         // The text is set even when hidden, so a reused row never keeps an earlier job.
         holder.job.setText(item.getJabatan());

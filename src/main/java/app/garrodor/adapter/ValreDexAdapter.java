@@ -60,24 +60,24 @@ public final class ValreDexAdapter extends RecyclerView.Adapter<ValreDexViewHold
         holder.nameText.setText(null);
         holder.opdText.setText(null);
         holder.descriptionText.setText(null);
-        holder.companyName.setVisibility(8);
+        holder.companyName.setVisibility(View.GONE);
         // Without an icon the logo view is hidden, so a reused holder shows no earlier image.
         if (!TextUtils.isEmpty(item.getIkon())) {
-            holder.logo.setVisibility(0);
+            holder.logo.setVisibility(View.VISIBLE);
             Application application = ValdevelApp.application;
             // Loads through the application context, with no token text and the FALSE flag; ic_app
             // fills both drawable slots.
             ImageUtils.loadImageWithCallback(application, item.getIkon(), null, Boolean.FALSE, null, holder.logo, DrawableIds.ic_app, DrawableIds.ic_app, null);
         } else {
-            holder.logo.setVisibility(8);
+            holder.logo.setVisibility(View.GONE);
         }
         // With showOpdName the OPD name fills the name line and the OPD line is hidden; otherwise
         // both name and OPD show.
         if (this.showOpdName) {
             holder.nameText.setText(item.getOpdName());
-            holder.opdText.setVisibility(8);
+            holder.opdText.setVisibility(View.GONE);
         } else {
-            holder.opdText.setVisibility(0);
+            holder.opdText.setVisibility(View.VISIBLE);
             holder.nameText.setText(item.getName());
             holder.opdText.setText(item.getOpdName());
         }

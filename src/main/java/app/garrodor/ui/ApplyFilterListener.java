@@ -36,13 +36,13 @@ public final class ApplyFilterListener implements View.OnClickListener {
         }
         // Levels 2 to 4 count only while their layout is VISIBLE (0); a selection on a hidden
         // level is ignored.
-        if (filterServicesFragment.getBinding().llKelurahan.getVisibility() == 0 && filterServicesFragment.getBinding().spKelurahan.getSelectedItemPosition() > 0) {
+        if (filterServicesFragment.getBinding().llKelurahan.getVisibility() == View.VISIBLE && filterServicesFragment.getBinding().spKelurahan.getSelectedItemPosition() > 0) {
             arrayList.add(filterServicesFragment.getViewModel().getRtList().get(filterServicesFragment.getBinding().spKelurahan.getSelectedItemPosition() - 1));
         }
-        if (filterServicesFragment.getBinding().llRw.getVisibility() == 0 && filterServicesFragment.getBinding().spRw.getSelectedItemPosition() > 0) {
+        if (filterServicesFragment.getBinding().llRw.getVisibility() == View.VISIBLE && filterServicesFragment.getBinding().spRw.getSelectedItemPosition() > 0) {
             arrayList.add(filterServicesFragment.getViewModel().getRwList().get(filterServicesFragment.getBinding().spRw.getSelectedItemPosition() - 1));
         }
-        if (filterServicesFragment.getBinding().llRt.getVisibility() == 0 && filterServicesFragment.getBinding().spRt.getSelectedItemPosition() > 0) {
+        if (filterServicesFragment.getBinding().llRt.getVisibility() == View.VISIBLE && filterServicesFragment.getBinding().spRt.getSelectedItemPosition() > 0) {
             arrayList.add(filterServicesFragment.getViewModel().getOpdList().get(filterServicesFragment.getBinding().spRt.getSelectedItemPosition() - 1));
         }
         // No result is sent when nothing is selected; the list goes to the shared gson in level

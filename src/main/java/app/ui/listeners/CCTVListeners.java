@@ -31,8 +31,8 @@ public final class CCTVListeners {
             } else {
                 // Shows the content and hides the error view before showing data again, since
                 // the click comes from the error state.
-                fragment.getBinding().layoutContent.setVisibility(0);
-                fragment.getBinding().layoutState.setVisibility(8);
+                fragment.getBinding().layoutContent.setVisibility(View.VISIBLE);
+                fragment.getBinding().layoutState.setVisibility(View.GONE);
                 fragment.loadCctvStream();
             }
         }

@@ -115,10 +115,10 @@ public final class PageWebViewClient extends WebViewClient {
                         handler.removeCallbacks(previousRunnable);
                     }
                     // The delayed step hides the progress bar shown before loading.
-                    Runnable runnable = () -> webviewDetailFragment.getBinding().progressBar.setVisibility(8);
+                    Runnable runnable = () -> webviewDetailFragment.getBinding().progressBar.setVisibility(View.GONE);
                     webviewDetailFragment.pendingRunnable = runnable;
                     handler.postDelayed(runnable, 1000);
-                    ((WebviewDetailFragment) obj).getBinding().loadingView.setVisibility(8);
+                    ((WebviewDetailFragment) obj).getBinding().loadingView.setVisibility(View.GONE);
                     return;
                 } catch (Exception unused) {
                     return;
@@ -130,16 +130,16 @@ public final class PageWebViewClient extends WebViewClient {
                     if (webView.getContentHeight() == 0) {
                         if (NetworkUtils.isConnected(((FileViewerFragment) obj).getContext())) {
                             webView.reload();
-                            ((FileViewerFragment) obj).getBinding().webView.setVisibility(0);
-                            ((FileViewerFragment) obj).getBinding().downloadLayout.setVisibility(8);
+                            ((FileViewerFragment) obj).getBinding().webView.setVisibility(View.VISIBLE);
+                            ((FileViewerFragment) obj).getBinding().downloadLayout.setVisibility(View.GONE);
                             return;
                         }
-                        ((FileViewerFragment) obj).getBinding().webView.setVisibility(8);
-                        ((FileViewerFragment) obj).getBinding().downloadLayout.setVisibility(0);
-                        ((FileViewerFragment) obj).getBinding().progressBar.setVisibility(8);
+                        ((FileViewerFragment) obj).getBinding().webView.setVisibility(View.GONE);
+                        ((FileViewerFragment) obj).getBinding().downloadLayout.setVisibility(View.VISIBLE);
+                        ((FileViewerFragment) obj).getBinding().progressBar.setVisibility(View.GONE);
                         return;
                     }
-                    ((FileViewerFragment) obj).getBinding().progressBar.setVisibility(8);
+                    ((FileViewerFragment) obj).getBinding().progressBar.setVisibility(View.GONE);
                     return;
                 } catch (Exception unused2) {
                     return;
@@ -151,13 +151,13 @@ public final class PageWebViewClient extends WebViewClient {
                     // loading view is left as it is.
                     if (((BlogDetailFragment) obj).getBinding().webView != null) {
                         if (NetworkUtils.isConnected(((BlogDetailFragment) obj).getContext())) {
-                            ((BlogDetailFragment) obj).getBinding().webView.setVisibility(0);
-                            ((BlogDetailFragment) obj).getBinding().noConnectionView.setVisibility(8);
+                            ((BlogDetailFragment) obj).getBinding().webView.setVisibility(View.VISIBLE);
+                            ((BlogDetailFragment) obj).getBinding().noConnectionView.setVisibility(View.GONE);
                         } else {
-                            ((BlogDetailFragment) obj).getBinding().webView.setVisibility(8);
-                            ((BlogDetailFragment) obj).getBinding().noConnectionView.setVisibility(0);
+                            ((BlogDetailFragment) obj).getBinding().webView.setVisibility(View.GONE);
+                            ((BlogDetailFragment) obj).getBinding().noConnectionView.setVisibility(View.VISIBLE);
                         }
-                        ((BlogDetailFragment) obj).getBinding().loadingView.setVisibility(8);
+                        ((BlogDetailFragment) obj).getBinding().loadingView.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -172,13 +172,13 @@ public final class PageWebViewClient extends WebViewClient {
                     FaqFragment faqFragment = (FaqFragment) obj;
                     if (faqFragment.getBinding().webView != null) {
                         if (NetworkUtils.isConnected(((FaqFragment) obj).getContext())) {
-                            ((FaqFragment) obj).getBinding().webView.setVisibility(0);
-                            ((FaqFragment) obj).getBinding().noConnectionView.setVisibility(8);
+                            ((FaqFragment) obj).getBinding().webView.setVisibility(View.VISIBLE);
+                            ((FaqFragment) obj).getBinding().noConnectionView.setVisibility(View.GONE);
                         } else {
-                            ((FaqFragment) obj).getBinding().webView.setVisibility(8);
-                            ((FaqFragment) obj).getBinding().noConnectionView.setVisibility(0);
+                            ((FaqFragment) obj).getBinding().webView.setVisibility(View.GONE);
+                            ((FaqFragment) obj).getBinding().noConnectionView.setVisibility(View.VISIBLE);
                         }
-                        ((FaqFragment) obj).getBinding().loadingView.setVisibility(8);
+                        ((FaqFragment) obj).getBinding().loadingView.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -196,13 +196,13 @@ public final class PageWebViewClient extends WebViewClient {
                     TermConditionFragment termConditionFragment = (TermConditionFragment) obj;
                     if (termConditionFragment.getBinding().webView != null) {
                         if (NetworkUtils.isConnected(((TermConditionFragment) obj).getContext())) {
-                            ((TermConditionFragment) obj).getBinding().webView.setVisibility(0);
-                            ((TermConditionFragment) obj).getBinding().noConnectionView.setVisibility(8);
+                            ((TermConditionFragment) obj).getBinding().webView.setVisibility(View.VISIBLE);
+                            ((TermConditionFragment) obj).getBinding().noConnectionView.setVisibility(View.GONE);
                         } else {
-                            ((TermConditionFragment) obj).getBinding().webView.setVisibility(8);
-                            ((TermConditionFragment) obj).getBinding().noConnectionView.setVisibility(0);
+                            ((TermConditionFragment) obj).getBinding().webView.setVisibility(View.GONE);
+                            ((TermConditionFragment) obj).getBinding().noConnectionView.setVisibility(View.VISIBLE);
                         }
-                        ((TermConditionFragment) obj).getBinding().loadingView.setVisibility(8);
+                        ((TermConditionFragment) obj).getBinding().loadingView.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -236,7 +236,7 @@ public final class PageWebViewClient extends WebViewClient {
                 if (videoCallBinding4 == null) {
                     videoCallBinding4 = null;
                 }
-                videoCallBinding4.webView.setVisibility(0);
+                videoCallBinding4.webView.setVisibility(View.VISIBLE);
                 // The WebView is made visible before onConferencePageLoaded runs. The loading and
                 // waiting views are hidden after it.
                 videoCallActivity.onConferencePageLoaded();
@@ -244,12 +244,12 @@ public final class PageWebViewClient extends WebViewClient {
                 if (videoCallBinding5 == null) {
                     videoCallBinding5 = null;
                 }
-                videoCallBinding5.loadingAnimation.setVisibility(8);
+                videoCallBinding5.loadingAnimation.setVisibility(View.GONE);
                 VideoCallBinding videoCallBinding6 = videoCallActivity.binding;
                 if (videoCallBinding6 == null) {
                     videoCallBinding6 = null;
                 }
-                videoCallBinding6.waitingView.setVisibility(8);
+                videoCallBinding6.waitingView.setVisibility(View.GONE);
                 // Officer actions appear only while callState is 0 and the role string matches the
                 // officer resource exactly. The timeout is 50000 ms, which is 50 s. The null check
                 // means repeated page-finished events post it only once, so timers never stack.
@@ -258,7 +258,7 @@ public final class PageWebViewClient extends WebViewClient {
                     if (videoCallBinding7 == null) {
                         videoCallBinding7 = null;
                     }
-                    videoCallBinding7.officerActionsView.setVisibility(0);
+                    videoCallBinding7.officerActionsView.setVisibility(View.VISIBLE);
                     if (videoCallActivity.timeoutRunnable == null) {
                         // With no answer in time the officer leaves the call.
                         Runnable timeoutRunnable = videoCallActivity::leaveCall;
@@ -280,8 +280,8 @@ public final class PageWebViewClient extends WebViewClient {
                 }
                 try {
                     ClinicFragment clinicFragment = (ClinicFragment) obj;
-                    clinicFragment.getBinding().layoutContent.webView.setVisibility(0);
-                    ((ClinicFragment) obj).getBinding().layoutContent.progressBar.setVisibility(8);
+                    clinicFragment.getBinding().layoutContent.webView.setVisibility(View.VISIBLE);
+                    ((ClinicFragment) obj).getBinding().layoutContent.progressBar.setVisibility(View.GONE);
                     return;
                 } catch (Exception unused7) {
                     return;
@@ -302,9 +302,9 @@ public final class PageWebViewClient extends WebViewClient {
                 // leaves the loading view showing.
                 try {
                     DinsosFragment dinsosFragment2 = (DinsosFragment) obj;
-                    dinsosFragment2.getBinding().layoutContent.loadingView.setVisibility(8);
-                    ((DinsosFragment) obj).getBinding().layoutContent.webView.setVisibility(0);
-                    ((DinsosFragment) obj).getBinding().layoutContent.layoutError.setVisibility(8);
+                    dinsosFragment2.getBinding().layoutContent.loadingView.setVisibility(View.GONE);
+                    ((DinsosFragment) obj).getBinding().layoutContent.webView.setVisibility(View.VISIBLE);
+                    ((DinsosFragment) obj).getBinding().layoutContent.layoutError.setVisibility(View.GONE);
                     return;
                 } catch (Exception unused9) {
                     return;
@@ -322,7 +322,7 @@ public final class PageWebViewClient extends WebViewClient {
                     ScriptRunnable task = new ScriptRunnable(str, newsDetailFragment, 18);
                     newsDetailFragment.setScriptRunnable(task);
                     handler2.postDelayed(task, 1000);
-                    ((NewsDetailFragment) obj).getBinding().loadingView.setVisibility(8);
+                    ((NewsDetailFragment) obj).getBinding().loadingView.setVisibility(View.GONE);
                     return;
                 } catch (Exception unused10) {
                     return;
@@ -340,7 +340,7 @@ public final class PageWebViewClient extends WebViewClient {
                     ScriptRunnable task2 = new ScriptRunnable(str, webhubDetailFragment, 19);
                     webhubDetailFragment.setScriptRunnable(task2);
                     handler3.postDelayed(task2, 1000);
-                    ((WebhubDetailFragment) obj).getBinding().loadingView.setVisibility(8);
+                    ((WebhubDetailFragment) obj).getBinding().loadingView.setVisibility(View.GONE);
                     return;
                 } catch (Exception unused11) {
                     return;

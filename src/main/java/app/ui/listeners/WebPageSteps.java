@@ -13,15 +13,15 @@ final class WebPageSteps {
      * or error view is not left on screen during the retry.
      */
     static void showLoader(View page, View errorView, View loadingView) {
-        page.setVisibility(8);
-        errorView.setVisibility(8);
-        loadingView.setVisibility(0);
+        page.setVisibility(View.GONE);
+        errorView.setVisibility(View.GONE);
+        loadingView.setVisibility(View.VISIBLE);
     }
 
     /** Reloads the current WebView page rather than refetching data. */
     static void reload(WebView page, View loadingView) {
-        page.setVisibility(8);
-        loadingView.setVisibility(0);
+        page.setVisibility(View.GONE);
+        loadingView.setVisibility(View.VISIBLE);
         page.reload();
     }
 }
