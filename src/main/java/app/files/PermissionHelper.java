@@ -2,6 +2,7 @@ package app.files;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
@@ -28,8 +29,8 @@ public final class PermissionHelper {
      */
     public static boolean addPermissionIfMissing(Context context, Fragment fragment, ArrayList permissionsCollect, String permission) {
         int checkPermissionGranted = ContextCompat.checkSelfPermission(context, permission);
-        // Any result other than 0, the granted value, counts as missing.
-        if (checkPermissionGranted != 0) {
+        // Any result other than PERMISSION_GRANTED counts as missing.
+        if (checkPermissionGranted != PackageManager.PERMISSION_GRANTED) {
             permissionsCollect.add(permission);
             if (!fragment.shouldShowRequestPermissionRationale(permission)) {
                 return false;
@@ -44,7 +45,7 @@ public final class PermissionHelper {
      */
     public static boolean addPermissionIfMissingLegacy(Context context, ArrayList permissionsCollect, String permission) {
         int checkPermissionGranted = ContextCompat.checkSelfPermission(context, permission);
-        if (checkPermissionGranted != 0) {
+        if (checkPermissionGranted != PackageManager.PERMISSION_GRANTED) {
             permissionsCollect.add(permission);
             if (!ActivityCompat.shouldShowRequestPermissionRationale((Activity)context,permission)) {
                 return false;

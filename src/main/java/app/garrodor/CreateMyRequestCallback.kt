@@ -1,5 +1,6 @@
 package app.garrodor
 
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.text.TextUtils
 import com.valdevel.core.ValdevelApp
@@ -30,10 +31,10 @@ class CreateMyRequestCallback(private val fragment: CreateMyRequestFragment,priv
                 if (ContextCompat.checkSelfPermission(
                         fragment.requireContext(),
                         "android.permission.ACCESS_FINE_LOCATION"
-                    ) == 0 && ContextCompat.checkSelfPermission(
+                    ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                         fragment.requireContext(),
                         "android.permission.ACCESS_COARSE_LOCATION"
-                    ) == 0
+                    ) == PackageManager.PERMISSION_GRANTED
                 ) {
                     // Stop any earlier updates before swapping in a new callback, or the old
                     // callback would keep receiving fixes.

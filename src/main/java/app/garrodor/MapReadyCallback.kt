@@ -1,5 +1,6 @@
 package app.garrodor
 
+import android.content.pm.PackageManager
 import com.valdevel.feature_garrodor.ui.create.form.CreateMyRequestFragment
 import com.valdevel.feature_garrodor.ui.group.GroupFormFragment
 import com.google.android.gms.maps.GoogleMap
@@ -24,10 +25,10 @@ class MapReadyCallback(private val target: Any, private val mode: Int) : OnMapRe
                     if (ContextCompat.checkSelfPermission(
                             fragment.requireContext(),
                             "android.permission.ACCESS_FINE_LOCATION"
-                        ) == 0 && ContextCompat.checkSelfPermission(
+                        ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                             fragment.requireContext(),
                             "android.permission.ACCESS_COARSE_LOCATION"
-                        ) == 0
+                        ) == PackageManager.PERMISSION_GRANTED
                     ) {
                         map.uiSettings.isMyLocationButtonEnabled = true
                         map.isMyLocationEnabled = true
@@ -52,10 +53,10 @@ class MapReadyCallback(private val target: Any, private val mode: Int) : OnMapRe
                     if (ContextCompat.checkSelfPermission(
                             fragment.requireContext(),
                             "android.permission.ACCESS_FINE_LOCATION"
-                        ) == 0 && ContextCompat.checkSelfPermission(
+                        ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                             fragment.requireContext(),
                             "android.permission.ACCESS_COARSE_LOCATION"
-                        ) == 0
+                        ) == PackageManager.PERMISSION_GRANTED
                     ) {
                         map.uiSettings.isMyLocationButtonEnabled = true
                         map.isMyLocationEnabled = true

@@ -1,5 +1,6 @@
 package app.detail.lambdas
 
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.text.TextUtils
 import android.widget.EditText
@@ -129,11 +130,11 @@ class MapInformationCallback2(
                 if (ContextCompat.checkSelfPermission(
                         fragment.requireContext(),
                         "android.permission.ACCESS_FINE_LOCATION",
-                    ) == 0 &&
+                    ) == PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(
                         fragment.requireContext(),
                         "android.permission.ACCESS_COARSE_LOCATION",
-                    ) == 0
+                    ) == PackageManager.PERMISSION_GRANTED
                 ) {
                     // Earlier updates are stopped before a new callback replaces the old one, so
                     // the previous callback is not left registered.

@@ -1,6 +1,7 @@
 package app.formbuilder.ui;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -49,9 +50,9 @@ public final class MapReadyCallback2 implements OnMapReadyCallback {
                 ImageView view = (ImageView) primary;
                 Function1 function = (Function1) secondary;
                 Context context = controller.getContext();
-                // The button is shown only when both fine and coarse location are granted (0 is
-                // PERMISSION_GRANTED); otherwise it keeps whatever visibility it had.
-                if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0 && androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                // The button is shown only when both fine and coarse location are granted;
+                // otherwise it keeps whatever visibility it had.
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                     view.setVisibility(View.VISIBLE);
                     view.setOnClickListener(new ClickHandler(4, function, map));
                     return;
