@@ -20,17 +20,7 @@ public class RegistrationTest extends AppTest {
   @Test
   public void registerWithEmailThenOtpSignsTheNewAccountIn() throws Exception {
     try (AppRun run = AppRun.start()) {
-      Screens.openAfterSplash(run, "miterio://feature_user_login");
-      run.activity().findViewById(R.id.container_layout).performClick();
-      run.idle();
-      assertEquals(R.id.registerFragment, run.nav().getCurrentDestination().getId());
-
-      ((EditText) run.activity().findViewById(R.id.tv_full_name)).setText("Budi Baru");
-      ((EditText) run.activity().findViewById(R.id.tv_email)).setText("budi@example.id");
-      ((EditText) run.activity().findViewById(R.id.tv_phone_number)).setText("081377712345");
-      ((EditText) run.activity().findViewById(R.id.tv_password)).setText("Rahasia#123");
-      ((EditText) run.activity().findViewById(R.id.tv_password_confirmation)).setText("Rahasia#123");
-      run.activity().findViewById(R.id.btn_register).performClick();
+      register(run, "Budi Baru", "budi@example.id", "081377712345");
 
       // the address has no account yet, so the form is sent; the server answers with a code
       assertTrue(run.waitFor(() -> run.screenText().contains("Kode OTP telah dikirim ke email Anda"), Duration.ofSeconds(10)));
@@ -52,18 +42,24 @@ public class RegistrationTest extends AppTest {
   @Test
   public void aNumberWithItsCountryCodeIsRegisteredWhole() throws Exception {
     try (AppRun run = AppRun.start()) {
-      Screens.openAfterSplash(run, "miterio://feature_user_login");
-      run.activity().findViewById(R.id.container_layout).performClick();
-      run.idle();
-      ((EditText) run.activity().findViewById(R.id.tv_full_name)).setText("Sari Bandung");
-      ((EditText) run.activity().findViewById(R.id.tv_email)).setText("sari@example.id");
-      ((EditText) run.activity().findViewById(R.id.tv_phone_number)).setText("62227312345");
-      ((EditText) run.activity().findViewById(R.id.tv_password)).setText("Rahasia#123");
-      ((EditText) run.activity().findViewById(R.id.tv_password_confirmation)).setText("Rahasia#123");
-      run.activity().findViewById(R.id.btn_register).performClick();
-
+      register(run, "Sari Bandung", "sari@example.id", "62227312345");
       assertTrue(run.waitFor(() -> run.backend.lastOtp("sari@example.id") != null, Duration.ofSeconds(10)));
       assertNotNull(run.backend.lastOtp("62227312345"));
     }
+  }
+
+  /** From the login screen's register row, the form filled and sent. */
+  private static void register(AppRun run, String name, String email, String phone) throws Exception {
+    Screens.openAfterSplash(run, "miterio://feature_user_login");
+    run.activity().findViewById(R.id.container_layout).performClick();
+    run.idle();
+    assertEquals(R.id.registerFragment, run.nav().getCurrentDestination().getId());
+
+    ((EditText) run.activity().findViewById(R.id.tv_full_name)).setText(name);
+    ((EditText) run.activity().findViewById(R.id.tv_email)).setText(email);
+    ((EditText) run.activity().findViewById(R.id.tv_phone_number)).setText(phone);
+    ((EditText) run.activity().findViewById(R.id.tv_password)).setText("Rahasia#123");
+    ((EditText) run.activity().findViewById(R.id.tv_password_confirmation)).setText("Rahasia#123");
+    run.activity().findViewById(R.id.btn_register).performClick();
   }
 }
