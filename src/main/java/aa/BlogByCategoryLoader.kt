@@ -3,7 +3,7 @@ package aa
 import com.valdevel.domain_utils.data.BlogCategoryDomainDao
 import com.valdevel.domain_utils.data.BlogDomainDao
 import com.valdevel.feature_utils.ui.blog.BlogViewModel
-import app.text.StringUtils as LiveDataStates
+import app.text.StringUtils
 import app.blog.data.BlogServiceHolder
 import common.result.Failure
 import common.result.NoConnection
@@ -21,7 +21,7 @@ class BlogByCategoryLoader(
     val endDate: String?
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        LiveDataStates.postLoading(viewModel.saveResult)
+        StringUtils.postLoading(viewModel.saveResult)
         val repository = viewModel.taxUtilsUseCase
         // categoryIndex must be a valid position in the categories already loaded; an out-of-range
         // index throws before any request is made.
@@ -37,7 +37,7 @@ class BlogByCategoryLoader(
             viewModel.saveResult.postValue(ErrorEvent(result.httpError.throwable))
         }
         if (result is NoConnection) {
-            LiveDataStates.postEmpty(viewModel.saveResult)
+            StringUtils.postEmpty(viewModel.saveResult)
         }
     }
 }

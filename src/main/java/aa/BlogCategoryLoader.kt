@@ -2,7 +2,7 @@ package aa
 
 import com.valdevel.domain_utils.data.BlogCategoryDomainDao
 import com.valdevel.feature_utils.ui.blog.BlogViewModel
-import app.text.StringUtils as LiveDataStates
+import app.text.StringUtils
 import app.blog.data.BlogServiceHolder
 import common.result.Failure
 import common.result.NoConnection
@@ -16,7 +16,7 @@ class BlogCategoryLoader(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         // Loading is posted first so observers see it while the request runs.
-        LiveDataStates.postLoading(viewModel.loadingEvent)
+        StringUtils.postLoading(viewModel.loadingEvent)
         val repository = viewModel.taxUtilsUseCase
         val result = ((repository as BlogServiceHolder).dataSource as BlogRepository).fetchBlogCategories()
         if (result is Success) {
@@ -33,7 +33,7 @@ class BlogCategoryLoader(
         }
         // No connection posts the empty state instead of an error.
         if (result is NoConnection) {
-            LiveDataStates.postEmpty(viewModel.loadingEvent)
+            StringUtils.postEmpty(viewModel.loadingEvent)
         }
     }
 }

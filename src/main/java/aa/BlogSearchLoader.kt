@@ -3,7 +3,7 @@ package aa
 import com.valdevel.domain_utils.data.BlogCategoryDomainDao
 import com.valdevel.domain_utils.data.BlogDomainDao
 import com.valdevel.feature_utils.ui.blog.BlogViewModel
-import app.text.StringUtils as LiveDataStates
+import app.text.StringUtils
 import app.blog.data.BlogServiceHolder
 import common.result.Failure
 import common.result.NoConnection
@@ -23,7 +23,7 @@ class BlogSearchLoader(
     val endDate: String?
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        LiveDataStates.postLoading(viewModel.saveResult)
+        StringUtils.postLoading(viewModel.saveResult)
         val repository = viewModel.taxUtilsUseCase
         // categoryIndex must point into the currently loaded categories, or this throws before the
         // search runs.
@@ -40,7 +40,7 @@ class BlogSearchLoader(
             viewModel.saveResult.postValue(ErrorEvent(result.httpError.throwable))
         }
         if (result is NoConnection) {
-            LiveDataStates.postEmpty(viewModel.saveResult)
+            StringUtils.postEmpty(viewModel.saveResult)
         }
     }
 }

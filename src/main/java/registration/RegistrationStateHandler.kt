@@ -12,7 +12,7 @@ import app.state.LoadingState
 import app.state.ValueHolder
 import app.state.BaseActionHolder as ViewState
 import app.text.StringUtils2 as TextMatcher
-import app.text.StringUtils as TextFormatter
+import app.text.StringUtils
 
 /**
  * Reacts to registration view states.
@@ -132,7 +132,7 @@ class RegistrationStateHandler(
                         // check.
                         receiver.pendingAction = receiver.actionOtp
                         val title = receiver.getString(StringResources.email_has_been_registered)
-                        val body = receiver.getString(StringResources.otp_has_been_sent_desc, TextFormatter.format(receiver.email))
+                        val body = receiver.getString(StringResources.otp_has_been_sent_desc, StringUtils.format(receiver.email))
                         val primaryText = receiver.getString(StringResources.next)
                         val action = RegistrationFragmentAction(receiver, 0)
                         receiver.showErrorSheetWithAction(DrawableIds.img_action_success, title, body, primaryText, action)

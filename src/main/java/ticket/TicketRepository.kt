@@ -27,7 +27,6 @@ import contract.TicketDataSource
 import dao.DraftDao
 import app.model.DraftEntity
 import app.formbuilder.network.FormBuilderApi
-import session.SessionStore as AuthHelper
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -64,7 +63,7 @@ class TicketRepository(
     private val draftDao: DraftDao by inject()
     /** The ApiService under the name the repository's extension calls (app/form/upload) use. */
     val apiService: ApiService get() = preferences
-    private val authHelper = AuthHelper
+    private val authHelper = SessionStore
 
     companion object {}
 

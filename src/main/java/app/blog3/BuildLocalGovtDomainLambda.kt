@@ -1,7 +1,7 @@
 package app.blog3
 
 import collections.ListUtils
-import app.text.StringUtils as StringUtils3
+import app.text.StringUtils
 import app.text.StringUtils2
 import com.valdevel.core.ValdevelApp
 import com.valdevel.core.utils.ApplicationModuleDomainDao
@@ -63,7 +63,7 @@ class BuildLocalGovtDomainLambda(
 
                 // Capitalize the first letter of each word of the client name
                 val displayerName = StringUtils2.split(
-                    StringUtils3.normalize(localGovtDao.clientName).lowercase(),
+                    StringUtils.normalize(localGovtDao.clientName).lowercase(),
                     arrayOf(" ")
                 )
                 // Parts are joined back with " " using capitalizeFirstLetter as the transform.

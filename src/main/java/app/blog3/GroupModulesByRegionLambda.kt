@@ -1,7 +1,7 @@
 package app.blog3
 
 import app.endpoints.ApiEndpoints
-import app.text.StringUtils as StringUtils3
+import app.text.StringUtils
 import com.valdevel.data_utils.data.ApplicationModuleDao
 import com.valdevel.data_utils.data.LocalGovtDao
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ class GroupModulesByRegionLambda(
         for (applicationModuleDao in applicationModules) {
             // Codes are normalised before comparing, so only this normalised form is matched
             // against the ApiEndpoints codes.
-            val code = StringUtils3.normalize(applicationModuleDao.code)
+            val code = StringUtils.normalize(applicationModuleDao.code)
             // Modules with this code are always skipped, even when the filter is the all-filter
             // value.
             if (code != ApiEndpoints.taxCode010601) {

@@ -3,7 +3,7 @@ package app.draft
 import com.valdevel.feature_common.ui.draft.DraftViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 import androidx.lifecycle.ViewModelStoreOwner
-import session.SessionStore as ScopeViewModelResolver
+import session.SessionStore
 
 /**
  * Resolves DraftViewModel from the given owner's Koin scope each time it is invoked.
@@ -16,7 +16,7 @@ class DraftViewModelProvider(
 ) : Function0<Any?> {
 
     override fun invoke(): Any? {
-        return ScopeViewModelResolver.getViewModel(
+        return SessionStore.getViewModel(
             store,
             qualifier,
             parameters,

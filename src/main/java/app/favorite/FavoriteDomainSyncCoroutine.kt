@@ -12,7 +12,7 @@ import common.result.Failure
 import common.result.NoConnection
 import common.result.Result2
 import common.result.Success
-import app.text.StringUtils as StateHelper
+import app.text.StringUtils
 import util.CoroutineDelay
 
 /**
@@ -20,7 +20,7 @@ import util.CoroutineDelay
  * opened.
  */
 suspend fun FavoriteViewModel.syncFavoriteDomain(favoriteDomainDao: FavoriteDomainDao) {
-    StateHelper.postLoading(loadingState)
+    StringUtils.postLoading(loadingState)
     CoroutineDelay.delay(100L)
     val result = taxUtilsUseCase.getApplicationModules(false, ApiEndpoints.allFilterValue, false) as Result2
     if (result !is Success) {
@@ -28,7 +28,7 @@ suspend fun FavoriteViewModel.syncFavoriteDomain(favoriteDomainDao: FavoriteDoma
         // loading state posted.
         if (result !is Failure) {
             if (result is NoConnection) {
-                StateHelper.postNoConnection(loadingState)
+                StringUtils.postNoConnection(loadingState)
                 return
             }
             return

@@ -25,7 +25,6 @@ import app.state.ValueHolder
 import app.text.StringUtils
 import app.text.StringUtils2
 import app.toast.ToastHelper as ToastFactory
-import app.text.StringUtils as TextNormalizer
 import co.id.valdevel.data_garrodor.data.DraftGarrodorDao
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import co.id.valdevel.domain_garrodor.data.CreateTicketDomainDao
@@ -261,7 +260,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                     // The message is normalized before being compared with the holiday string. A
                     // match is shown as "service is currently closed" with retry action 3, and
                     // anything else falls back to a data-not-found toast and action 4.
-                    if (throwable != null && TextNormalizer.normalize(throwable.message) == fragmentCreateMyRequest.getString(StringResources.holiday)) {
+                    if (throwable != null && StringUtils.normalize(throwable.message) == fragmentCreateMyRequest.getString(StringResources.holiday)) {
                         fragmentCreateMyRequest.showThrowableError(Throwable(fragmentCreateMyRequest.getString(StringResources.service_is_currently_closed)), CreateMyRequestActionRunner(fragmentCreateMyRequest, 3))
                     } else {
                         ToastFactory.create(fragmentCreateMyRequest.requireContext(), Toast.LENGTH_SHORT, fragmentCreateMyRequest.getString(StringResources.error_message_data_not_found)).show()

@@ -4,7 +4,7 @@ import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import session.SessionStore as ViewModelResolver
+import session.SessionStore
 
 /**
  * Resolves the ProfileViewModel from the captured scope, qualifier and providers.
@@ -16,11 +16,11 @@ class ProfileViewModelProvider(
     @JvmField val `$extrasProvider`: Function0<*>,
 ) : Lambda<Any?>(0), Function0<Any?> {
     /**
-     * Resolves ProfileViewModel through ViewModelResolver on every call, passing the captured
+     * Resolves ProfileViewModel through SessionStore on every call, passing the captured
      * owner, qualifier and providers unchanged.
      */
     override fun invoke(): Any? {
-        return ViewModelResolver.resolveViewModel(
+        return SessionStore.resolveViewModel(
             `$viewModelStoreOwner`,
             `$qualifier`,
             `$parametersProvider`,

@@ -6,7 +6,7 @@ import app.endpoints.ApiEndpoints
 import app.region.RegionUtils
 import com.valdevel.data_tax_smartgov.data.InquiryDao
 import com.valdevel.domain_tax_smartgov.data.InquiryDomainDao
-import app.text.StringUtils as StringReplace
+import app.text.StringUtils
 import java.math.BigDecimal
 
 /**
@@ -46,7 +46,7 @@ object InquiryMapper {
                     ", " + detailDao.kecamatanOp +
                     ", " + detailDao.kabupatenKotaOp +
                     ", " + detailDao.propinsiOp
-                inquiryDomainDao.alamatOp = StringReplace.replace(alamatOP, "null", "-", false)
+                inquiryDomainDao.alamatOp = StringUtils.replace(alamatOP, "null", "-", false)
                 inquiryDomainDao.billNumber = detailDao.genBillNumber
                 inquiryDomainDao.namaPajak = detailDao.namaPajak
                 inquiryDomainDao.kodePajak = detailDao.kodePajak
@@ -77,7 +77,7 @@ object InquiryMapper {
                             ", " + detailDao.kecamatanUsaha +
                             ", " + detailDao.kabupatenKotaUsaha +
                             ", " + detailDao.propinsiUsaha
-                        inquiryDomainDao.alamatOp = StringReplace.replace(alamatOPN, "null", "-", false)
+                        inquiryDomainDao.alamatOp = StringUtils.replace(alamatOPN, "null", "-", false)
                     }
                     inquiryDomainDao.luasBangunan = detailDao.luasBangunan
                     inquiryDomainDao.luasTanah = detailDao.luasTanah
@@ -120,7 +120,7 @@ object InquiryMapper {
                             ", " + detailDao.kelurahanWp +
                             ", " + detailDao.kecamatanWp +
                             ", " + detailDao.kabupatenKotaWp
-                        inquiryDomainDao.alamatOp = StringReplace.replace(alamatOPN, "null", "-", false)
+                        inquiryDomainDao.alamatOp = StringUtils.replace(alamatOPN, "null", "-", false)
                     }
                     inquiryDomainDao.luasBangunan = detailDao.luasBangunan
                     inquiryDomainDao.luasTanah = detailDao.luasTanah
@@ -147,8 +147,8 @@ object InquiryMapper {
                         var noOP = detailDao.nopFormatted
                         if (!TextUtils.isEmpty(noOP)) {
                             // Strips dots and dashes so noOp holds only the raw NOP digits.
-                            noOP = StringReplace.replace(noOP, ".", "", false)
-                            noOP = StringReplace.replace(noOP, "-", "", false)
+                            noOP = StringUtils.replace(noOP, ".", "", false)
+                            noOP = StringUtils.replace(noOP, "-", "", false)
                         }
                         inquiryDomainDao.noOp = noOP
                         inquiryDomainDao.typeOp = AppConstants.VALUE_ELEVEN

@@ -8,7 +8,6 @@ import api.ApiBaseUrls
 import formatutil.StringFormatter
 import collections.ListUtils
 import app.text.StringUtils
-import app.text.StringUtils as StringReplacer
 import app.text.StringUtils2
 
 /**
@@ -36,13 +35,13 @@ fun formatResultValue(default: String?, element: ElementResultDomainDao): String
                     // whole path.
                     value = if (attachment.sendStatus == 0) {
                         if (StringUtils2.contains(attachment.filePath, ApiBaseUrls.getBaseUrl(), false)) {
-                            "${StringReplacer.replace(attachment.filePath, ApiBaseUrls.getBaseUrl(), "", false)};$fileName"
+                            "${StringUtils.replace(attachment.filePath, ApiBaseUrls.getBaseUrl(), "", false)};$fileName"
                         } else {
                             "$fileName"
                         }
                     } else {
                         if (StringUtils2.contains(attachment.filePath, ApiBaseUrls.getBaseUrl(), false)) {
-                            "${StringReplacer.replace(attachment.filePath, ApiBaseUrls.getBaseUrl(), "", false)};$fileName"
+                            "${StringUtils.replace(attachment.filePath, ApiBaseUrls.getBaseUrl(), "", false)};$fileName"
                         } else {
                             "${attachment.filePath}"
                         }

@@ -17,7 +17,7 @@ import com.valdevel.domain_user.data.UserDomainDao
 
 import app.endpoints.ApiEndpoints
 import app.res2.StringRes
-import session.SessionStore as UserSession
+import session.SessionStore
 import app.util.toCodeKey
 import java.lang.reflect.Type
 import kotlinx.coroutines.runBlocking
@@ -103,7 +103,7 @@ object TicketMapper {
 
             //signature flow
             val userDomainDao: UserDomainDao? = try {
-                val userJson = UserSession.getUserJson()
+                val userJson = SessionStore.getUserJson()
                 if (!TextUtils.isEmpty(userJson)) ValdevelApp.gson.fromJson(userJson, UserDomainDao::class.java) else null
             } catch (e: Exception) {
                 null

@@ -1,7 +1,7 @@
 package app.garrodor.navigation
 
 import androidx.lifecycle.ViewModelStoreOwner
-import session.SessionStore as ViewModelResolver
+import session.SessionStore
 import com.valdevel.feature_common.ui.operational.DradaNexViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 
@@ -17,6 +17,6 @@ class DradaNexViewModelLambda(
      * parameters are taken from their producers at call time.
      */
     override fun invoke(): DradaNexViewModel {
-        return ViewModelResolver.resolveViewModel(scope, qualifier, ownerProducer, DradaNexViewModel::class, parameters)
+        return SessionStore.resolveViewModel(scope, qualifier, ownerProducer, DradaNexViewModel::class, parameters)
     }
 }

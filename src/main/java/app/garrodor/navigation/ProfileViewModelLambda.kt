@@ -1,7 +1,7 @@
 package app.garrodor.navigation
 
 import androidx.lifecycle.ViewModelStoreOwner
-import session.SessionStore as ViewModelResolver
+import session.SessionStore
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
 
@@ -17,6 +17,6 @@ class ProfileViewModelLambda(
      * invoked through the resolver.
      */
     override fun invoke(): Any? {
-        return ViewModelResolver.resolveViewModel(scope, qualifier, ownerProducer, ProfileViewModel::class, parameters)
+        return SessionStore.resolveViewModel(scope, qualifier, ownerProducer, ProfileViewModel::class, parameters)
     }
 }

@@ -3,11 +3,11 @@ package app.garrodor.navigation
 import android.net.Uri
 import android.widget.ArrayAdapter
 import android.widget.Toast
-import app.state.EmptyState as ConnectionErrorState
-import app.state.ErrorEvent as ErrorState
+import app.state.EmptyState
+import app.state.ErrorEvent
 import app.resources4.StringResources as FeatureRouteStringIds
 import app.state.LoadingState
-import app.state.ValueHolder as SuccessState
+import app.state.ValueHolder
 import app.state.BaseActionHolder as ViewState
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import co.id.valdevel.domain_garrodor.data.TicketDomainDao
@@ -16,7 +16,7 @@ import com.valdevel.core.ValdevelApp
 import com.valdevel.feature_garrodor.ui.create.services.BogorCreateRequestServicesFragment
 import com.valdevel.feature_garrodor.ui.create.services.ChainServicesFragment
 import com.valdevel.feature_garrodor.ui.create.services.CreateRequestServicesFragment
-import app.text.StringUtils as CommonUtils
+import app.text.StringUtils
 import java.util.Locale
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.resources3.DrawableRes
@@ -53,7 +53,7 @@ class ServicesStateHandler private constructor(
                 val fragment = receiver as BogorCreateRequestServicesFragment
                 if (state is LoadingState) {
                     fragment.showBanner()
-                } else if (state is SuccessState<*>) {
+                } else if (state is ValueHolder<*>) {
                     fragment.hideBanner()
                     val level = fragment.filterViewModel.selectedLevel
                     fragment.filterViewModel.selectedLevel = level
@@ -70,7 +70,7 @@ class ServicesStateHandler private constructor(
                             level, fragment.binding.spKecamatan, fragment.filterViewModel.kelurahanList
                         )
                     }
-                } else if (state is ErrorState) {
+                } else if (state is ErrorEvent) {
                     fragment.hideBanner()
                     val error = state.throwable
                     // An error whose message equals the empty string resource is hidden; a null
@@ -78,7 +78,7 @@ class ServicesStateHandler private constructor(
                     if (error == null || !error.message.equals(fragment.getString(StringResources.empty), false)) {
                         fragment.showThrowableMessage(error)
                     }
-                } else if (state is ConnectionErrorState) {
+                } else if (state is EmptyState) {
                     fragment.hideBanner()
                     fragment.showNoInternetSheet(NoOpAction.FIRST)
                 }
@@ -87,7 +87,7 @@ class ServicesStateHandler private constructor(
                 val fragment = receiver as BogorCreateRequestServicesFragment
                 if (state is LoadingState) {
                     fragment.showBanner()
-                } else if (state is SuccessState<*>) {
+                } else if (state is ValueHolder<*>) {
                     // The adapter is cleared first, so an empty category list leaves the spinner
                     // without entries rather than stale ones.
                     fragment.binding.spService.adapter = null
@@ -103,7 +103,7 @@ class ServicesStateHandler private constructor(
                         // Labels are shifted by one; with three categories, items has four entries
                         // and category i sits at index i + 1.
                         for (i in 0 until categories.size) {
-                            items[i + 1] = CommonUtils.formatLabel((categories[i] as CategoryDomainDao).name)
+                            items[i + 1] = StringUtils.formatLabel((categories[i] as CategoryDomainDao).name)
                         }
                         val adapter = ArrayAdapter(
                             fragment.requireContext(),
@@ -117,7 +117,7 @@ class ServicesStateHandler private constructor(
                     // Loading is hidden only after the spinner is filled, and also when the list
                     // is empty.
                     fragment.hideBanner()
-                } else if (state is ErrorState) {
+                } else if (state is ErrorEvent) {
                     fragment.hideBanner()
                     val error = state.throwable
                     // Only a session-expired message sends the user to login; every other error
@@ -136,7 +136,7 @@ class ServicesStateHandler private constructor(
                             ServicesLoadAction(fragment, 0),
                         )
                     }
-                } else if (state is ConnectionErrorState) {
+                } else if (state is EmptyState) {
                     fragment.hideBanner()
                     fragment.showNoInternetSheet(ServicesLoadAction(fragment, 1))
                 }
@@ -147,7 +147,7 @@ class ServicesStateHandler private constructor(
                     // The swipe indicator is stopped so only the main loading view shows.
                     fragment.binding.swipeRefresh.isRefreshing = false
                     fragment.showBanner()
-                } else if (state is SuccessState<*>) {
+                } else if (state is ValueHolder<*>) {
                     fragment.hideBanner()
                     fragment.isFailed = false
                     fragment.ticket = state.value as TicketDomainDao
@@ -157,11 +157,11 @@ class ServicesStateHandler private constructor(
                     categoryIds.clear()
                     categoryIds.addAll(fragment.ticket!!.categoryChain.map { it.ticketCategoryId })
                     fragment.renderCategories()
-                } else if (state is ErrorState) {
+                } else if (state is ErrorEvent) {
                     fragment.hideBanner()
                     fragment.isFailed = true
                     fragment.showThrowableError(state.throwable, ChainServicesAction(fragment, 0))
-                } else if (state is ConnectionErrorState) {
+                } else if (state is EmptyState) {
                     fragment.hideBanner()
                     fragment.isFailed = true
                     fragment.showNoInternetSheet(ChainServicesAction(fragment, 1))
@@ -171,7 +171,7 @@ class ServicesStateHandler private constructor(
                 val fragment = receiver as CreateRequestServicesFragment
                 if (state is LoadingState) {
                     fragment.showBanner()
-                } else if (state is SuccessState<*>) {
+                } else if (state is ValueHolder<*>) {
                     fragment.hideBanner()
                     val available = state.value as Boolean
                     val category = fragment.requestViewModel.selectedCategoryDao.value as CategoryDomainDao?
@@ -201,10 +201,10 @@ class ServicesStateHandler private constructor(
                             CreateRequestServicesAction(fragment, 0),
                         )
                     }
-                } else if (state is ErrorState) {
+                } else if (state is ErrorEvent) {
                     fragment.hideBanner()
                     fragment.showThrowableError(null, CreateRequestServicesAction(fragment, 2))
-                } else if (state is ConnectionErrorState) {
+                } else if (state is EmptyState) {
                     fragment.hideBanner()
                     fragment.showNoInternetSheet(CreateRequestServicesAction(fragment, 3))
                 }
@@ -215,7 +215,7 @@ class ServicesStateHandler private constructor(
                 val fragment = receiver as CreateRequestServicesFragment
                 if (state is LoadingState) {
                     fragment.showBanner()
-                } else if (state is SuccessState<*>) {
+                } else if (state is ValueHolder<*>) {
                     fragment.hideBanner()
                     val available = state.value as Boolean
                     val category = fragment.requestViewModel.selectedCategoryDao.value as CategoryDomainDao?
@@ -241,10 +241,10 @@ class ServicesStateHandler private constructor(
                             CreateRequestServicesAction(fragment, 1),
                         )
                     }
-                } else if (state is ErrorState) {
+                } else if (state is ErrorEvent) {
                     fragment.hideBanner()
                     fragment.showThrowableError(null, CreateRequestServicesAction(fragment, 4))
-                } else if (state is ConnectionErrorState) {
+                } else if (state is EmptyState) {
                     fragment.hideBanner()
                     fragment.showNoInternetSheet(CreateRequestServicesAction(fragment, 5))
                 }
@@ -258,13 +258,13 @@ class ServicesStateHandler private constructor(
                 if (state is LoadingState) {
                     fragment.showBanner()
                     fragment.openPendingTaxService()
-                } else if (state is SuccessState<*>) {
+                } else if (state is ValueHolder<*>) {
                     fragment.hideBanner()
                     fragment.openPendingTaxService()
-                } else if (state is ErrorState) {
+                } else if (state is ErrorEvent) {
                     fragment.hideBanner()
                     fragment.openPendingTaxService()
-                } else if (state is ConnectionErrorState) {
+                } else if (state is EmptyState) {
                     fragment.hideBanner()
                     fragment.openPendingTaxService()
                 }
@@ -273,7 +273,7 @@ class ServicesStateHandler private constructor(
                 val fragment = receiver as CreateRequestServicesFragment
                 if (state is LoadingState) {
                     fragment.showBanner()
-                } else if (state is SuccessState<*>) {
+                } else if (state is ValueHolder<*>) {
                     fragment.hideBanner()
                     val category = fragment.categoryDao
                     // Without a category the sheet gets an empty name and registration type 0; a
@@ -292,14 +292,14 @@ class ServicesStateHandler private constructor(
                         fragment,
                         OperationalHourSheet.inflateDradaNex(fragment, name, registrationType, hours as List<OperationHourDomainDao>),
                     )
-                } else if (state is ErrorState) {
+                } else if (state is ErrorEvent) {
                     fragment.hideBanner()
                     ToastFactory.make(
                         fragment.requireContext(),
                         0,
                         fragment.getString(StringResources.error_message_data_not_found),
                     ).show()
-                } else if (state is ConnectionErrorState) {
+                } else if (state is EmptyState) {
                     fragment.hideBanner()
                     ToastFactory.make(
                         fragment.requireContext(),

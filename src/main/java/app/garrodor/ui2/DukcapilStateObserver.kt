@@ -11,12 +11,11 @@ import app.state.LoadingState
 import app.state.ValueHolder
 import app.state.BaseActionHolder as ViewState
 import com.valdevel.core.ValdevelApp
-import app.text.StringUtils as TextFormatter
+import app.text.StringUtils
 import id.fendador.miterio.ui.dukcapil.DukcapilCreateRequestServicesFragment
 import java.util.Locale
 import app.ids.StringResources
 import app.resources6.StringIds
-import app.text.StringUtils as TextMatcher
 import app.errors.ErrorMessages
 import dradanex.ui.DradaNexViewFactory
 import com.valdevel.domain_utils.data.OperationHourDomainDao
@@ -63,7 +62,7 @@ class DukcapilStateObserver(
                             fragment.getString(StringIds.opd).lowercase(Locale.getDefault())
                         )
                         for (i in 0 until opdList.size) {
-                            items[i + 1] = TextFormatter.formatName(opdList[i].opdName).uppercase()
+                            items[i + 1] = StringUtils.formatName(opdList[i].opdName).uppercase()
                         }
                         val adapter = ArrayAdapter(
                             fragment.requireContext(),
@@ -82,14 +81,14 @@ class DukcapilStateObserver(
                     val throwable = state.throwable
                     // A session-expired message wins over every other error and sends the user to
                     // login instead of showing the error.
-                    if (throwable != null && TextMatcher.equalsText(throwable.message, ErrorMessages.sessionExpired(), false)) {
+                    if (throwable != null && StringUtils.equalsText(throwable.message, ErrorMessages.sessionExpired(), false)) {
                         Toast.makeText(
                             ValdevelApp.application,
                             ValdevelApp.application.getString(StringResources.error_message_session_expired),
                             Toast.LENGTH_SHORT
                         ).show()
                         fragment.tryOpenUri(fragment.getString(BaseFeatureStrings.feature_user_login))
-                    } else if (throwable == null || !TextMatcher.equalsText(throwable.message, fragment.getString(StringIds.empty), false)) {
+                    } else if (throwable == null || !StringUtils.equalsText(throwable.message, fragment.getString(StringIds.empty), false)) {
                         fragment.showThrowableMessage(throwable)
                     }
                 } else if (state is EmptyState) {

@@ -10,7 +10,7 @@ import com.valdevel.domain_miterio.data.MiteRioMarketDomainDao
 import common.result.Result2
 import common.result.Success
 import l6.ApiService
-import app.text.StringUtils as StringCompare
+import app.text.StringUtils
 
 /**
  * Loads the regional feeds through the cache-aware fetch of [CachedRepository].
@@ -56,7 +56,7 @@ class NewsRepository(
         }
         // Entries whose keys contain the home URL are removed on first run or after an update,
         // forcing a fresh load.
-        if (TextUtils.isEmpty(lastAppVersion) || !StringCompare.equals(currentVersion, lastAppVersion, false)) {
+        if (TextUtils.isEmpty(lastAppVersion) || !StringUtils.equals(currentVersion, lastAppVersion, false)) {
             // drop the cached home data when the stored version is missing or differs from the current one
             PrefsUtil.removePreferencesContaining(homeUrl)
         }

@@ -35,7 +35,7 @@ import app.endpoints.ApiEndpoints
 import app.state.BaseActionHolder
 import app.detail.lambdas.DialogDismissClickListener
 import app.state.EmptyState
-import app.state.ErrorEvent as ErrorState
+import app.state.ErrorEvent
 import app.state.LoadingState
 import app.state.ValueHolder
 import app.state.ViewBindingDelegate
@@ -405,7 +405,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
                 }
                 showDownloadResult()
             }
-        } else if (state is ErrorState) {
+        } else if (state is ErrorEvent) {
             hideBanner()
             val error = state.throwable
             if (error != null && ("" + error.message).equals("Failed to get data user or pegawai", true)) {
@@ -428,7 +428,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
             hideBanner()
             super.navigateUp()
             DraftNavigation.openDraft(this, (state.value as Number).toLong())
-        } else if (state is ErrorState) {
+        } else if (state is ErrorEvent) {
             hideBanner()
             showErrorMessage(null, null)
         }

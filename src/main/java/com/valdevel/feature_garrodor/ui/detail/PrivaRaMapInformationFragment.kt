@@ -29,10 +29,10 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.maps.model.LatLng
 import app.state.EmptyState
-import app.state.ErrorEvent as ErrorState
+import app.state.ErrorEvent
 import app.state.ViewBindingDelegate as FragmentViewBindingDelegate
 import app.state.LoadingState
-import app.state.ValueHolder as SuccessState
+import app.state.ValueHolder
 import app.state.BaseActionHolder as UiState
 import app.formbuilder.ui.ElementCallbacks
 import app.formbuilder.ui.NoOpAction
@@ -258,7 +258,7 @@ class PrivaRaMapInformationFragment : BaseAppFragment() {
             is LoadingState -> {
                 fragment.showBanner()
             }
-            is SuccessState<*> -> {
+            is ValueHolder<*> -> {
                 try {
                     fragment.formDao = fragment.viewModel.getSavedFormBuilder()
                     if (fragment.formDao == null) {
@@ -320,7 +320,7 @@ class PrivaRaMapInformationFragment : BaseAppFragment() {
                 // Loading is always hidden after success, even when building the form threw.
                 fragment.hideLoading()
             }
-            is ErrorState -> {
+            is ErrorEvent -> {
                 fragment.hideLoading()
             }
             is EmptyState -> {
@@ -334,7 +334,7 @@ class PrivaRaMapInformationFragment : BaseAppFragment() {
      * map is asked for the rows around the map's centre (MapReadyCallback); 3 s later the rows open as the map's list.
      */
     fun reloadList() {
-        openFormOrTicket(this, SuccessState(formDao))
+        openFormOrTicket(this, ValueHolder(formDao))
         val renderer = formController ?: return
         renderer.getMapFragment(ticketCategoryId)?.getMapAsync(
             MapReadyCallback(renderer, this, ArrayList(), Ref.ObjectRef(), Ref.DoubleRef(), Ref.ObjectRef())

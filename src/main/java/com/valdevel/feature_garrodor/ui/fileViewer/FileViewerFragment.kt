@@ -24,7 +24,6 @@ import app.state.StringResources as StateStringResources
 import app.state.ViewBindingDelegate
 import app.text.StringUtils
 import app.ui.listeners.PageWebViewClient
-import app.text.StringUtils as TextHelper
 import com.valdevel.component_base_feature.BaseAppFragment
 import com.valdevel.core.ValdevelApp
 import com.valdevel.domain_form_builder.data.AttachmentDomainDao
@@ -138,7 +137,7 @@ class FileViewerFragment : BaseAppFragment() {
         binding.messageText.setText(getString(StateStringResources.error_message_no_internet))
         this.filePath = this.attachmentDao!!.filePath
         val userToken = PrefsUtil.getPreference("5v4629NQhg")
-        val decrypted = if (TextUtils.isEmpty(userToken)) null else TextHelper.decrypt(
+        val decrypted = if (TextUtils.isEmpty(userToken)) null else StringUtils.decrypt(
             userToken,
             false
         )
@@ -190,12 +189,12 @@ class FileViewerFragment : BaseAppFragment() {
             binding.webView.setWebChromeClient(WebChromeClient())
             binding.webView.setWebViewClient(PageWebViewClient(this, 1))
             binding.progressBar.setVisibility(View.VISIBLE)
-            if (true == TextHelper.contains(this.filePath, "http", false)) {
-                val containsPdf = TextHelper.contains(this.filePath, ".pdf", false)
+            if (true == StringUtils.contains(this.filePath, "http", false)) {
+                val containsPdf = StringUtils.contains(this.filePath, ".pdf", false)
                 if (true != containsPdf) {
-                    val containsDoc = TextHelper.contains(this.filePath, ".doc", false)
+                    val containsDoc = StringUtils.contains(this.filePath, ".doc", false)
                     if (true != containsDoc) {
-                        TextHelper.contains(this.filePath, ".xls", false)
+                        StringUtils.contains(this.filePath, ".xls", false)
                     }
                 }
                 binding.progressBar.setVisibility(View.GONE)

@@ -36,7 +36,7 @@ import app.resources3.DrawableRes
 import app.resources3.LayoutIds
 import app.ids.StringResources
 import app.config2.PrefsUtil
-import app.ui.recycler.AdapterCountCheck as Cancellable
+import app.ui.recycler.AdapterCountCheck
 
 open class NotificationFragment : BaseAppFragment(), StringArrayToken, NotificationItemCallback {
     companion object {
@@ -57,7 +57,7 @@ open class NotificationFragment : BaseAppFragment(), StringArrayToken, Notificat
 
     var notificationReceiver: NotificationBroadcastReceiver? = null
     lateinit var adapter: NotificationListAdapter
-    var requestHandle: Cancellable? = null
+    var requestHandle: AdapterCountCheck? = null
     @JvmField
     var notificationDao: NotificationDomainDao? = null
 

@@ -28,8 +28,8 @@ import app.valredex.CompanyCategoryLoader as CompaniesLoader
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.recycler.AdapterCountCheck
 import app.valredex.CompaniesSetupAction
-import app.state.ErrorEvent as ErrorState
-import app.state.EmptyState as FailureState
+import app.state.ErrorEvent
+import app.state.EmptyState
 import app.state.LoadingState
 import app.state.ValueHolder
 import app.state.ViewBindingDelegate
@@ -62,11 +62,11 @@ class CompaniesFragment : BaseAppFragment(), CategoryClickListener2 {
                 showResult(false)
                 hideBanner()
             }
-            is ErrorState -> {
+            is ErrorEvent -> {
                 showResult(true)
                 hideBanner()
             }
-            is FailureState -> {
+            is EmptyState -> {
                 showResult(true)
                 hideBanner()
             }

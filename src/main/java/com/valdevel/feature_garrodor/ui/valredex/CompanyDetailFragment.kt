@@ -28,8 +28,8 @@ import com.valdevel.feature_user.ui.profile.observeState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import co.id.valdevel.domain_garrodor.data.OpdDomainDao
 import app.valredex.CompanyDetailSetupAction
-import app.state.ErrorEvent as ErrorState
-import app.state.EmptyState as FailureState
+import app.state.ErrorEvent
+import app.state.EmptyState
 import app.state.LoadingState
 import app.state.ValueHolder
 import app.state.ViewBindingDelegate
@@ -63,11 +63,11 @@ class CompanyDetailFragment : BaseAppFragment(), CategoryClickListener2 {
                 showResult(false)
                 hideBanner()
             }
-            is ErrorState -> {
+            is ErrorEvent -> {
                 showResult(true)
                 hideBanner()
             }
-            is FailureState -> {
+            is EmptyState -> {
                 showResult(true)
                 hideBanner()
             }

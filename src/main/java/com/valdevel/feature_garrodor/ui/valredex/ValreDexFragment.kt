@@ -31,7 +31,7 @@ import app.resources3.LayoutIds
 import app.resources3.StringResources
 import app.resources5.DrawableIds
 import app.resources8.StringIds
-import app.ui.recycler.AdapterCountCheck as Cancellable
+import app.ui.recycler.AdapterCountCheck
 import viewutils.ElementDefaultValues
 import com.valdevel.feature_user.ui.profile.observeState
 
@@ -52,7 +52,7 @@ class ValreDexFragment : BaseAppFragment(), CategoryClickListener2 {
     val binding: FragmentCreateRequestServicesBinding by ViewBindingDelegate(
         FragmentCreateRequestServicesBinding::bind
     )
-    var cancellable: Cancellable? = null
+    var cancellable: AdapterCountCheck? = null
     private val profileViewModel: ProfileViewModel by viewModel()
 
     override fun getLayoutId(): Int = LayoutIds.fragment_create_request_services
