@@ -5,11 +5,11 @@ import com.valdevel.component_base_feature.BaseViewModel
 import app.config2.CoroutineContexts
 import app.config2.LiveEventSource
 
-import repository.OperationalHourRepository as DradaNexRepository
+import repository.OperationalHourRepository
 
 import kotlin.coroutines.CoroutineContext
 
-class DradaNexViewModel(val useCase: DradaNexRepository) : BaseViewModel() {
+class DradaNexViewModel(val useCase: OperationalHourRepository) : BaseViewModel() {
 
     override fun provideContext(): CoroutineContext = CoroutineContexts().dispatcher()
 

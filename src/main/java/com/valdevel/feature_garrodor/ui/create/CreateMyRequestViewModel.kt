@@ -41,7 +41,7 @@ import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
 
-import repository.OperationalHourRepository as DradaNexRepository
+import repository.OperationalHourRepository
 
 import text.ellipsize
 
@@ -56,7 +56,7 @@ import app.wiring.DependencyPair
  * State for creating a request; selected category, file position and attachments live in
  * SavedStateHandle and survive process death.
  */
-class CreateMyRequestViewModel(savedStateHandle: SavedStateHandle, private val userUseCase: UserRepository, val useCase: ApiClient, val taxUtilsUseCase: DradaNexRepository, private val taxObjectUseCase: TaxRepositoryRef, val commonUseCase: DraftFavoriteRepository): BaseViewModel() {
+class CreateMyRequestViewModel(savedStateHandle: SavedStateHandle, private val userUseCase: UserRepository, val useCase: ApiClient, val taxUtilsUseCase: OperationalHourRepository, private val taxObjectUseCase: TaxRepositoryRef, val commonUseCase: DraftFavoriteRepository): BaseViewModel() {
 
 	companion object {
 		private const val DRAFT_OBJECT_KEY = "DRAFT_OBJECT"

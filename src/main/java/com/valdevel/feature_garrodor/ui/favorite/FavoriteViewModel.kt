@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import app.config2.CoroutineContexts
 import app.config2.LiveEventSource
 import draft.data.DraftFavoriteRepository
-import repository.OperationalHourRepository as DradaNexRepository
+import repository.OperationalHourRepository
 import com.valdevel.component_base_feature.BaseViewModel
 import kotlin.coroutines.CoroutineContext
 
 class FavoriteViewModel(
     val useCase: DraftFavoriteRepository,
-    val taxUtilsUseCase: DradaNexRepository
+    val taxUtilsUseCase: OperationalHourRepository
 ) : BaseViewModel() {
     val favorites: ArrayList<Any> = ArrayList()
     val resultLiveData: MutableLiveData<Any?> = MutableLiveData<Any?>()

@@ -15,7 +15,7 @@ import app.region.RegionUtils
 import app.state.DrawableIds
 import app.state.StringResources
 import app.state.ValueHolder
-import repository.OperationalHourRepository as DradaNexRepository
+import repository.OperationalHourRepository
 import app.wiring.UserRepository
 import app.home.menu.NotificationLoadTask
 import app.home.menu.UserLoadTask
@@ -30,7 +30,7 @@ import kotlin.coroutines.CoroutineContext
 class HomeViewModel(
         val userUseCase: UserRepository,
         val useCase: ApiClient,
-        val taxUtilsUseCase: DradaNexRepository,
+        val taxUtilsUseCase: OperationalHourRepository,
         commonUseCase: DraftFavoriteRepository
 ) : BaseViewModel() {
     override fun provideContext(): CoroutineContext {
