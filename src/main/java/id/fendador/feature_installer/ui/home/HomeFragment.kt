@@ -41,7 +41,7 @@ import app.config2.AppHelper as BadgeCounter
 import app.config2.PrefsUtil
 import app.text.StringUtils
 import app.toast.ToastHelper
-import app.res.StringArrayToken as HomeFragmentLink
+import app.res.StringArrayToken
 import app.res.UpdateChecker
 import app.state.ViewBindingDelegate
 import java.util.ArrayList
@@ -51,7 +51,7 @@ import java.util.Calendar
  * Home screen: shows the selected area, menu sections, banner or poster and the notification
  * badge, and receives notification broadcasts while resumed.
  */
-class HomeFragment : BaseAppFragment(), HomeFragmentLink, BlogListListener {
+class HomeFragment : BaseAppFragment(), StringArrayToken, BlogListListener {
 
     val viewModel: HomeViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { HomeViewModelProvider(this, null, LazyModeHolder)() }
 

@@ -1,7 +1,7 @@
 package id.fendador.miterio.ui.home
 
 import adapter.BannerAdapter
-import app.res.StringArrayToken as HomeMenuListener
+import app.res.StringArrayToken
 import app.home.ui.MarketPriceAdapter
 import app.home.ui.WithoutMeteranCreator
 import app.home.ui.ServiceRowAdapter
@@ -91,7 +91,7 @@ class CustomHomeFragment :
     WithoutMeteranCreator,
     Player.Listener,
     BlogHost,
-    HomeMenuListener {
+    StringArrayToken {
 
     val binding by ViewBindingDelegate(FragmentHomeCustomBinding::bind)
     override fun getLayoutId(): Int = R.layout.fragment_home_custom
