@@ -46,10 +46,10 @@ public final class CreateRequestDialogClickListener implements DialogInterface.O
                 fragment.getCreateRequestViewModel()
                         .getSaveResult()
                         .observe(fragment, new CreateMyRequestStateHandler(fragment, 7));
-                CreateMyRequestViewModel _this = fragment.getCreateRequestViewModel();
-                long j = fragment.draftId;
+                CreateMyRequestViewModel viewModel = fragment.getCreateRequestViewModel();
+                long draftId = fragment.draftId;
                 // Submits the draft identified by draftId through the view model's launchSafe.
-                _this.launchSafe(new SubmitFlagRequest(j, _this));
+                viewModel.launchSafe(new SubmitFlagRequest(draftId, viewModel));
                 break;
             }
         }

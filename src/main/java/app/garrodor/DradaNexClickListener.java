@@ -32,8 +32,8 @@ public final class DradaNexClickListener implements View.OnClickListener {
         Lazy viewModelLazy = fragment.getSharedViewModel();
         ((DradaNexViewModel) viewModelLazy.getValue()).getEvents()
                 .observe(fragment, new CreateMyRequestStateHandler(fragment, 4));
-        DradaNexViewModel _this = (DradaNexViewModel) viewModelLazy.getValue();
-        int i = fragment.dataId;
-        _this.launchSafe(new LoadDradaNexLambda(_this, i));
+        DradaNexViewModel viewModel = (DradaNexViewModel) viewModelLazy.getValue();
+        int dataId = fragment.dataId;
+        viewModel.launchSafe(new LoadDradaNexLambda(viewModel, dataId));
     }
 }
