@@ -45,8 +45,8 @@ public final class DeferredFormRunnable implements Runnable {
                             .observe(createMyRequestFragment, new CreateMyRequestStateHandler(createMyRequestFragment, 3));
                     FormBuilderDomainDao formBuilder = createMyRequestFragment.getCreateRequestViewModel().getSavedFormBuilder();
                     int formId = formBuilder == null ? -1 : formBuilder.getFormId();
-                    ExternalDataViewModel _this = createMyRequestFragment.getExternalDataViewModel();
-                    _this.launchSafe(new ExternalDataFlusher(_this, formId));
+                    ExternalDataViewModel viewModel = createMyRequestFragment.getExternalDataViewModel();
+                    viewModel.launchSafe(new ExternalDataFlusher(viewModel, formId));
                 }
                 break;
         }

@@ -47,10 +47,10 @@ public final class AmountFormatRunnable implements Runnable {
                             // The watcher is detached while text is set so formatting does not
                             // start itself again, and it is re-attached afterwards.
                             editText.removeTextChangedListener(textWatcher);
-                            String obj = editText.getText().toString();
+                            String text = editText.getText().toString();
                             // When the field is empty "0.0" is written; otherwise the text is
                             // formatted using the element definition.
-                            editText.setText(TextUtils.isEmpty(obj) ? "0.0" : ElementDefaultValues.formatValue(elementDomainDao, obj, true));
+                            editText.setText(TextUtils.isEmpty(text) ? "0.0" : ElementDefaultValues.formatValue(elementDomainDao, text, true));
                             if (!TextUtils.isEmpty(editText.getText())) {
                                 // Puts the cursor at the end after the text is replaced.
                                 editText.setSelection(editText.getText().length());

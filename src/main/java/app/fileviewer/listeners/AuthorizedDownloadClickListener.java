@@ -23,8 +23,8 @@ public final class AuthorizedDownloadClickListener implements View.OnClickListen
             ClickTracker.track(view, ValdevelApp.Companion, view);
         }
         FileViewerFragment fragment = this.fragment;
-        String str = fragment.filePath;
+        String filePath = fragment.filePath;
         // The file path is also used as the download name.
-        fragment.setDownloadRequest(str, str, "Authorization", fragment.authHeader);
+        fragment.setDownloadRequest(filePath, filePath, "Authorization", fragment.authHeader);
     }
 }

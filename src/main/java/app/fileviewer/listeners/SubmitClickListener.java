@@ -27,9 +27,9 @@ public final class SubmitClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(fragment.resultPath)) {
             fragment.launchCamera();
         } else {
-            String str = fragment.resultPath;
+            String resultPath = fragment.resultPath;
             // The same path serves as both source and title of the preview.
-            fragment.showMediaPreview(str, str, 0, UnitActionLambda.NO_OP_PRIMARY, UnitActionLambda.NO_OP_SECONDARY, null);
+            fragment.showMediaPreview(resultPath, resultPath, 0, UnitActionLambda.NO_OP_PRIMARY, UnitActionLambda.NO_OP_SECONDARY, null);
         }
     }
 }

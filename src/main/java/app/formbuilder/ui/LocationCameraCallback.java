@@ -68,11 +68,11 @@ public final class LocationCameraCallback implements OnMapReadyCallback {
 				if (location != null) {
 					ElementResultDomainDao elementResult = location.getElementResult();
 					if (elementResult != null) {
-						String str = elementResult.getRawValue();
-						if (str != null) {
+						String rawValue = elementResult.getRawValue();
+						if (rawValue != null) {
 							try {
 								LocationResultDomainDao coordinate =
-										(LocationResultDomainDao) ValdevelApp.gson.fromJson(str, LocationResultDomainDao.class);
+										(LocationResultDomainDao) ValdevelApp.gson.fromJson(rawValue, LocationResultDomainDao.class);
 								LatLng position =
 										new LatLng(coordinate.getLat(), coordinate.getLng());
 								// Zooms to the map's maximum level, centred on the point.
@@ -119,11 +119,11 @@ public final class LocationCameraCallback implements OnMapReadyCallback {
 				if (location != null) {
 					ElementResultDomainDao elementResult = location.getElementResult();
 					if (elementResult != null) {
-						String str = elementResult.getRawValue();
-						if (str != null) {
+						String rawValue = elementResult.getRawValue();
+						if (rawValue != null) {
 							try {
 								LocationResultDomainDao coordinate =
-										(LocationResultDomainDao) ValdevelApp.gson.fromJson(str, LocationResultDomainDao.class);
+										(LocationResultDomainDao) ValdevelApp.gson.fromJson(rawValue, LocationResultDomainDao.class);
 								LatLng position =
 										new LatLng(coordinate.getLat(), coordinate.getLng());
 								map.animateCamera(CameraUpdateFactory.newLatLngZoom(position,

@@ -32,7 +32,7 @@ public final class PrivaRaDetailClickListener implements View.OnClickListener {
         // The adapter callback must be a PrivaRaFragment; the navigator always receives null as
         // its second argument here.
         PrivaRaFragment fragment = (PrivaRaFragment) holder.callback;
-        ElementDomainDao str = null;
-        PrivaRaDetailNavigator.INSTANCE.navigateToDetail(fragment, str, form);
+        ElementDomainDao element = null;
+        PrivaRaDetailNavigator.INSTANCE.navigateToDetail(fragment, element, form);
     }
 }

@@ -9,7 +9,7 @@ import java.util.Locale
 
 /**
  * The office (kecamatan) spinner of the Dukcapil screen (kind 3 of the merged listener the state
- * observer names v1_2): a chosen office fills the service spinner with that office's services,
+ * observer sets): a chosen office fills the service spinner with that office's services,
  * behind a prompt entry at position 0 (ServiceSelectedListener reads services[position]).
  */
 class KecamatanSelectedListener(private val fragment: DukcapilCreateRequestServicesFragment, private val kind: Int) :
