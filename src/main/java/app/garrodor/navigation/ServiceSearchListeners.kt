@@ -5,8 +5,8 @@ import android.text.TextWatcher
 import com.valdevel.feature_garrodor.ui.create.services.CreateRequestServicesFragment
 
 /**
- * The search field of the service list (kind 2 of the merged text watcher the fragment names
- * q2): each change restarts a short wait, after which the services are searched.
+ * The search field of the service list (kind 2 of the merged text watcher the fragment sets):
+ * each change restarts a short wait, after which the services are searched.
  */
 class ServiceSearchWatcher(private val fragment: CreateRequestServicesFragment, private val kind: Int) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
