@@ -3,7 +3,7 @@ package aa
 import androidx.lifecycle.ViewModelStoreOwner
 import com.valdevel.feature_utils.ui.blog.BlogViewModel
 import org.koin.core.qualifier.Qualifier as KoinQualifier
-import app.firestore.HeaderFactory as ViewModelResolver
+import app.firestore.HeaderFactory
 
 class BlogViewModelProvider(
     val owner: ViewModelStoreOwner,
@@ -17,6 +17,6 @@ class BlogViewModelProvider(
     override fun invoke(): BlogViewModel {
         val reference = BlogViewModel::class
         val parameters = this.parameters
-        return ViewModelResolver.resolveViewModel(owner, qualifier, reference, parameters ?: { null })
+        return HeaderFactory.resolveViewModel(owner, qualifier, reference, parameters ?: { null })
     }
 }

@@ -11,7 +11,7 @@ import app.state.ErrorEvent
 import app.state.LoadingState
 import app.state.ValueHolder
 import app.state.BaseActionHolder as ViewState
-import app.text.StringUtils2 as TextMatcher
+import app.text.StringUtils2
 import app.text.StringUtils
 
 /**
@@ -67,7 +67,7 @@ class RegistrationStateHandler(
                     val error = state.throwable
                     // The throwable or its message may be null. The trailing space is part of the
                     // text that is matched.
-                    if (TextMatcher.contains(error?.message, "duplicate ", false)) {
+                    if (StringUtils2.contains(error?.message, "duplicate ", false)) {
                         receiver.needsFallback = false
                         receiver.showMessage(receiver.getString(StringResources.email_has_been_registered_desc))
                     } else {
@@ -143,8 +143,8 @@ class RegistrationStateHandler(
                     receiver.hideBanner()
                     val error = state.throwable
                     // An unregistered user or an empty request means registration can go ahead
-                    if (TextMatcher.contains("" + error, "User is not registered", true)
-                        || TextMatcher.contains("" + error, "Request body is empty", true)
+                    if (StringUtils2.contains("" + error, "User is not registered", true)
+                        || StringUtils2.contains("" + error, "Request body is empty", true)
                         ) {
                         receiver.requestRegistration()
                     } else {
