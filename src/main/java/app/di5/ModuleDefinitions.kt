@@ -13,7 +13,7 @@ import app.tax.networking.TaxObjectsService
 import app.tax.networking.TaxReportService
 import org.koin.core.registry.ScopeRegistry
 import tracking.ClickTracker
-import app.tax.service.TaxObjectService as ReportConfigRepository
+import app.tax.service.TaxObjectService
 import app.tax.service.TaxObjectRepository
 import app.tax.service.ServiceContract
 
@@ -53,7 +53,7 @@ class ModuleDefinitions(@JvmField val variant: Int) : Lambda<Unit>(1), Function1
             1 -> {
                 val provider = ServiceBindings.reportConfigRepository
                 val scopeQualifier = ScopeRegistry.rootScopeQualifier
-                val bean = BeanDefinition(scopeQualifier, ReportConfigRepository::class, null, provider, factory, emptyList())
+                val bean = BeanDefinition(scopeQualifier, TaxObjectService::class, null, provider, factory, emptyList())
                 // Factory registration computes and stores the mapping itself, unlike the
                 // singleton branches that save it by hand.
                 val instanceFactory = ClickTracker.registerFactory(

@@ -12,7 +12,7 @@ import com.valdevel.component_base_domain.HttpError
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.delay
 import app.text.StringUtils
-import usecase.ApiClient2 as GarrodorUseCaseImpl
+import usecase.ApiClient2
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
@@ -46,7 +46,7 @@ class CreateQueueTicketLambda(
         val sessionOrdinal = selectedSession?.id
         val ignoredList = ArrayList<Int>()
         val attachments = viewModel.getAttachments()
-        val repository = (viewModel.useCase as GarrodorUseCaseImpl).repository as TicketRepository
+        val repository = (viewModel.useCase as ApiClient2).repository as TicketRepository
         val isAuthValid = Ref.BooleanRef()
         // It starts true, so when no re-check runs, the save goes ahead.
         isAuthValid.element = true

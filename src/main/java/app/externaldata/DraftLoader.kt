@@ -9,7 +9,7 @@ import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
 import ticket.TicketRepository
-import usecase.ApiClient2 as GarrodorUseCaseImpl
+import usecase.ApiClient2
 
 /**
  * Reads the saved draft [draftId] back (its service, form answers and attachments) and gives it to
@@ -22,7 +22,7 @@ class DraftLoader(
 
     override suspend fun invoke() {
         StringUtils.postLoading(viewModel.draftBuilder)
-        val repository = (viewModel.useCase as GarrodorUseCaseImpl).repository as TicketRepository
+        val repository = (viewModel.useCase as ApiClient2).repository as TicketRepository
         when (val result = repository.getDraftById(draftId)) {
             is Success -> {
                 val draft = result.data as DraftGarrodorDomainDao

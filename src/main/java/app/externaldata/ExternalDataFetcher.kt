@@ -9,7 +9,7 @@ import app.text.StringUtils
 import ticket.TicketRepository
 import app.state.ErrorEvent
 import app.state.ValueHolder
-import usecase.ApiClient2 as TicketUseCaseImpl
+import usecase.ApiClient2
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 
 /**
@@ -31,7 +31,7 @@ suspend fun fetchExternalData(
         viewModel.categoryList.clear()
     }
     val page = viewModel.categoryList.size
-    val repo = (viewModel.useCase as TicketUseCaseImpl).repository as TicketRepository
+    val repo = (viewModel.useCase as ApiClient2).repository as TicketRepository
     val response = repo.fetchTicketCategories(
         categoryId,
         opdId,

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Ref
 import coroutine.CoroutineLauncher
 import session.SessionStore
 import ticket.TicketApi
-import usecase.ApiClient2 as TicketUseCaseImpl
+import usecase.ApiClient2
 
 /**
  * Loads the attachment configuration for request type id and merges it with any form already saved
@@ -44,7 +44,7 @@ suspend fun loadFormBuilder(
 ) {
     StringUtils.showLoading(vm.sessionResult)
     delay(100L)
-    val repo = (vm.useCase as TicketUseCaseImpl).repository as TicketRepository
+    val repo = (vm.useCase as ApiClient2).repository as TicketRepository
     val authService = KoinJavaComponent.get<AuthService>(AuthService::class.java)
     // Starts true; the session renewal below may clear it, which decides whether the fetch runs or
     // the error path is taken.

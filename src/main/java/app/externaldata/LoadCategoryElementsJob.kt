@@ -12,7 +12,7 @@ import app.state.ErrorEvent
 import app.state.ValueHolder
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import ticket.TicketRepository
-import usecase.ApiClient2 as GarrodorUseCaseImpl
+import usecase.ApiClient2
 
 /**
  * Loads the categories of one form element and publishes the one whose id equals categoryId
@@ -35,7 +35,7 @@ class LoadCategoryElementsJob(
         // The short pause gives observers time to receive the loading state before the result
         // replaces it.
         delay(100L)
-        val result = ((viewModel.useCase as GarrodorUseCaseImpl).repository as TicketRepository).fetchAreaCategories(formId, isDraft)
+        val result = ((viewModel.useCase as ApiClient2).repository as TicketRepository).fetchAreaCategories(formId, isDraft)
         when (result) {
             is Success -> {
                 // Last category in the list whose id matches the requested one

@@ -6,7 +6,7 @@ import com.valdevel.core.utils.LocalGovtDomainDao
 import com.valdevel.domain_form_builder.data.FormBuilderDomainDao
 import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import ticket.TicketRepository
-import usecase.ApiClient2 as GarrodorUseCaseImpl
+import usecase.ApiClient2
 import app.errors.ErrorMessages
 import app.config2.PrefsUtil
 import common.result.Failure
@@ -56,7 +56,7 @@ class LoadSelectedAreaLambda(
         }
         val safeAreaCode = if (TextUtils.isEmpty(areaCode)) "" else areaCode
         val attachments = viewModel.getAttachments()
-        val result8 = ((viewModel.useCase as GarrodorUseCaseImpl).repository as TicketRepository).saveDraftGarrodor(queueSessionId, viewModel.selectedOpdId, dayId, safeAreaCode, priority, areaCode, sessionId, note, formData, attachments, parentId, childId, flags)
+        val result8 = ((viewModel.useCase as ApiClient2).repository as TicketRepository).saveDraftGarrodor(queueSessionId, viewModel.selectedOpdId, dayId, safeAreaCode, priority, areaCode, sessionId, note, formData, attachments, parentId, childId, flags)
         when (result8) {
             is Success -> {
                 // Any numeric payload is widened to Long; for example, Int 57 becomes 57L.

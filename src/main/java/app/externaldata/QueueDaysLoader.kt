@@ -11,7 +11,7 @@ import common.result.Success
 import kotlinx.coroutines.delay
 import ticket.TicketRepository
 import kotlin.jvm.internal.Ref
-import usecase.ApiClient2 as GarrodorUseCaseImpl
+import usecase.ApiClient2
 
 /**
  * The queue days of service [serviceId], built by BuildQueueDaysLambda for the service's days open
@@ -25,7 +25,7 @@ class QueueDaysLoader(
     override suspend fun invoke() {
         StringUtils.postLoading(viewModel.dayResult)
         delay(100L)
-        val repository = (viewModel.useCase as GarrodorUseCaseImpl).repository as TicketRepository
+        val repository = (viewModel.useCase as ApiClient2).repository as TicketRepository
         viewModel.queueDays.clear()
         when (val result = repository.execute(BuildQueueDaysLambda(repository, serviceId, Ref.BooleanRef(), viewModel.maxAttachments, viewModel.queueDays))) {
             is Success -> viewModel.dayResult.postValue(ValueHolder(viewModel.queueDays))

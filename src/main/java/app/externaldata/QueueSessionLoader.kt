@@ -14,7 +14,7 @@ import session.SessionStore
 import ticket.TicketApi
 import ticket.TicketRepository
 import ticket.toResult
-import usecase.ApiClient2 as GarrodorUseCaseImpl
+import usecase.ApiClient2
 
 /**
  * The queue sessions of service [serviceId] in area [kabupatenKotaId] on the chosen queue day
@@ -29,7 +29,7 @@ class QueueSessionLoader(
     override suspend fun invoke() {
         StringUtils.postLoading(viewModel.sessionState)
         delay(100L)
-        val repository = (viewModel.useCase as GarrodorUseCaseImpl).repository as TicketRepository
+        val repository = (viewModel.useCase as ApiClient2).repository as TicketRepository
         val date = viewModel.selectedQueueDay?.fullDate ?: viewModel.queueDays.firstOrNull()?.fullDate ?: ""
         val result = repository.execute {
             toResult(repository.apiService.getQueueSession(TicketApi.currentDateSchedulesUrl, HeaderFactory.createHeaders(SessionStore.getUserId()),

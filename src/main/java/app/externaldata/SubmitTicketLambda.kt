@@ -5,7 +5,7 @@ import com.valdevel.feature_garrodor.ui.create.CreateMyRequestViewModel
 import ticket.TicketRepository
 import kotlinx.coroutines.delay
 import app.text.StringUtils
-import usecase.ApiClient2 as GarrodorUseCaseImpl
+import usecase.ApiClient2
 import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
@@ -28,7 +28,7 @@ class SubmitTicketLambda(
         delay(100L)
         // These casts require the concrete use case and repository types; any other implementation
         // throws ClassCastException.
-        val result9 = ((viewModel.useCase as GarrodorUseCaseImpl).repository as TicketRepository).sendFormResult(serviceId, ticket, sessionId)
+        val result9 = ((viewModel.useCase as ApiClient2).repository as TicketRepository).sendFormResult(serviceId, ticket, sessionId)
         when (result9) {
             is Success -> {
                 viewModel.uploadState.postValue(ValueHolder(result9.data as CreateTicketDomainDao))

@@ -13,7 +13,7 @@ import app.formbuilder.ui.SaveSpinnerOptionsCoroutine
 import app.garrodor.adapter.QueueDayAdapter
 import ticket.TicketApi
 import dradanex.ui.DradaNexViewFactory
-import com.valdevel.domain_utils.data.OperationHourDomainDao as ServiceItemFactoryHolder
+import com.valdevel.domain_utils.data.OperationHourDomainDao
 import app.resources3.StringResources
 import app.state.BaseActionHolder
 import app.state.DrawableIds
@@ -24,7 +24,7 @@ import app.state.LoadingState
 import app.state.ValueHolder
 import app.text.StringUtils
 import app.text.StringUtils2
-import app.toast.ToastHelper as ToastFactory
+import app.toast.ToastHelper
 import co.id.valdevel.data_garrodor.data.DraftGarrodorDao
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import co.id.valdevel.domain_garrodor.data.CreateTicketDomainDao
@@ -186,7 +186,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                 fragmentCreateMyRequest.hideBanner()
                 // The value is cast to a nullable list of items, so a null value still builds the
                 // operational-hour view.
-                com.valdevel.component_base_feature.BaseAppFragment.showCustomView(fragmentCreateMyRequest, DradaNexViewFactory.inflateDradaNex(fragmentCreateMyRequest, fragmentCreateMyRequest.parentName!!, fragmentCreateMyRequest.queueType, p1.value as List<ServiceItemFactoryHolder>))
+                com.valdevel.component_base_feature.BaseAppFragment.showCustomView(fragmentCreateMyRequest, DradaNexViewFactory.inflateDradaNex(fragmentCreateMyRequest, fragmentCreateMyRequest.parentName!!, fragmentCreateMyRequest.queueType, p1.value as List<OperationHourDomainDao>))
                 // hasPendingData is cleared at most once per request. Errors show a toast only
                 // while it is set, so repeated loads stay silent.
                 if (fragmentCreateMyRequest.hasPendingData) {
@@ -199,7 +199,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                 if (fragmentCreateMyRequest.hasPendingData) {
                     fragmentCreateMyRequest.hasPendingData = false
                     fragmentCreateMyRequest.submitted = true
-                    ToastFactory.create(fragmentCreateMyRequest.requireContext(), Toast.LENGTH_SHORT, fragmentCreateMyRequest.getString(StringResources.error_message_data_not_found)).show()
+                    ToastHelper.create(fragmentCreateMyRequest.requireContext(), Toast.LENGTH_SHORT, fragmentCreateMyRequest.getString(StringResources.error_message_data_not_found)).show()
                 }
             }
             is EmptyState -> {
@@ -207,7 +207,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                 if (fragmentCreateMyRequest.hasPendingData) {
                     fragmentCreateMyRequest.hasPendingData = false
                     fragmentCreateMyRequest.submitted = true
-                    ToastFactory.create(fragmentCreateMyRequest.requireContext(), Toast.LENGTH_SHORT, fragmentCreateMyRequest.getString(StringResources.error_message_connection_error)).show()
+                    ToastHelper.create(fragmentCreateMyRequest.requireContext(), Toast.LENGTH_SHORT, fragmentCreateMyRequest.getString(StringResources.error_message_connection_error)).show()
                 }
             }
             }
@@ -263,7 +263,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                     if (throwable != null && StringUtils.normalize(throwable.message) == fragmentCreateMyRequest.getString(StringResources.holiday)) {
                         fragmentCreateMyRequest.showThrowableError(Throwable(fragmentCreateMyRequest.getString(StringResources.service_is_currently_closed)), CreateMyRequestActionRunner(fragmentCreateMyRequest, 3))
                     } else {
-                        ToastFactory.create(fragmentCreateMyRequest.requireContext(), Toast.LENGTH_SHORT, fragmentCreateMyRequest.getString(StringResources.error_message_data_not_found)).show()
+                        ToastHelper.create(fragmentCreateMyRequest.requireContext(), Toast.LENGTH_SHORT, fragmentCreateMyRequest.getString(StringResources.error_message_data_not_found)).show()
                         fragmentCreateMyRequest.showErrorMessage(null, CreateMyRequestActionRunner(fragmentCreateMyRequest, 4))
                     }
                 }
@@ -294,7 +294,7 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                 // formLoaded is called before the error toast and sheet so the form is released
                 // even when loading failed.
                 fragmentCreateMyRequest.setupQueueSessions()
-                ToastFactory.create(fragmentCreateMyRequest.requireContext(), Toast.LENGTH_SHORT, fragmentCreateMyRequest.getString(StringResources.error_message_data_not_found)).show()
+                ToastHelper.create(fragmentCreateMyRequest.requireContext(), Toast.LENGTH_SHORT, fragmentCreateMyRequest.getString(StringResources.error_message_data_not_found)).show()
                 fragmentCreateMyRequest.submitted = true
                 fragmentCreateMyRequest.showErrorMessage(null, CreateMyRequestActionRunner(fragmentCreateMyRequest, 9))
             }

@@ -1,6 +1,6 @@
 package app.detail.lambdas
 
-import usecase.ApiClient2 as ApiClientImpl
+import usecase.ApiClient2
 import app.text.StringUtils
 import ticket.TicketRepository
 import app.form.upload.activizeTicket
@@ -22,7 +22,7 @@ class DetailMyRequestBooleanLambda(
     override suspend fun invoke() {
         val viewModel = this.viewModel
         // Both casts must hold or this throws before any state is posted.
-        val responseResult = ((viewModel.requestUseCase as ApiClientImpl).repository as TicketRepository).activizeTicket(keyTicket)
+        val responseResult = ((viewModel.requestUseCase as ApiClient2).repository as TicketRepository).activizeTicket(keyTicket)
         if (responseResult is Success) {
             viewModel.activizeTicketLiveData.postValue(ValueHolder(responseResult.data))
         }

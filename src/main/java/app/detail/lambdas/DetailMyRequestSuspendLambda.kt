@@ -1,6 +1,6 @@
 package app.detail.lambdas
 
-import usecase.ApiClient2 as ApiClientImpl
+import usecase.ApiClient2
 import android.os.Environment
 import app.text.StringUtils
 import com.valdevel.core.ValdevelApp
@@ -27,9 +27,9 @@ class DetailMyRequestSuspendLambda(
         val viewModel = this.viewModel
         // Loading is posted before the call so observers see it even if the request fails.
         StringUtils.showLoading(viewModel.requestPdfLiveData)
-        // Throws ClassCastException unless requestUseCase is an ApiClientImpl whose repository is
+        // Throws ClassCastException unless requestUseCase is an ApiClient2 whose repository is
         // a TicketRepository.
-        val responseResult = ((viewModel.requestUseCase as ApiClientImpl).repository as TicketRepository).printTicketPreview(originalIdTicket, idContent)
+        val responseResult = ((viewModel.requestUseCase as ApiClient2).repository as TicketRepository).printTicketPreview(originalIdTicket, idContent)
         if (responseResult is Success) {
             // The preview is stored as the first commit's requestPdf stores it (DownloadPdfLambda: the app's folder in
             // Downloads, named by time and form result id); its path is what requestPdfLiveData's observers read.

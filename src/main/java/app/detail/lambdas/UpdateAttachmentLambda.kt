@@ -14,7 +14,7 @@ import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
 import kotlinx.coroutines.delay
-import usecase.ApiClient2 as RequestUseCaseImpl
+import usecase.ApiClient2
 
 class UpdateAttachmentLambda(
     private val model: DetailMyRequestViewModel,
@@ -26,9 +26,9 @@ class UpdateAttachmentLambda(
     override suspend fun invoke() {
         model.attachmentLiveData.showLoading()
         delay(100L)
-        // Throws ClassCastException unless requestUseCase is a RequestUseCaseImpl whose repository
+        // Throws ClassCastException unless requestUseCase is an ApiClient2 whose repository
         // is a TicketRepository.
-        when (val response = ((model.requestUseCase as RequestUseCaseImpl).repository as TicketRepository).uploadAttachment(requestId, attachment, filePath, verificationStatus)) {
+        when (val response = ((model.requestUseCase as ApiClient2).repository as TicketRepository).uploadAttachment(requestId, attachment, filePath, verificationStatus)) {
             is Success -> {
                 // A Success whose boolean is false is still reported as the generic "something
                 // went wrong" error.

@@ -14,7 +14,7 @@ import common.result.Failure
 import common.result.NoConnection
 import common.result.Success
 import kotlinx.coroutines.delay
-import usecase.ApiClient2 as RequestUseCaseImpl
+import usecase.ApiClient2
 
 /**
  * Sends comment to the server and, on acceptance, replaces the entry at position in commentList.
@@ -27,9 +27,9 @@ class UpdateCommentLambda(
     override suspend fun invoke() {
         model.commentLiveData.showLoading()
         delay(100L)
-        // Throws ClassCastException unless requestUseCase is a RequestUseCaseImpl whose repository
+        // Throws ClassCastException unless requestUseCase is an ApiClient2 whose repository
         // is a TicketRepository.
-        when (val response = ((model.requestUseCase as RequestUseCaseImpl).repository as TicketRepository).sendComment(comment)) {
+        when (val response = ((model.requestUseCase as ApiClient2).repository as TicketRepository).sendComment(comment)) {
             is Success -> {
                 val data = response.data as BooleanDomainDao
                 if (data.boolean) {

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import app.resources3.DrawableRes
 import app.ids.StringResources
 import app.errors.ErrorMessages as ViewUtils
-import app.toast.ToastHelper as ToastFactory
+import app.toast.ToastHelper
 import dradanex.ui.DradaNexViewFactory as OperationalHourSheet
 import com.valdevel.domain_utils.data.OperationHourDomainDao
 
@@ -294,14 +294,14 @@ class ServicesStateHandler private constructor(
                     )
                 } else if (state is ErrorEvent) {
                     fragment.hideBanner()
-                    ToastFactory.make(
+                    ToastHelper.make(
                         fragment.requireContext(),
                         0,
                         fragment.getString(StringResources.error_message_data_not_found),
                     ).show()
                 } else if (state is EmptyState) {
                     fragment.hideBanner()
-                    ToastFactory.make(
+                    ToastHelper.make(
                         fragment.requireContext(),
                         0,
                         fragment.getString(StringResources.error_message_connection_error),

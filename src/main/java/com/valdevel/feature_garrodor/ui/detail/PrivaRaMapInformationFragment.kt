@@ -8,7 +8,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import app.config2.PrefsUtil as Prefs
-import app.tasks.TaskSuccessListener as SuccessCallback
+import app.tasks.TaskSuccessListener
 import co.id.valdevel.domain_garrodor.data.CategoryDomainDao
 import co.id.valdevel.domain_garrodor.data.TicketDomainDao
 import com.valdevel.component_base_feature.BaseAppActivity
@@ -45,7 +45,7 @@ import app.detail.lambdas.MapReadyCallback
 import app.externaldata.FormBuilderLoader
 import app.formbuilder.ui.FormElementRenderer as FormBuilder
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.toast.ToastHelper as ToastUtil
+import app.toast.ToastHelper
 import kotlin.jvm.internal.Ref
 import ticket.TicketApi
 
@@ -204,7 +204,7 @@ class PrivaRaMapInformationFragment : BaseAppFragment() {
                 // One denied permission is enough to leave the screen, and only a full grant
                 // retries the location setup.
                 if (allowedCount > 0) {
-                    ToastUtil.make(
+                    ToastHelper.make(
                         requireContext(),
                         0,
                         getString(R.string.please_allow_location_permission_for_access_this_services, parentName)
@@ -396,7 +396,7 @@ class PrivaRaMapInformationFragment : BaseAppFragment() {
             // A result code of 0 is Activity.RESULT_CANCELED, meaning location was not turned on,
             // so the screen closes.
             if (resultCode == 0) {
-                ToastUtil.make(
+                ToastHelper.make(
                     requireContext(),
                     0,
                     getString(R.string.please_allow_location_permission_for_access_this_services, parentName)
@@ -419,7 +419,7 @@ class PrivaRaMapInformationFragment : BaseAppFragment() {
         val task = LocationServices.getSettingsClient(requireContext())
             .checkLocationSettings(builder.build())
         task.addOnSuccessListener(
-            SuccessCallback(
+            TaskSuccessListener(
                 3,
                 SumberDataMapAction(
                     this,

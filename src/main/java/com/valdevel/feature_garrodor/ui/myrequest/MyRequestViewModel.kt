@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import com.valdevel.component_base_feature.BaseViewModel
 import app.config2.CoroutineContexts
 import app.config2.LiveEventSource
-import usecase.ApiClient as TicketingUseCase
+import usecase.ApiClient
 import kotlin.coroutines.CoroutineContext
 
 class MyRequestViewModel(
-    val useCase: TicketingUseCase
+    val useCase: ApiClient
 ) : BaseViewModel() {
 
     /**

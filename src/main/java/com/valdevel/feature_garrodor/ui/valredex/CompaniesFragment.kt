@@ -22,9 +22,9 @@ import com.valdevel.feature_smartgov_lite.databinding.FragmentCreateRequestServi
 import com.valdevel.feature_user.ui.profile.ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import app.config2.PrefsUtil
-import app.region.RegionUtils as FeatureFlags
+import app.region.RegionUtils
 import com.valdevel.feature_user.ui.profile.observeState
-import app.valredex.CompanyCategoryLoader as CompaniesLoader
+import app.valredex.CompanyCategoryLoader
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.recycler.AdapterCountCheck
 import app.valredex.CompaniesSetupAction
@@ -86,7 +86,7 @@ class CompaniesFragment : BaseAppFragment(), CategoryClickListener2 {
         viewModel.state.observe(this) { handleCategoryState(it) }
         val text = binding.searchEditText.text
         // An empty search box is sent as null so the loader does not filter by an empty string.
-        viewModel.launchSafe { CompaniesLoader(viewModel, isRefresh, areaId,
+        viewModel.launchSafe { CompanyCategoryLoader(viewModel, isRefresh, areaId,
             if (TextUtils.isEmpty(text)) "" else text.toString())() }
     }
 
@@ -122,7 +122,7 @@ class CompaniesFragment : BaseAppFragment(), CategoryClickListener2 {
             } else {
                 // When the list is empty without an error, the "coming soon" flag replaces the
                 // not-found message.
-                if (FeatureFlags.isRegionA()) {
+                if (RegionUtils.isRegionA()) {
                     binding.emptyTitleTextView.text = getString(R.string.coming_soon)
                     binding.emptyDescriptionTextView.text = getString(R.string.please_wait_for_the_services)
                     binding.emptyImageView.setImageResource(CommonR.drawable.img_action_waiting)

@@ -23,7 +23,7 @@ import com.valdevel.feature_smartgov_lite.databinding.FragmentCreateRequestServi
 import com.valdevel.feature_user.ui.profile.ProfileFragment
 import com.valdevel.feature_user.ui.profile.ProfileViewModel
 import app.config2.PrefsUtil
-import app.region.RegionUtils as FeatureFlags
+import app.region.RegionUtils
 import com.valdevel.feature_user.ui.profile.observeState
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import co.id.valdevel.domain_garrodor.data.OpdDomainDao
@@ -110,7 +110,7 @@ class CompanyDetailFragment : BaseAppFragment(), CategoryClickListener2 {
                 binding.emptyTitleTextView.text = getString(CommonR.string.error_message_something_went_wrong)
                 binding.emptyDescriptionTextView.text = getString(CommonR.string.please_try_again)
             } else {
-                if (FeatureFlags.isRegionA()) {
+                if (RegionUtils.isRegionA()) {
                     binding.emptyTitleTextView.text = getString(R.string.coming_soon)
                     binding.emptyDescriptionTextView.text = getString(R.string.please_wait_for_the_services)
                     binding.emptyImageView.setImageResource(CommonR.drawable.img_action_waiting)

@@ -74,7 +74,7 @@ import app.externaldata.LoadCategoryElementsJob
 import app.externaldata.QueueDaysLoader
 import app.externaldata.QueueSessionLoader
 import app.externaldata.SelectAreaLambda as SubmitRequestJob
-import app.tasks.TaskSuccessListener as ListenerAdapter
+import app.tasks.TaskSuccessListener
 import app.garrodor.adapter.AttachmentListAdapter
 import app.garrodor.adapter.CreateFormCallback
 import app.garrodor.adapter.FormSelectionLambda
@@ -1021,7 +1021,7 @@ open class CreateMyRequestFragment : DetailMyRequestFragment(), CreateFormCallba
         // Location settings are checked first; updates begin only from the success callback.
         val task = LocationServices.getSettingsClient(requireContext()).checkLocationSettings(builder.build())
         val onSettingsReady = CreateMyRequestCallback(this, 0)
-        task.addOnSuccessListener(ListenerAdapter(1, onSettingsReady))
+        task.addOnSuccessListener(TaskSuccessListener(1, onSettingsReady))
         task.addOnFailureListener(LocationSettingsFailureListener(this))
     }
 
