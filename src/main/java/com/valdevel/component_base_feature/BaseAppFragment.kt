@@ -1,5 +1,6 @@
 package com.valdevel.component_base_feature
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.IntentFilter
 import android.graphics.Bitmap
@@ -152,6 +153,14 @@ abstract class BaseAppFragment : BaseFragment() {
     val mainHandler = Handler(Looper.getMainLooper())
     open fun onActivityReady() {}
     open fun onContentLoaded() {}
+
+    /** Unregisters the receiver from this fragment's context; one that is not registered is ignored. */
+    fun unregisterReceiverQuietly(receiver: BroadcastReceiver?) {
+        try {
+            if (receiver != null) requireContext().unregisterReceiver(receiver)
+        } catch (e: IllegalArgumentException) {
+        }
+    }
 
     fun hideLoading() {
         val act = activity

@@ -955,12 +955,7 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
     }
 
     final override fun onResume() {
-        try {
-            if (notificationReceiver != null) {
-                requireContext().unregisterReceiver(notificationReceiver)
-            }
-        } catch (e: IllegalArgumentException) {
-        }
+        unregisterReceiverQuietly(notificationReceiver)
         notificationReceiver = NotificationBroadcastReceiver().also {
             it.listener = this
         }

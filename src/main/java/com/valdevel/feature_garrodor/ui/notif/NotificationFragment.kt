@@ -157,10 +157,7 @@ open class NotificationFragment : BaseAppFragment(), StringArrayToken, Notificat
 
     override fun onResume() {
         super.onResume()
-        try {
-            notificationReceiver?.let { requireContext().unregisterReceiver(it) }
-        } catch (_: IllegalArgumentException) { // receiver was not registered
-        }
+        unregisterReceiverQuietly(notificationReceiver)
         // A fresh receiver is built on every resume with this fragment as listener, and its
         // broadcasts come back through onRefresh.
         notificationReceiver = NotificationBroadcastReceiver().apply {

@@ -204,12 +204,7 @@ class HomeFragment : BaseAppFragment(), StringArrayToken, BlogListListener {
     }
 
     override fun onPause() {
-        try {
-            if (notificationReceiver != null) {
-                requireContext().unregisterReceiver(notificationReceiver)
-            }
-        } catch (e: IllegalArgumentException) {
-        }
+        unregisterReceiverQuietly(notificationReceiver)
         notificationReceiver = null
         super.onPause()
     }

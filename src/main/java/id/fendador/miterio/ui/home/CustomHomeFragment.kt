@@ -326,12 +326,7 @@ class CustomHomeFragment :
     override fun onResume() {
         super.onResume()
         // A resume without a destroyed view would otherwise leave the previous receiver registered
-        notificationReceiver?.let {
-            try {
-                requireContext().unregisterReceiver(it)
-            } catch (e: IllegalArgumentException) {
-            }
-        }
+        unregisterReceiverQuietly(notificationReceiver)
         // A fresh receiver is created on every resume, so the earlier one has to be unregistered
         // first to avoid leaking it.
         notificationReceiver = NotificationBroadcastReceiver().apply {
