@@ -379,17 +379,16 @@ class CreateMyRequestStateHandler(private val fragment: CreateMyRequestFragment,
                         try {
                             // On failure the error message may carry a CreateTicketDomainDao as
                             // JSON; if it parses, the ticket exists and the failure is treated as
-                            // a file-attachment failure. If parsing throws, the original throwable
-                            // is kept and hasFile stays false.
+                            // a file-attachment failure. If parsing throws, or an empty message
+                            // parses to null, the original throwable is kept and hasFile stays
+                            // false.
                             fragmentCreateMyRequest.createTicket = ValdevelApp.gson.fromJson(throwable.message, CreateTicketDomainDao::class.java) as CreateTicketDomainDao?
                             if (fragmentCreateMyRequest.createTicket != null) {
                                 hasFile.element = true
                                 fragmentCreateMyRequest.requestId = fragmentCreateMyRequest.createTicket!!.ticketId
                                 PrefsUtil.removePreferencesContaining("tickets/search")
+                                throwable = Throwable(message = fragmentCreateMyRequest.getString(StringResources.data_was_send_but_file_failed))
                             }
-                            // Reached only when parsing did not throw, so the message shown is
-                            // replaced even if fromJson returned null.
-                            throwable = Throwable(message = fragmentCreateMyRequest.getString(StringResources.data_was_send_but_file_failed))
                         } catch (e: Exception) {
                         }
                     }
