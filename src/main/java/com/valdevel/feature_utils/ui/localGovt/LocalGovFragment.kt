@@ -187,9 +187,9 @@ open class LocalGovFragment : BaseAppFragment(), LocalGovtSelectListener {
             val key = getString(StringIds.pass_data)
             val data = ValdevelApp.gson.toJson(sub)
             setPreviousResult(data, key)
+            // Only a chosen area leaves the screen; with the dialog the picker stays open.
+            navigateUp()
         }
-        // Runs on both paths, so the screen is left even while the dialog is shown.
-        navigateUp()
     }
 
     override fun getLayoutId() = LayoutResourceIds.fragment_local_govt
