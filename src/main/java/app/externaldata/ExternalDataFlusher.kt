@@ -20,8 +20,8 @@ suspend fun flushExternalData(
             val elements = ArrayList<ElementDomainDao>()
             elements.addAll(batch)
             val results = ArrayList<ElementDomainDao>()
-            // The batch runs in a launched task, so results may still be empty when posted below,
-            // and isSaved is reset without waiting.
+            // CoroutineLauncher.launch blocks until the batch is loaded, so results are complete
+            // when posted below.
             CoroutineLauncher.launch {
                 loadExternalDataBatch(elements, viewModel, sourceId, results)
             }

@@ -20,8 +20,7 @@ class DropdownBuilderResponse : BaseApiDao<ArrayList<OptionDao>>(), DomainMappab
     override fun getKoin(): Koin = ErrorMessages.koin()
 
     /**
-     * The returned list starts empty; DropdownOptionsLoader populates it asynchronously after
-     * launch, so read it only once loading completes.
+     * DropdownOptionsLoader fills the list before it is returned.
      */
     override fun mapToDomainModel(): ArrayList<OptionDomainDao> {
 

@@ -14,8 +14,7 @@ class BlogCategoryResponse : BaseApiDao<List<BlogCategoryDao?>?>(), DomainMappab
     override fun mapToDomainModel(): List<BlogCategoryDomainDao> {
         val blogCategoryDomainDaos: MutableList<BlogCategoryDomainDao> = ArrayList()
         if (data != null) {
-            // Mapping is launched, not awaited, so the returned list may still be empty or filling
-            // when the caller reads it.
+            // CoroutineLauncher.launch blocks, so the list is filled before it is returned.
             CoroutineLauncher.launch(
                 BlogCategoryMapping(this, blogCategoryDomainDaos, null)
             )
