@@ -22,8 +22,8 @@ class CachedCommonFetch(private val repository: NewsRepository, private val key:
      * Callers must check the type because the declared return is Any.
      */
     suspend operator fun invoke(): Result2 {
-        val dataResult = repository.api.getCommonData(key)
         try {
+            val dataResult = repository.api.getCommonData(key)
             if (dataResult.status.isSuccessful && dataResult.body != null) {
                 return try {
                     // The body is serialised and parsed again as BaseApiDao so that its data,

@@ -26,8 +26,8 @@ class CachingResponseParserLambda(private val repository: NewsRepository, privat
     suspend () -> Result2 {
 
     override suspend fun invoke(): Result2 {
-        val apiResponse = repository.api.fetchRaw(url)
         try {
+            val apiResponse = repository.api.fetchRaw(url)
             val response: okhttp3.Response = apiResponse.response
             // A successful response with a null body falls through to the generic failure at the
             // end.

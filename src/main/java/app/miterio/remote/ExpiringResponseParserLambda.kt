@@ -26,8 +26,8 @@ class ExpiringResponseParserLambda(private val repository: NewsRepository, priva
     suspend () -> Result2 {
 
     override suspend fun invoke(): Result2 {
-        val apiResponse = repository.api.fetchByUrl(url)
         try {
+            val apiResponse = repository.api.fetchByUrl(url)
             val response: okhttp3.Response = apiResponse.response
             // A successful response with a null body falls through to the generic failure at the
             // end.

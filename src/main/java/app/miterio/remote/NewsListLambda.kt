@@ -27,9 +27,8 @@ class NewsListLambda(
     private val cacheKey: String
 ) {
     suspend operator fun invoke(): Result2 {
-        val call = repository.api.fetchNewsList(cacheKey)
-
         try {
+            val call = repository.api.fetchNewsList(cacheKey)
             // Unpacks the call into the HTTP response, the parsed body and the error response. The
             // code below checks each part on its own.
             val (response, body, errorResponse) = call

@@ -27,13 +27,12 @@ internal class PriceResponseHandler(
 ) {
 
     /**
-     * The request runs outside the try block, so an exception thrown by getPrices is not turned
-     * into a Failure here.
+     * The request runs inside the try block, so an exception thrown by getPrices is turned into a
+     * Failure here.
      */
     suspend fun handle(): Result2 {
-        val result = repository.api.getPrices(url)
-
         try {
+            val result = repository.api.getPrices(url)
             if (result.isSuccessful && result.body() != null) {
                 // A body that is not DomainMappable throws, and the outer catch converts it into a
                 // Failure.

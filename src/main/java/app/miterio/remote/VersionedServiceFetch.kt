@@ -27,8 +27,8 @@ class VersionedServiceFetch(private val repository: NewsRepository, private val 
      * Callers must check the type because the declared return is Any.
      */
     suspend operator fun invoke(): Result2 {
-        val dataResult = repository.api.getServiceData(key)
         try {
+            val dataResult = repository.api.getServiceData(key)
             if (dataResult.status.isSuccessful && dataResult.body != null) {
                 return try {
                     // The body is serialised and parsed again as BaseApiDao so that its data,

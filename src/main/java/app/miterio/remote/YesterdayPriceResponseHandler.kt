@@ -27,13 +27,12 @@ internal class YesterdayPriceResponseHandler(
 ) {
 
     /**
-     * The request runs before the try block, so an exception thrown by getPricesForDate itself is
-     * not caught here.
+     * The request runs inside the try block, so an exception thrown by getPricesForDate itself is
+     * caught here.
      */
     suspend fun handle(): Result2 {
-        val result = repository.api.getPricesForDate(url)
-
         try {
+            val result = repository.api.getPricesForDate(url)
             if (result.isSuccessful && result.body() != null) {
                 // The body must implement DomainMappable; any other type throws, and the outer
                 // catch turns that into a Failure.

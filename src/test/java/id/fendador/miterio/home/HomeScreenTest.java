@@ -68,6 +68,21 @@ public class HomeScreenTest extends id.fendador.miterio.AppTest {
     }
   }
 
+  /** With the feeds' server out of reach, the home stays up and its price section says the data could not be fetched. */
+  @Test
+  public void unreachableFeedsShowTheFailedDataNotice() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      int closed;
+      try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+        closed = s.getLocalPort();
+      }
+      returningUser(run);
+      PrefsUtil.putPreference(ApiService.FEED_BASE_URL, "http://127.0.0.1:" + closed + "/feeds");
+      assertTrue("home", run.waitFor(() -> run.screen() instanceof CustomHomeFragment, Duration.ofSeconds(10)));
+      assertTrue(run.screenText(), run.waitFor(() -> run.screenText().contains("Gagal mengambil data"), Duration.ofSeconds(10)));
+    }
+  }
+
   /** The area's CCTV service shows the home's CCTV entry; it lists the cameras, and a picked one's stream plays. */
   @Test
   public void theCctvEntryListsTheCamerasAndAPickPlaysItsStream() throws Exception {
