@@ -86,17 +86,21 @@ class DownloadProgressPoller(
 
                     val params = Request.Builder().apply {
                       url(url)
-                      // A stored header pair is used only when both parts are non-empty; otherwise
-                      // an Authorization header is built from the saved token.
-                      if (!TextUtils.isEmpty(headerName) && !TextUtils.isEmpty(headerValue)) {
-                        header(headerName!!, headerValue!!)
-                      } else {
-                        headerName = "Authorization"
-                        headerValue = if (!TextUtils.isEmpty(prevToken)) "CTL-BEARER " + prevToken else ""
-                        header(headerName!!, headerValue!!)
+                      // As in FileDownloader.startDownload, the user's token goes only to the app's
+                      // own API hosts.
+                      if (FileDownloader.isApiHost(url)) {
+                        // A stored header pair is used only when both parts are non-empty; otherwise
+                        // an Authorization header is built from the saved token.
+                        if (!TextUtils.isEmpty(headerName) && !TextUtils.isEmpty(headerValue)) {
+                          header(headerName!!, headerValue!!)
+                        } else {
+                          headerName = "Authorization"
+                          headerValue = if (!TextUtils.isEmpty(prevToken)) "CTL-BEARER " + prevToken else ""
+                          header(headerName!!, headerValue!!)
+                        }
+                        // When there is no saved token, the token header is sent empty.
+                        header("token", prevToken ?: "")
                       }
-                      // When there is no saved token, the token header is sent empty.
-                      header("token", prevToken ?: "")
                     }.build()
 
                     val client = CertificatePinnerFactory.create().apply {

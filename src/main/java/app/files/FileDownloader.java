@@ -15,6 +15,7 @@ import android.util.Base64;
 
 import androidx.core.app.NotificationCompat;
 
+import api.ApiBaseUrls;
 import app.config2.PrefsUtil;
 
 import com.valdevel.core.ValdevelApp;
@@ -155,8 +156,11 @@ public final class FileDownloader {
                 this.authHeaderValue = TextUtils.isEmpty(token) ? "" : StringUtils.concat("CTL-BEARER ", token);
             }
 
-            request.addRequestHeader(this.authHeaderName, this.authHeaderValue);
-            request.addRequestHeader("token", token);
+            // The user's token goes only to the app's own API hosts, never to a file held elsewhere.
+            if (isApiHost(this.url)) {
+                request.addRequestHeader(this.authHeaderName, this.authHeaderValue);
+                request.addRequestHeader("token", token);
+            }
             if (Build.VERSION.SDK_INT >= 24) {
                 request.setRequiresCharging(false);
             }
@@ -170,6 +174,19 @@ public final class FileDownloader {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> new DownloadProgressPoller(this, dir, filename).invoke(continuation));
         }
+    }
+
+    /** True when url has the scheme, host and port of one of the app's API bases (ApiBaseUrls). */
+    public static boolean isApiHost(String url) {
+        Uri uri = Uri.parse(url);
+        for (String base : new String[]{ApiBaseUrls.getBaseUrl(), ApiBaseUrls.apiBase()}) {
+            Uri api = Uri.parse(base);
+            if (uri.getHost() != null && uri.getHost().equalsIgnoreCase(api.getHost())
+                    && TextUtils.equals(uri.getScheme(), api.getScheme()) && uri.getPort() == api.getPort()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public final void notifyResult(String path) {
