@@ -15,10 +15,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed references to the detail screen's children, including a nested TaskDetailBinding. The root
- * view itself is not kept.
+ * Typed references to the detail screen's root and children, including a nested TaskDetailBinding.
  */
 public final class DetailBinding implements ViewBinding {
+    private final RelativeLayout rootView;
     public final Button button;
     public final CardView chainTicketCard;
     public final TaskDetailBinding requestInfo;
@@ -38,10 +38,11 @@ public final class DetailBinding implements ViewBinding {
     public final TextView infoText;
 
     /**
-     * Seventeen views are passed by position, and several share a type. The argument order in bind
+     * Eighteen views are passed by position, and several share a type. The argument order in bind
      * must match this list, because a swap compiles and binds the wrong view.
      */
-    public DetailBinding(Button button, CardView chainTicketCard, TaskDetailBinding requestInfo, ImageView prevServiceImage, LinearLayout attachLayout, LinearLayout formBuilderLayout, LinearLayout prevServiceLayout, LinearLayout prevServiceTitleLayout, LinearLayout queueFormLayout, NestedScrollView detailScroll, RelativeLayout contentLayout, RecyclerView attachList, RecyclerView queueDayList, RecyclerView queueSessionList, TextView attachText, TextView estimationText, TextView infoText) {
+    public DetailBinding(RelativeLayout rootView, Button button, CardView chainTicketCard, TaskDetailBinding requestInfo, ImageView prevServiceImage, LinearLayout attachLayout, LinearLayout formBuilderLayout, LinearLayout prevServiceLayout, LinearLayout prevServiceTitleLayout, LinearLayout queueFormLayout, NestedScrollView detailScroll, RelativeLayout contentLayout, RecyclerView attachList, RecyclerView queueDayList, RecyclerView queueSessionList, TextView attachText, TextView estimationText, TextView infoText) {
+        this.rootView = rootView;
         this.button = button;
         this.chainTicketCard = chainTicketCard;
         this.requestInfo = requestInfo;
@@ -128,7 +129,7 @@ public final class DetailBinding implements ViewBinding {
                                                                             idx = app.resources3.ResourceIds.tv_info;
                                                                             TextView infoText = (TextView) ViewBindings.findChildViewById(view, idx);
                                                                             if (infoText != null) {
-                                                                                return new DetailBinding(button, chainTicket, requestInfo, prevServiceImage, attachLayout, formBuilderLayout, prevServiceLayout, prevServiceTitleLayout, queueFormLayout, detailScroll, contentLayout, attachList, queueDayList, queueSessionList, attachText, estimationText, infoText);
+                                                                                return new DetailBinding(rootLayout, button, chainTicket, requestInfo, prevServiceImage, attachLayout, formBuilderLayout, prevServiceLayout, prevServiceTitleLayout, queueFormLayout, detailScroll, contentLayout, attachList, queueDayList, queueSessionList, attachText, estimationText, infoText);
                                                                             }
                                                                         }
                                                                     }
@@ -154,7 +155,7 @@ public final class DetailBinding implements ViewBinding {
 
     /** The layout's root (the build-generated binding's accessor). */
     @Override
-    public NestedScrollView getRoot() {
-        return detailScroll;
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 }
