@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import app.config2.PrefsUtil;
+import app.files.FileDownloader;
 import app.formbuilder.ui.ImageLoadCallback;
 import app.text.StringUtils;
 import app.security.TokenCodec;
@@ -167,7 +168,8 @@ public final class ImageUtils {
             }
             // Prepare to pass header
             Object glideUrl = imageUrl;
-            if (imageUrl.contains("http")){
+            // The user's token goes only to the app's own API hosts (as in FileDownloader).
+            if (imageUrl.contains("http") && FileDownloader.isApiHost(imageUrl)){
                 String token = PrefsUtil.getPreference("5v4629NQhg");
                 if (TextUtils.isEmpty(token)){
                     token = null;
@@ -241,7 +243,8 @@ public final class ImageUtils {
             imageView.setClickable(false);
             // Prepare to pass header
             Object glideUrl = imageUrl;
-            if (imageUrl.contains("http")){
+            // The user's token goes only to the app's own API hosts (as in FileDownloader).
+            if (imageUrl.contains("http") && FileDownloader.isApiHost(imageUrl)){
                 String header = null;
                 String token = PrefsUtil.getPreference("5v4629NQhg");
                 if (TextUtils.isEmpty(token)){
@@ -340,7 +343,8 @@ public final class ImageUtils {
             // Prepare to pass header
             Object glideUrl = imageUrl;
 
-            if (imageUrl.contains("http")) {
+            // The user's token goes only to the app's own API hosts (as in FileDownloader).
+            if (imageUrl.contains("http") && FileDownloader.isApiHost(imageUrl)) {
                 String token = PrefsUtil.getPreference("5v4629NQhg");
                 if (TextUtils.isEmpty(token)){
                     token = null;
