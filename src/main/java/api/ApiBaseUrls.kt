@@ -1,5 +1,6 @@
 package api
 
+import android.net.Uri
 import android.text.TextUtils
 import app.config2.PrefsUtil
 
@@ -40,6 +41,15 @@ object ApiBaseUrls {
             "dev" -> dev
             "demo" -> demo
             else -> prod
+        }
+    }
+
+    /** True when [url] has the scheme, host and port of one of the two bases. */
+    @JvmStatic
+    fun isApiHost(url: String?): Boolean {
+        val uri = Uri.parse(url)
+        return listOf(getBaseUrl(), apiBase()).map { Uri.parse(it) }.any {
+            uri.host != null && uri.host.equals(it.host, ignoreCase = true) && uri.scheme == it.scheme && uri.port == it.port
         }
     }
 

@@ -5,6 +5,7 @@ import android.database.Cursor
 import android.text.TextUtils
 import com.valdevel.core.ValdevelApp
 import java.util.concurrent.TimeUnit
+import api.ApiBaseUrls
 import app.cache.CertificatePinnerFactory
 import okhttp3.Request
 import app.config2.PrefsUtil
@@ -88,7 +89,7 @@ class DownloadProgressPoller(
                       url(url)
                       // As in FileDownloader.startDownload, the user's token goes only to the app's
                       // own API hosts.
-                      if (FileDownloader.isApiHost(url)) {
+                      if (ApiBaseUrls.isApiHost(url)) {
                         // A stored header pair is used only when both parts are non-empty; otherwise
                         // an Authorization header is built from the saved token.
                         if (!TextUtils.isEmpty(headerName) && !TextUtils.isEmpty(headerValue)) {

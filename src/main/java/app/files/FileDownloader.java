@@ -157,7 +157,7 @@ public final class FileDownloader {
             }
 
             // The user's token goes only to the app's own API hosts, never to a file held elsewhere.
-            if (isApiHost(this.url)) {
+            if (ApiBaseUrls.isApiHost(this.url)) {
                 request.addRequestHeader(this.authHeaderName, this.authHeaderValue);
                 request.addRequestHeader("token", token);
             }
@@ -174,19 +174,6 @@ public final class FileDownloader {
             BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> new DownloadProgressPoller(this, dir, filename).invoke(continuation));
         }
-    }
-
-    /** True when url has the scheme, host and port of one of the app's API bases (ApiBaseUrls). */
-    public static boolean isApiHost(String url) {
-        Uri uri = Uri.parse(url);
-        for (String base : new String[]{ApiBaseUrls.getBaseUrl(), ApiBaseUrls.apiBase()}) {
-            Uri api = Uri.parse(base);
-            if (uri.getHost() != null && uri.getHost().equalsIgnoreCase(api.getHost())
-                    && TextUtils.equals(uri.getScheme(), api.getScheme()) && uri.getPort() == api.getPort()) {
-                return true;
-            }
-        }
-        return false;
     }
 
     public final void notifyResult(String path) {

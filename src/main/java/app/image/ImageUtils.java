@@ -14,8 +14,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import api.ApiBaseUrls;
 import app.config2.PrefsUtil;
-import app.files.FileDownloader;
 import app.formbuilder.ui.ImageLoadCallback;
 import app.text.StringUtils;
 import app.security.TokenCodec;
@@ -168,8 +168,8 @@ public final class ImageUtils {
             }
             // Prepare to pass header
             Object glideUrl = imageUrl;
-            // The user's token goes only to the app's own API hosts (as in FileDownloader).
-            if (imageUrl.contains("http") && FileDownloader.isApiHost(imageUrl)){
+            // The user's token goes only to the app's own API hosts.
+            if (imageUrl.contains("http") && ApiBaseUrls.isApiHost(imageUrl)){
                 String token = PrefsUtil.getPreference("5v4629NQhg");
                 if (TextUtils.isEmpty(token)){
                     token = null;
@@ -243,8 +243,8 @@ public final class ImageUtils {
             imageView.setClickable(false);
             // Prepare to pass header
             Object glideUrl = imageUrl;
-            // The user's token goes only to the app's own API hosts (as in FileDownloader).
-            if (imageUrl.contains("http") && FileDownloader.isApiHost(imageUrl)){
+            // The user's token goes only to the app's own API hosts.
+            if (imageUrl.contains("http") && ApiBaseUrls.isApiHost(imageUrl)){
                 String header = null;
                 String token = PrefsUtil.getPreference("5v4629NQhg");
                 if (TextUtils.isEmpty(token)){
@@ -343,8 +343,8 @@ public final class ImageUtils {
             // Prepare to pass header
             Object glideUrl = imageUrl;
 
-            // The user's token goes only to the app's own API hosts (as in FileDownloader).
-            if (imageUrl.contains("http") && FileDownloader.isApiHost(imageUrl)) {
+            // The user's token goes only to the app's own API hosts.
+            if (imageUrl.contains("http") && ApiBaseUrls.isApiHost(imageUrl)) {
                 String token = PrefsUtil.getPreference("5v4629NQhg");
                 if (TextUtils.isEmpty(token)){
                     token = null;
