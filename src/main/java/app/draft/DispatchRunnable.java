@@ -15,6 +15,7 @@ import app.insets.ViewInsets;
 import app.player.FlagEvent;
 import app.player.PlayerController;
 import app.player.QueueCardBinding;
+import app.state.BaseActionHolder;
 import app.sync.SyncStateRelay;
 import app.util.PlayerVersion;
 
@@ -46,13 +47,12 @@ public final class DispatchRunnable implements Runnable {
         }
 
         fragment.getViewModel().events.observe(fragment,
-            new DraftEventHandler(1, fragment, DraftFragment.class, "handleListState",
-                "handleListState(Lcom/valdevel/component_base_feature/ViewState;)V", 0));
+            action -> new DraftEventHandler(fragment).invoke((BaseActionHolder) action));
 
         DraftViewModel viewModel = fragment.getViewModel();
         Editable search = fragment.getBinding().searchInput.getText();
         viewModel.getClass();
-        viewModel.launch(new LoadDraftsAction(search, refresh, viewModel, null));
+        viewModel.launch(new LoadDraftsAction(search, refresh, viewModel));
         return;
       case 1:
         AudioEventDispatcher dispatcher = (AudioEventDispatcher) this.target;

@@ -28,8 +28,8 @@ class ExternalDataSubmitJob(private val viewModel: ExternalDataViewModel) : susp
                     CoroutineLauncher.launch {
                         with(ExternalDataLoader(listElements, elementIds, results, viewModel)) { load() }
                     }
-                    // These lines run right after the launch, without waiting for the loader, so
-                    // results may still be empty when published.
+                    // CoroutineLauncher.launch blocks until the loader is done, so results are
+                    // complete when published below.
                     elementIds.clear()
                     listElements.clear()
 

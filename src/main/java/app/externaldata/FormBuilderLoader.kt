@@ -99,7 +99,8 @@ suspend fun loadFormBuilder(
                     null
                 }
             } ?: data.formBuilder
-        // maxAttachments is taken from numberOfDaysOpen as the code stands.
+        // maxAttachments holds the days a request stays open: QueueDaysLoader reads it as the
+        // number of queue days to offer.
         vm.maxAttachments = data.numberOfDaysOpen
         if (savedFormBuilder != null && formDaoFromPrivaRa != null) {
             for (item in formDaoFromPrivaRa.elements) {

@@ -17,6 +17,7 @@ import app.text.StringUtils
 import app.firestore.HeaderFactory
 import app.cache.DomainMappable
 import app.cache.StringIds
+import ticket.TicketRepository
 import app.errors.ErrorMessages
 import java.util.ArrayList
 import kotlin.Result
