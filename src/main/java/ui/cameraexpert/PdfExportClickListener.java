@@ -11,6 +11,7 @@ import com.valdevel.core.ValdevelApp;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -144,8 +145,11 @@ final public class PdfExportClickListener implements View.OnClickListener {
                     );
                 }
             }
+        } catch (IOException e) {
+            // Storage that cannot be written (the folder not created, or read-only) is reported.
+            fragment.showMessage(fragment.getString(StringResources.error_message_something_went_wrong));
         } catch (Throwable thrown) {
-            // Any failure, including IOException, is rethrown unchanged out of onClick.
+            // Any other failure is rethrown unchanged out of onClick.
             throw sneakyThrow(thrown);
         }
     }

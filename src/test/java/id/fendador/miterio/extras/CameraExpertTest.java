@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Environment;
 import android.provider.MediaStore;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -21,6 +22,7 @@ import com.valdevel.feature_garrodor.ui.fileViewer.FileViewerFragment;
 import id.fendador.miterio.AppRun;
 import id.fendador.miterio.AppTest;
 import id.fendador.miterio.R;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import org.junit.Test;
@@ -86,6 +88,23 @@ public class CameraExpertTest extends AppTest {
       assertTrue(caller.resultPath, caller.resultPath.endsWith(".pdf"));
       String pdf = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(caller.resultPath)), java.nio.charset.StandardCharsets.ISO_8859_1);
       assertTrue(pdf, pdf.startsWith("%PDF") && pdf.contains("/Count 2") && pdf.contains("[0 0 400 300]") && pdf.contains("[0 0 300 400]"));
+    }
+  }
+
+  // A plain file stands where the export folder goes: the user is told, and the app does not crash.
+  @Test
+  public void anExportFolderThatCannotBeMadeIsReported() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      openFromTheFileViewer(run);
+      takePhoto(run, 400, 300);
+      takePhoto(run, 300, 400);
+      File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), run.activity().getString(R.string.app_name));
+      folder.getParentFile().mkdirs();
+      assertTrue(folder.createNewFile());
+      run.screen().requireView().performClick();
+      run.idle();
+      assertEquals(R.id.cameraExpertFragment, run.nav().getCurrentDestination().getId());
+      assertTrue(run.screenText().contains("Terjadi kesalahan"));
     }
   }
 
