@@ -22,10 +22,10 @@ class FormCopier(val sourceForms: ArrayList<FormBuilderDomainDao>, val copies: A
             // copyElements is read straight after the launch, so this relies on the launched work
             // having filled the list by the time the next lines run.
             CoroutineLauncher.launch { AddAllElementsSuspend(form, copyElements).execute() }
-            // Entered values and attached files are cleared on the copied elements
+            // Each element is replaced by a deep copy, so the entered values and attached files
+            // below are cleared on the copies and the source form's elements keep theirs.
+            for (i in copyElements.indices) copyElements[i] = FormElementRenderer.copyElement(copyElements[i])
             val elements = ArrayList(copyElements)
-            // The same element objects are cleared, not new ones, so the entered values and file
-            // paths are also cleared on the source form's elements.
             for (element in copyElements) {
                 element.elementResult?.value = null
                 element.elementResult?.rawValue = null
@@ -37,11 +37,11 @@ class FormCopier(val sourceForms: ArrayList<FormBuilderDomainDao>, val copies: A
             val copyOfficerElements = ArrayList<ElementDomainDao>()
             CoroutineLauncher.launch {
                 for (el in form.officerElements) {
-                    copyOfficerElements.add(el)
+                    copyOfficerElements.add(FormElementRenderer.copyElement(el))
                 }
             }
-            // Officer elements are cleared the same way, which also changes the source form's
-            // officer elements.
+            // Officer elements are copied and cleared the same way, leaving the source form's
+            // officer elements as they were.
             val officerElements = ArrayList(copyOfficerElements)
             for (element in copyOfficerElements) {
                 element.elementResult?.value = null
