@@ -36,7 +36,8 @@ class LoadSelectedAreaLambda(
         viewModel.selectedDate = areaCode
         viewModel.selectedSessionId = priority
         // SELECTED_AREA must hold a parseable LocalGovtDomainDao. An empty value or a parse
-        // failure leaves selectedArea null, and the `!!` below then throws NullPointerException.
+        // failure leaves selectedArea null, and the call then ends with the default error message
+        // instead of saving the draft.
         val rawArea = PrefsUtil.getPreference("SELECTED_AREA")
         var selectedArea: LocalGovtDomainDao? = null
         if (!TextUtils.isEmpty(rawArea)) {
@@ -45,7 +46,12 @@ class LoadSelectedAreaLambda(
             } catch (e: Exception) {
             }
         }
-        val selectedAreaId = selectedArea!!.kabupatenKotaId
+        if (selectedArea == null) {
+            val error = ErrorEvent(Throwable(ErrorMessages.defaultErrorMessage()))
+            viewModel.loadingState.postValue(error)
+            return
+        }
+        val selectedAreaId = selectedArea.kabupatenKotaId
         viewModel.selectedOpdId = selectedAreaId
         // selectedDate, selectedSessionId and selectedOpdId are set before this check, so they
         // stay changed when an empty areaCode ends the call.
