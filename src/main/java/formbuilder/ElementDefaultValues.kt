@@ -12,9 +12,9 @@ object ElementDefaultValues {
     fun parseDefaultValue(type: Int, subType: Int, defaultValue: String?): String? =
         if (defaultValue.isNullOrBlank()) null else defaultValue
 
-    /** A number element's value for display, grouped in thousands the Indonesian way (1.250.000); other text as is. */
+    /** A number element's (type 3) value for display, grouped in thousands the Indonesian way (1.250.000); any other element's value, and text that is no number, as is. */
     @JvmStatic
-    fun formatValue(element: ElementDomainDao, value: String, editable: Boolean): String = try {
+    fun formatValue(element: ElementDomainDao, value: String, editable: Boolean): String = if (element.type != 3) value else try {
         NumberFormat.getNumberInstance(Locale("id", "ID")).format(BigDecimal(value.replace(",", ".")))
     } catch (e: NumberFormatException) {
         value
