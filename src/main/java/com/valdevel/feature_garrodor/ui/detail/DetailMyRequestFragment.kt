@@ -408,7 +408,8 @@ open class DetailMyRequestFragment : BaseAppFragment(), AttachmentCallback, List
         } else if (state is ErrorEvent) {
             hideBanner()
             val error = state.throwable
-            if (error != null && ("" + error.message).equals("Failed to get data user or pegawai", true)) {
+            if (error != null && !hasLoadError && ("" + error.message).equals("Failed to get data user or pegawai", true)) {
+                hasLoadError = true
                 loadTicketComments()
             } else {
                 hasLoadError = true
