@@ -66,9 +66,9 @@ public final class AmountTextWatcher implements TextWatcher {
                 textView.setError(null);
             }
         }
-        // Only subtype 8 is reformatted on every keystroke; subtype 7 relies on the debounced
-        // action alone.
-        if ((element.getSubType() == 7 || element.getSubType() == 8) && element.getSubType() == 8) {
+        // Only a number element (type 3) of subtype 8 is reformatted on every keystroke; subtype 7
+        // relies on the debounced action alone.
+        if (element.getType() == 3 && (element.getSubType() == 7 || element.getSubType() == 8) && element.getSubType() == 8) {
             EditText input = this.input;
             int selectionPos = input.getSelectionStart();
             String str = "";
