@@ -117,13 +117,15 @@ public final class ResponseErrorHandler implements Interceptor, KoinComponent {
                             // in any case, counts as a lost session, so wording changes on the server can
                             // trigger logout.
                             return buildErrorResponse(chain, ErrorMessages.sessionExpiredMessage());
-                        } else if (StringsKt.contains(serverErrorResponseString, "!DOCTYPE", false) ||
+                        } else if (!(response.isSuccessful() && (serverErrorResponseString.trim().startsWith("{") || serverErrorResponseString.trim().startsWith("["))) &&
+                                (StringsKt.contains(serverErrorResponseString, "!DOCTYPE", false) ||
                                 StringsKt.contains(serverErrorResponseString, "<html", false) ||
                                 StringsKt.contains(serverErrorResponseString, "<b>Fatal error</b>", false) ||
                                 StringsKt.contains(serverErrorResponseString, "SQLSTATE[", false) ||
-                                StringsKt.contains(serverErrorResponseString, "Too many connections", false)) {
+                                StringsKt.contains(serverErrorResponseString, "Too many connections", false))) {
                             // HTML pages and database or PHP error dumps are hidden behind the
-                            // generic message rather than shown to the user.
+                            // generic message rather than shown to the user; a successful JSON body
+                            // is passed on, since its data may hold such text.
                             return buildErrorResponse(chain, ErrorMessages.genericErrorMessage());
                         } else {
                             // Parse error response

@@ -99,6 +99,20 @@ public class DetailCommentsAndCancelTest extends AppTest {
   }
 
   @Test
+  public void aCommentWithMarkupTextComesBack() throws Exception {
+    try (AppRun run = AppRun.start()) {
+      int ticketId = newRequest(run);
+      DetailMyRequestViewModel vm = viewModel();
+
+      assertTrue(((BooleanDomainDao) load(run, vm, vm.getLiveData2(), new SubmitCommentLambda(vm, ticketId, "Situsnya hanya tampil <html> kosong", null))).getBoolean());
+      // the comment list that carries this text is the list, not a server error page
+      Object comments = load(run, vm, vm.getLiveData4(), new LoadCommentsLambda(vm, ticketId));
+      assertTrue(String.valueOf(comments instanceof ErrorEvent ? ((ErrorEvent) comments).getThrowable() : comments), !(comments instanceof ErrorEvent));
+      assertEquals("Situsnya hanya tampil <html> kosong", vm.getItemList1().get(0).getComment());
+    }
+  }
+
+  @Test
   public void aNewRequestCanBeCancelledOnceAndThenTakesNoComment() throws Exception {
     try (AppRun run = AppRun.start()) {
       int ticketId = newRequest(run);
