@@ -83,32 +83,29 @@ public class DetailCommentsAndCancelTest extends AppTest {
     }
   }
 
+  // the comment list that carries these words is the list, not a lost session
   @Test
   public void aCommentAboutAnExpiredTokenComesBack() throws Exception {
+    assertACommentComesBack("Token listrik saya expired");
+  }
+
+  // the comment list that carries this text is the list, not a server error page
+  @Test
+  public void aCommentWithMarkupTextComesBack() throws Exception {
+    assertACommentComesBack("Situsnya hanya tampil <html> kosong");
+  }
+
+  /** A new request, the comment on it, then its comment list, which must hold that comment as written. */
+  private static void assertACommentComesBack(String text) throws Exception {
     try (AppRun run = AppRun.start()) {
       int ticketId = newRequest(run);
       DetailMyRequestViewModel vm = viewModel();
 
-      assertTrue(((BooleanDomainDao) load(run, vm, vm.getLiveData2(), new SubmitCommentLambda(vm, ticketId, "Token listrik saya expired", null))).getBoolean());
-      // the comment list that carries these words is the list, not a lost session
+      assertTrue(((BooleanDomainDao) load(run, vm, vm.getLiveData2(), new SubmitCommentLambda(vm, ticketId, text, null))).getBoolean());
       Object comments = load(run, vm, vm.getLiveData4(), new LoadCommentsLambda(vm, ticketId));
       assertTrue(String.valueOf(comments instanceof ErrorEvent ? ((ErrorEvent) comments).getThrowable() : comments), !(comments instanceof ErrorEvent));
       assertTrue(vm.getItemList1().get(0).getId() > 0);
-      assertEquals("Token listrik saya expired", vm.getItemList1().get(0).getComment());
-    }
-  }
-
-  @Test
-  public void aCommentWithMarkupTextComesBack() throws Exception {
-    try (AppRun run = AppRun.start()) {
-      int ticketId = newRequest(run);
-      DetailMyRequestViewModel vm = viewModel();
-
-      assertTrue(((BooleanDomainDao) load(run, vm, vm.getLiveData2(), new SubmitCommentLambda(vm, ticketId, "Situsnya hanya tampil <html> kosong", null))).getBoolean());
-      // the comment list that carries this text is the list, not a server error page
-      Object comments = load(run, vm, vm.getLiveData4(), new LoadCommentsLambda(vm, ticketId));
-      assertTrue(String.valueOf(comments instanceof ErrorEvent ? ((ErrorEvent) comments).getThrowable() : comments), !(comments instanceof ErrorEvent));
-      assertEquals("Situsnya hanya tampil <html> kosong", vm.getItemList1().get(0).getComment());
+      assertEquals(text, vm.getItemList1().get(0).getComment());
     }
   }
 
